@@ -1,0 +1,29 @@
+package com.syvetor.drama.datacenter
+
+import android.os.SystemClock
+import unnamed.MainThreadPoster
+import unnamed.StringDecoder
+
+class IndexConfigSuccessCallback(
+    private val center: DataCenter
+) : (Boolean) -> Unit {
+
+    override fun invoke(
+        ready: Boolean
+    ) {
+        if (ready) {
+            center.setLastRequestTime2(SystemClock.elapsedRealtime())
+        }
+        MainThreadPoster.postIfNeeded({
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            center.listeners.forEach {
+                it?.let {
+                    MainThreadPoster.post { it.invoke(ready) }
+                }
+            }
+            center.listeners.clear()
+            center.loading.set(false)
+        }, true)
+    }
+}

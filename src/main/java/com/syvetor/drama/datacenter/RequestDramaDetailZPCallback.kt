@@ -1,0 +1,15 @@
+package com.syvetor.drama.datacenter
+
+import unnamed.DramaItem
+
+class RequestDramaDetailZPCallback(
+    private val successCallback: (result: DramaItem?) -> Unit
+) : (result: List<DramaItem>) -> Unit {
+    override fun invoke(p1: List<DramaItem>) {
+        if (p1.isEmpty()) {
+            successCallback.invoke(null)
+        } else {
+            successCallback.invoke(p1[0])
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.syvetor.drama.main
+
+import com.syvetor.drama.constant.DramaRouterPath
+import unnamed.WithdrawalTracker
+
+object CheckSensorsTrackCallback : (String) -> Unit {
+    override fun invoke(path: String) {
+        if (path == DramaRouterPath.instance.getActivityRoutePath()) {
+            WithdrawalTracker.trackActivity()
+        }
+    }
+}

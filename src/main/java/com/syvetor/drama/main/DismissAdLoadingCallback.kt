@@ -1,0 +1,10 @@
+package com.syvetor.drama.main
+
+class DismissAdLoadingCallback(
+    private val fragment: DramaMainFragment
+) : (Boolean) -> Unit {
+    override fun invoke(unlock: Boolean) {
+        fragment.presenter.cancelAdLoading()
+        fragment.dismissAdLoadingAnimatorView()
+    }
+}

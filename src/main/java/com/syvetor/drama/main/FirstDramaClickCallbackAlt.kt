@@ -1,0 +1,19 @@
+package com.syvetor.drama.main
+
+import unnamed.DramaItem
+import unnamed.PopupEventTracker
+import unnamed.StringDecoder
+
+class FirstDramaClickCallbackAlt(
+    private val firstDrama: DramaItem
+) : (Boolean) -> Unit {
+    override fun invoke(canWithdraw: Boolean) {
+        if (canWithdraw) {
+            PopupEventTracker.reportPopupClick(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                firstDrama
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+import com.syvetor.drama.a.ACompareLoadCenter
+import unnamed.StringDecoder
+import kotlin.jvm.functions.Function1
+
+internal class PreLoadStatusLoadDefault(private val activity: Activity) : Function1<Boolean, Unit> {
+    override fun invoke(isSuccess: Boolean) {
+        if (isSuccess) {
+            // 解码结果未使用
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            ACompareLoadCenter.getInstanceLazy().loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+        }
+    }
+}

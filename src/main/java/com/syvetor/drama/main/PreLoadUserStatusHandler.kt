@@ -1,0 +1,44 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+import com.syvetor.drama.a.ACompareLoadCenter
+import com.syvetor.drama.util.UserUtil
+import unnamed.StringDecoder
+import kotlin.jvm.functions.Function1
+
+internal class PreLoadUserStatusHandler(private val activity: Activity) : Function1<Int, Unit> {
+    override fun invoke(status: Int) {
+        when {
+            UserUtil.isStatusCode1101(status) || UserUtil.isStatusCode1102(status) || UserUtil.isStatusCode1103(status) || UserUtil.isStatusCode1106(status) || UserUtil.isStatusCode1104(status) -> {
+                UserUtil.isNewUser(PreLoadStatusRetry(activity, status))
+            }
+            UserUtil.isStatusCode1002(status) || UserUtil.isStatusCode1108(status) || UserUtil.isStatusCode1107(status) -> {
+                if (UserUtil.isStatusCode1108(status)) {
+                    // 解码结果未使用
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    ACompareLoadCenter.getInstanceLazy().loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+                    UserUtil.isNewUser(PreLoadStatusSkip(activity))
+                } else {
+                    UserUtil.needShowNewUserRedPocket(PreLoadStatusFloat(activity))
+                }
+            }
+            else -> {
+                when (status) {
+                    1001, 1004 -> {
+                        UserUtil.needShowNewUserRedPocket(PreLoadStatusLoad1001(activity))
+                    }
+                    1003 -> {
+                        UserUtil.needShowNewUserRedPocket(PreLoadStatusLoad1003(activity))
+                    }
+                    1005 -> {
+                        UserUtil.needShowNewUserRedPocket(PreLoadStatusLoad1005(activity))
+                    }
+                    else -> {
+                        UserUtil.isNewUser(PreLoadStatusLoadDefault(activity))
+                    }
+                }
+            }
+        }
+    }
+}

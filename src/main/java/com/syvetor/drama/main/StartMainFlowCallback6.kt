@@ -1,0 +1,93 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.basis.componentprovider.main.IMainService
+import com.syvetor.drama.a.ACompareLoadCenter
+import unnamed.BoolIntCallback
+import unnamed.DelayedTaskRunner
+import unnamed.PopupEventTracker
+import unnamed.PromptTexts
+import unnamed.StringDecoder
+
+/**
+ * 主界面启动流程回调：展示新用户红包加载页，加载广告并处理结果
+ */
+class StartMainFlowCallback6(
+    private val presenter: DramaMainPresenter,
+    private val activity: Activity
+) : BoolIntCallback {
+    override fun invoke(success: Boolean, value: Int) {
+        if (success) {
+            val service: IMainService = ComponentManager.getInstance().getMainService()
+            service.runTask {
+                presenter.view?.showNewUserRedPocketLoadingView()
+                DramaMainPresenter.setAdLoadStartTime(presenter, System.currentTimeMillis())
+                DramaMainPresenter.loadAndShowAdFor(
+                    presenter, activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    { success -> handleAdResult(success, activity) },
+                    { handleAdTimeout() }
+                )
+                DramaMainPresenter.startInnerScreenAdTimerFor(presenter) {
+                    handleInnerScreenAdTimeout(activity)
+                }
+            }
+        }
+    }
+
+    private fun handleAdResult(success: Boolean, activity: Activity) {
+        if (success) {
+            presenter.view?.dismissNewUserRedPocketLoadingView()
+            DramaMainPresenter.handleRedPocketResultDefault(
+                presenter, activity, PromptTexts.instance.getNoticeText(), false, 4, null
+            )
+            // 解码结果未使用
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            ACompareLoadCenter.getInstance()
+                .preloadAd(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+            ACompareLoadCenter.getInstance()
+                .preloadAd(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+        } else {
+            presenter.view?.dismissNewUserRedPocketLoadingView()
+            presenter.view?.showNewUserRedPocketDialog(true)
+            DramaMainPresenter.handleRedPocketResult(
+                presenter, activity, PromptTexts.instance.getNoticeText(), true
+            )
+            // 解码结果未使用
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            ACompareLoadCenter.getInstance()
+                .preloadAd(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+            ACompareLoadCenter.getInstance()
+                .preloadAd(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+        }
+    }
+
+    private fun handleAdTimeout() {
+        presenter.view?.showNewUserRedPocketDialog(true)
+        DelayedTaskRunner.postDelayed({ DramaMainPresenter.onAdTimeoutDelayed(presenter) }, 200L)
+    }
+
+    private fun handleInnerScreenAdTimeout(activity: Activity) {
+        PopupEventTracker.trackAdTimeout()
+        presenter.view?.dismissNewUserRedPocketLoadingView()
+        presenter.view?.showNewUserRedPocketDialog(true)
+        DramaMainPresenter.handleRedPocketResult(
+            presenter, activity, PromptTexts.instance.getNoticeText(), true
+        )
+        // 解码结果未使用
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        ACompareLoadCenter.getInstance()
+            .preloadAd(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+        ACompareLoadCenter.getInstance()
+            .preloadAd(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+    }
+}

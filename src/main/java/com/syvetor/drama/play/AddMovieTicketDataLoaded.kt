@@ -1,0 +1,39 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import unnamed.BalanceModel.BalanceInfo
+import unnamed.DramaItem
+import unnamed.DramaRequest
+
+class AddMovieTicketDataLoaded(
+    private val dramaItem: DramaItem,
+    private val unLockCurrent: Int,
+    private val presenter: DramaPlayPresenter,
+    private val current: Int
+) : (BalanceInfo) -> Unit {
+    override fun invoke(balanceInfo: BalanceInfo) {
+        val curBalance = balanceInfo.balance
+
+        DataCenter.getInstance().loadDramaDetail(
+            dramaItem,
+            DramaRequest().apply {
+                this.dramaId = dramaItem.getDramaId().toString()
+                this.unlockCurrent = unLockCurrent
+                this.episodeCount = dramaItem.episodes?.size ?: 0
+            },
+            AddMovieTicketUnlockSuccess(
+                presenter,
+                curBalance,
+                dramaItem,
+                unLockCurrent,
+                current
+            ),
+            AddMovieTicketUnlockError(
+                dramaItem,
+                unLockCurrent,
+                presenter,
+                current
+            )
+        )
+    }
+}

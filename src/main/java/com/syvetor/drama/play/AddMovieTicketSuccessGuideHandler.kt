@@ -1,0 +1,76 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.UserGroupTestManager
+import com.syvetor.drama.util.UserUtil
+import org.greenrobot.eventbus.EventBus
+import unnamed.AnimatedDialog
+import unnamed.BoolIntCallback
+import unnamed.DramaItem
+import unnamed.DramaTrackReporter
+import unnamed.MovieTicketBalanceBean
+import unnamed.PlayStateEvent
+import unnamed.PopupEventTracker
+import unnamed.StringDecoder
+import unnamed.UserInfo2
+
+/**
+ * 配置并展示领取影票成功弹窗，按引导状态和用户分组决定是否展示余额动画及上报事件
+ */
+class AddMovieTicketSuccessGuideHandler(
+    private val userStatisticalData: UserInfo2.UserStatisticalData,
+    private val withdrawGuideTest: Int,
+    private val movieTicketBalanceBean: MovieTicketBalanceBean,
+    private val searchKeywords: String,
+    private val dialog: AnimatedDialog,
+    private val playActivity: DramaPlayActivity,
+    private val episode: DramaItem.Episode,
+    private val onDismissCallback: BoolIntCallback<IntArray?, IntArray?, Unit>
+) : (Boolean) -> Unit {
+
+    override fun invoke(redPacketStatus: Boolean) {
+        val guideWithdrawEnable = userStatisticalData.showCount <= 1 && redPacketStatus && UserUtil.isStatusCode3(withdrawGuideTest)
+        if (guideWithdrawEnable) {
+            movieTicketBalanceBean.needGuide = true
+        }
+
+        var ftArgGuideFlag = when {
+            DataCenter.getInstance().isLotteryAndLevelWithdrawVersion(searchKeywords) -> {
+                val code = DataCenter.getInstance().redPocketCount
+                (UserUtil.isStatusCode5(code) || UserUtil.isStatusCode7(code) || UserUtil.isStatusCode9(code) || UserUtil.isLevelWithdrawStatusCode(code) || UserUtil.isStatusCode12(code)) && movieTicketBalanceBean.source == StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            }
+            DataCenter.getInstance().containsKeyword(searchKeywords) -> {
+                val code = DataCenter.getInstance().redPocketCount
+                UserUtil.isStatusCode2001(code) && movieTicketBalanceBean.source == StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            }
+            else -> {
+                val code = DataCenter.getInstance().redPocketCount
+                (UserUtil.isStatusCode1102(code) || UserUtil.isStatusCode1104(code)) && movieTicketBalanceBean.source == StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            }
+        }
+
+        dialog.setController(movieTicketBalanceBean)
+
+        val trackingIdMatched = UserGroupTestManager.getInstance().isTrackingIdMatched
+        dialog.setShowListener(DialogShowListener(playActivity, trackingIdMatched, guideWithdrawEnable, episode, movieTicketBalanceBean, onDismissCallback))
+        dialog.setDismissListener(DialogDismissListener(guideWithdrawEnable, playActivity, trackingIdMatched, episode, movieTicketBalanceBean, onDismissCallback))
+
+        EventBus.getDefault().post(PlayStateEvent(0))
+
+        val trackingStrategy = if (trackingIdMatched) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        DramaTrackReporter.trackPopupName(playActivity.dramaItem, playActivity.moduleName, playActivity.moduleOrder, playActivity.searchKeywords, trackingStrategy)
+        dialog.show()
+        if (guideWithdrawEnable) {
+            playActivity.dramaBalanceView.showBalance(playActivity.flAni, null, null, movieTicketBalanceBean)
+            PopupEventTracker.reportPopupEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), playActivity.dramaItem)
+        } else if (ftArgGuideFlag) {
+            if (movieTicketBalanceBean.source == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+                playActivity.dramaBalanceView.showBalance(playActivity.flAni, null, null, movieTicketBalanceBean)
+            }
+            PopupEventTracker.reportPopupEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), playActivity.dramaItem)
+        } else {
+            PopupEventTracker.reportPopupEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), playActivity.dramaItem)
+        }
+        (playActivity.getPresenter() as DramaPlayPresenter).checkShowUnlockSuccessAd()
+    }
+}

@@ -1,0 +1,17 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaTrackReporter
+import unnamed.StringDecoder
+
+class ApplyProgressRedpack7(private val activity: DramaPlayActivity) : Function0<Unit> {
+    override fun invoke() {
+        val item = activity.dramaItem
+        DramaTrackReporter.trackPopupName(
+            item,
+            activity.moduleName,
+            activity.moduleOrder,
+            activity.searchKeywords,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package com.syvetor.drama.play
+
+class ApplyRadarRedpackLoadingCallback(val activity: DramaPlayActivity):()->Unit {
+
+    override fun invoke() {
+        activity.hideLoading()
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaTrackReporter
+import unnamed.StringDecoder
+
+class ApplyRadarRedpackNameCallback(val activity: DramaPlayActivity):()->Unit{
+
+    override fun invoke() {
+        DramaTrackReporter.trackPopupName(activity.dramaItem,activity.moduleName,activity.moduleOrder,activity.searchKeywords,
+            referrerId = StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    }
+}

@@ -1,0 +1,15 @@
+package com.syvetor.drama.play
+
+import unnamed.AdController
+
+class ApplyRadarRedpackReadyCallback(val activity: DramaPlayActivity) :
+    ((AdController?) -> Unit) -> Unit {
+
+    override fun invoke(p1: (AdController?) -> Unit) {
+        activity.showLoadingWithAni()
+        activity.presenterOf<DramaPlayPresenter>()
+            .showLockedAd(
+                readyCallback = ApplyRadarRedpackReadyNotifier(activity, p1)
+            )
+    }
+}

@@ -1,0 +1,12 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaTrackReporter
+import unnamed.StringDecoder
+
+class ApplyRadarRedpackShowCallback(val activity: DramaPlayActivity):(String?) -> Unit{
+
+    override fun invoke(p1: String?) {
+        DramaTrackReporter.trackPopupClick(activity.dramaItem,activity.moduleName,activity.moduleOrder,activity.searchKeywords,referrerId = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            recId= StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    }
+}

@@ -1,0 +1,20 @@
+package com.syvetor.drama.play
+
+import unnamed.RadarRedpackBean
+
+class ApplyRadarRedpackWatchCallback(
+    val activity: DramaPlayActivity,
+    val radarRedpackBean: RadarRedpackBean
+) : (Int, (String?) -> Unit) -> Unit {
+
+
+    override fun invoke(unlockId: Int, it: (String?) -> Unit) {
+        activity.showLoadingWithAni()
+        activity.presenterOf<DramaPlayPresenter>().watchRedEnvelopeAd(
+            radarRedpackBean.redpackId,
+            unlockId,
+            beforeRequestCallback = ApplyRadarRedpackLoadingCallback(activity),
+            resultCallback = ApplyRadarRedpackWatchResultCallback(activity, it)
+        )
+    }
+}

@@ -1,0 +1,96 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.OperateModeUtil
+import com.syvetor.drama.util.UserUtil
+import unnamed.DramaItem
+import unnamed.DramaTrackReporter
+import unnamed.LocalStatsStore
+import unnamed.PopupEventTracker
+import unnamed.StringDecoder
+import unnamed.UserInfo
+
+// Unlocks an episode when no movie ticket can be used: member users get the unlock dialog, others go by operate mode.
+class CanNotUserMovieTicketStatusAction (
+    private val activity: DramaPlayActivity,
+    private val isMemberUser:Boolean,
+    private val unLockEpisode: DramaItem.Episode) : Function1<UserInfo.UserStatisticalData, Unit>{
+    override fun invoke(userStatisticalData: UserInfo.UserStatisticalData) {
+        UserUtil.isWithdrawGuideTestGroup { belong ->
+            if (belong && userStatisticalData.unlockCount == 0) {
+                PopupEventTracker.reportEvent(
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    activity.dramaItem
+                )
+            }
+            if (isMemberUser) {
+                var track50Data = DramaTrackReporter.Track50Data()
+                val totalUnlockNum =
+                    DataCenter.getInstance().getDramaIndexByCache()?.userStatisticalData?.unlockCount
+                        ?: 1
+                track50Data.dramaItem = activity.dramaItem
+                track50Data.moduleName = activity.moduleName
+                track50Data.moduleOrder = activity.moduleOrder
+                track50Data.searchKeywords = activity.searchKeywords
+                track50Data.popName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                track50Data.popStatus = totalUnlockNum + 1
+                activity.lastUnlockDramaDialogShowTrack50Data = track50Data
+                DramaTrackReporter.trackPopupEventFifty(track50Data)
+                activity.unlockDramaDialog
+                    .show(activity.dramaItem, unLockEpisode, 3)
+            } else {
+                OperateModeUtil.getInstance()
+                    .fetchOperateMode(OperateModeUtil.OperateModeFetchCallback(activity, unLockEpisode))
+            }
+        }
+    }
+
+    // The decoded messages below are built but never printed.
+    fun checkWatchVideo(d: UserInfo.FastAdConfig?): Boolean {
+        d?.apply {
+            if (forceViewAdIntervalTimes == null) {
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val intervalLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + forceViewAdIntervalTimes +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            } else {
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val intervalLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + forceViewAdIntervalTimes +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val startIndexLog = "" + forceViewAdStartRedPacketIndex +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val currentUnlockIndex = DataCenter.getInstance().getDramaIndexByCache()
+                    ?.userStatisticalData?.unlockCount?:1
+                val nextUnlockIndex = currentUnlockIndex + 1
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val unlockIndexLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + nextUnlockIndex +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                //1、判断是否已经到了广告解锁开启的点位 A
+                if (nextUnlockIndex >= forceViewAdStartRedPacketIndex ) {
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    val watchAdNum =
+                        LocalStatsStore.getCount()
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    val watchAdNumLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + watchAdNum
+                    //3、判断当前是否需要触发广告解锁 a
+                    if( watchAdNum >= forceViewAdStartRedPacketIndex + forceViewAdIntervalTimes.toInt()-1){
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        val triggerLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                            forceViewAdIntervalTimes + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        return true
+                    }
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    val noTriggerLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                        forceViewAdIntervalTimes + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+                } else {
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                }
+            }
+        }
+        return false
+    }
+
+}

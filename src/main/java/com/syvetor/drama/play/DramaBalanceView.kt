@@ -1,0 +1,86 @@
+package com.syvetor.drama.play
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.OperateModeUtil
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import unnamed.BalanceAnimCallback
+import unnamed.FloatWindowShowEvent
+import unnamed.MovieTicketBalanceBean
+
+class DramaBalanceView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : FrameLayout(context, attrs), BalanceAnimCallback {
+
+    private var childView: BalanceAnimCallback? = null
+
+    override fun onReset() {
+        childView?.onReset()
+    }
+
+    override fun onVisibilityChanged(isVisible: Boolean) {
+        childView?.onVisibilityChanged(isVisible)
+    }
+
+    override fun show(
+        originRootView: ViewGroup?,
+        bounds: IntArray?,
+        playingViewBounds: IntArray?,
+        balanceBean: MovieTicketBalanceBean
+    ) {
+        visibility = View.VISIBLE
+        childView?.show(
+            originRootView,
+            bounds,
+            playingViewBounds,
+            balanceBean
+        )
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onBackPressed(): Boolean {
+        return childView?.onBackPressed() ?: false
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+
+        EventBus.getDefault().unregister(this)
+    }
+
+    override fun refresh() {
+        childView?.refresh()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun refreshBalanceEvent(event : FloatWindowShowEvent) {
+        refresh()
+    }
+
+    init {
+        OperateModeUtil.getInstance().fetchOperateMode {
+            if (it == 5) { // 特殊处理
+                val child = DramaBalanceView2(context)
+                childView = child
+                this.addView(child)
+            } else {
+                DataCenter.getInstance().checkLotteryAndLevelWithdraw(LotteryLevelWithdrawCallback(this, context))
+            }
+        }
+
+    }
+
+
+}

@@ -1,0 +1,66 @@
+package com.syvetor.drama.play
+
+import com.alibaba.android.arouter.launcher.ARouter
+import org.greenrobot.eventbus.EventBus
+import unnamed.MainThreadPoster
+import unnamed.MovieTicketBalanceBean
+import unnamed.PlayStateEvent
+import unnamed.StringDecoder
+
+class DramaPlayActivityAddMovieTicketByOverSuccess1(
+    private val activity: DramaPlayActivity,
+    private val movieTicketBalanceBean: MovieTicketBalanceBean
+): (Boolean) -> Unit {
+
+    override fun invoke(unlock: Boolean) {
+        if (unlock) {
+            activity.dramaOverDramaDialog.setCloseRunnable {
+                EventBus.getDefault().post(PlayStateEvent(1))
+            }
+            activity.dramaOverDramaDialog.setOpenRunnable {
+                ARouter.getInstance()
+                    .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    .withString(
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    ).navigation()
+                activity.finish()
+            }
+            activity.dramaOverDramaDialog.show()
+        } else {
+            if (movieTicketBalanceBean.ticketCount == 0) {
+                return
+            }
+            movieTicketBalanceBean.fromDramaOver = true
+            // first argument left at its default value
+            activity.successMovieTicketDramaDialog { dialog ->
+                dialog.controller = movieTicketBalanceBean
+                dialog.showListener =
+                    DramaPlayActivityAddMovieTicketByOverSuccessShowListener(
+                        activity,
+                        movieTicketBalanceBean
+                    )
+                dialog.setOnBalanceAnimListener { fromIntArray, toIntArray ->
+                    activity.dramaBalanceView.startBalanceAnimation(
+                        activity.flAni,
+                        fromIntArray,
+                        toIntArray,
+                        movieTicketBalanceBean
+                    )
+                    MainThreadPoster.postDelayed({
+                        ARouter.getInstance()
+                            .build(
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                            )
+                            .withString(
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                            ).navigation()
+                        activity.finish()
+                    }, 1000)
+                }
+                dialog.show()
+            }
+        }
+    }
+}

@@ -1,0 +1,724 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+import android.widget.FrameLayout
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.basis.componentprovider.syh.ISyhService
+import com.syvetor.basis.componentprovider.syh.bean.ValidCache
+import com.syvetor.drama.a.ACompareLoadCenter
+import com.syvetor.drama.a.style.CPOnSPage
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.debug.DramaDebug
+import com.syvetor.drama.util.OperateModeUtil
+import com.syvetor.drama.util.UserGroupTestManager
+import com.syvetor.drama.util.UserUtil
+import com.syvetor.drama.util.WithdrawUtil
+import org.greenrobot.eventbus.EventBus
+import unnamed.AdCallback4
+import unnamed.AdController
+import unnamed.AdError2
+import unnamed.AdRequest
+import unnamed.AwardCache
+import unnamed.BasePresenter
+import unnamed.DramaItem
+import unnamed.DramaRequest
+import unnamed.LocalStatsStore
+import unnamed.MainThreadPoster
+import unnamed.MovieTicketBalanceBean
+import unnamed.MovieTicketView
+import unnamed.PlayStateEvent
+import unnamed.PromptTexts
+import unnamed.StringDecoder
+
+class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePresenter {
+
+    private var movieAd: AdController? = null
+
+    private var unlockSuccessAdFlag: Boolean? = null
+
+    private var adPrimary: AdController? = null
+
+    private var adSecondary: AdController? = null
+
+    private var adTertiary: AdController? = null
+
+    private var adPreloadA: AdController? = null
+
+    private var adPreloadB: AdController? = null
+
+    private var adLoader: ACompareLoadCenter.LoadRequest
+    private var lastAdKey: String = ""
+    private val cancelToastRunnable: () -> Unit = {
+        ToastUtils.cancel()
+    }
+    private var lastUnlockAdKey: String = ""
+
+    init {
+        adPrimary = AdController(AdRequest().apply {
+            activity = activityView?.getActivity()
+            codeId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        })
+        adSecondary = AdController(AdRequest().apply {
+            activity = activityView?.getActivity()
+            codeId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        })
+        adTertiary = AdController(AdRequest().apply {
+            activity = activityView?.getActivity()
+            codeId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        })
+        adPreloadA = AdController(AdRequest().apply {
+            activity = activityView?.getActivity()
+            codeId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        })
+        adPreloadB = AdController(AdRequest().apply {
+            activity = activityView?.getActivity()
+            codeId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        })
+        adLoader = ACompareLoadCenter.LoadRequest().apply {
+            activity = activityView?.getActivity()
+            quotes = LinkedHashMap<String, ACompareLoadCenter.LoadRequest.Quote>().apply {
+                this[PromptTexts.getHintText()] =
+                    ACompareLoadCenter.LoadRequest.Quote().apply {
+                        weight = 1.0
+                        state = 1
+                    }
+
+                val opMode = DataCenter.getInstance().getRealOperateMode()
+                if (!UserUtil.isStatusCode1(opMode) &&
+                    !UserUtil.isStatusCode10(opMode) &&
+                    !UserUtil.isStatusCode1001(opMode) &&
+                    !UserUtil.isStatusCode1101(opMode) &&
+                    !UserUtil.isStatusCode13(opMode)
+                ) {
+                    this[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
+                        ACompareLoadCenter.LoadRequest.Quote().apply {
+                            weight = 1.0
+                        }
+                }
+            }
+            callback = object : AdCallback4() {
+
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    MainThreadPoster.post {
+                        EventBus.getDefault().post(PlayStateEvent(0))
+                    }
+                    ACompareLoadCenter.getInstance()
+                        .showLoadedPage(adLoader)
+                }
+
+                override fun onAdClosed() {
+                    super.onAdClosed()
+                    MainThreadPoster.post {
+                        EventBus.getDefault().post(PlayStateEvent(1))
+                    }
+                }
+
+                override fun onAdFailed(s: String?) {
+                    super.onAdFailed(s)
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + s
+                }
+
+                override fun onAdShowed() {
+                    super.onAdShowed()
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adLoader.quotes?.toString()
+                    MainThreadPoster.post {
+                        EventBus.getDefault().post(PlayStateEvent(0))
+                    }
+                    val activity = getPresenterView()?.getActivity()
+                    if (activity != null) {
+                        preLoadUnLockSuccessAd(activity)
+                    }
+                }
+
+                override fun onAdShowFailed(error: AdError2?) {
+                    super.onAdShowFailed(error)
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error?.message
+                    MainThreadPoster.post {
+                        EventBus.getDefault().post(PlayStateEvent(1))
+                    }
+                }
+            }
+        }
+    }
+
+    override fun pause() {
+
+    }
+
+    override fun resume() {
+
+    }
+
+    override fun destroy() {
+        activityView = null
+    }
+
+    fun checkShowUnLockSuccessAd() {
+        isNeedShowUnLockSuccessSplashScreenAd { need ->
+            if (need) {
+                ACompareLoadCenter.getInstance().dispatchResultFor(adLoader)
+            }
+        }
+    }
+
+    private fun preLoadUnLockSuccessAd(activity: Activity) {
+        isNeedShowUnLockSuccessSplashScreenAd { needShow ->
+            if (needShow) {
+                AdController(AdRequest().apply {
+                    this.activity = activity
+                    codeId = PromptTexts.getHintText()
+                }).preload()
+            }
+        }
+    }
+
+    private fun isNeedShowUnLockSuccessSplashScreenAd(callback: (Boolean) -> Unit) {
+        val flag = unlockSuccessAdFlag
+        if (flag == null) {
+            DataCenter.getInstance().requestRealOperateMode { code ->
+                unlockSuccessAdFlag = UserUtil.isNeedShowUnlockSuccessSplashAd(code)
+                callback(unlockSuccessAdFlag!!)
+            }
+        } else {
+            callback(flag)
+        }
+    }
+
+    fun receiveAwardNewUser() {
+        DataCenter.getInstance().requestNewUserAward({ award ->
+            UserUtil.setRedPocketShown(false)
+            AwardCache.saveAmount(award.amount)
+            getPresenterView()?.receiveAwardNewUserSuccess(award)
+        }, {})
+    }
+
+    private fun showUnlockKpaWithTimeout(
+        activity: Activity,
+        listenerAdapter: CPOnSPage.ListenerAdapter,
+        timeout: Long
+    ) {
+        if (movieAd == null) {
+            movieAd = AdController(AdRequest().apply {
+                this.activity = activity
+                codeId = PromptTexts.getHintText()
+                val w = if (UserGroupTestManager.getInstance().isEnabled()) {
+                    ScreenUtils.getScreenWidth()
+                } else {
+                    (ScreenUtils.getScreenWidth() * 0.77).toInt()
+                }
+                view = FrameLayout(activity).apply {
+                    left = 0
+                    right = w
+                    top = 0
+                    bottom = (ScreenUtils.getScreenHeight() * 0.77).toInt()
+                }
+            })
+        }
+        movieAd?.listener = object : AdCallback4() {
+            override fun onAdLoaded() {
+                super.onAdLoaded()
+                movieAd?.showIfForeground(activity, null)
+            }
+        }
+        movieAd?.showWithTimeout(timeout)
+    }
+
+    fun showUnlockAd(activity: Activity, listenerAdapter: CPOnSPage.ListenerAdapter) {
+        showUnlockKpaWithTimeout(activity, listenerAdapter, 5000L)
+    }
+
+    fun showAOnPause(activity: Activity) {
+        OperateModeUtil.getInstance().fetchOperateMode { code ->
+            if (code == 1) {
+                DataCenter.getInstance().requestRealOperateMode {
+                    showOrPreloadAd(activity)
+                }
+            } else if (code == 4) {
+                DataCenter.getInstance().requestRealOperateMode {
+                    showOrPreloadAd(activity)
+                }
+            } else if (code == 5) {
+                DataCenter.getInstance().requestRealOperateMode {
+                    showOrPreloadAd(activity)
+                }
+            }
+        }
+
+    }
+
+    fun showUnLockShowKPA6(activity: Activity, listenerAdapter: CPOnSPage.ListenerAdapter) {
+        DataCenter.getInstance().getFastAdConfig { config ->
+            if (config != null) {
+                if (config.timeoutSeconds > 0.0) {
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config.timeoutSeconds + ""
+                    showUnlockKpaWithTimeout(activity, listenerAdapter, (config.timeoutSeconds * 1000).toLong())
+                } else {
+                    showUnlockKpaWithTimeout(activity, listenerAdapter, 5000L)
+                }
+            }
+        }
+    }
+
+    fun preloadUnlockAd() {
+        val adController = selectBestAd()
+        if (adController != null) {
+            val key = adController.adRequest.codeId
+            if (key != null) {
+                if (lastAdKey == key) {
+                    return
+                }
+                AdController(AdRequest().apply {
+                    activity = activityView?.getActivity()
+                    codeId = key
+                }).preload()
+                lastAdKey = key
+            }
+        }
+        val activity = activityView?.getActivity()
+        if (activity != null) {
+            preLoadUnLockSuccessAd(activity)
+        }
+    }
+
+    private fun selectBestAd(): AdController? {
+        val mode = DataCenter.getInstance().getRealOperateMode()
+        val useFirst = UserUtil.isNewUser(mode)
+        if (useFirst) {
+            val streamCount = LocalStatsStore.getCount(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            if (streamCount >= 1L) {
+                return if (LocalStatsStore.getCount(StringDecoder.decode(byteArrayOf(), byteArrayOf())) >= 3L) {
+                    adTertiary
+                } else {
+                    adSecondary
+                }
+            }
+            return adPrimary
+        } else {
+            return if (LocalStatsStore.getCount(StringDecoder.decode(byteArrayOf(), byteArrayOf())) >= 3L) {
+                adTertiary
+            } else {
+                adSecondary
+            }
+        }
+    }
+
+    fun cacheUnlockAdKey() {
+        val adObj = selectLockedAdController() ?: return
+        val adKey = adObj.adRequest.codeId ?: return
+        if (lastUnlockAdKey == adKey) return
+        AdController(AdRequest().apply {
+            activity = activityView?.getActivity()
+            codeId = adKey
+        }).preload()
+        lastUnlockAdKey = adKey
+    }
+
+    private fun showOrPreloadAd(activity: Activity) {
+        if (DramaDebug.isSwitchEnabled()) {
+            return
+        }
+
+        val service: ISyhService = ComponentManager.getInstance().getSyhService()
+        val hasBalance = service.getValidCaches(PromptTexts.getLabelText(), 5).isNotEmpty()
+
+        if (hasBalance) {
+            activityView?.showAOnPause(PromptTexts.getLabelText())
+        } else {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            preloadAOnPause(activity)
+        }
+    }
+
+    fun preloadUnLockShowKPA(activity: Activity) {
+        OperateModeUtil.getInstance().fetchOperateMode { code ->
+            if (code == 1) {
+                DataCenter.getInstance().requestRealOperateMode {
+                    AdController(AdRequest().apply {
+                        this.activity = activity
+                        codeId = PromptTexts.getHintText()
+                    }).preload()
+                }
+            } else if (code == 4) {
+                DataCenter.getInstance().requestRealOperateMode { group ->
+                    if (!isUserRestricted(group)) {
+                        AdController(AdRequest().apply {
+                            this.activity = activity
+                            codeId = PromptTexts.getHintText()
+                        }).preload()
+                    }
+                }
+            } else if (code == 5) {
+                DataCenter.getInstance().requestRealOperateMode {
+                    AdController(AdRequest().apply {
+                        this.activity = activity
+                        codeId = PromptTexts.getHintText()
+                    }).preload()
+                }
+            }
+        }
+    }
+
+    fun preloadAOnPause(activity: Activity) {
+        OperateModeUtil.getInstance().fetchOperateMode {
+            AdController(AdRequest().apply {
+                this.activity = activity
+                codeId = PromptTexts.getLabelText()
+            }).preload()
+        }
+    }
+
+    fun receiveAward(drama: DramaItem, i: Int, d: Double? = null) {
+        DataCenter.getInstance().getBalanceInfo { }
+    }
+
+    fun queryEarnProgressRedEnvelope() {
+        OperateModeUtil.getInstance().fetchOperateMode { code ->
+            if (code != 4 && code != 5) {
+                val mode = DataCenter.getInstance().getRealOperateMode()
+                val userUtil = UserUtil
+                if (!userUtil.isStatusCode3(mode)
+                    && !userUtil.isStatusCode1102(mode)
+                    && !userUtil.isStatusCode1103(mode)
+                    && !userUtil.isStatusCode1107(mode)
+                    && !userUtil.isStatusCode1106(mode)
+                    && !userUtil.isNewUser(mode)
+                    && !userUtil.isStatusCode1004(mode)
+                ) {
+                    DataCenter.getInstance().getUserInfo { }
+                }
+            }
+        }
+    }
+
+    fun requestUserMovieTicket(episodeBean: DramaItem.ItemEpisodeBean, bean: MovieTicketBalanceBean?) {
+        OperateModeUtil.getInstance().fetchOperateMode { }
+    }
+
+    fun watchRedEnvelopeAd(
+        dramaId: Int,
+        episodeIndex: Int,
+        onLoaded: () -> Unit,
+        onResult: (String?) -> Unit
+    ) {
+        val adController = selectLockedAdController()
+
+        adController?.let { ad ->
+            val unlockAdCallback = object : AdCallback4() {
+                override fun onAdFailed(s: String?) {
+                    super.onAdFailed(s)
+                    if (getPresenterView() != null) {
+                        onResult(null)
+                    }
+                }
+
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
+                    onLoaded()
+                    ad.showIfForeground(
+                        getPresenterView()?.getActivity(),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    )
+                }
+
+                override fun onAdClosed() {
+                    super.onAdClosed()
+                    DataCenter.getInstance().getRedPocketCount(dramaId, episodeIndex, 1) { msg ->
+                        onResult(msg)
+                    }
+                }
+
+                override fun onAdShowed() {
+                    super.onAdShowed()
+                    cacheUnlockAdKey()
+                }
+            }
+            ad.listener = unlockAdCallback
+            ad.showWithDefaultTimeout()
+        }
+    }
+
+    fun getUnlockAdId(): String? {
+        val ad = selectLockedAdController()
+        if (ad != null && ad.adInfo.codeId != null) {
+            return ad.adInfo.price.toString()
+        }
+        return null
+    }
+
+    fun getPresenterView(): MovieTicketView? {
+        return activityView
+    }
+
+    fun setPresenterView(view: MovieTicketView?) {
+        activityView = view
+    }
+
+    // 观看解锁广告
+    fun watchUnlockMovieSkitAd(
+        scene: String?,
+        drama: DramaItem,
+        i: Int,
+        episodeBean: DramaItem.ItemEpisodeBean,
+        function: (Boolean) -> Unit
+    ) {
+        val mode = DataCenter.getInstance().getRealOperateMode()
+        if (UserUtil.isStatusCode3(mode)) {
+            function(true)
+            addMovieTicket(drama, i, episodeBean.episodeIndex.toInt())
+            return
+        }
+
+        val adController = selectBestAd()
+
+        adController?.let { ad ->
+            ad.listener = object : AdCallback4() {
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
+                    ad.showIfForeground(getPresenterView()?.getActivity(), scene)
+                }
+
+                override fun onAdFailed(s: String?) {
+                    super.onAdFailed(s)
+                    function(false)
+                }
+
+                override fun onAdClosed() {
+                    super.onAdClosed()
+                    function(true)
+                    addMovieTicket(drama, i, episodeBean.episodeIndex.toInt())
+                }
+            }
+            ad.showWithDefaultTimeout()
+        }
+    }
+
+    fun watchUnlockMovieSkitDefault(
+        drama: DramaItem,
+        i: Int,
+        episodeBean: DramaItem.ItemEpisodeBean,
+        function: (Boolean) -> Unit
+    ) {
+        watchUnlockMovieSkitAd(
+            null,
+            drama,
+            i,
+            episodeBean,
+            function
+        )
+    }
+
+    fun chooseAndShow(function: (AdController) -> Unit) {
+        selectBestAd()?.let { ad ->
+            ad.listener = object : AdCallback4() {
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
+                    function(ad)
+                }
+            }
+            ad.showWithDefaultTimeout()
+        }
+    }
+
+    fun addMovieTicket(drama: DramaItem, i: Int, episodeIndex: Int) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        DataCenter.getInstance().getBalanceInfo { }
+    }
+
+    fun checkAllWithdraw(activity: Activity, callback: (Double, Double) -> Unit) {
+        var chainTotal = 0.0
+        if (DramaDebug.isSwitchEnabled()) {
+            callback(0.0, 0.0)
+            return
+        }
+
+        val service: ISyhService = ComponentManager.getInstance().getSyhService()
+
+        val allList: List<ValidCache> = service.getValidCaches(PromptTexts.getHintText(), 5)
+        val directTotal: Double
+        if (allList.isNotEmpty()) {
+            directTotal = allList[0].price
+        } else {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val message = PromptTexts.getHintText() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            preloadUnLockShowKPA(activity)
+            directTotal = 0.0
+        }
+
+        selectBestAd()?.let { ad ->
+            ad.adRequest?.codeId?.let { adKey ->
+                val list: List<ValidCache> = ComponentManager.getInstance().getSyhService().getValidCaches(adKey, 6)
+                if (list.isNotEmpty()) {
+                    chainTotal = list[0].price
+                } else {
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    val message = adKey + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    preloadUnlockAd()
+                }
+            }
+        }
+
+        callback(directTotal, chainTotal)
+    }
+
+    fun addMovieTicket1103(
+        drama: DramaItem,
+        i: Int,
+        episode: Int,
+        extra: String?,
+        scene: String,
+        count: Int,
+        function: (Boolean) -> Unit
+    ) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + scene + ""
+        DataCenter.getInstance().requestUnlockEpisode(
+            drama,
+            DramaRequest().apply {
+                dramaType = drama.getGzType().toString()
+                this.episode = episode
+                episodeTotal = drama.episodes?.size ?: 0
+                this.scene = scene
+                this.extra = extra
+                this.count = count
+            },
+            { function(true) },
+            { function(false) }
+        )
+    }
+
+    fun addMovieTicket1102(
+        drama: DramaItem,
+        i: Int,
+        episode: Int,
+        extra: String?,
+        scene: String,
+        count: Int,
+        function: (Boolean) -> Unit
+    ) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + scene + ""
+        DataCenter.getInstance().requestUnlockEpisode(
+            drama,
+            DramaRequest().apply {
+                dramaType = drama.getGzType().toString()
+                this.episode = episode
+                episodeTotal = drama.episodes?.size ?: 0
+                this.scene = scene
+                this.extra = extra
+                this.count = count
+            },
+            { function(true) },
+            { function(false) }
+        )
+    }
+
+    fun addMovieTicket5(
+        drama: DramaItem,
+        i: Int,
+        episode: Int,
+        scene: String,
+        count: Int,
+        function: (Boolean) -> Unit
+    ) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + scene + ""
+        DataCenter.getInstance().requestUnlockEpisode(
+            drama,
+            DramaRequest().apply {
+                dramaType = drama.getGzType().toString()
+                this.episode = episode
+                episodeTotal = drama.episodes?.size ?: 0
+                this.scene = scene
+                this.count = count
+            },
+            { function(true) },
+            { function(false) }
+        )
+    }
+
+    fun addMovieTicket(
+        drama: DramaItem,
+        i: Int,
+        episode: Int,
+        scene: String,
+        count: Int,
+        function: (Boolean) -> Unit
+    ) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + scene + ""
+        DataCenter.getInstance().requestUnlockEpisode(
+            drama,
+            DramaRequest().apply {
+                dramaType = drama.getGzType().toString()
+                this.episode = episode
+                episodeTotal = drama.episodes?.size ?: 0
+                this.scene = scene
+                this.count = count
+            },
+            { function(true) },
+            { function(false) }
+        )
+    }
+
+    fun addMovieTicketByOver(
+        drama: DramaItem,
+        s: String,
+        i: Int,
+        s1: String,
+        s2: String,
+        i1: Int
+    ) {
+        DataCenter.getInstance().addMovieTicketByOver(drama, s.toString(), i, 3, s1, s2, i1, { }, { })
+    }
+
+    private fun checkWhetherReachAllWithdrawThreshold(d: Double) {
+        WithdrawUtil.checkAllMoneyWithdrawThreshold(d) { }
+    }
+
+    fun showLockedAd(cb: (AdController) -> Unit) {
+        selectLockedAdController()?.let { ad ->
+            ad.listener = object : AdCallback4() {
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
+                    cb(ad)
+                }
+            }
+            ad.showWithDefaultTimeout()
+        }
+    }
+
+    private fun selectLockedAdController(): AdController? {
+        val canUsePrimary = LocalStatsStore.getCount(StringDecoder.decode(byteArrayOf(), byteArrayOf())) >= 1L
+        return if (canUsePrimary) adPreloadB else adPreloadA
+    }
+
+    private fun checkWhetherReachWithdrawThreshold(d: Double) {
+        WithdrawUtil.checkWithdrawThreshold(d) { }
+    }
+
+    private fun isUserRestricted(i: Int): Boolean {
+        val userUtil = UserUtil
+        return userUtil.isStatusCode5(i) ||
+                userUtil.isStatusCode6(i) ||
+                userUtil.isStatusCode7(i) ||
+                userUtil.isStatusCode8(i) ||
+                userUtil.isStatusCode1(i) ||
+                userUtil.isStatusCode13(i) ||
+                userUtil.isStatusCode1001(i) ||
+                userUtil.isStatusCode1101(i) ||
+                userUtil.isStatusCode10(i) ||
+                userUtil.isStatusCode14(i) ||
+                userUtil.isStatusCode15(i)
+    }
+}

@@ -1,0 +1,74 @@
+package com.syvetor.drama.play
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import com.syvetor.drama.R
+import com.syvetor.drama.base.NavBarColor000000Dialog
+import com.syvetor.drama.datacenter.DataCenter
+import unnamed.DecimalUtils
+import unnamed.StringDecoder
+import unnamed.ViewBoundsHelper
+
+class FanliSuccessRedEnvelopeViewDialog(context: Context) : NavBarColor000000Dialog(context, R.style.drama_common_animation_dialog2) {
+
+    override fun getLayoutResource(): Int {
+        return R.layout.gz_drama_doubleit_red_envelope_double_success2_dialog
+    }
+
+
+    private val ivRedPocket by lazy { findViewById<View>(R.id.iv_red_pocket) }
+    private val tvBalanceNum by lazy { findViewById<TextView>(R.id.tv_balance_num) }
+    private val tvTotalBalanceNum by lazy { findViewById<TextView>(R.id.tv_total_balance_num) }
+    private val tvTotalBalanceDesc by lazy { findViewById<TextView>(R.id.tv_total_balance_desc) }
+    private val tvBalanceNumDesc by lazy { findViewById<TextView>(R.id.tv_balance_num_desc) }
+    private val ivGo by lazy { findViewById<TextView>(R.id.iv_go) }
+    private val tvBalanceNumUnitRight by lazy { findViewById<TextView>(R.id.tv_balance_num_unit_right) }
+    private val tvBalanceNumUnitLeft by lazy { findViewById<TextView>(R.id.tv_balance_num_unit_left) }
+
+    var awardNumber: String? = null
+    var closeRunnable: ((redPacketLocationRect: IntArray?) -> Unit)? = null
+    var goRunnable: ((redPacketLocationRect: IntArray?) -> Unit)? = null
+
+    override fun init() {
+        super.init()
+        setCancelable(false)
+        setCanceledOnTouchOutside(false)
+        tvBalanceNumDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        ivGo?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        tvBalanceNumUnitRight?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        tvBalanceNumUnitLeft?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        findViewById<View>(R.id.iv_close)?.setOnClickListener {
+            val redPacketLocationRect = ivRedPocket?.let { ViewBoundsHelper.getWindowBounds(it) }
+            dismiss()
+            closeRunnable?.invoke(redPacketLocationRect)
+        }
+        findViewById<View>(R.id.iv_go)?.setOnClickListener {
+            val redPacketLocationRect = ivRedPocket?.let { ViewBoundsHelper.getWindowBounds(it) }
+            dismiss()
+            goRunnable?.invoke(redPacketLocationRect)
+        }
+    }
+
+    @SuppressLint("")
+    override fun onStart() {
+        super.onStart()
+        awardNumber?.let { tvBalanceNum?.text = it }
+        DataCenter.getInstance().getBalanceInfo { balanceInfo ->
+            tvTotalBalanceNum?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + balanceInfo.totalBalance + ""
+            val canWithdrawBalance = DecimalUtils.subtractDecimal(balanceInfo.balance.toString(), balanceInfo.totalBalance).toDouble()
+            if (canWithdrawBalance > 0) {
+                tvTotalBalanceDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                        DecimalUtils.formatDouble(canWithdrawBalance) +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            } else {
+                tvTotalBalanceDesc?.text = ""
+            }
+
+        }
+
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+import com.syvetor.drama.a.style.CPOnSPage
+import unnamed.PromptTexts
+import unnamed.StringDecoder
+
+class PauseRestrictedCallback(
+    private val presenter: DramaPlayPresenter,
+    private val activity: Activity
+) : (Int) -> Unit {
+    override fun invoke(userStatus: Int) {
+        if (DramaPlayPresenter.isUserRestrictedStatic(presenter, userStatus)) {
+            // 用户状态受限时预加载
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PromptTexts.getLabelText()
+            CPOnSPage.preload(activity, PromptTexts.getLabelText())
+        }
+    }
+
+}

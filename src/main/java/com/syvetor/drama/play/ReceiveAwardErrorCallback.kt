@@ -1,0 +1,6 @@
+package com.syvetor.drama.play
+
+object ReceiveAwardErrorCallback : (String) -> Unit {
+    override fun invoke(reason: String) {
+    }
+}

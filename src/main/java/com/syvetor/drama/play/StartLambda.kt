@@ -1,0 +1,19 @@
+package com.syvetor.drama.play
+
+import com.syvetor.basis.componentprovider.syh.bean.ValidCache
+
+class StartLambda(
+    private val radarView: RadarRedPacketsView,
+    private val active: Boolean,
+    private val validCache: ValidCache,
+    private val showRadarRedPacketsDialogCloseFun: Function0<Unit>
+) : Function1<String, Unit> {
+
+    override fun invoke(number: String) {
+        RadarRedPacketsView.startRadarAnimation(
+            radarView, !active,
+            StartAdShowLambda(radarView, number, validCache, active, showRadarRedPacketsDialogCloseFun),
+            StartFallbackLambda(radarView)
+        )
+    }
+}

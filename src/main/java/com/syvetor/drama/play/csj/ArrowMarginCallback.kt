@@ -1,0 +1,31 @@
+package com.syvetor.drama.play.csj
+
+import android.widget.FrameLayout
+import unnamed.BoolIntCallback
+
+class ArrowMarginCallback(private val fragment: CSJDramaPlayFragment) : BoolIntCallback {
+    override fun invoke(o: Any?, o1: Any?): Any {
+        invoke(o as Boolean, (o1 as Number).toInt())
+        return Unit
+    }
+
+    fun invoke(isVideo: Boolean, layoutType: Int) {
+        val marginTop =
+            if (isVideo && layoutType == 2) fragment.dp62 else fragment.dp16
+
+        fragment.ivArrow?.let {
+            it.post {
+                (it.layoutParams as FrameLayout.LayoutParams).topMargin = marginTop
+                it.requestLayout()
+            }
+        }
+
+        fragment.topDramaEpisode?.let {
+            it.post {
+                (it.layoutParams as FrameLayout.LayoutParams).topMargin = marginTop
+                it.requestLayout()
+
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.syvetor.drama.play.csj
+
+object EmptyStringCallback : (String) -> Unit {
+    override fun invoke(errorMessage: String){
+
+    }
+}

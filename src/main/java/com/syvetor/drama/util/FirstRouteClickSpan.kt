@@ -1,0 +1,15 @@
+package com.syvetor.drama.util
+
+import android.text.style.ClickableSpan
+import android.view.View
+import com.syvetor.drama.constant.DramaRouterPath
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+
+class FirstRouteClickSpan : ClickableSpan() {
+    @SensorsDataInstrumented
+    override fun onClick(widget: View) {
+        DramaRouterPath.openUserPage()
+        SensorsDataAutoTrackHelper.trackViewOnClick(widget)
+    }
+}

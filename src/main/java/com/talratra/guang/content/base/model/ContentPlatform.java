@@ -1,0 +1,17 @@
+package com.talratra.guang.content.base.model;
+
+import unnamed.StringDecoder;
+
+//平台名称
+public @interface ContentPlatform {
+
+    String BAIDU = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    String CSJ = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    String KUAISHOU = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    String XIAOMAN = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    String JUXIANGWAN = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

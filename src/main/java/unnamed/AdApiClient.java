@@ -1,0 +1,172 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AdApiClient extends BaseApi2 {
+
+    private static final String pathOptionalParam = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    private static final String pathEvent = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    private static final String pathOptional = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    private static final String pathOptionalAlt = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    private static final String pathLoad = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    private static final String pathNoParams = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    private static final String pathSingle = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    @Override
+    public String getFunName() {
+        long timer = System.currentTimeMillis();
+        String result = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long time = System.currentTimeMillis() - timer;
+        if (time > 1716174043156L) {
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public String getHost() {
+        long timer = System.currentTimeMillis();
+        String result = DeviceInfoReporter.getSdkModeVersion();
+        long time = System.currentTimeMillis() - timer;
+        if (time > 1716174043156L) {
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public void postEvent(String str, String str2, int i, int i2, String str3, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+        long timer = System.currentTimeMillis();
+        String url = getUrl(pathEvent);
+        JSONObject body = new JSONObject();
+        try {
+            if (!TextUtils.isEmpty(str)) {
+                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+            }
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str2);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i2);
+            if (!TextUtils.isEmpty(str3)) {
+                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str3);
+            }
+        } catch (JSONException e) {
+        }
+        ((ApiRequestBuilder) ApiRequestBuilder.newBuilder(this.mContext).setUrl(url).setBody(body).setListener(successListener).setErrorListener(errorListener).setRetryCount(1).build()).enqueue();
+        long time = System.currentTimeMillis() - timer;
+        if (time > 1716174043156L) {
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void postOptionalData(String str, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+        long timer = System.currentTimeMillis();
+        String url = getUrl(pathOptionalParam);
+        JSONObject body = null;
+        if (!TextUtils.isEmpty(str)) {
+            body = new JSONObject();
+            try {
+                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+            } catch (JSONException e) {
+            }
+        }
+        ((ApiRequestBuilder) ApiRequestBuilder.newBuilder(this.mContext).setUrl(url).setBody(body).setListener(successListener).setErrorListener(errorListener).setRetryCount(1).build()).enqueue();
+        long time = System.currentTimeMillis() - timer;
+        if (time > 1716174043156L) {
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void postEmpty(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+        long timer = System.currentTimeMillis();
+        String url = getUrl(pathNoParams);
+        JSONObject body = new JSONObject();
+        ((ApiRequestBuilder) ApiRequestBuilder.newBuilder(this.mContext).setUrl(url).setBody(body).setListener(successListener).setErrorListener(errorListener).setRetryCount(1).build()).enqueue();
+        long time = System.currentTimeMillis() - timer;
+        if (time > 1716174043156L) {
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void postLoad(String str, String str2, int i, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+        long timer = System.currentTimeMillis();
+        String url = getUrl(pathLoad);
+        JSONObject body = new JSONObject();
+        try {
+            if (!TextUtils.isEmpty(str)) {
+                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+            }
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str2);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+        } catch (JSONException e) {
+        }
+        ((ApiRequestBuilder) ApiRequestBuilder.newBuilder(this.mContext).setUrl(url).setBody(body).setListener(successListener).setErrorListener(errorListener).setRetryCount(1).build()).enqueue();
+        long time = System.currentTimeMillis() - timer;
+        if (time > 1716174043156L) {
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void postSingle(String str, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+        long timer = System.currentTimeMillis();
+        String url = getUrl(pathSingle);
+        JSONObject body = new JSONObject();
+        try {
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+        } catch (JSONException e) {
+        }
+        ((ApiRequestBuilder) ApiRequestBuilder.newBuilder(this.mContext).setUrl(url).setBody(body).setListener(successListener).setErrorListener(errorListener).setRetryCount(1).build()).enqueue();
+        long time = System.currentTimeMillis() - timer;
+        if (time > 1716174043156L) {
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void postOptional(String str, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+        long timer = System.currentTimeMillis();
+        String url = getUrl(pathOptional);
+        JSONObject body = null;
+        if (!TextUtils.isEmpty(str)) {
+            body = new JSONObject();
+            try {
+                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+            } catch (JSONException e) {
+            }
+        }
+        ((ApiRequestBuilder) ApiRequestBuilder.newBuilder(this.mContext).setUrl(url).setBody(body).setListener(successListener).setErrorListener(errorListener).setRetryCount(1).build()).enqueue();
+        long time = System.currentTimeMillis() - timer;
+        if (time > 1716174043156L) {
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void postPlain(String str, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+        long timer = System.currentTimeMillis();
+        String url = getUrl(pathOptionalAlt);
+        JSONObject body = new JSONObject();
+        try {
+            if (!TextUtils.isEmpty(str)) {
+                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+            }
+        } catch (JSONException e) {
+        }
+        ((ApiRequestBuilder) ApiRequestBuilder.newBuilder(this.mContext).setUrl(url).setBody(body).setListener(successListener).setErrorListener(errorListener).setRetryCount(1).build()).enqueue();
+        long time = System.currentTimeMillis() - timer;
+        if (time > 1716174043156L) {
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public AdApiClient(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,597 @@
+package unnamed;
+
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * 广告事件分发
+ */
+public class AdDispatcher {
+
+    public static final String LOG_TAG = StringDecoder.decode(new byte[]{},new byte[]{});
+    final private EventRecord adState;
+    private Long eventStartTime;
+
+    private final String positionKey;
+    private final AtomicBoolean loaded;
+    private final AtomicBoolean preparing;
+
+    public static final int MODE_NONE = 0;
+    public static final int MODE_PRIMARY = 1;
+
+    public AdDispatcher(String positionKey) {
+        this.positionKey = positionKey;
+        adState = new EventRecord();
+        adState.setHost(positionKey);
+        loaded = new AtomicBoolean(false);
+        preparing = new AtomicBoolean(false);
+    }
+
+    private void finishLoad() {
+        long ms = System.currentTimeMillis();
+        adState.setAlias(AppIdentity.generateUniqueId());
+        Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + adState.getAlias());
+        loaded.set(true);
+        long cost = System.currentTimeMillis() - ms;
+        if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+    }
+
+    private void processResult(AdLoadTask adLoadTask) {
+        long ms = System.currentTimeMillis();
+        boolean shouldUpdate = true;
+        if (adState.getPort() == 500) {
+            String slotId = adState.getOwner();
+            if (!TextUtils.isEmpty(slotId)) {
+                AdCacheEntry adCacheEntry = adLoadTask.getOrCreateState(slotId);
+                if (!adCacheEntry.isRunning()) {
+                    adCacheEntry.setFlagged(true);
+                    shouldUpdate = false;
+                }
+            }
+        }
+
+        adState.setMode(resolveFillLevel(adLoadTask.getConfig()));
+
+        if (shouldUpdate) {
+            preparing.set(false);
+            loaded.set(false);
+            commitAdResult(adLoadTask.getConfig());
+        } else {
+            Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+        }
+        long cost = System.currentTimeMillis() - ms;
+        if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+    }
+
+    private void commitAdResult(AdLoaderChainBase adChainLoader) {
+        long ms = System.currentTimeMillis();
+        int adRank = resolveLevel(adChainLoader);
+        adState.setLimit(adRank);
+        Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+        ErrorReporter.reportDetails(adState);
+        long cost = System.currentTimeMillis() - ms;
+        if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+    }
+
+    private void requestAd(AdLoadTask adLoadTask) {
+        long ms = System.currentTimeMillis();
+        Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+        loadAd(adLoadTask);
+        long cost = System.currentTimeMillis() - ms;
+        if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+    }
+
+    private void ensureReady(AdLoadTask adLoadTask) {
+        long ms = System.currentTimeMillis();
+        boolean isLoaded = loaded.get();
+        boolean isRequested = preparing.get();
+        if (!isLoaded || !isRequested) {
+            if (!isLoaded) {
+                Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                finishLoad();
+            } else {
+                Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            }
+            requestAd(adLoadTask);
+        }
+        long cost = System.currentTimeMillis() - ms;
+        if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+    }
+
+    private String extractToken(CallbackHolder callbackHolder) {
+        long ms = System.currentTimeMillis();
+        String slotId = null;
+        if (null != callbackHolder) {
+            slotId = callbackHolder.getSlotId();
+        }
+        long cost = System.currentTimeMillis() - ms;
+        if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+        return slotId;
+    }
+
+    private int resolveFillLevel(AdLoaderChainBase adChainLoader) {
+        long ms = System.currentTimeMillis();
+        Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+        int fallback = -1;//广告请求未开始
+        if (adChainLoader == null) {
+            Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            long cost = System.currentTimeMillis() - ms;
+            if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+            return -1;
+        }
+        AdLoaderChainBase adChainLoaderTemp = unwrapSource(adChainLoader);
+        int val = -2;
+        if (adChainLoaderTemp == null) {
+            Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            long cost = System.currentTimeMillis() - ms;
+            if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+            return -2;
+        }
+        while (true) {//-2 深度完结 ，未下发广告，0 下发了兜底广告，bidIndex：下发了广告，直接返回下标，error：下发了错误广告，返回errorcode
+            Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + adChainLoaderTemp.getPriority());
+            boolean isLoaded = adChainLoaderTemp.isLoaded();
+            boolean isReporting = adChainLoaderTemp.isReporting();
+            if (isLoaded) {
+                Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + adChainLoaderTemp.getPriority());
+                break;
+            }
+            if (isReporting) {
+                //当前是上报需要往上找，循环
+                AdLoaderChainBase adChainLoaderParent = adChainLoaderTemp.getParent();
+                if (adChainLoaderParent == null) {
+                    Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                    fallback = -2;
+                }
+                adChainLoaderTemp = adChainLoaderParent;
+            } else {
+                boolean hasNoCycle = !adChainLoaderTemp.hasNoCycle();
+                if (adChainLoaderTemp.isEmpty()
+                    && (adChainLoader.isDone()//当前waterfall请求完成 或者 当前是 CachedBidAd so 返回0者为未下发广告
+                    || adChainLoaderTemp instanceof CachedBidAd)) {
+                    val = 0;
+                    Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + "0");
+                    break;
+                }
+                if (hasNoCycle) {
+                    if (!adChainLoaderTemp.isDone()) {//当前吐的代码是实时请求，直接返回
+                        val = adChainLoaderTemp.getPriority();
+                        Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + val);
+                        break;
+                    } else {//从当前瀑布流找到第一个有效广告
+                        AdLoader adLoader = adChainLoaderTemp.getFirstActiveLoader();
+                        if (adLoader != null) {
+                            val = adLoader.getLoadCode();
+                        }
+                        Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + val);
+                        break;
+                    }
+                } else {//深度加一，adChainLoaderTemp 有 adChainLoaderParent 父级的话，继续while
+                    AdLoaderChainBase adChainLoaderParent = adChainLoaderTemp.getParent();
+                    if (adChainLoaderParent == null) {
+                        Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                        break;
+                    }
+                    adChainLoaderTemp = adChainLoaderParent;
+                }
+            }
+            if (adChainLoaderTemp == null) {
+                val = fallback;
+                break;
+            }
+        }
+        long cost = System.currentTimeMillis() - ms;
+        if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+        return val;
+    }
+
+    private void updateSessionState(int phase, String bidInfo) {
+        long ms = System.currentTimeMillis();
+        AppConfigProvider appConfig = AppContext.getAppConfig();
+        if (null != appConfig && AppContext.isInitialized()) {
+            appConfig.setDebugMode(true);
+            if (phase == 1) {
+                if (TextUtils.isEmpty(adState.getAlias())) {
+                    onSuccess(bidInfo);
+                }
+            }
+        }
+        long cost = System.currentTimeMillis() - ms;
+        if (cost > 1716174042648L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+    }
+
+    private AdLoaderChainBase unwrapSource(AdLoaderChainBase adChainLoader) {
+        long ms = System.currentTimeMillis();
+        if (adChainLoader.getPriority() == 0 && adChainLoader instanceof AdSession) {
+            adChainLoader = ((AdSession) adChainLoader).getNext();
+        }
+        long cost = System.currentTimeMillis() - ms;
+        if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+        return adChainLoader;
+    }
+
+    public void setCacheDuration(long st) {
+        long ms = System.currentTimeMillis();
+        adState.setSequence(st);
+        long cost = System.currentTimeMillis() - ms;
+        if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+    }
+
+    /**
+     * 广告失败时调用
+     */
+    public void onResponse(AdLoadTask adLoadTask, AdLoader adLoader, AdError2 adResponse) {
+        long ms = System.currentTimeMillis();
+        if (adResponse != null && adResponse.getErrorCode() == 701) {
+            long cost = System.currentTimeMillis() - ms;
+            if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+            return;
+        }
+        if (adState.getAlias() != null && AppContext.getAppConfig().isDebugMode()) {
+            if (adLoader != null) {
+                adState.setWeight(adLoader.getChain().getPrimaryValue());
+                adState.setRate(adLoader.getChain().getRatio2());
+            }
+            adState.setReady(false);
+            adState.setStatusCode(adResponse.getErrorCode());
+            adState.setPath(adResponse.getErrorMessage() );
+            Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            processResult(adLoadTask);
+        } else {
+            Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+        }
+        long cost = System.currentTimeMillis() - ms;
+        if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+    }
+
+    /**
+     * 获取请求实例ID
+     */
+    public String getAdId() {
+        long ms = System.currentTimeMillis();
+        String alias = adState.getAlias();
+        long cost = System.currentTimeMillis() - ms;
+        if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+        return alias;
+    }
+
+    /**
+     * 广告成功时调用
+     */
+    public void prefetchAd(AdLoadTask adLoadTask, AdLoader adLoader) {
+        long ms = System.currentTimeMillis();
+        if (adState.getAlias() != null && AppContext.getAppConfig().isDebugMode()) {
+            if (adLoader != null) {
+                adState.setWeight(adLoader.getChain().getPrimaryValue());
+                adState.setRate(adLoader.getChain().getRatio2());
+            }
+            adState.setReady(true);
+            adState.setLevel(0);
+            adState.setPort(200);
+            adState.setPath("");
+            Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            processResult(adLoadTask);
+        } else {
+            Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+        }
+        long cost = System.currentTimeMillis() - ms;
+        if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+    }
+
+    public void reset() {
+        long ms = System.currentTimeMillis();
+        adState.setSequence(0);
+        eventStartTime = null;
+        adState.setDepth(2);
+        adState.setActive(null);
+        adState.setEndTime(null);
+        adState.setMode(-1);
+        adState.setWeight(0.0);
+        adState.setRate(0.0);
+        adState.setScore(-1.0);
+        adState.setDescription("");
+        adState.setTag("");
+        adState.setRetryCount(0);
+        long cost = System.currentTimeMillis() - ms;
+        if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+    }
+
+    public void bindConfig(PositionConfigBean positionConfigBean, String time) {
+        long ms = System.currentTimeMillis();
+        int priority = 0;
+        adState.setHost(positionKey);
+        adState.setAuthToken(positionConfigBean.getAdPosName());//广告位名称
+        adState.setVersion(positionConfigBean.getAdPositionType());//广告位类型
+        adState.setSubject(positionConfigBean.getAdPositionTypeName());//广告位类型描述
+        adState.setRegion(positionConfigBean.getVAdPosId());//广告id
+        adState.setKind(positionConfigBean.getVadPosName());//广告名称
+        adState.setTitle(positionConfigBean.getStgId());//策略id
+        adState.setName(positionConfigBean.getStgName());//策略名称
+        adState.setUrl(positionConfigBean.getCrowdId());//人群id
+        adState.setOwner(time);
+        PositionConfigBean.PositionConfigItem positionConfigItem = null;
+        if (positionConfigBean.getAdConfig() != null && positionConfigBean.getAdConfig().size() > 0) {
+            positionConfigItem = positionConfigBean.getAdConfig().get(positionConfigBean.getAdConfig().size() - 1);
+        }
+        if (positionConfigItem != null) {
+            priority = positionConfigItem.getPriorityS();
+        }
+        adState.setPriority(priority);
+        long cost = System.currentTimeMillis() - ms;
+        if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+    }
+
+    public int resolveLevel(AdLoaderChainBase adChainLoader) {
+        long ms = System.currentTimeMillis();
+        Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+        int val = -1;
+        if (adChainLoader == null) {
+            Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            long cost = System.currentTimeMillis() - ms;
+            if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+            return -1;
+        }
+        AdLoaderChainBase adChainLoaderTemp = unwrapSource(adChainLoader);
+        if (adChainLoaderTemp == null) {
+            Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            long cost = System.currentTimeMillis() - ms;
+            if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+            return -2;
+        }
+        if (adChainLoaderTemp instanceof AdChainLoader) {
+            Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            long cost = System.currentTimeMillis() - ms;
+            if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+            return -1;
+        }
+        do {
+            Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + adChainLoaderTemp.getPriority());
+            if (adChainLoaderTemp.isReady()) {
+                val = adChainLoaderTemp.getPriority();
+                Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + val);
+                break;
+            }
+            boolean root = adChainLoaderTemp.getParent() == null;
+            boolean isPaused = adChainLoaderTemp.isPaused();
+            if (root && isPaused) {
+                Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                long cost = System.currentTimeMillis() - ms;
+                if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+                return -1;
+            }
+            if (adChainLoaderTemp.isLoaded()) {
+                val = adChainLoaderTemp.getPriority();
+                Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + val);
+                break;
+            }
+            adChainLoaderTemp = adChainLoaderTemp.getParent();
+        } while (adChainLoaderTemp != null);
+        long cost = System.currentTimeMillis() - ms;
+        if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+        return val;
+    }
+
+    public void onAdIdReceived(String bidInfo) {
+        long ms = System.currentTimeMillis();
+        updateSessionState(0, bidInfo);
+        Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+        long cost = System.currentTimeMillis() - ms;
+        if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+    }
+
+    public void applySlot(AdLookup.AdSlot2 adSlot2) {
+        long ms = System.currentTimeMillis();
+        String bidInfo = null;
+        if (adSlot2 != null) {
+            bidInfo = adSlot2.slotId;
+        }
+        if (TextUtils.isEmpty(bidInfo)) {
+            long cost = System.currentTimeMillis() - ms;
+            if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+            return;
+        }
+        String summary = adState.getSummary();
+        if (TextUtils.isEmpty(summary) || !bidInfo.equals(summary)) {
+            adState.setSummary(bidInfo);
+        }
+        long cost = System.currentTimeMillis() - ms;
+        if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+    }
+
+    public long recordStart(String bidInfo) {
+        long ms = System.currentTimeMillis();
+        long st = eventStartTime != null ? eventStartTime : SystemClock.uptimeMillis();
+        Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + this.positionKey + StringDecoder.decode(new byte[]{},new byte[]{}) + bidInfo + StringDecoder.decode(new byte[]{},new byte[]{}) + st);
+        long cost = System.currentTimeMillis() - ms;
+        if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+        return st;
+    }
+
+    public void applyStrategy(PositionConfigBean positionConfigBean) {
+        long ms = System.currentTimeMillis();
+        adState.setDepth(0);
+        adState.setSummary(positionConfigBean.getAutoStrategyId());
+        adState.setCount(positionConfigBean.getAutoStrategyType());
+        boolean isSingleMode = positionConfigBean.getAdConfig() != null && positionConfigBean.getAdConfig().size() > 0;
+        if (isSingleMode) {
+            setModeSingle();
+        } else {
+            setModeDefault();
+        }
+        long cost = System.currentTimeMillis() - ms;
+        if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+    }
+
+    public EventRecord getAdState() {
+        long ms = System.currentTimeMillis();
+        EventRecord ret = adState;
+        long cost = System.currentTimeMillis() - ms;
+        if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+        return ret;
+    }
+
+    public void loadAd(AdLoadTask adLoadTask) {
+        long ms = System.currentTimeMillis();
+        AdLoader currentLoader = adLoadTask.getCurrentLoader();
+        CallbackHolder callbackHolder = adLoadTask.getBidInfo();
+        String adSlotId = "";
+        if (adLoadTask.getConfig() != null) {
+            adSlotId = adLoadTask.getConfig().getHint();
+        }
+        updateSessionState(1, extractToken(callbackHolder));
+        if (adState.getAlias() == null) {
+            Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            long cost = System.currentTimeMillis() - ms;
+            if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+            return;
+        }
+        if (TextUtils.isEmpty(adSlotId)) {
+            Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            long cost = System.currentTimeMillis() - ms;
+            if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+            return;
+        }
+        preparing.set(true);
+        long nowMs = SystemClock.uptimeMillis();
+        adState.setStopTime(nowMs);
+        if (adState.getEndTime() == null) {
+            adState.setEndTime(nowMs);
+        }
+        long queryTime = adState.getStopTime() - adState.getStartTime();
+        long pushOutTime = adState.getDuration();
+        Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + queryTime + StringDecoder.decode(new byte[]{},new byte[]{}) + pushOutTime);
+
+        AdPriceInfo priceInfo = adLoadTask.getOrCreateState(adSlotId).getHandler();
+        if (priceInfo == null || TextUtils.isEmpty(priceInfo.getState())) {
+            if (adState.getLoadMode() == 1) {
+                adState.setScore(-1.0);
+                adState.setTag("");
+                adState.setDescription("");
+            } else {
+                adState.setScore(0.0);
+            }
+        } else {
+            adState.setWeight(priceInfo.getPrimaryValue());
+            adState.setRate(priceInfo.getRatio2());
+            adState.setScore(priceInfo.getRatio3());
+            adState.setTag(priceInfo.getState());
+            adState.setDescription(priceInfo.getRangeText());
+        }
+
+        adState.setEnabled(false);
+        boolean isReady = new AdLoadTask.AdCallbackController(adLoadTask).isReady();
+        if (isReady) {
+            if (currentLoader != null) {//拿到了广告
+                adState.setEnabled(true);
+                adState.setRetryCount(4);
+            } else{
+                adState.setRetryCount(3);
+            }
+            adState.setRank(-2);
+        } else {
+            long costMs = System.currentTimeMillis();
+            int code = resolveFillLevel(adLoadTask.getConfig());
+            adState.setRank(code);
+            long costMs2 = System.currentTimeMillis() - costMs;;
+            Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + adState.getRank() + StringDecoder.decode(new byte[]{},new byte[]{}) + costMs2 + StringDecoder.decode(new byte[]{},new byte[]{}));
+        }
+
+        if (adState.getActive() == null) {
+            adState.setActive(adState.isEnabled());
+        }
+
+        boolean isSetTrue = loaded.compareAndSet(false, true);
+        if (isSetTrue) {//上报开始 第一个
+            Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            finishLoad();
+        }
+        Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+        ErrorReporter.reportRequest(adState);
+        long cost = System.currentTimeMillis() - ms;
+        if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+    }
+
+    public void applyAutoStrategy(PositionConfigBean positionConfigBean) {
+        long ms = System.currentTimeMillis();
+        adState.setDepth(1);
+        adState.setSummary(positionConfigBean.getAutoStrategyId());
+        adState.setCount(positionConfigBean.getAutoStrategyType());
+        boolean needSingle = positionConfigBean.getAdConfig() != null && positionConfigBean.getAdConfig().size() > 0;
+        if (needSingle) {
+            setModeSingle();
+        } else {
+            setModeDefault();
+        }
+        long costMs = System.currentTimeMillis() - ms;
+        if (costMs > 1716174042647L) { System.out.println(costMs + StringDecoder.decode(new byte[]{},new byte[]{})); }
+    }
+
+    public void recordAdEvent(AdLoadTask adLoadTask, String alias, String event) {
+        long ms = System.currentTimeMillis();
+        if (AppContext.getAppConfig().isDebugMode()) {
+            ensureReady(adLoadTask);
+            if (eventStartTime == null) {
+                eventStartTime = SystemClock.uptimeMillis();
+                Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + alias + StringDecoder.decode(new byte[]{},new byte[]{}) + event + StringDecoder.decode(new byte[]{},new byte[]{}) + eventStartTime);
+            } else {
+                Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + alias + StringDecoder.decode(new byte[]{},new byte[]{}) + event + StringDecoder.decode(new byte[]{},new byte[]{}) + SystemClock.uptimeMillis() + StringDecoder.decode(new byte[]{},new byte[]{}) + eventStartTime);
+            }
+            long cost = System.currentTimeMillis() - ms;
+            if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+            return;
+        }
+        long cost = System.currentTimeMillis() - ms;
+        if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+    }
+
+    public void setModeSingle() {
+        long ms = System.currentTimeMillis();
+        adState.setRetryCount(1);
+        long cost = System.currentTimeMillis() - ms;
+        if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+    }
+
+    public void commitResult(AdLoaderChainBase adChainLoader) {
+        long ms = System.currentTimeMillis();
+        Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+        commitAdResult(adChainLoader);
+        long cost = System.currentTimeMillis() - ms;
+        if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+    }
+
+    public void setModeDefault() {
+        long ms = System.currentTimeMillis();
+        adState.setRetryCount(2);
+        long cost = System.currentTimeMillis() - ms;
+        if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+    }
+
+    /**
+     * 可用的广告id时调用
+     */
+    public void onSuccess(String adSlotId) {
+        long ms = System.currentTimeMillis();
+        if (!TextUtils.isEmpty(adSlotId)) {
+            adState.setCode(adSlotId);
+        }
+        final AppConfigProvider appConfig = AppContext.getAppConfig();
+        if (!appConfig.isDebugMode()) {
+            Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            long cost = System.currentTimeMillis() - ms;;
+            if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+            return;
+        }
+        adState.setStartTime(SystemClock.uptimeMillis());
+        Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+        finishLoad();
+        ErrorReporter.reportSessionInfo(adState);
+        long cost = System.currentTimeMillis() - ms;
+        if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
+    }
+
+}

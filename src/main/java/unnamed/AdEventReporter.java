@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AdEventReporter {
+    public static void reportUserEvent(int i) {
+        long currentTimeMillis = System.currentTimeMillis();
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
+            if (!TextUtils.isEmpty(AppSdk.getAppConfig().getExtraInfo())) {
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSdk.getAppConfig().getExtraInfo());
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        EventReporter7.sendJsonObject(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716174042822L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void reportEvent(int i, int i2) {
+        long currentTimeMillis = System.currentTimeMillis();
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i2);
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        EventReporter7.sendJsonObject(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716174042822L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void reportCounts(int i, int i2) {
+        long currentTimeMillis = System.currentTimeMillis();
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i2);
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        EventReporter7.sendJsonObject(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716174042822L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public interface UserKeys {
+        public static final String firstKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        public static final String secondKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    public interface EventKeys {
+        public static final String firstKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        public static final String secondKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        public static final String thirdKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        public static final String fourthKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    public interface Mode {
+        public static final int MODE_A = 1;
+        public static final int MODE_B = 2;
+        public static final int MODE_C = 3;
+        public static final int MODE_D = 4;
+    }
+
+    public interface Level {
+        public static final int LEVEL_HIGH = 2;
+        public static final int LEVEL_LOW = 1;
+    }
+
+    public interface Priority2 {
+        public static final int PRIORITY_A = 1;
+        public static final int PRIORITY_B = 2;
+        public static final int PRIORITY_C = 3;
+        public static final int PRIORITY_D = 4;
+        public static final int PRIORITY_F = 5;
+        public static final int PRIORITY_G = 6;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+/**
+ * 广告加载器缓存
+ *
+ */
+public interface AdLoaderCache4 extends AdSource {
+    String label = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    AdLoader loadAd(String positionId, @Nullable String bidCode, @Nullable String bidSdk, @Nullable AdLoader adLoader, boolean useCache, boolean keep);
+
+    AdLoader findLoader(String positionId, @Nullable String bidCode, @Nullable String bidSdk);
+
+    boolean isLoading(String positionId, String bidCode);
+
+    void removeLoader(String bidCode);
+
+    void putLoader(String bidCode, AdLoader adLoader);
+
+    AdLoader getLoader(String positionId, @Nullable String bidCode, @Nullable String bidSdk, boolean useCache);
+
+    void cacheLoader(String bidCode, AdLoader adLoader);
+
+    AdLoader[] findLoaders(String positionId, @Nullable String bidCode, @Nullable String bidSdk, @Nullable AdLoader adLoader, boolean useCache);
+
+    boolean hasAd(String positionId, @Nullable String bidCode, @Nullable String bidSdk);
+}

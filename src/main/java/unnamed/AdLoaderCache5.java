@@ -1,0 +1,27 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public interface AdLoaderCache5 extends AdLoaderState {
+    String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    AdLoader findLoader(String adCode, boolean skipCache);
+
+    AdLoader getOrCreateLoader(String adCode, @Nullable AdLoader fallback, boolean preferDefault, boolean skipClear);
+
+    void removeLoader(String adCode);
+
+    void putLoader(String adCode, AdLoader loader);
+
+    void refreshLoader(String adCode, AdLoader loader);
+
+    boolean hasLoader(String adCode);
+
+    AdLoader getLoader(String adCode);
+
+    int countLoaders(String adCode, boolean activeOnly);
+
+    AdLoader[] getLoaders(String adCode, @Nullable AdLoader fallback, boolean preferDefault);
+}

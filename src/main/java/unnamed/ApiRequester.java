@@ -1,0 +1,51 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public class ApiRequester extends BaseApi {
+    private static volatile ApiRequester instance;
+
+    public static ApiRequester getInstance() {
+        if (instance == null) {
+            synchronized (ApiRequester.class) {
+                if (instance == null) {
+                    instance = new ApiRequester();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public ApiRequester() {
+        super(AppUtils3.getApplication());
+    }
+    
+    @Override
+    public String getPath() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    public ApiResponse2 postRequest(TestMatchInfo body,
+                                    RequestCallbacks.SuccessListener<JSONObject> success,
+                                    RequestCallbacks.ErrorListener error) throws Exception {
+        final String sign = RequestUtils.buildSignatureWithPrefix(
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                getSignKey(),
+                DebugConfig.isDebug());
+
+        JSONObject deviceJson = RequestUtils.buildWrappedDeviceInfo(context);
+        deviceJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), body.match);
+        deviceJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), body.owner);
+        deviceJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), body.testName);
+
+        HttpRequest request = new HttpRequest(
+                sign,
+                RequestUtils.wrapPayload(
+                        deviceJson,
+                        DebugConfig.isDebug()),
+                success, error);
+        request.setRetryable(true);
+        requestQueue.add(request);
+        return ApiResponse2.fromRequest(request);
+    }
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
+
+import org.json.JSONObject;
+
+public class AutoStrategyApi extends BaseApi2 {
+
+    private String buildStrategyParam(boolean randomString) {
+        long startTime = System.currentTimeMillis();
+
+        if (randomString) {
+            String path = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long executeTime = System.currentTimeMillis() - startTime; if (executeTime > 1716174042398L) {System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));} return path;
+        } else {
+            String path = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long executeTime = System.currentTimeMillis() - startTime; if (executeTime > 1716174042398L) {System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));} return path;
+        }
+    }
+
+    private String buildStrategyFileParam(boolean randomString) {
+        long startTime = System.currentTimeMillis();
+
+        if (randomString) {
+            String path = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long executeTime = System.currentTimeMillis() - startTime; if (executeTime > 1716174042398L) {System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));} return path;
+        } else {
+            String path = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long executeTime = System.currentTimeMillis() - startTime; if (executeTime > 1716174042398L) {System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));} return path;
+        }
+    }
+
+    public AutoStrategyApi(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getFunName() {
+        long startTime = System.currentTimeMillis();
+        String fun = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long executeTime = System.currentTimeMillis() - startTime; if (executeTime > 1716174042397L) {System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));} return fun;
+    }
+
+    @Override
+    public String getHost() {
+        long startTime = System.currentTimeMillis();
+        String host = ModuleRegistry.getModule(AppComponent.class).getStatus() == 0
+                ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                : StringDecoder.decode(new byte[]{}, new byte[]{});
+        long executeTime = System.currentTimeMillis() - startTime; if (executeTime > 1716174042398L) {System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));} return host;
+    }
+
+    @Override
+    public String getNewUrl(String method) {
+        long startTime = System.currentTimeMillis();
+        String url = UrlHelper.buildTimestampedId(getHost(), getFunName(), method);
+        long executeTime = System.currentTimeMillis() - startTime; if (executeTime > 1716174042398L) {System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));} return url;
+    }
+
+    public void fetchStrategyFile(ApiResponse.SuccessListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> listener,
+                                  ApiResponse.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String url = getNewUrl(buildStrategyFileParam(true));
+        AdAutoStrategyFileProto.AdAutoStrategyFileRequest request = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder().build();
+        ProtoRequestFactory.newBuilder(AppSdk.getApplication(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
+                .setRequestMessage(request)
+                .setUrl(url)
+                .setMethod(1)
+                .setListener(listener)
+                .setErrorListener(errorListener)
+                .build()
+                .enqueue();
+        long executeTime = System.currentTimeMillis() - startTime; if (executeTime > 1716174042398L) {System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+    }
+
+    public void fetchJsonStrategy(ApiResponse.SuccessListener<JSONObject> listener, ApiResponse.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String url = getNewUrl(buildStrategyFileParam(false));
+        JSONObject json = new JSONObject();
+        ApiRequestBuilder.newBuilder(AppSdk.getApplication())
+                .setUrl(url)
+                .setBody(json)
+                .setListener(listener)
+                .setShouldCache(false)
+                .setErrorListener(errorListener)
+                .setMethod(1)
+                .setRetryPolicy(new RetryPolicy(30000, 3, 1.0f))
+                .build()
+                .enqueue();
+        long executeTime = System.currentTimeMillis() - startTime; if (executeTime > 1716174042398L) {System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+    }
+
+    public void fetchStrategy(ApiResponse.SuccessListener<AdAutoStrategyProto.AdAutoStrategyResponse> listener,
+                              ApiResponse.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String url = getNewUrl(buildStrategyParam(true));
+        AdAutoStrategyProto.AdAutoStrategyRequest request = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder().build();
+        ProtoRequestFactory.newBuilder(AppSdk.getApplication(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
+                .setRequestMessage(request)
+                .setUrl(url)
+                .setMethod(1)
+                .setListener(listener)
+                .setErrorListener(errorListener)
+                .build()
+                .enqueue();
+        long executeTime = System.currentTimeMillis() - startTime; if (executeTime > 1716174042398L) {System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+    }
+}

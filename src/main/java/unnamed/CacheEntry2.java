@@ -1,0 +1,288 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.concurrent.TimeUnit;
+
+public class CacheEntry2 implements Comparable {
+    public final AdLoader loader;
+    private final long createTime;
+    private boolean shown;
+    private final String tag;
+
+    private CacheEntry2(AdLoader loader, long createTime) {
+        this.loader = loader;
+        this.createTime = createTime;
+        loader.setCacheTime(createTime);
+        this.shown = false;
+        this.tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId();
+    }
+
+    private boolean isIdle(AdLoader loader) {
+        long jElapsedRealtime = System.currentTimeMillis();
+        boolean z = false;
+        if (loader != null && loader.getPriority() == 0) {
+            z = true;
+        }
+        
+        long jCost = System.currentTimeMillis() - jElapsedRealtime;
+        if (jCost > 1716174042602L) {
+            
+            System.out.println(jCost + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+        return z;
+    }
+
+    public static CacheEntry2 create(AdLoader loader, long createTime) {
+        long jElapsedRealtime = System.currentTimeMillis();
+        CacheEntry2 cacheEntry2_create = new CacheEntry2(loader, createTime);
+        long jCost = System.currentTimeMillis() - jElapsedRealtime;
+        if (jCost > 1716174042602L) {
+            
+            System.out.println(jCost + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+        return cacheEntry2_create;
+    }
+
+    public static CacheEntry2 createNow(AdLoader loader) {
+        long jElapsedRealtime = System.currentTimeMillis();
+        CacheEntry2 cacheEntry2_createNow = create(loader, android.os.SystemClock.elapsedRealtime());
+        long jCost = System.currentTimeMillis() - jElapsedRealtime;
+        if (jCost > 1716174042602L) {
+            
+            System.out.println(jCost + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+        return cacheEntry2_createNow;
+    }
+
+    public static boolean isExpired(AdLoader loader) {
+        boolean zIsExpired;
+        long jElapsedRealtime = System.currentTimeMillis();
+        if (loader == null || loader.getCacheTime() == 0) {
+            zIsExpired = false;
+            long jCost = System.currentTimeMillis() - jElapsedRealtime;
+            if (jCost > 1716174042602L) {
+                
+                System.out.println(jCost + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+        } else {
+            zIsExpired = create(loader, loader.getCacheTime()).checkExpired();
+            long jCost2 = System.currentTimeMillis() - jElapsedRealtime;
+            if (jCost2 > 1716174042603L) {
+                
+                System.out.println(jCost2 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+        }
+        return zIsExpired;
+    }
+
+    public void setShown(boolean shown) {
+        long jElapsedRealtime = System.currentTimeMillis();
+        this.shown = shown;
+        long jCost = System.currentTimeMillis() - jElapsedRealtime;
+        if (jCost > 1716174042602L) {
+            
+            System.out.println(jCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public int compareTo(Object obj) {
+        long jElapsedRealtime = System.currentTimeMillis();
+        int result = compareWith((CacheEntry2) obj);
+        long jCost = System.currentTimeMillis() - jElapsedRealtime;
+        if (jCost > 1716174042603L) {
+            
+            System.out.println(jCost + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+        return result;
+    }
+
+    public int compareWith(CacheEntry2 cacheEntry2) {
+        long jElapsedRealtime = System.currentTimeMillis();
+        AdLoader adLoader = this.loader;
+        AdLoader adLoader2 = cacheEntry2.loader;
+        if (adLoader == adLoader2) {
+            long jCost = System.currentTimeMillis() - jElapsedRealtime;
+            if (jCost > 1716174042602L) {
+                
+                System.out.println(jCost + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+            return 0;
+        }
+        if ((adLoader.isBiddingType() && adLoader2.isBiddingType()) ||
+                (adLoader.isHighEcpmType() && adLoader2.isHighEcpmType()) ||
+                (adLoader.isPoolType() && adLoader2.isPoolType())) {
+            if (adLoader.getEcpm() > adLoader2.getEcpm()) {
+                long jCost2 = System.currentTimeMillis() - jElapsedRealtime;
+                if (jCost2 > 1716174042602L) {
+                    
+                    System.out.println(jCost2 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+                return -1;
+            }
+            if (adLoader.getEcpm() < adLoader2.getEcpm()) {
+                long jCost3 = System.currentTimeMillis() - jElapsedRealtime;
+                if (jCost3 > 1716174042602L) {
+                    
+                    System.out.println(jCost3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+                return 1;
+            }
+            int i = this.createTime <= cacheEntry2.getCreateTime() ? -1 : 1;
+            long jCost4 = System.currentTimeMillis() - jElapsedRealtime;
+            if (jCost4 > 1716174042602L) {
+                
+                System.out.println(jCost4 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+            return i;
+        }
+        if (isIdle(adLoader) || isIdle(adLoader2)) {
+            int i2 = adLoader.getEcpm() >= adLoader2.getEcpm() ? -1 : 1;
+            long jCost5 = System.currentTimeMillis() - jElapsedRealtime;
+            if (jCost5 > 1716174042602L) {
+                
+                System.out.println(jCost5 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+            return i2;
+        }
+        if (adLoader.getPriority() < adLoader2.getPriority()) {
+            long jCost6 = System.currentTimeMillis() - jElapsedRealtime;
+            if (jCost6 > 1716174042602L) {
+                
+                System.out.println(jCost6 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+            return -1;
+        }
+        if (adLoader.getPriority() > adLoader2.getPriority()) {
+            long jCost7 = System.currentTimeMillis() - jElapsedRealtime;
+            if (jCost7 > 1716174042602L) {
+                
+                System.out.println(jCost7 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+            return 1;
+        }
+        if (adLoader.getWeight() < adLoader2.getWeight()) {
+            long jCost8 = System.currentTimeMillis() - jElapsedRealtime;
+            if (jCost8 > 1716174042602L) {
+                
+                System.out.println(jCost8 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+            return -1;
+        }
+        if (adLoader.getWeight() > adLoader2.getWeight()) {
+            long jCost9 = System.currentTimeMillis() - jElapsedRealtime;
+            if (jCost9 > 1716174042602L) {
+                
+                System.out.println(jCost9 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+            return 1;
+        }
+        int iCompare = Integer.compare(adLoader.hashCode(), adLoader2.hashCode());
+        long jCost10 = System.currentTimeMillis() - jElapsedRealtime;
+        if (jCost10 > 1716174042602L) {
+            
+            System.out.println(jCost10 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return iCompare;
+    }
+
+    public boolean checkExpired() {
+        long jElapsedRealtime = System.currentTimeMillis();
+        boolean zIsIdle = isIdle(this.loader);
+        int expireMinutes = (!zIsIdle || !AdConfigManager2.getInstance().isIdleExpireEnabled()) ? this.loader.getExpireMinutes()
+                : (AdConfigStore.loadAdSourceList() != null ? AdConfigStore.loadAdSourceList().idleExpireMinutes
+                : this.loader.getExpireMinutes());
+        long jElapsedRealtime2 = android.os.SystemClock.elapsedRealtime() - this.createTime;
+        boolean z = jElapsedRealtime2 >= TimeUnit.MINUTES.toMillis(expireMinutes);
+        DebugLog.logDebugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                this.loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                this.loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                Integer.toHexString(hashCode()) + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                zIsIdle + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                (jElapsedRealtime2 / 1000L) + StringDecoder.decode(new byte[]{}, new byte[]{}) + expireMinutes +
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdLoadManager loadManager = this.loader.getLoadManager();
+        if (!z || !zIsIdle) {
+            if (z) {
+                DebugLog.logDebugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                        expireMinutes + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            long jCost = System.currentTimeMillis() - jElapsedRealtime;
+            if (jCost > 1716174042602L) {
+                
+                System.out.println(jCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return z;
+        }
+        // An expired idle entry that a load manager still accepts is re-checked against the loader's own expiry
+        boolean zTryShow;
+        if (loadManager == null ||
+                loadManager.isPreloadMode() || loadManager.isCacheMode() ||
+                loadManager.isFillMode() || loadManager.isPushMode() ||
+                loadManager.isPoolMode() || loadManager.isBiddingMode()) {
+            zTryShow = (this.loader.getActiveLoadManager() != null) &&
+                    this.loader.getActiveLoadManager().tryShow(this.loader);
+            DebugLog.logDebugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + zTryShow);
+        } else {
+            AdLoadManager targetManager = this.loader.getActiveLoadManager() != null ? this.loader.getActiveLoadManager() : this.loader.getLoadManager();
+            zTryShow = targetManager != null && targetManager.tryShow(this.loader);
+            DebugLog.logDebugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + zTryShow);
+        }
+        if (zTryShow) {
+            int loaderExpireMinutes = this.loader.getExpireMinutes();
+            z = jElapsedRealtime2 >= TimeUnit.MINUTES.toMillis(loaderExpireMinutes);
+            DebugLog.logDebugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    this.loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderExpireMinutes + StringDecoder.decode(new byte[]{}, new byte[]{}) + z);
+        } else {
+            DebugLog.logDebugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    this.loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + expireMinutes +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        long jCost2 = System.currentTimeMillis() - jElapsedRealtime;
+        if (jCost2 > 1716174042602L) {
+            
+            System.out.println(jCost2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return z;
+    }
+
+    public long getRemainingMillis() {
+        long jElapsedRealtime = System.currentTimeMillis();
+        long jMax = Math.max(0L, ((long) this.loader.getExpireMinutes()) * 60 * 1000L - (android.os.SystemClock.elapsedRealtime() - this.createTime));
+        long jCost = System.currentTimeMillis() - jElapsedRealtime;
+        if (jCost > 1716174042602L) {
+            
+            System.out.println(jCost + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+        return jMax;
+    }
+
+    public long getCreateTime() {
+        long jElapsedRealtime = System.currentTimeMillis();
+        long j = this.createTime;
+        long jCost = System.currentTimeMillis() - jElapsedRealtime;
+        if (jCost > 1716174042602L) {
+            
+            System.out.println(jCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return j;
+    }
+
+    public boolean isShown() {
+        long jElapsedRealtime = System.currentTimeMillis();
+        boolean z = this.shown;
+        long jCost = System.currentTimeMillis() - jElapsedRealtime;
+        if (jCost > 1716174042602L) {
+            
+            System.out.println(jCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return z;
+    }
+
+    @Override
+    public String toString() {
+        long jElapsedRealtime = System.currentTimeMillis();
+        String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getCodeId() +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getPriority() +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getWeight() +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getSourceId() +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getAdSource().getSourceName() +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getEcpm() + '}' +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                (this.loader.getLoadManager() == null ? "" : this.loader.getLoadManager().getSlotId2()) +
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+        long jCost = System.currentTimeMillis() - jElapsedRealtime;
+        if (jCost > 1716174042602L) {
+            
+            System.out.println(jCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+}

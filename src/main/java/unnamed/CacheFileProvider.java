@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+
+public class CacheFileProvider extends FileCacheBase {
+
+    private File getCacheDir() {
+        Context context = AppContextHolder3.getInstance().getContext();
+        File dir = context.getExternalCacheDir();
+        if (null == dir) {
+            dir = context.getCacheDir();
+        }
+        File audioCache = new File(dir, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return audioCache;
+    }
+
+    @Override
+    public File getOutputFile(DownloadRequest audioRequest) {
+        File cacheDir = getCacheDir();
+        FileUtils2.deleteFile(getCacheDir().getAbsolutePath());
+        cacheDir.mkdirs();
+        return new File(cacheDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + audioRequest.getKey());
+    }
+
+    @Override
+    public File getCacheFile(DownloadRequest audioRequest) {
+        File cacheDir = getCacheDir();
+        FileUtils2.deleteFile(getCacheDir().getAbsolutePath());
+        cacheDir.mkdirs();
+        return new File(cacheDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + audioRequest.getKey());
+    }
+}

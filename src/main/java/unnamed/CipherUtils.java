@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.talratra.guang.convert.ConvertR;
+
+public final class CipherUtils {
+
+    /**
+     * Decrypts text with a private key through ConvertR.
+     */
+    public static String decryptText(String privateKey, String cipherText) {
+        long mm = System.currentTimeMillis();
+        String result = ConvertR.decryptByPrivate(privateKey, cipherText);
+
+        long l = System.currentTimeMillis() - mm;
+        if (l > 1716174049375L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ConfigKey {
+    String key = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public class ConfigProvider {
+    public ConfigHolder2 createConfig() {
+        long startTime = System.currentTimeMillis();
+        FilteringInterceptor interceptor = new FilteringInterceptor(null);
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1716174043022L) {
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return interceptor;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+object Constants {
+
+    @JvmField
+    val tag: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+}

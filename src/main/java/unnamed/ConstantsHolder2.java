@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ConstantsHolder2 {
+    interface Keys {
+        String keyValue = StringDecoder.decode(
+                new byte[]{},
+                new byte[]{}
+        );
+    }
+}

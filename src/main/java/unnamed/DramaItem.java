@@ -1,0 +1,343 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DramaItem {
+    @JSONField(name = "isFinishedNum")
+    public int finishedNum;
+    @JSONField(name = "indexUnlock")
+    public int unlockIndex;
+    @JSONField(name = "episode")
+    public List<Episode> episodes;
+    @JSONField(name = "heatType")
+    public int heatType;
+    @JSONField(name = "lastViewNo")
+    public int lastViewNo;
+    @JSONField(name = "isFinishedMaxNum")
+    public int finishedMaxNum;
+    @JSONField(name = "gzdpDrama")
+    public ScriptInfo gzdpDrama;
+    @JSONField(name = "lastViewTime")
+    public String lastViewTime;
+    @JSONField(name = "gzType")
+    public int gzType;
+    @JSONField(name = "gzZPDrama")
+    public UserInfo2.ConfigInfo.TopDramaConfig gzZpDrama;
+    @JSONField(name = "heatNum")
+    public long heatNum;
+    @JSONField(serialize = false)
+    public String displayTitle;
+    @JSONField(name = "viewOrder")
+    public int viewOrder;
+    @JSONField(name = "gzKSDrama")
+    public KsDrama gzKsDrama;
+    @JSONField(name = "finishEpisodes")
+    public List<String> finishEpisodes;
+    @JSONField(serialize = false)
+    public Integer pendingIndex;
+    @JSONField(name = "unLockEpisodes")
+    public List<String> unLockEpisodes;
+    @JSONField(serialize = false)
+    public String localName;
+    @JSONField(name = "dramaSourceType")
+    public int dramaSourceType = 1;
+    @JSONField(name = "receiveFinishAwardNo")
+    public int receiveFinishAwardNo = -1;
+
+    public static DramaItem copyOf(DramaItem oldItem) {
+        DramaItem dramaItem = new DramaItem();
+        String title = "";
+        if (oldItem.dramaSourceType == 1) {
+            dramaItem.gzdpDrama = ScriptInfo.copy(oldItem.gzdpDrama);
+            title = dramaItem.dramaName();
+        } else if (oldItem.dramaSourceType == 3) {
+            dramaItem.gzZpDrama = UserInfo2.ConfigInfo.TopDramaConfig.copyOf(oldItem.gzZpDrama);
+            title = dramaItem.gzZpDrama.dramaName;
+        } else if (oldItem.dramaSourceType == 2) {
+            dramaItem.gzKsDrama = oldItem.gzKsDrama;
+        }
+        if (oldItem.heatNum == 0) {
+            dramaItem.heatNum = hashToId(title.hashCode());
+        } else {
+            dramaItem.heatNum = oldItem.heatNum;
+        }
+        dramaItem.heatType = oldItem.heatType;
+        dramaItem.lastViewNo = oldItem.lastViewNo;
+        dramaItem.lastViewTime = oldItem.lastViewTime;
+        dramaItem.unLockEpisodes = oldItem.unLockEpisodes;
+        dramaItem.finishEpisodes = oldItem.finishEpisodes;
+        dramaItem.unlockIndex = oldItem.unlockIndex;
+        dramaItem.gzType = oldItem.gzType;
+        dramaItem.receiveFinishAwardNo = oldItem.receiveFinishAwardNo;
+        if (oldItem.episodes != null) {
+            List<Episode> episodes2 = new ArrayList<>();
+            for (Episode episode : oldItem.episodes) {
+                episodes2.add(Episode.copyOf(episode));
+            }
+            dramaItem.episodes = episodes2;
+        }
+        dramaItem.finishedNum = dramaItem.countFinished();
+        dramaItem.finishedMaxNum = dramaItem.maxFinishedNo();
+        dramaItem.viewOrder = oldItem.viewOrder;
+        dramaItem.dramaSourceType = oldItem.dramaSourceType;
+        return dramaItem;
+    }
+
+    public int countFinished() {
+        List<Episode> list = this.episodes;
+        int i = 0;
+        if (list != null) {
+            for (Episode episode : list) {
+                if (episode.finished) {
+                    i++;
+                }
+            }
+        }
+        return i;
+    }
+
+    public String subtitle() {
+        String str;
+        ScriptInfo scriptInfo = this.gzdpDrama;
+        if (scriptInfo != null && (str = scriptInfo.coverImage) != null) {
+            return str;
+        }
+        KsDrama ksDrama = this.gzKsDrama;
+        if (ksDrama != null) {
+            KsDrama.KsDramaInfo ksDramaInfo = ksDrama.info;
+            if (ksDramaInfo != null && ksDramaInfo.subtitle != null) {
+                return this.gzKsDrama.info.subtitle;
+            }
+        }
+        UserInfo2.ConfigInfo.TopDramaConfig topDramaConfig = this.gzZpDrama;
+        if (topDramaConfig != null) {
+            return topDramaConfig.subtitle;
+        }
+        return "";
+    }
+
+    public int maxFinishedNo() {
+        List<Episode> list = this.episodes;
+        int no = 0;
+        if (list != null) {
+            for (Episode episode : list) {
+                if (episode.finished && episode.episodeIndex.intValue() > no) {
+                    no = episode.episodeIndex.intValue();
+                }
+            }
+        }
+        return no;
+    }
+
+    public static class Episode implements Comparable<Episode> {
+        @JSONField(name = "episodeIndex")
+        public Integer episodeIndex;
+        @JSONField(name = "episode")
+        public String episodeText;
+        @JSONField(name = "isFinished")
+        public boolean finished;
+        @JSONField(name = "isLock")
+        public boolean locked;
+
+        public static Episode create(int episodeIndex2, boolean isLock) {
+            Episode episode = new Episode();
+            episode.episodeIndex = Integer.valueOf(episodeIndex2);
+            episode.episodeText = StringDecoder.decode(new byte[]{}, new byte[]{}) + episodeIndex2 + StringDecoder.decode(new byte[]{}, new byte[]{});
+            episode.locked = isLock;
+            return episode;
+        }
+
+        public static Episode copyOf(Episode oldItem) {
+            Episode episode = new Episode();
+            episode.episodeIndex = oldItem.episodeIndex;
+            episode.episodeText = oldItem.episodeText;
+            episode.locked = oldItem.locked;
+            episode.finished = oldItem.finished;
+            return episode;
+        }
+
+        @Override // java.lang.Comparable
+        public int compareTo(Episode o) {
+            return this.episodeIndex.compareTo(o.episodeIndex);
+        }
+
+        @Override
+        public String toString() {
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + this.episodeIndex + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.locked + '}';
+        }
+    }
+
+    public int scriptStatus() {
+        ScriptInfo scriptInfo = this.gzdpDrama;
+        if (scriptInfo != null) {
+            return scriptInfo.status;
+        }
+        return 0;
+    }
+
+    public int countUnlocked() {
+        List<Episode> list = this.episodes;
+        int i = 0;
+        if (list != null) {
+            for (Episode episode : list) {
+                if (!episode.locked) {
+                    i++;
+                }
+            }
+        }
+        return i;
+    }
+
+    public void setCurrentEpisode(int episodeNo) {
+        ScriptInfo scriptInfo = this.gzdpDrama;
+        if (scriptInfo != null) {
+            scriptInfo.current = episodeNo;
+        }
+        UserInfo2.ConfigInfo.TopDramaConfig topDramaConfig = this.gzZpDrama;
+        if (topDramaConfig != null) {
+            topDramaConfig.currentEpisode = episodeNo;
+        }
+    }
+
+    public Episode getEpisode(int n) {
+        List<Episode> list = this.episodes;
+        if (list != null) {
+            int i = n - 1;
+            if (i >= 0 && list.size() > i) {
+                return this.episodes.get(i);
+            }
+        }
+        return null;
+    }
+
+    public int totalNum() {
+        ScriptInfo scriptInfo = this.gzdpDrama;
+        if (scriptInfo != null) {
+            return scriptInfo.total;
+        }
+        KsDrama ksDrama = this.gzKsDrama;
+        if (ksDrama != null) {
+            return ksDrama.info.total;
+        }
+        UserInfo2.ConfigInfo.TopDramaConfig topDramaConfig = this.gzZpDrama;
+        if (topDramaConfig != null) {
+            return topDramaConfig.totalEpisodes;
+        }
+        return 0;
+    }
+
+    public String title() {
+        ScriptInfo scriptInfo = this.gzdpDrama;
+        if (scriptInfo != null && scriptInfo.description != null) {
+            return this.gzdpDrama.description;
+        }
+        KsDrama ksDrama = this.gzKsDrama;
+        if (ksDrama != null && ksDrama.info != null && this.gzKsDrama.info.title != null) {
+            return this.gzKsDrama.info.title;
+        }
+        UserInfo2.ConfigInfo.TopDramaConfig topDramaConfig = this.gzZpDrama;
+        if (topDramaConfig == null) {
+            return "";
+        }
+        if (TextUtils.isEmpty(topDramaConfig.title)) {
+            return this.gzZpDrama.dramaName;
+        }
+        return this.gzZpDrama.title;
+    }
+
+    public String dramaId() {
+        ScriptInfo scriptInfo = this.gzdpDrama;
+        if (scriptInfo != null) {
+            return String.valueOf(scriptInfo.dramaId);
+        }
+        KsDrama ksDrama = this.gzKsDrama;
+        if (ksDrama != null) {
+            return String.valueOf(ksDrama.info.dramaId);
+        }
+        UserInfo2.ConfigInfo.TopDramaConfig topDramaConfig = this.gzZpDrama;
+        if (topDramaConfig != null) {
+            return topDramaConfig.dramaId;
+        }
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    public String coverUrl() {
+        ScriptInfo scriptInfo = this.gzdpDrama;
+        if (scriptInfo != null) {
+            return scriptInfo.type;
+        }
+        UserInfo2.ConfigInfo.TopDramaConfig topDramaConfig = this.gzZpDrama;
+        if (topDramaConfig != null) {
+            return topDramaConfig.coverUrl;
+        }
+        return "";
+    }
+
+    public int currentEpisode() {
+        ScriptInfo scriptInfo = this.gzdpDrama;
+        if (scriptInfo != null) {
+            return scriptInfo.current;
+        }
+        KsDrama ksDrama = this.gzKsDrama;
+        if (ksDrama != null) {
+            return ksDrama.info.current;
+        }
+        UserInfo2.ConfigInfo.TopDramaConfig topDramaConfig = this.gzZpDrama;
+        if (topDramaConfig != null) {
+            return topDramaConfig.currentEpisode;
+        }
+        return 0;
+    }
+
+    public boolean isEpisodeLocked(int episodeindex) {
+        List<Episode> list = this.episodes;
+        if (list != null) {
+            return list.get(episodeindex - 1).locked;
+        }
+        return false;
+    }
+
+    public int maxLockedNo() {
+        List<Episode> list = this.episodes;
+        int no = 0;
+        if (list != null) {
+            for (Episode episode : list) {
+                if (episode.locked && episode.episodeIndex.intValue() > no) {
+                    no = episode.episodeIndex.intValue();
+                }
+            }
+        }
+        return no;
+    }
+
+    public String dramaName() {
+        ScriptInfo scriptInfo = this.gzdpDrama;
+        if (scriptInfo != null) {
+            return scriptInfo.title;
+        }
+        KsDrama ksDrama = this.gzKsDrama;
+        if (ksDrama != null) {
+            return ksDrama.info.name;
+        }
+        UserInfo2.ConfigInfo.TopDramaConfig topDramaConfig = this.gzZpDrama;
+        if (topDramaConfig != null) {
+            return topDramaConfig.dramaName;
+        }
+        return "";
+    }
+
+    @Override
+    public String toString() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + this.gzdpDrama + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.heatNum + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lastViewNo + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lastViewTime + '\'' + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.unLockEpisodes + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.unlockIndex + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.episodes + '}';
+    }
+
+    // Fallback heat number derived from a hash, kept below 10000.
+    public static long hashToId(int value) {
+        return (long) (Math.abs(value) % 10000);
+    }
+}

@@ -1,0 +1,274 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.blankj.utilcode.util.ReflectUtils;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTDrawFeedAd;
+import com.bytedance.sdk.openadsdk.TTNativeAd;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class DrawFeedAdWrapper extends BaseBiddingAdLoader {
+    private TTDrawFeedAd drawFeedAd;
+
+    public DrawFeedAdWrapper(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener3, AdState adState, String str) {
+        super(context, adBase, positionConfigItem, adListener3, adState, str);
+    }
+
+    public static TTDrawFeedAd getDrawFeedAd(DrawFeedAdWrapper drawFeedAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        TTDrawFeedAd tTDrawFeedAd = drawFeedAdWrapper.drawFeedAd;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174042324L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return tTDrawFeedAd;
+    }
+
+    public static void handleNoAd(DrawFeedAdWrapper drawFeedAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        drawFeedAdWrapper.clearAd();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174042324L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static AdListener3 getAdListener(DrawFeedAdWrapper drawFeedAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener3 adListener3 = drawFeedAdWrapper.adListener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174042324L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener3;
+    }
+
+    public static void resetAd(DrawFeedAdWrapper drawFeedAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        drawFeedAdWrapper.clearAd();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174042324L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void notifyError(DrawFeedAdWrapper drawFeedAdWrapper, String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        drawFeedAdWrapper.reportError(str);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174042324L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void notifyNoAdMessage(DrawFeedAdWrapper drawFeedAdWrapper, String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        drawFeedAdWrapper.reportError(str);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174042324L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static String getAdCodeId(DrawFeedAdWrapper drawFeedAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = drawFeedAdWrapper.adCodeId;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174042324L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static TTDrawFeedAd setDrawFeedAd(DrawFeedAdWrapper drawFeedAdWrapper, TTDrawFeedAd tTDrawFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        drawFeedAdWrapper.drawFeedAd = tTDrawFeedAd;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174042324L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return tTDrawFeedAd;
+    }
+
+    public static AdListener3 getAdListenerOrNull(DrawFeedAdWrapper drawFeedAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener3 adListener3 = drawFeedAdWrapper.adListener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174042324L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener3;
+    }
+
+    public static AdListener3 getAdListenerForLoad(DrawFeedAdWrapper drawFeedAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener3 adListener3 = drawFeedAdWrapper.adListener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174042324L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener3;
+    }
+
+    public static NativeAdBase setAdObject(DrawFeedAdWrapper drawFeedAdWrapper, NativeAdBase nativeAdBase) {
+        long currentTimeMillis = System.currentTimeMillis();
+        drawFeedAdWrapper.adObject = nativeAdBase;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174042324L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return nativeAdBase;
+    }
+
+    @Override
+    public Object getExtraInfo() throws Throwable {
+        long currentTimeMillis = System.currentTimeMillis();
+        JSONObject mediaExtraJson = getMediaExtraJson();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174042324L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return mediaExtraJson;
+    }
+
+    @Override
+    public void onDestroy() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TTNativeAd tTNativeAd = this.drawFeedAd;
+        if (tTNativeAd != null) {
+            tTNativeAd.destroy();
+        }
+        super.onDestroy();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174042324L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public String getBidToken() {
+        long currentTimeMillis = System.currentTimeMillis();
+        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), false, 9);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174042323L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return biddingToken;
+    }
+
+    @Override
+    public void onStartLoad() {
+        long currentTimeMillis = System.currentTimeMillis();
+        getTtAdNative().loadDrawFeedAd(buildAdSlot(), new TTAdNative.DrawFeedAdListener() {
+            @Override // com.bytedance.sdk.openadsdk.TTAdNative.DrawFeedAdListener
+            public void onDrawFeedAdLoad(List<TTDrawFeedAd> list) {
+                long currentTimeMillis = System.currentTimeMillis();
+                if (list == null || list.isEmpty()) {
+                    DrawFeedAdWrapper.handleNoAd(DrawFeedAdWrapper.this);
+                    DrawFeedAdWrapper.notifyNoAdMessage(DrawFeedAdWrapper.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                    if (elapsed > 1716174042323L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+                DrawFeedAdWrapper.setDrawFeedAd(DrawFeedAdWrapper.this, list.get(0));
+                DrawFeedAdWrapper drawFeedAdWrapper = DrawFeedAdWrapper.this;
+                drawFeedAdWrapper.handleExtras(DrawFeedAdWrapper.getDrawFeedAd(drawFeedAdWrapper).getMediaExtraInfo());
+                DrawFeedAdWrapper.getDrawFeedAd(DrawFeedAdWrapper.this).setCanInterruptVideoPlay(true);
+                DrawFeedAdWrapper.setAdObject(DrawFeedAdWrapper.this, new CsjNativeAdWrapper(DrawFeedAdWrapper.getDrawFeedAd(DrawFeedAdWrapper.this), DrawFeedAdWrapper.getAdListenerForLoad(DrawFeedAdWrapper.this), DrawFeedAdWrapper.this));
+                if (DrawFeedAdWrapper.getAdListener(DrawFeedAdWrapper.this) != null) {
+                    DrawFeedAdWrapper.getAdListenerOrNull(DrawFeedAdWrapper.this).onAdLoaded();
+                }
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1716174042323L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override // com.bytedance.sdk.openadsdk.TTAdNative.DrawFeedAdListener
+            public void onError(int i, String str) {
+                long currentTimeMillis = System.currentTimeMillis();
+                DrawFeedAdWrapper.resetAd(DrawFeedAdWrapper.this);
+                DrawFeedAdWrapper.notifyError(DrawFeedAdWrapper.this, i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                DebugLog.logInfo(DrawFeedAdWrapper.getAdCodeId(DrawFeedAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1716174042323L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        });
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174042323L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public AdDisplay wrapAdView(AdDisplay adDisplay) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdDisplay wrapAdView = super.wrapAdView(adDisplay);
+        if (wrapAdView instanceof DrawVideoBanner) {
+            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            if (elapsed > 1716174042323L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return wrapAdView;
+        }
+        AdState adState = this.adState;
+        ViewGroup container = adState == null ? null : adState.getContainer();
+        if (container == null) {
+            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            if (elapsed > 1716174042323L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return wrapAdView;
+        }
+        DrawVideoBanner drawVideoBanner = new DrawVideoBanner(this.adConfig, container);
+        if (this.adState.getSizes() != null) {
+            drawVideoBanner.setGradientColors(this.adState.getSizes());
+        }
+        if (this.adState.getPriority() != 0) {
+            drawVideoBanner.setTextColor(this.adState.getPriority());
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174042324L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return drawVideoBanner;
+    }
+
+    @Override
+    public void bindActivity(Activity activity) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (activity != null) {
+            this.drawFeedAd.setActivityForDownloadApp(activity);
+        }
+        applyActivity();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174042324L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public JSONObject getMediaExtraJson() throws Throwable {
+        long currentTimeMillis = System.currentTimeMillis();
+        JSONObject jSONObject = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.drawFeedAd)
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
+                .method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174042324L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return jSONObject;
+    }
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.talratra.guang.content.base.model.ContentConfig;
+import com.talratra.guang.content.base.model.SceneConfig;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class EventTracker {
+
+    private static final String decodedValue = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static NetworkClient reporter;
+
+
+    /**
+     * 创建builder对象
+     */
+    public static EventBuilder createBuilder(String eventName) {
+        return new EventBuilder(eventName);
+    }
+
+
+    private static void reportInternal(String eventName, JSONObject properties) {
+
+        if (reporter == null) {
+            synchronized (EventTracker.class) {
+                if (reporter == null) {
+                    reporter = NetworkClient.getInstance();
+                }
+            }
+        }
+        reporter.trackEvent(eventName, properties);
+
+    }
+
+    public static void report(String eventName, JSONObject properties) {
+        reportInternal(eventName, properties);
+    }
+
+
+    public static class EventBuilder {
+
+        private final String eventName;
+        private final JSONObject params;
+
+        public EventBuilder(String eventName) {
+            this.eventName = eventName;
+            this.params = new JSONObject();
+            ReportUtil.addDeviceInfo(this);
+        }
+
+        public EventBuilder putParam(@NonNull String key, @Nullable Object value) {
+            if (TextUtils.isEmpty(key) || value == null) {
+                return this;
+            }
+            try {
+                this.params.put(key, value);
+            } catch (JSONException e) {
+                AppLogger.logThrowable(e);
+            }
+            return this;
+        }
+
+        public EventBuilder withContent(@Nullable ContentConfig config) {
+            if (config == null) {
+                return this;
+            }
+            ReportUtil.addContentConfig(this, config);
+            return this;
+        }
+
+        public EventBuilder withScene(@Nullable SceneConfig config) {
+            if (config == null) {
+                return this;
+            }
+            ReportUtil.addSceneConfig(this, config);
+            return this;
+        }
+
+        public void dispatch() {
+            if (AppLogger.isDebugEnabled()) {
+                AppLogger.logDebugWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        JsonFormatter.format(StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                params.toString() + StringDecoder.decode(new byte[]{}, new byte[]{})));
+            }
+            EventTracker.report(this.eventName, this.params);
+        }
+
+        public void dispatchToPlatform() {
+            if (AppLogger.isDebugEnabled()) {
+                AppLogger.logDebugWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        JsonFormatter.format(StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                params.toString() + StringDecoder.decode(new byte[]{}, new byte[]{})));
+            }
+            LogDispatcher.getInstance(AppSdk.getApplication()).dispatchEvent(this.eventName, this.params);
+        }
+    }
+}

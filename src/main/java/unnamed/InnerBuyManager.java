@@ -1,0 +1,583 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.android.volley.VolleyError;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.tencent.mmkv.MMKV;
+import com.talratra.guang.base.services.function.FunctionInnerBuy;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class InnerBuyManager implements FunctionInnerBuy {
+    private static final String storeName = StringDecoder.decode(new byte[0], new byte[0]);
+    private static final String expireKey = StringDecoder.decode(new byte[0], new byte[0]);
+    private static final String lastQueryKey = StringDecoder.decode(new byte[0], new byte[0]);
+    private static final String cachedSignKey = StringDecoder.decode(new byte[0], new byte[0]);
+    private static final String signKey = StringDecoder.decode(new byte[0], new byte[0]);
+    private String userId;
+    private Application application;
+    private AdApiClient apiClient;
+    private long vipExpireTime;
+    private long lastQueryTime;
+    private String cachedSign;
+    private String savedSign;
+
+@Override
+public void setUserId(String str) {
+long jCurrentTimeMillis = System.currentTimeMillis();
+this.userId = str;
+long jCurrentTimeMillis2 = System.currentTimeMillis();
+if (jCurrentTimeMillis2 - jCurrentTimeMillis > 1716174043159L) {
+System.out.println(jCurrentTimeMillis2 - jCurrentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+}
+}
+@Override
+public void queryVipInfo(final BooleanCallback<FunctionInnerBuy.VipInfo> booleanCallback) {
+long jCurrentTimeMillis = System.currentTimeMillis();
+// State stored under another sign is no longer valid
+if (!TextUtils.isEmpty(this.savedSign)) {
+if (!buildSign().equals(this.savedSign)) {
+clearStore();
+this.vipExpireTime = 0L;
+this.cachedSign = "";
+this.lastQueryTime = 0L;
+}
+}
+if (this.vipExpireTime > 0) {
+FunctionInnerBuy.VipInfo vipInfo = new FunctionInnerBuy.VipInfo();
+vipInfo.setExpireTime(this.vipExpireTime);
+vipInfo.setSign(this.cachedSign);
+booleanCallback.onSuccess(vipInfo);
+long jCurrentTimeMillis2 = System.currentTimeMillis();
+if (jCurrentTimeMillis2 - jCurrentTimeMillis > 1716174043159L) {
+System.out.println(jCurrentTimeMillis2 - jCurrentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+        return;
+    }
+        return;
+}
+if (this.lastQueryTime > 0 && TimeUtils2.isSameServerDay(System.currentTimeMillis(), this.lastQueryTime)) {
+FunctionInnerBuy.VipInfo vipInfo = new FunctionInnerBuy.VipInfo();
+vipInfo.setExpireTime(this.vipExpireTime);
+vipInfo.setSign(this.cachedSign);
+booleanCallback.onSuccess(vipInfo);
+long jCurrentTimeMillis3 = System.currentTimeMillis();
+if (jCurrentTimeMillis3 - jCurrentTimeMillis > 1716174043159L) {
+System.out.println(jCurrentTimeMillis3 - jCurrentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+    return;
+    }
+    return;
+    }
+    this.apiClient.queryVipInfo(new RequestCallbacks.SuccessListener() {
+        public void handleResponse(JSONObject jSONObject) {
+        long jCurrentTimeMillis4 = System.currentTimeMillis();
+        String strOptString = jSONObject.optString(StringDecoder.decode(new byte[0], new byte[0]));
+        long jOptLong = jSONObject.optLong(StringDecoder.decode(new byte[0], new byte[0]));
+        if (StringDecoder.decode(new byte[0], new byte[0]).equals(strOptString)) {
+        strOptString = "";
+        }
+        FunctionInnerBuy.VipInfo vipInfo = new FunctionInnerBuy.VipInfo();
+        vipInfo.setExpireTime(jOptLong);
+        vipInfo.setSign(strOptString);
+        InnerBuyManager.setVipExpireTime(InnerBuyManager.this, jOptLong);
+        InnerBuyManager.setCachedSign(InnerBuyManager.this, strOptString);
+        InnerBuyManager.setLastQueryTime(InnerBuyManager.this, System.currentTimeMillis());
+        MMKV mmkv = KeyValueStore2.getMmkv(StringDecoder.decode(new byte[0], new byte[0]));
+        mmkv.encode(StringDecoder.decode(new byte[0], new byte[0]), jOptLong);
+        mmkv.encode(StringDecoder.decode(new byte[0], new byte[0]), strOptString);
+        mmkv.encode(StringDecoder.decode(new byte[0], new byte[0]), InnerBuyManager.getLastQueryTime(InnerBuyManager.this));
+        mmkv.encode(StringDecoder.decode(new byte[0], new byte[0]), InnerBuyManager.computeSign(InnerBuyManager.this));
+        booleanCallback.onSuccess(vipInfo);
+        long jCurrentTimeMillis5 = System.currentTimeMillis();
+        if (jCurrentTimeMillis5 - jCurrentTimeMillis4 > 1716174043158L) {
+        System.out.println(jCurrentTimeMillis5 - jCurrentTimeMillis4 + StringDecoder.decode(new byte[0], new byte[0]));
+            }
+            }
+
+        @Override
+        public final void onResponse(Object obj) {
+        long jCurrentTimeMillis4 = System.currentTimeMillis();
+        handleResponse((JSONObject) obj);
+        long jCurrentTimeMillis5 = System.currentTimeMillis();
+        if (jCurrentTimeMillis5 - jCurrentTimeMillis4 > 1716174043158L) {
+        System.out.println(jCurrentTimeMillis5 - jCurrentTimeMillis4 + StringDecoder.decode(new byte[0], new byte[0]));
+            }
+            }
+            }, new RequestCallbacks.ErrorListener() {
+        @Override
+        public final void onErrorResponse(VolleyError volleyError) {
+        long jCurrentTimeMillis4 = System.currentTimeMillis();
+        FunctionInnerBuy.VipInfo vipInfo = new FunctionInnerBuy.VipInfo();
+        vipInfo.setExpireTime(0L);
+        vipInfo.setSign("");
+        booleanCallback.onSuccess(vipInfo);
+        long jCurrentTimeMillis5 = System.currentTimeMillis();
+        if (jCurrentTimeMillis5 - jCurrentTimeMillis4 > 1716174043158L) {
+        System.out.println(jCurrentTimeMillis5 - jCurrentTimeMillis4 + StringDecoder.decode(new byte[0], new byte[0]));
+            }
+            }
+            });
+        long jCurrentTimeMillis4 = System.currentTimeMillis();
+        if (jCurrentTimeMillis4 - jCurrentTimeMillis > 1716174043159L) {
+        System.out.println(jCurrentTimeMillis4 - jCurrentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+            }
+            }
+@Override
+public void bindSign(String str, BooleanCallback<String> booleanCallback, final ErrorCallback errorCallback) {
+long jCurrentTimeMillis = System.currentTimeMillis();
+if (TextUtils.isEmpty(str)) {
+if (errorCallback != null) {
+errorCallback.onError(new ErrorInfo(-1, StringDecoder.decode(new byte[0], new byte[0])));
+            }
+            long jCurrentTimeMillis2 = System.currentTimeMillis();
+        if (jCurrentTimeMillis2 - jCurrentTimeMillis > 1716174043159L) {
+        System.out.println(jCurrentTimeMillis2 - jCurrentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+                    return;
+                    }
+                    return;
+                    }
+if (!TextUtils.isEmpty(this.cachedSign)) {
+if (this.cachedSign.equals(str)) {
+booleanCallback.onSuccess(StringDecoder.decode(new byte[0], new byte[0]));
+                } else {
+errorCallback.onError(new ErrorInfo(2, StringDecoder.decode(new byte[0], new byte[0])));
+                }
+                long jCurrentTimeMillis3 = System.currentTimeMillis();
+            if (jCurrentTimeMillis3 - jCurrentTimeMillis > 1716174043159L) {
+            System.out.println(jCurrentTimeMillis3 - jCurrentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+                        return;
+                        }
+                        return;
+                        }
+final String str2 = str;
+this.apiClient.bindSign(str, new RequestCallbacks.SuccessListener() {
+        public void handleResponse(JSONObject jSONObject) {
+        long jCurrentTimeMillis4 = System.currentTimeMillis();
+        int iOptInt = jSONObject.optInt(StringDecoder.decode(new byte[0], new byte[0]));
+        if (iOptInt != 1) {
+        if (iOptInt != 2) {
+        if (iOptInt != 3) {
+        errorCallback.onError(new ErrorInfo(0, StringDecoder.decode(new byte[0], new byte[0])));
+                                        } else {
+        errorCallback.onError(new ErrorInfo(3, StringDecoder.decode(new byte[0], new byte[0])));
+                                        }
+                                        } else {
+        errorCallback.onError(new ErrorInfo(2, StringDecoder.decode(new byte[0], new byte[0])));
+                                        }
+                                        } else {
+        InnerBuyManager.setCachedSign(InnerBuyManager.this, str2);
+        KeyValueStore2.getMmkv(StringDecoder.decode(new byte[0], new byte[0])).encode(StringDecoder.decode(new byte[0], new byte[0]), str2);
+        booleanCallback.onSuccess(StringDecoder.decode(new byte[0], new byte[0]));
+                                        }
+        long jCurrentTimeMillis5 = System.currentTimeMillis();
+        if (jCurrentTimeMillis5 - jCurrentTimeMillis4 > 1716174043159L) {
+        System.out.println(jCurrentTimeMillis5 - jCurrentTimeMillis4 + StringDecoder.decode(new byte[0], new byte[0]));
+                                            }
+                                            }
+
+        @Override
+        public final void onResponse(Object obj) {
+        long jCurrentTimeMillis4 = System.currentTimeMillis();
+        handleResponse((JSONObject) obj);
+        long jCurrentTimeMillis5 = System.currentTimeMillis();
+        if (jCurrentTimeMillis5 - jCurrentTimeMillis4 > 1716174043159L) {
+        System.out.println(jCurrentTimeMillis5 - jCurrentTimeMillis4 + StringDecoder.decode(new byte[0], new byte[0]));
+                                            }
+                                            }
+                                            }, new RequestCallbacks.ErrorListener() {
+        @Override
+        public final void onErrorResponse(VolleyError volleyError) {
+        long jCurrentTimeMillis4 = System.currentTimeMillis();
+        errorCallback.onError(new ErrorInfo(500, volleyError.getMessage()));
+        long jCurrentTimeMillis5 = System.currentTimeMillis();
+        if (jCurrentTimeMillis5 - jCurrentTimeMillis4 > 1716174043159L) {
+        System.out.println(jCurrentTimeMillis5 - jCurrentTimeMillis4 + StringDecoder.decode(new byte[0], new byte[0]));
+                                                    }
+                                                    }
+                                                    });
+                                                long jCurrentTimeMillis4 = System.currentTimeMillis();
+                                            if (jCurrentTimeMillis4 - jCurrentTimeMillis > 1716174043159L) {
+                                            System.out.println(jCurrentTimeMillis4 - jCurrentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+                                                        }
+                                                        }
+@Override
+public String getUserId() {
+long jCurrentTimeMillis = System.currentTimeMillis();
+String str = this.userId;
+long jCurrentTimeMillis2 = System.currentTimeMillis();
+if (jCurrentTimeMillis2 - jCurrentTimeMillis > 1716174043159L) {
+System.out.println(jCurrentTimeMillis2 - jCurrentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+                                                        }
+                                                        return str;
+                                                        }
+@Override
+public void queryProducts(BooleanCallback<JSONArray> booleanCallback, ErrorCallback errorCallback) {
+long jCurrentTimeMillis = System.currentTimeMillis();
+queryProductsByType(null, booleanCallback, errorCallback);
+long jCurrentTimeMillis2 = System.currentTimeMillis();
+if (jCurrentTimeMillis2 - jCurrentTimeMillis > 1716174043159L) {
+System.out.println(jCurrentTimeMillis2 - jCurrentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+                                                            }
+                                                            }
+@Override
+public void queryProductsByType(String str, final BooleanCallback<JSONArray> booleanCallback, final ErrorCallback errorCallback) {
+long jCurrentTimeMillis = System.currentTimeMillis();
+this.apiClient.queryProducts(str, new RequestCallbacks.SuccessListener() {
+        @Override
+        public final void onResponse(Object obj) {
+        long jCurrentTimeMillis2 = System.currentTimeMillis();
+        JSONArray jSONArrayOptJSONArray = ((JSONObject) obj).optJSONArray(StringDecoder.decode(new byte[0], new byte[0]));
+        if (jSONArrayOptJSONArray != null) {
+        booleanCallback.onSuccess(jSONArrayOptJSONArray);
+                    } else {
+        errorCallback.onError(new ErrorInfo(-1, StringDecoder.decode(new byte[0], new byte[0])));
+                    }
+        long jCurrentTimeMillis3 = System.currentTimeMillis();
+        if (jCurrentTimeMillis3 - jCurrentTimeMillis2 > 1716174043159L) {
+        System.out.println(jCurrentTimeMillis3 - jCurrentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+                        }
+                        }
+                        }, new RequestCallbacks.ErrorListener() {
+        @Override
+        public final void onErrorResponse(VolleyError volleyError) {
+        long jCurrentTimeMillis2 = System.currentTimeMillis();
+        errorCallback.onError(ErrorInfo.fromVolleyError(volleyError));
+        long jCurrentTimeMillis3 = System.currentTimeMillis();
+        if (jCurrentTimeMillis3 - jCurrentTimeMillis2 > 1716174043159L) {
+        System.out.println(jCurrentTimeMillis3 - jCurrentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+                            }
+                            }
+                            });
+                        long jCurrentTimeMillis2 = System.currentTimeMillis();
+                    if (jCurrentTimeMillis2 - jCurrentTimeMillis > 1716174043159L) {
+                    System.out.println(jCurrentTimeMillis2 - jCurrentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+                            }
+                            }
+@Override
+public void pay(Activity activity, int i, FunctionInnerBuy.PayParams payParams, BooleanCallback<FunctionInnerBuy.PayResult> booleanCallback, final ErrorCallback errorCallback) {
+long jCurrentTimeMillis = System.currentTimeMillis();
+if (i != 0 && i != 1 && i != 2) {
+errorCallback.onError(new ErrorInfo(-1, StringDecoder.decode(new byte[0], new byte[0])));
+long jCurrentTimeMillis2 = System.currentTimeMillis();
+if (jCurrentTimeMillis2 - jCurrentTimeMillis > 1716174043159L) {
+System.out.println(jCurrentTimeMillis2 - jCurrentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+}
+return;
+}
+if (i == 0) {
+i = 1;
+}
+this.apiClient.createOrder(this.userId, payParams.getProductId(), payParams.getProductName(), i, payParams.getExtra(), new PayDispatchCallback(this, errorCallback, i, booleanCallback, activity), new RequestCallbacks.ErrorListener() {
+        @Override
+        public final void onErrorResponse(VolleyError volleyError) {
+        long jCurrentTimeMillis2 = System.currentTimeMillis();
+        ErrorInfo errorInfo = ErrorInfo.fromVolleyError(volleyError);
+        EventLogger.reportCode(errorInfo.getCode(), StringDecoder.decode(new byte[0], new byte[0]) + errorInfo.getMessage());
+        errorCallback.onError(errorInfo);
+        long jCurrentTimeMillis3 = System.currentTimeMillis();
+        if (jCurrentTimeMillis3 - jCurrentTimeMillis2 > 1716174043159L) {
+        System.out.println(jCurrentTimeMillis3 - jCurrentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+            }
+            }
+            });
+long jCurrentTimeMillis2 = System.currentTimeMillis();
+if (jCurrentTimeMillis2 - jCurrentTimeMillis > 1716174043159L) {
+System.out.println(jCurrentTimeMillis2 - jCurrentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+}
+}
+@Override
+public void payOnTopActivity(FunctionInnerBuy.PayParams payParams, BooleanCallback<FunctionInnerBuy.PayResult> booleanCallback, ErrorCallback errorCallback) {
+long jCurrentTimeMillis = System.currentTimeMillis();
+pay(ActivityUtils.getTopActivity(), 1, payParams, booleanCallback, errorCallback);
+long jCurrentTimeMillis2 = System.currentTimeMillis();
+if (jCurrentTimeMillis2 - jCurrentTimeMillis > 1716174043159L) {
+System.out.println(jCurrentTimeMillis2 - jCurrentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+}
+}
+@Override
+public void queryOrders(final BooleanCallback<JSONArray> booleanCallback, final ErrorCallback errorCallback) {
+long jCurrentTimeMillis = System.currentTimeMillis();
+this.apiClient.queryOrders(this.userId, new RequestCallbacks.SuccessListener() {
+        @Override
+        public final void onResponse(Object obj) {
+        long jCurrentTimeMillis2 = System.currentTimeMillis();
+        JSONArray jSONArrayOptJSONArray = ((JSONObject) obj).optJSONArray(StringDecoder.decode(new byte[0], new byte[0]));
+        if (jSONArrayOptJSONArray != null) {
+        booleanCallback.onSuccess(jSONArrayOptJSONArray);
+                    } else {
+        errorCallback.onError(new ErrorInfo(-1, StringDecoder.decode(new byte[0], new byte[0])));
+                    }
+        long jCurrentTimeMillis3 = System.currentTimeMillis();
+        if (jCurrentTimeMillis3 - jCurrentTimeMillis2 > 1716174043159L) {
+        System.out.println(jCurrentTimeMillis3 - jCurrentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+                        }
+                        }
+                        }, new RequestCallbacks.ErrorListener() {
+        @Override
+        public final void onErrorResponse(VolleyError volleyError) {
+        long jCurrentTimeMillis2 = System.currentTimeMillis();
+        errorCallback.onError(ErrorInfo.fromVolleyError(volleyError));
+        long jCurrentTimeMillis3 = System.currentTimeMillis();
+        if (jCurrentTimeMillis3 - jCurrentTimeMillis2 > 1716174043159L) {
+        System.out.println(jCurrentTimeMillis3 - jCurrentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+                            }
+                            }
+                            });
+long jCurrentTimeMillis2 = System.currentTimeMillis();
+if (jCurrentTimeMillis2 - jCurrentTimeMillis > 1716174043159L) {
+System.out.println(jCurrentTimeMillis2 - jCurrentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+}
+}
+@Override
+public void signContract(FunctionInnerBuy.PayParams payParams, final BooleanCallback<FunctionInnerBuy.PayResult> booleanCallback, final ErrorCallback errorCallback) {
+long jCurrentTimeMillis = System.currentTimeMillis();
+if (!AppUtils.isAvailable(this.application, StringDecoder.decode(new byte[0], new byte[0]))) {
+errorCallback.onError(new ErrorInfo(-1, StringDecoder.decode(new byte[0], new byte[0])));
+long jCurrentTimeMillis2 = System.currentTimeMillis();
+if (jCurrentTimeMillis2 - jCurrentTimeMillis > 1716174043159L) {
+System.out.println(jCurrentTimeMillis2 - jCurrentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+}
+return;
+}
+this.apiClient.createSignOrder(this.userId, payParams.getProductId(), 2, new RequestCallbacks.SuccessListener() {
+        public void handleResponse(JSONObject jSONObject) {
+        long jCurrentTimeMillis2 = System.currentTimeMillis();
+        if (jSONObject == null) {
+        errorCallback.onError(new ErrorInfo(-1, StringDecoder.decode(new byte[0], new byte[0])));
+        long jCurrentTimeMillis3 = System.currentTimeMillis();
+        if (jCurrentTimeMillis3 - jCurrentTimeMillis2 > 1716174043157L) {
+        System.out.println(jCurrentTimeMillis3 - jCurrentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+            }
+        return;
+        }
+        String strOptString = jSONObject.optString(StringDecoder.decode(new byte[0], new byte[0]));
+        String strOptString2 = jSONObject.optString(StringDecoder.decode(new byte[0], new byte[0]));
+        long jOptLong = jSONObject.optLong(StringDecoder.decode(new byte[0], new byte[0]));
+        InnerBuyManager.saveStateOf(InnerBuyManager.this, jOptLong);
+        try {
+        String strDecrypted = CipherUtils.decryptString(strOptString);
+        ModuleManager.getModule(AliasSourceOne.class).startSign(AppSdk.getAppContext(), strDecrypted);
+        FunctionInnerBuy.PayResult payResult = new FunctionInnerBuy.PayResult();
+        payResult.setOrderId(strOptString2);
+        booleanCallback.onSuccess(payResult);
+        } catch (Exception e) {
+        e.printStackTrace();
+        errorCallback.onError(new ErrorInfo(-1, StringDecoder.decode(new byte[0], new byte[0])));
+        }
+        long jCurrentTimeMillis3 = System.currentTimeMillis();
+        if (jCurrentTimeMillis3 - jCurrentTimeMillis2 > 1716174043157L) {
+        System.out.println(jCurrentTimeMillis3 - jCurrentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+            }
+            }
+
+        @Override
+        public final void onResponse(Object obj) {
+        long jCurrentTimeMillis2 = System.currentTimeMillis();
+        handleResponse((JSONObject) obj);
+        long jCurrentTimeMillis3 = System.currentTimeMillis();
+        if (jCurrentTimeMillis3 - jCurrentTimeMillis2 > 1716174043158L) {
+        System.out.println(jCurrentTimeMillis3 - jCurrentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+            }
+            }
+            }, new RequestCallbacks.ErrorListener() {
+        @Override
+        public final void onErrorResponse(VolleyError volleyError) {
+        long jCurrentTimeMillis2 = System.currentTimeMillis();
+        errorCallback.onError(ErrorInfo.fromVolleyError(volleyError));
+        long jCurrentTimeMillis3 = System.currentTimeMillis();
+        if (jCurrentTimeMillis3 - jCurrentTimeMillis2 > 1716174043159L) {
+        System.out.println(jCurrentTimeMillis3 - jCurrentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+            }
+            }
+            });
+long jCurrentTimeMillis2 = System.currentTimeMillis();
+if (jCurrentTimeMillis2 - jCurrentTimeMillis > 1716174043159L) {
+System.out.println(jCurrentTimeMillis2 - jCurrentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+}
+}
+@Override
+public void queryOrderStatus(String str, final BooleanCallback<FunctionInnerBuy.OrderStatus> booleanCallback, final ErrorCallback errorCallback) {
+long jCurrentTimeMillis = System.currentTimeMillis();
+this.apiClient.queryOrderStatus(str, new RequestCallbacks.SuccessListener() {
+        public void handleResponse(JSONObject jSONObject) {
+        long jCurrentTimeMillis2 = System.currentTimeMillis();
+        FunctionInnerBuy.OrderStatus orderStatus = JSON.parseObject(jSONObject.toString(), FunctionInnerBuy.OrderStatus.class);
+        if (orderStatus != null) {
+        booleanCallback.onSuccess(orderStatus);
+        } else {
+        errorCallback.onError(new ErrorInfo(-1, StringDecoder.decode(new byte[0], new byte[0])));
+        }
+        long jCurrentTimeMillis3 = System.currentTimeMillis();
+        if (jCurrentTimeMillis3 - jCurrentTimeMillis2 > 1716174043158L) {
+        System.out.println(jCurrentTimeMillis3 - jCurrentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+            }
+            }
+
+        @Override
+        public final void onResponse(Object obj) {
+        long jCurrentTimeMillis2 = System.currentTimeMillis();
+        handleResponse((JSONObject) obj);
+        long jCurrentTimeMillis3 = System.currentTimeMillis();
+        if (jCurrentTimeMillis3 - jCurrentTimeMillis2 > 1716174043158L) {
+        System.out.println(jCurrentTimeMillis3 - jCurrentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+            }
+            }
+            }, new RequestCallbacks.ErrorListener() {
+        @Override
+        public final void onErrorResponse(VolleyError volleyError) {
+        long jCurrentTimeMillis2 = System.currentTimeMillis();
+        errorCallback.onError(ErrorInfo.fromVolleyError(volleyError));
+        long jCurrentTimeMillis3 = System.currentTimeMillis();
+        if (jCurrentTimeMillis3 - jCurrentTimeMillis2 > 1716174043158L) {
+        System.out.println(jCurrentTimeMillis3 - jCurrentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+            }
+            }
+            });
+long jCurrentTimeMillis2 = System.currentTimeMillis();
+if (jCurrentTimeMillis2 - jCurrentTimeMillis > 1716174043159L) {
+System.out.println(jCurrentTimeMillis2 - jCurrentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+}
+}
+
+private String buildSign() {
+long jCurrentTimeMillis = System.currentTimeMillis();
+String str = DeviceInfoReporter.buildDeviceInfo(this.application).optString(StringDecoder.decode(new byte[0], new byte[0])) + AppSdk.getChannelCode() + AppSdk.getAppConfig().getConfigId();
+long jCurrentTimeMillis2 = System.currentTimeMillis();
+if (jCurrentTimeMillis2 - jCurrentTimeMillis > 1716174043159L) {
+System.out.println(jCurrentTimeMillis2 - jCurrentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+        }
+        return str;
+        }
+
+    public InnerBuyManager(Application application) {
+    this.application = application;
+    this.apiClient = new AdApiClient(application);
+    MMKV mmkv = KeyValueStore2.getMmkv(StringDecoder.decode(new byte[0], new byte[0]));
+    this.vipExpireTime = mmkv.decodeLong(StringDecoder.decode(new byte[0], new byte[0]), 0L);
+    this.lastQueryTime = mmkv.decodeLong(StringDecoder.decode(new byte[0], new byte[0]));
+    this.cachedSign = mmkv.decodeString(StringDecoder.decode(new byte[0], new byte[0]), "");
+    this.savedSign = mmkv.decodeString(StringDecoder.decode(new byte[0], new byte[0]));
+            }
+
+    public static String computeSign(InnerBuyManager innerBuyManager) {
+    long jCurrentTimeMillis = System.currentTimeMillis();
+    String strBuildSign = innerBuyManager.buildSign();
+    long jCurrentTimeMillis2 = System.currentTimeMillis();
+            if(jCurrentTimeMillis2-jCurrentTimeMillis>1716174043159L){
+            System.out.println(jCurrentTimeMillis2-jCurrentTimeMillis+StringDecoder.decode(new byte[0],new byte[0]));
+            }
+            return strBuildSign;
+            }
+
+    public static Application getApplication(InnerBuyManager innerBuyManager) {
+    long jCurrentTimeMillis = System.currentTimeMillis();
+    Application application = innerBuyManager.application;
+    long jCurrentTimeMillis2 = System.currentTimeMillis();
+            if(jCurrentTimeMillis2-jCurrentTimeMillis>1716174043159L){
+            System.out.println(jCurrentTimeMillis2-jCurrentTimeMillis+StringDecoder.decode(new byte[0],new byte[0]));
+            }
+            return application;
+            }
+
+    public static long getLastQueryTime(InnerBuyManager innerBuyManager) {
+    long jCurrentTimeMillis = System.currentTimeMillis();
+    long j = innerBuyManager.lastQueryTime;
+    long jCurrentTimeMillis2 = System.currentTimeMillis();
+            if(jCurrentTimeMillis2-jCurrentTimeMillis>1716174043159L){
+            System.out.println(jCurrentTimeMillis2-jCurrentTimeMillis+StringDecoder.decode(new byte[0],new byte[0]));
+            }
+            return j;
+            }
+
+    public static String setCachedSign(InnerBuyManager innerBuyManager, String str) {
+    long jCurrentTimeMillis = System.currentTimeMillis();
+    innerBuyManager.cachedSign = str;
+    long jCurrentTimeMillis2 = System.currentTimeMillis();
+            if(jCurrentTimeMillis2-jCurrentTimeMillis>1716174043159L){
+            System.out.println(jCurrentTimeMillis2-jCurrentTimeMillis+StringDecoder.decode(new byte[0],new byte[0]));
+            }
+            return str;
+            }
+
+private void clearStore() {
+    long jCurrentTimeMillis = System.currentTimeMillis();
+    KeyValueStore2.getMmkv(storeName).clearAll();
+    long jCurrentTimeMillis2 = System.currentTimeMillis();
+            if(jCurrentTimeMillis2-jCurrentTimeMillis>1716174043159L){
+            System.out.println(jCurrentTimeMillis2-jCurrentTimeMillis+StringDecoder.decode(new byte[0],new byte[0]));
+            }
+            }
+
+    public static long setLastQueryTime(InnerBuyManager innerBuyManager, long j) {
+    long jCurrentTimeMillis = System.currentTimeMillis();
+    innerBuyManager.lastQueryTime = j;
+    long jCurrentTimeMillis2 = System.currentTimeMillis();
+            if(jCurrentTimeMillis2-jCurrentTimeMillis>1716174043159L){
+            System.out.println(jCurrentTimeMillis2-jCurrentTimeMillis+StringDecoder.decode(new byte[0],new byte[0]));
+            }
+            return j;
+            }
+
+    public static long setVipExpireTime(InnerBuyManager innerBuyManager, long j) {
+    long jCurrentTimeMillis = System.currentTimeMillis();
+    innerBuyManager.vipExpireTime = j;
+    long jCurrentTimeMillis2 = System.currentTimeMillis();
+            if(jCurrentTimeMillis2-jCurrentTimeMillis>1716174043159L){
+            System.out.println(jCurrentTimeMillis2-jCurrentTimeMillis+StringDecoder.decode(new byte[0],new byte[0]));
+            }
+            return j;
+            }
+
+private void reportEvent(String str, int i, int i2, String str2) {
+    long jCurrentTimeMillis = System.currentTimeMillis();
+    JSONObject jSONObject = new JSONObject();
+        try {
+                jSONObject.put(StringDecoder.decode(new byte[0],new byte[0]),str);
+                jSONObject.put(StringDecoder.decode(new byte[0],new byte[0]),i);
+                jSONObject.put(StringDecoder.decode(new byte[0],new byte[0]),i2);
+                jSONObject.put(StringDecoder.decode(new byte[0],new byte[0]),str2);
+        }catch(JSONException e){
+        e.printStackTrace();
+        }
+        ModuleManager.getModule(AppComponent.class).trackEvent(StringDecoder.decode(new byte[0],new byte[0]),jSONObject);
+        long jCurrentTimeMillis2=System.currentTimeMillis();
+        if(jCurrentTimeMillis2-jCurrentTimeMillis>1716174043159L){
+        System.out.println(jCurrentTimeMillis2-jCurrentTimeMillis+StringDecoder.decode(new byte[0],new byte[0]));
+        }
+        }
+
+private void saveState(long j) {
+    long jCurrentTimeMillis = System.currentTimeMillis();
+    this.vipExpireTime = j;
+    MMKV mmkv = KeyValueStore2.getMmkv(storeName);
+    mmkv.encode(expireKey, j);
+    mmkv.encode(signKey, buildSign());
+    long jCurrentTimeMillis2 = System.currentTimeMillis();
+            if(jCurrentTimeMillis2-jCurrentTimeMillis>1716174043159L){
+            System.out.println(jCurrentTimeMillis2-jCurrentTimeMillis+StringDecoder.decode(new byte[0],new byte[0]));
+            }
+            }
+
+    public static void saveStateOf(InnerBuyManager innerBuyManager, long j) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        innerBuyManager.saveState(j);
+        long jCurrentTimeMillis2 = System.currentTimeMillis();
+            if(jCurrentTimeMillis2-jCurrentTimeMillis>1716174043159L){
+            System.out.println(jCurrentTimeMillis2-jCurrentTimeMillis+StringDecoder.decode(new byte[0],new byte[0]));
+            }
+        }
+
+    public static void reportEventFor(InnerBuyManager innerBuyManager, String str, int i, int i2, String str2) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        innerBuyManager.reportEvent(str, i, i2, str2);
+        long jCurrentTimeMillis2 = System.currentTimeMillis();
+            if(jCurrentTimeMillis2-jCurrentTimeMillis>1716174043159L){
+            System.out.println(jCurrentTimeMillis2-jCurrentTimeMillis+StringDecoder.decode(new byte[0],new byte[0]));
+            }
+        }
+}

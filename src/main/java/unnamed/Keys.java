@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface Keys {
+    String PREFIX = StringFog.decrypt(new byte[]{
+
+    },
+            new byte[]{
+
+            });
+}

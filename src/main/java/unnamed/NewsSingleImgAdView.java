@@ -1,0 +1,123 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.R;
+
+public class NewsSingleImgAdView extends NativeAdBinder {
+	public NewsSingleImgAdView(Context context, ViewGroup parent) {
+		super(context, parent);
+	}
+
+	@Override
+	public TextView getInfoView() {
+		long start = System.currentTimeMillis();
+		TextView view = host.findViewById(R.id.news_title);
+		long elapsed = (System.currentTimeMillis() - start);
+		if (elapsed > 1716174042814L) {
+			System.out.println(String.valueOf(elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+		}
+		return view;
+	}
+
+	@Override
+	public void initViews() {
+		long start = System.currentTimeMillis();
+		setImageView(new AdaptiveImageView(getBannerContainer()));
+		long elapsed = (System.currentTimeMillis() - start);
+		if (elapsed > 1716174042814L) {
+			System.out.println(String.valueOf(elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+		}
+	}
+
+	@Override
+	public ViewGroup getBannerContainer() {
+		long start = System.currentTimeMillis();
+		ViewGroup container = host.findViewById(R.id.news_single_img);
+		long elapsed = (System.currentTimeMillis() - start);
+		if (elapsed > 1716174042814L) {
+			System.out.println(String.valueOf(elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+		}
+		return container;
+	}
+
+	@Override
+	public TextView getButtonView() {
+		long start = System.currentTimeMillis();
+		long elapsed = (System.currentTimeMillis() - start);
+		if (elapsed > 1716174042814L) {
+			System.out.println(String.valueOf(elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+		}
+		return null;
+	}
+
+	@Override
+	@NonNull
+	public View getCtaView() {
+		long start = System.currentTimeMillis();
+		ViewGroup root = host;
+		long elapsed = (System.currentTimeMillis() - start);
+		if (elapsed > 1716174042814L) {
+			System.out.println(String.valueOf(elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+		}
+		return root;
+	}
+
+	@Override
+	public ImageView getLogoView() {
+		long start = System.currentTimeMillis();
+		ImageView view = host.findViewById(R.id.ad_tag);
+		long elapsed = (System.currentTimeMillis() - start);
+		if (elapsed > 1716174042814L) {
+			System.out.println(String.valueOf(elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+		}
+		return view;
+	}
+
+	@Override
+	public int getLayoutId() {
+		long start = System.currentTimeMillis();
+		int layoutId = R.layout.yg_sdk_native_ad_style_27;
+		long elapsed = (System.currentTimeMillis() - start);
+		if (elapsed > 1716174042814L) {
+			System.out.println(String.valueOf(elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+		}
+		return layoutId;
+	}
+
+	@Override
+	public TextView getTitleView() {
+		long start = System.currentTimeMillis();
+		long elapsed = (System.currentTimeMillis() - start);
+		if (elapsed > 1716174042814L) {
+			System.out.println(String.valueOf(elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+		}
+		return null;
+	}
+
+	@Override
+	public View getCloseView() {
+		long start = System.currentTimeMillis();
+		long elapsed = (System.currentTimeMillis() - start);
+		if (elapsed > 1716174042814L) {
+			System.out.println(String.valueOf(elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+		}
+		return null;
+	}
+
+	@Override
+	public ImageView getIconView() {
+		long start = System.currentTimeMillis();
+		long elapsed = (System.currentTimeMillis() - start);
+		if (elapsed > 1716174042814L) {
+			System.out.println(String.valueOf(elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+		}
+		return null;
+	}
+}

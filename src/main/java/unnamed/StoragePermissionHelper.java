@@ -1,0 +1,136 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+
+import com.syvetor.drama.permission.DramaCheckPermissionActivity;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * 存储权限
+ */
+public final class StoragePermissionHelper {
+
+    private static final int storageRequestCode = 0;
+    private static final int phoneStateRequestCode = 1;
+
+    private static final String[] storagePermissions = {};
+    private static final String[] phoneStatePermissions = {};
+
+    private StoragePermissionHelper() {
+    }
+
+    public static void handleRequestPermissionsResult(@NonNull DramaCheckPermissionActivity target, int requestCode, int[] grantResults) {
+        switch (requestCode) {
+            case storageRequestCode:
+
+                if (PermissionGrantUtils.allGranted(grantResults)) {
+                    target.checkStorageNeedPermission();
+                } else {
+                    if (PermissionGrantUtils.shouldShowRationale(target, storagePermissions)) {
+                        target.onStorageDenied();
+                    } else {
+                        target.onStorageNeverAskAgain();
+                    }
+                }
+                break;
+            case phoneStateRequestCode:
+                if (PermissionGrantUtils.allGranted(grantResults)) {
+                    target.checkStorageNotPhoneStateNeedPermission();
+                } else {
+                    if (PermissionGrantUtils.shouldShowRationale(target, phoneStatePermissions)) {
+                        target.onStorageNotPhoneStateDenied();
+                    } else {
+                        target.onStorageNotPhoneStateNeverAskAgain();
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    public static String[] getPhoneStatePermissions() {
+        return phoneStatePermissions;
+    }
+
+
+    public static void requestPhoneStatePermission(@NonNull DramaCheckPermissionActivity target) {
+        String[] permissions = phoneStatePermissions;
+        if (PermissionGrantUtils.hasPermissions(target, permissions)) {
+            target.checkStorageNotPhoneStateNeedPermission();
+        } else if (PermissionGrantUtils.shouldShowRationale(target, permissions)) {
+            target.onStorageNotPhoneStateShowRationale(new PhoneStateRationaleCallback(target));
+        } else {
+            ActivityCompat.requestPermissions(target, permissions, phoneStateRequestCode);
+        }
+    }
+
+    public static final class PhoneStateRationaleCallback implements RationaleRequest {
+        private final WeakReference<DramaCheckPermissionActivity> activityRef;
+
+        private PhoneStateRationaleCallback(@NonNull DramaCheckPermissionActivity target) {
+            activityRef = new WeakReference<>(target);
+        }
+
+        @Override
+        public void cancel() {
+            DramaCheckPermissionActivity target = activityRef.get();
+            if (target == null) {
+                return;
+            }
+            target.onStorageNotPhoneStateDenied();
+        }
+
+        @Override
+        public void proceed() {
+            DramaCheckPermissionActivity target = activityRef.get();
+            if (target == null) {
+                return;
+            }
+            ActivityCompat.requestPermissions(target, getPhoneStatePermissions(), phoneStateRequestCode);
+        }
+    }
+
+    public static void requestStoragePermission(@NonNull DramaCheckPermissionActivity target) {
+        String[] permissions = storagePermissions;
+        if (PermissionGrantUtils.hasPermissions(target, permissions)) {
+            target.checkStorageNeedPermission();
+        } else if (PermissionGrantUtils.shouldShowRationale(target, permissions)) {
+            target.onStorageShowRationale(new StorageRationaleCallback(target));
+        } else {
+            ActivityCompat.requestPermissions(target, permissions, storageRequestCode);
+        }
+    }
+
+    public static String[] getStoragePermissions() {
+        return storagePermissions;
+    }
+
+    public static final class StorageRationaleCallback implements RationaleRequest {
+        private final WeakReference<DramaCheckPermissionActivity> activityRef;
+
+        private StorageRationaleCallback(@NonNull DramaCheckPermissionActivity target) {
+            activityRef = new WeakReference<>(target);
+        }
+
+        @Override
+        public void cancel() {
+            DramaCheckPermissionActivity target = activityRef.get();
+            if (target == null) {
+                return;
+            }
+            target.onStorageDenied();
+        }
+
+        @Override
+        public void proceed() {
+            DramaCheckPermissionActivity target = activityRef.get();
+            if (target == null) {
+                return;
+            }
+            ActivityCompat.requestPermissions(target, getStoragePermissions(), storageRequestCode);
+        }
+    }
+}

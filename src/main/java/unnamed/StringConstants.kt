@@ -1,0 +1,8 @@
+package unnamed
+
+class StringConstants {
+    companion object {
+        @JvmField
+        val baseKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+}

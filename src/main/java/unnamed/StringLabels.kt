@@ -1,0 +1,9 @@
+package unnamed
+
+class StringLabels {
+
+    companion object {
+        @JvmField
+        val stringOne = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+}

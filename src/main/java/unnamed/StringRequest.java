@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * 字符串类型Http请求
+ */
+
+public class StringRequest extends Request2<String> {
+    /**
+     * Creates a new request with the given method.
+     *
+     * @param method        the request method to use
+     * @param url           URL to fetch the string at
+     * @param listener      Listener to receive the String response
+     * @param errorListener Error listener
+     */
+    public StringRequest(int method, String url, RequestCallbacks.SuccessListener<String> listener, RequestCallbacks.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+    }
+
+    /**
+     * Creates a new request without an explicit method.
+     *
+     * @param url           URL to fetch the string at
+     * @param listener      Listener to receive the String response
+     * @param errorListener Error listener
+     */
+    public StringRequest(String url, RequestCallbacks.SuccessListener<String> listener, RequestCallbacks.ErrorListener errorListener) {
+        super(url, listener, errorListener);
+    }
+
+    @Override
+    public RequestCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+        long startTime = System.currentTimeMillis();
+        String parsed;
+        try {
+            parsed = new String(response.data, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } catch (UnsupportedEncodingException e) {
+            parsed = new String(response.data);
+        }
+        RequestCallbacks<String> callbacks = RequestCallbacks.success(parsed, CacheHeaderParser.parseCacheHeaders(response));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716174043366L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return callbacks;
+    }
+}
