@@ -1,0 +1,31 @@
+package com.syvetor.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.calvaza.mycx.R;
+import com.syvetor.main.view.SplashScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void launcherOpensMainActivity() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof DramaApplication);
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertNotNull(main.findViewById(R.id.fra_container));
+    }
+}
