@@ -42,9 +42,9 @@ public class AccountApi extends BaseApi {
                 DeviceInfoCollector.wrapPayload(fullParams, DebugConfig.isDebug()),
                 successListener, errorListener
         );
-        request.setShouldRetry(true);
-        AdConfigProvider.execute(request);
-        return ApiResponse2.fromRequest(request);
+        request.setShouldRetryServerErrors(true);
+        requestQueue.add(request);
+        return ApiResponse2.of(request);
     }
 
     /**
@@ -54,15 +54,15 @@ public class AccountApi extends BaseApi {
                                          RequestCallbacks.ErrorListener errorListener
     ) throws Exception {
         final String oaid = DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug());
-        String url = DeviceInfoCollector.buildSignString(oaid, StringDecoder.decode(new byte[]{}, new byte[]{}), getDefaultApiPath(), DebugConfig.isDebug());
+        String url = DeviceInfoCollector.buildSignString(oaid, StringDecoder.decode(new byte[]{}, new byte[]{}), getSecretKey(), DebugConfig.isDebug());
         JSONObject fullParams = DeviceInfoCollector.buildWrappedDeviceInfo(context);
         HttpRequest<JSONObject> request = new HttpRequest(url,
                 DeviceInfoCollector.wrapPayload(fullParams, DebugConfig.isDebug()),
                 successListener, errorListener
         );
-        request.setShouldRetry(true);
-        AdConfigProvider.execute(request);
-        return ApiResponse2.fromRequest(request);
+        request.setShouldRetryServerErrors(true);
+        requestQueue.add(request);
+        return ApiResponse2.of(request);
     }
 
     /**
@@ -71,7 +71,7 @@ public class AccountApi extends BaseApi {
     public ApiResponse2 submitDeviceInfo(RequestCallbacks.SuccessListener<JSONObject> successListener,
                                          RequestCallbacks.ErrorListener errorListener) throws Exception {
         final String oaid = DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug());
-        String url = DeviceInfoCollector.buildSignString(oaid, StringDecoder.decode(new byte[]{}, new byte[]{}), getDefaultApiPath(), DebugConfig.isDebug());
+        String url = DeviceInfoCollector.buildSignString(oaid, StringDecoder.decode(new byte[]{}, new byte[]{}), getSecretKey(), DebugConfig.isDebug());
         JSONObject fullParams = DeviceInfoCollector.buildWrappedDeviceInfo(context);
         int storedInt = FeatureCache.getInstance().getStoredInt();
         if (storedInt > 0) {
@@ -96,9 +96,9 @@ public class AccountApi extends BaseApi {
                     }
                 }, errorListener
         );
-        request.setShouldRetry(true);
-        AdConfigProvider.execute(request);
-        return ApiResponse2.fromRequest(request);
+        request.setShouldRetryServerErrors(true);
+        requestQueue.add(request);
+        return ApiResponse2.of(request);
     }
 
     /**
@@ -115,9 +115,9 @@ public class AccountApi extends BaseApi {
                 DeviceInfoCollector.wrapPayload(fullParams, DebugConfig.isDebug()),
                 successListener, errorListener
         );
-        request.setShouldRetry(true);
-        AdConfigProvider.execute(request);
-        return ApiResponse2.fromRequest(request);
+        request.setShouldRetryServerErrors(true);
+        requestQueue.add(request);
+        return ApiResponse2.of(request);
     }
 
     /**
@@ -128,16 +128,16 @@ public class AccountApi extends BaseApi {
                                      RequestCallbacks.ErrorListener errorListener
     ) throws Exception {
         final String oaid = DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug());
-        String url = DeviceInfoCollector.buildSignString(oaid, StringDecoder.decode(new byte[]{}, new byte[]{}), getDefaultApiPath(), DebugConfig.isDebug());
+        String url = DeviceInfoCollector.buildSignString(oaid, StringDecoder.decode(new byte[]{}, new byte[]{}), getSecretKey(), DebugConfig.isDebug());
         JSONObject fullParams = DeviceInfoCollector.buildWrappedDeviceInfo(context);
         fullParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), gender);
         HttpRequest<JSONObject> request = new HttpRequest(url,
                 DeviceInfoCollector.wrapPayload(fullParams, DebugConfig.isDebug()),
                 successListener, errorListener
         );
-        request.setShouldRetry(true);
-        AdConfigProvider.execute(request);
-        return ApiResponse2.fromRequest(request);
+        request.setShouldRetryServerErrors(true);
+        requestQueue.add(request);
+        return ApiResponse2.of(request);
     }
 
     /**
@@ -154,9 +154,9 @@ public class AccountApi extends BaseApi {
                 DeviceInfoCollector.wrapPayload(fullParams, DebugConfig.isDebug()),
                 successListener, errorListener
         );
-        request.setShouldRetry(true);
-        AdConfigProvider.execute(request);
-        return ApiResponse2.fromRequest(request);
+        request.setShouldRetryServerErrors(true);
+        requestQueue.add(request);
+        return ApiResponse2.of(request);
     }
 
     @Override
@@ -175,9 +175,9 @@ public class AccountApi extends BaseApi {
                 DeviceInfoCollector.wrapPayload(fullParams, DebugConfig.isDebug()),
                 successListener, errorListener
         );
-        request.setShouldRetry(true);
-        AdConfigProvider.execute(request);
-        return ApiResponse2.fromRequest(request);
+        request.setShouldRetryServerErrors(true);
+        requestQueue.add(request);
+        return ApiResponse2.of(request);
     }
 
     public String getApiPath() {
@@ -195,8 +195,8 @@ public class AccountApi extends BaseApi {
                 DeviceInfoCollector.wrapPayload(fullParams, DebugConfig.isDebug()),
                 successListener, errorListener
         );
-        request.setShouldRetry(true);
-        AdConfigProvider.execute(request);
-        return ApiResponse2.fromRequest(request);
+        request.setShouldRetryServerErrors(true);
+        requestQueue.add(request);
+        return ApiResponse2.of(request);
     }
 }

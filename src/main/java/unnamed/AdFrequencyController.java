@@ -25,7 +25,7 @@ public class AdFrequencyController {
                     + AdFrequencyController.class.getSimpleName();
 
     private Map<String, FrequencyRule> rules = null;
-    private final MMKV storage = MmkvManager.getDefault().getMmkv(
+    private final MMKV storage = MmkvManager.getInstance().getMmkv(
             StringDecoder.decode(new byte[]{},
                     new byte[]{}));
 

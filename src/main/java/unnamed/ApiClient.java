@@ -20,11 +20,11 @@ public class ApiClient extends BaseApi {
             JSONObject params,
             @Nullable @org.jetbrains.annotations.Nullable RequestCallbacks.SuccessListener<JSONObject> success,
             @Nullable @org.jetbrains.annotations.Nullable RequestCallbacks.ErrorListener error) {
-        return NetworkHelper.post(url, params, success, error);
+        return JsonPostClient.postGzip(url, params, success, error);
     }
 
     @Override
-    public String getServiceName() {
+    public String getBaseUrl() {
         return IIi1Ill.li1llI1ll(new byte[]{},
                 new byte[]{});
     }
@@ -50,7 +50,7 @@ public class ApiClient extends BaseApi {
             @Nullable @org.jetbrains.annotations.Nullable RequestCallbacks.ErrorListener error) throws Exception {
         String sign = DeviceInfoCollector.buildSignatureWithPrefix(
                 IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                getAppKey(),
+                getSecretKey(),
                 DebugConfig.isDebug());
 
         JSONObject version1 = DeviceInfoCollector.buildWrappedDeviceInfoWith(context, false);
@@ -58,10 +58,10 @@ public class ApiClient extends BaseApi {
         JSONObject encrypted = DeviceInfoCollector.wrapPayload(version1, DebugConfig.isDebug());
 
         HttpRequest request = new HttpRequest(sign, encrypted, success, error);
-        request.setShouldRetry(true);
+        request.setShouldRetryServerErrors(true);
         requestQueue.add(request);
 
-        return ApiResponse2.awaitResult(request);
+        return ApiResponse2.of(request);
     }
 
     public ApiResponse2 requestByKey(
@@ -70,7 +70,7 @@ public class ApiClient extends BaseApi {
             @Nullable @org.jetbrains.annotations.Nullable RequestCallbacks.ErrorListener error) throws Exception {
         String sign = DeviceInfoCollector.buildSignatureWithPrefix(
                 IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                getAppKey(),
+                getSecretKey(),
                 DebugConfig.isDebug());
 
         JSONObject version1 = DeviceInfoCollector.buildWrappedDeviceInfo(context);
@@ -80,10 +80,10 @@ public class ApiClient extends BaseApi {
         JSONObject encrypted = DeviceInfoCollector.wrapPayload(version1, DebugConfig.isDebug());
 
         HttpRequest request = new HttpRequest(sign, encrypted, success, error);
-        request.setShouldRetry(true);
+        request.setShouldRetryServerErrors(true);
         requestQueue.add(request);
 
-        return ApiResponse2.awaitResult(request);
+        return ApiResponse2.of(request);
     }
 
     public ApiResponse2 requestWithType(
@@ -94,7 +94,7 @@ public class ApiClient extends BaseApi {
 
         String sign = DeviceInfoCollector.buildSignatureWithPrefix(
                 IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                getAppKey(),
+                getSecretKey(),
                 DebugConfig.isDebug());
 
         JSONObject version1 = DeviceInfoCollector.buildWrappedDeviceInfoWith(context, false);
@@ -103,10 +103,10 @@ public class ApiClient extends BaseApi {
         version1.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), type);
 
         HttpRequest request = new HttpRequest(sign, DeviceInfoCollector.wrapPayload(version1, DebugConfig.isDebug()), success, error);
-        request.setShouldRetry(true);
+        request.setShouldRetryServerErrors(true);
         requestQueue.add(request);
 
-        return ApiResponse2.awaitResult(request);
+        return ApiResponse2.of(request);
     }
 
     public ApiResponse2 requestAppInfo(
@@ -116,16 +116,16 @@ public class ApiClient extends BaseApi {
                 IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) +
                         DeviceInfoCollector.getDeviceId(AppUtils3.getApplication()) +
                         IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                getAppKey(),
+                getSecretKey(),
                 DebugConfig.isDebug());
 
 
         HttpRequest request = new HttpRequest(sign,
                 null, success, error);
-        request.setShouldRetry(true);
+        request.setShouldRetryServerErrors(true);
         requestQueue.add(request);
 
-        return ApiResponse2.awaitResult(request);
+        return ApiResponse2.of(request);
     }
 
     public void reportStatus(boolean isNewUser,
@@ -136,7 +136,7 @@ public class ApiClient extends BaseApi {
         String sign = DeviceInfoCollector.buildSignString(
                 oaid,
                 IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                getAppKey(),
+                getSecretKey(),
                 DebugConfig.isDebug());
 
         JSONObject version1 = DeviceInfoCollector.buildWrappedDeviceInfo(context);
@@ -155,7 +155,7 @@ public class ApiClient extends BaseApi {
             @Nullable @org.jetbrains.annotations.Nullable RequestCallbacks.ErrorListener error) throws Exception {
         String sign = DeviceInfoCollector.buildSignatureWithPrefix(
                 IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                getAppKey(),
+                getSecretKey(),
                 DebugConfig.isDebug());
 
         JSONObject version1 = DeviceInfoCollector.buildWrappedDeviceInfo(context);
@@ -179,9 +179,9 @@ public class ApiClient extends BaseApi {
         }
 
         HttpRequest t = new HttpRequest(sign, DeviceInfoCollector.wrapPayload(version1, DebugConfig.isDebug()), success, error);
-        t.setShouldRetry(true);
+        t.setShouldRetryServerErrors(true);
         requestQueue.add(t);
 
-        return ApiResponse2.awaitResult(t);
+        return ApiResponse2.of(t);
     }
 }

@@ -2,8 +2,12 @@ package unnamed;
 
 import android.util.Log;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.syvetor.basis.net.CommonServerError;
 
 import org.json.JSONException;
@@ -45,7 +49,7 @@ public class ApiJsonRequest extends BaseJsonRequest {
     }
 
     private void applyRetryPolicy() {
-        RetryPolicy mRetryPolicy = new RetryPolicy(10000, 0, 0.0f);
+        DefaultRetryPolicy mRetryPolicy = new DefaultRetryPolicy(10000, 0, 0.0f);
         setRetryPolicy(mRetryPolicy);
     }
 
@@ -95,7 +99,7 @@ public class ApiJsonRequest extends BaseJsonRequest {
             if (DebugConfig.isDebug()) {
                 int costTime = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (costTime > 500) {
-                    Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + costTime + "   " + getResponseSummary());
+                    Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + costTime + "   " + toString());
                 }
             }
             LogManager.getInstance().logIfLarge(url, requestBody, response);
@@ -108,9 +112,9 @@ public class ApiJsonRequest extends BaseJsonRequest {
     @Override
     public String getCacheKey() {
         if (useLegacyUrl) {
-            return StringDecoder.decode(new byte[]{}, new byte[]{}) + getBaseCacheKey();
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + super.getCacheKey();
         } else {
-            return StringDecoder.decode(new byte[]{}, new byte[]{}) + getBaseCacheKey();
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + super.getCacheKey();
         }
     }
 
@@ -129,13 +133,13 @@ public class ApiJsonRequest extends BaseJsonRequest {
     }
 
     @Override
-    public RequestCallbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
             String jsonString = FileUtils.decompressToString(response.data);
             JSONObject jsonObject = new JSONObject(jsonString);
-            return RequestCallbacks.success(jsonObject, CacheHeaderParser.parseCacheHeaders(response));
+            return Response.success(jsonObject, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception je) {
-            return RequestCallbacks.error(new ParseError(je));
+            return Response.error(new ParseError(je));
         }
     }
 }

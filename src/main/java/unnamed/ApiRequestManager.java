@@ -21,7 +21,7 @@ public class ApiRequestManager extends BaseApi {
         return instance;
     }
 
-    public ApiResponse2 sendRequest(String endpoint, String param, int code, Callbacks2.ResponseListener<JSONObject> successListener, Callbacks2.ErrorListener errorListener) throws Exception {
+    public ApiResponse2 sendRequest(String endpoint, String param, int code, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) throws Exception {
         String signature = DeviceInfoCollector.buildSignatureWithPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}), getSecretKey(), DebugConfig.isDebug());
         JSONObject payload = DeviceInfoCollector.buildWrappedDeviceInfo(context);
 

@@ -21,7 +21,7 @@ public class ApiRequester extends BaseApi {
     }
     
     @Override
-    public String getPath() {
+    public String getBaseUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
@@ -30,7 +30,7 @@ public class ApiRequester extends BaseApi {
                                     RequestCallbacks.ErrorListener error) throws Exception {
         final String sign = RequestUtils.buildSignatureWithPrefix(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getSignKey(),
+                getSecretKey(),
                 DebugConfig.isDebug());
 
         JSONObject deviceJson = RequestUtils.buildWrappedDeviceInfo(context);
@@ -44,8 +44,8 @@ public class ApiRequester extends BaseApi {
                         deviceJson,
                         DebugConfig.isDebug()),
                 success, error);
-        request.setRetryable(true);
+        request.setShouldRetryServerErrors(true);
         requestQueue.add(request);
-        return ApiResponse2.fromRequest(request);
+        return ApiResponse2.of(request);
     }
 }

@@ -2,7 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,11 +51,11 @@ public class ContextHelper {
     public static RequestQueue createRequestQueue(Context context, int threadCount) {
         long startTime = System.currentTimeMillis();
         File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        HttpStack httpStack = new DefaultHttpStack();
-        NetworkStackAdapter basicNetwork = new NetworkStackAdapter(httpStack);
-        RequestQueue requestQueue = new RequestQueue(new DiskCache3(cacheDir), basicNetwork, threadCount,
+        HttpStack httpStack = new HurlStack();
+        BasicNetwork basicNetwork = new BasicNetwork(httpStack);
+        RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(cacheDir), basicNetwork, threadCount,
                 new ExecutorDelivery(ContextHelper.serialExecutor));
-        requestQueue.ilil();
+        requestQueue.start();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716174043363L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -60,11 +65,11 @@ public class ContextHelper {
 
     private static RequestQueue createDefaultRequestQueue(Context context) {
         long startTime = System.currentTimeMillis();
-        NetworkStackAdapter basicNetwork = new NetworkStackAdapter(new DefaultHttpStack());
+        BasicNetwork basicNetwork = new BasicNetwork(new HurlStack());
         File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        RequestQueue requestQueue = new RequestQueue(new DiskCache3(cacheDir), basicNetwork,
+        RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(cacheDir), basicNetwork,
                 Math.min(0x6, Math.max(MAX_POOL_SIZE, 0x4)));
-        requestQueue.ilil();
+        requestQueue.start();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716174043363L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

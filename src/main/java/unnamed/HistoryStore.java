@@ -21,7 +21,7 @@ public class HistoryStore {
             );
 
     private static void saveHistory(final List<AdInfo2> items) {
-        final MMKVManager store = MMKVManager.getInstance();
+        final MmkvManager store = MmkvManager.getInstance();
         final MMKV mmkv = store.getMmkv(storeName);
         if (mmkv == null) {
             return;
@@ -37,7 +37,7 @@ public class HistoryStore {
     private static List<AdInfo2> loadHistory(){
         // 从数据库中读取已保存在数据库的用户Adinfo数组
 
-        final MMKVManager store = MMKVManager.getInstance();
+        final MmkvManager store = MmkvManager.getInstance();
         final MMKV mmkv = store.getMmkv(storeName);
         if (mmkv != null) {
            try {
@@ -72,7 +72,7 @@ public class HistoryStore {
     }
 
     private HistoryStore() {
-        final MMKVManager store = MMKVManager.getInstance();
+        final MmkvManager store = MmkvManager.getInstance();
         store.getMmkv(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}

@@ -1,8 +1,12 @@
 package unnamed;
 
 import com.android.encode.encode24.GZEncodeUtils;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.syvetor.basis.net.CommonServerError;
 
 import org.json.JSONException;
@@ -43,7 +47,7 @@ public class HttpRequest extends JsonRequestBase<String> {
     }
 
     private void initRetryPolicy() {
-        setRetryPolicy(new RetryPolicy(10 * 1000, 0, 0));
+        setRetryPolicy(new DefaultRetryPolicy(10 * 1000, 0, 0));
     }
 
     public static CommonServerError buildError(String url, String requestBodyStr, JSONObject data, String response, int status) {
@@ -113,13 +117,13 @@ public class HttpRequest extends JsonRequestBase<String> {
     }
 
     @Override
-    public RequestCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         try {
             String dataStr = FileUtils2.decompressToString(response.data);
             String result = GZEncodeUtils.aDe3(dataStr);
-            return RequestCallbacks.success(result, CacheHeaderParser.parseCacheHeaders(response));
+            return Response.success(result, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return RequestCallbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 

@@ -87,7 +87,7 @@ System.out.println(jCurrentTimeMillis3 - jCurrentTimeMillis + StringDecoder.deco
         InnerBuyManager.setVipExpireTime(InnerBuyManager.this, jOptLong);
         InnerBuyManager.setCachedSign(InnerBuyManager.this, strOptString);
         InnerBuyManager.setLastQueryTime(InnerBuyManager.this, System.currentTimeMillis());
-        MMKV mmkv = KeyValueStore2.getMmkv(StringDecoder.decode(new byte[0], new byte[0]));
+        MMKV mmkv = MmkvFactory.getMmkv(StringDecoder.decode(new byte[0], new byte[0]));
         mmkv.encode(StringDecoder.decode(new byte[0], new byte[0]), jOptLong);
         mmkv.encode(StringDecoder.decode(new byte[0], new byte[0]), strOptString);
         mmkv.encode(StringDecoder.decode(new byte[0], new byte[0]), InnerBuyManager.getLastQueryTime(InnerBuyManager.this));
@@ -171,7 +171,7 @@ this.apiClient.bindSign(str, new RequestCallbacks.SuccessListener() {
                                         }
                                         } else {
         InnerBuyManager.setCachedSign(InnerBuyManager.this, str2);
-        KeyValueStore2.getMmkv(StringDecoder.decode(new byte[0], new byte[0])).encode(StringDecoder.decode(new byte[0], new byte[0]), str2);
+        MmkvFactory.getMmkv(StringDecoder.decode(new byte[0], new byte[0])).encode(StringDecoder.decode(new byte[0], new byte[0]), str2);
         booleanCallback.onSuccess(StringDecoder.decode(new byte[0], new byte[0]));
                                         }
         long jCurrentTimeMillis5 = System.currentTimeMillis();
@@ -457,7 +457,7 @@ System.out.println(jCurrentTimeMillis2 - jCurrentTimeMillis + StringDecoder.deco
     public InnerBuyManager(Application application) {
     this.application = application;
     this.apiClient = new AdApiClient(application);
-    MMKV mmkv = KeyValueStore2.getMmkv(StringDecoder.decode(new byte[0], new byte[0]));
+    MMKV mmkv = MmkvFactory.getMmkv(StringDecoder.decode(new byte[0], new byte[0]));
     this.vipExpireTime = mmkv.decodeLong(StringDecoder.decode(new byte[0], new byte[0]), 0L);
     this.lastQueryTime = mmkv.decodeLong(StringDecoder.decode(new byte[0], new byte[0]));
     this.cachedSign = mmkv.decodeString(StringDecoder.decode(new byte[0], new byte[0]), "");
@@ -506,7 +506,7 @@ System.out.println(jCurrentTimeMillis2 - jCurrentTimeMillis + StringDecoder.deco
 
 private void clearStore() {
     long jCurrentTimeMillis = System.currentTimeMillis();
-    KeyValueStore2.getMmkv(storeName).clearAll();
+    MmkvFactory.getMmkv(storeName).clearAll();
     long jCurrentTimeMillis2 = System.currentTimeMillis();
             if(jCurrentTimeMillis2-jCurrentTimeMillis>1716174043159L){
             System.out.println(jCurrentTimeMillis2-jCurrentTimeMillis+StringDecoder.decode(new byte[0],new byte[0]));
@@ -554,7 +554,7 @@ private void reportEvent(String str, int i, int i2, String str2) {
 private void saveState(long j) {
     long jCurrentTimeMillis = System.currentTimeMillis();
     this.vipExpireTime = j;
-    MMKV mmkv = KeyValueStore2.getMmkv(storeName);
+    MMKV mmkv = MmkvFactory.getMmkv(storeName);
     mmkv.encode(expireKey, j);
     mmkv.encode(signKey, buildSign());
     long jCurrentTimeMillis2 = System.currentTimeMillis();

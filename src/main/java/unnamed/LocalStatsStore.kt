@@ -49,19 +49,19 @@ object LocalStatsStore {
         }
     }
 
-    fun loadSession(): SessionCounter? {
+    fun loadSession(): DailyCounter? {
         val store = MmkvManager.getInstance().getMmkv(counterStore) ?: return null
         return try {
             val json = store.decodeString(sessionKey, "")
             if (!TextUtils.isEmpty(json)) {
-                JSON.parseObject(json, SessionCounter::class.java)
+                JSON.parseObject(json, DailyCounter::class.java)
             } else null
         } catch (e: Exception) {
             null
         }
     }
 
-    private fun saveSession(counter: SessionCounter) {
+    private fun saveSession(counter: DailyCounter) {
         val store = MmkvManager.getInstance().getMmkv(counterStore) ?: return
         store.encode(sessionKey, JSON.toJSONString(counter))
     }
@@ -392,7 +392,7 @@ object LocalStatsStore {
     }
 
     fun incrementDailyCount() {
-        val session = loadSession() ?: SessionCounter()
+        val session = loadSession() ?: DailyCounter()
         val dailyCount = session.li1llI1ll
         val historyCount = session.illIIl
 

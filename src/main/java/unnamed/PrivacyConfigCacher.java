@@ -32,7 +32,7 @@ public class PrivacyConfigCacher {
 
                     if (category.equals(configBean.categoryIn)) {
                         String privacyString = String.format(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), configBean.categoryOut, configBean.content);
-                        MmkvHelper.getMmkv(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))
+                        MmkvFactory.getMmkv(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))
                                 .encode(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), privacyString);
                         break;
                     }

@@ -100,7 +100,7 @@ public class RemoteConfigManager {
 
     private void saveBean(CachedInfoBean resp) {
         cachedBean = resp;
-        MMKV mmkv = MmkvManager.getInstance().mmkvWithId(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV mmkv = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String cachedInfoStr = JSON.toJSON(cachedBean).toString();
         String oaid = DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug());
         mmkv.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + oaid.hashCode(), cachedInfoStr);
@@ -266,7 +266,7 @@ public class RemoteConfigManager {
     private void saveConfig(String devInfoStr, UserInfo3 result) {
         cachedConfig = result;
         Analytics.setProfileOnce(result.id);
-        MMKV mmkv = MmkvManager.getInstance().mmkvWithId(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV mmkv = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String cachedInfoStr = JSON.toJSON(result).toString();
         String keyId = TextUtils.isEmpty(devInfoStr) ? DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) : devInfoStr;
         mmkv.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + Md5Utils.md5Hex(keyId), cachedInfoStr);
@@ -295,7 +295,7 @@ public class RemoteConfigManager {
     public CachedInfoBean getCachedBean() {
         if (cachedBean == null) {
             String oaid = DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug());
-            MMKV mmkv = MmkvManager.getInstance().mmkvWithId(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            MMKV mmkv = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
             String cachedInfoStr = mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + oaid.hashCode(), null);
             cachedBean = JSON.parseObject(cachedInfoStr, CachedInfoBean.class);
         }
@@ -305,7 +305,7 @@ public class RemoteConfigManager {
     public UserInfo3 getConfig() {
         if (cachedConfig == null) {
             String keyId = DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug());
-            MMKV mmkv = MmkvManager.getInstance().mmkvWithId(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            MMKV mmkv = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
             String cachedInfoStr = mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + Md5Utils.md5Hex(keyId), null);
             cachedConfig = JSON.parseObject(cachedInfoStr, UserInfo3.class);
             if (cachedConfig == null) {

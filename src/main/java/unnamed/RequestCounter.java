@@ -19,7 +19,7 @@ public class RequestCounter implements BidListener {
 
     public RequestCounter() {
         lock = new ReentrantReadWriteLock();
-        store = MmkvHelper.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        store = MmkvFactory.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         count = store.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Base64;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
@@ -36,7 +38,7 @@ public class RequestSender extends BaseApi {
     }
 
     @Override
-    public String getEndpointTag() {
+    public String getBaseUrl() {
         return StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
@@ -52,15 +54,15 @@ public class RequestSender extends BaseApi {
      * @return ApiResponse 响应实例
      */
     public ApiResponse2 sendRequest(JSONObject requestBody,
-                                   final Callbacks2.ResponseListener<JSONObject> listener,
-                                   final Callbacks2.ErrorListener errorListener) throws Exception {
+                                   final RequestCallbacks.SuccessListener<JSONObject> listener,
+                                   final RequestCallbacks.ErrorListener errorListener) throws Exception {
         // 构造请求地址，使用前缀、当前签名密钥以及环境标记
         String base = DeviceInfoCollector.buildSignatureWithPrefix(
                 StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
                 ),
-                getSignKey(),
+                getSecretKey(),
                 EnvConfig.isDebug()
         );
         JSONObject deviceInfo = DeviceInfoCollector.buildWrappedDeviceInfo(context);
@@ -90,21 +92,21 @@ public class RequestSender extends BaseApi {
                 errorListener
         );
         request.setShouldCache(true);
-        AdConfigProvider.submit(request);
+        requestQueue.add(request);
         return ApiResponse2.of(request);
     }
 
 
     public ApiResponse2 sendRequestWithTimeout(JSONObject requestBody,
-                                              final Callbacks2.ResponseListener<JSONObject> listener,
-                                              final Callbacks2.ErrorListener errorListener) throws Exception {
+                                              final RequestCallbacks.SuccessListener<JSONObject> listener,
+                                              final RequestCallbacks.ErrorListener errorListener) throws Exception {
         // 构造请求地址，使用前缀、当前签名密钥以及环境标记
         String base = DeviceInfoCollector.buildSignatureWithPrefix(
                 StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
                 ),
-                getSignKey(),
+                getSecretKey(),
                 EnvConfig.isDebug()
         );
         JSONObject deviceInfo = DeviceInfoCollector.buildWrappedDeviceInfo(context);
@@ -126,8 +128,8 @@ public class RequestSender extends BaseApi {
                 errorListener
         );
         request.setShouldCache(true);
-        request.setRetryPolicy(new RetryPolicy(5000, 0, 0f));
-        AdConfigProvider.submit(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 0f));
+        requestQueue.add(request);
         return ApiResponse2.of(request);
     }
 

@@ -44,7 +44,7 @@ public class ShowCounter {
     private ShowCountData loadState() {
         ShowCountData shotCountBean = null;
         try {
-            shotCountBean = JSON.parseObject(MmkvManager.getInstance().getStore(storeName).decodeString(dataKey), ShowCountData.class);
+            shotCountBean = JSON.parseObject(MmkvManager.getInstance().getMmkv(storeName).decodeString(dataKey), ShowCountData.class);
         } catch (Exception ignored) {
         }
         if (shotCountBean == null) {
@@ -66,7 +66,7 @@ public class ShowCounter {
         executor.execute(new Runnable() {
             public void run() {
                 try {
-                    MmkvManager.getInstance().getStore(storeName).encode(dataKey, JSON.toJSONString(shotCountBean));
+                    MmkvManager.getInstance().getMmkv(storeName).encode(dataKey, JSON.toJSONString(shotCountBean));
                 } catch (Exception ignored) {
                 }
             }

@@ -17,7 +17,7 @@ private var cachedValue = ""
 val value: String
     get() {
         if (cachedValue.isEmpty()) {
-            val mmkv = MmkvManager.getInstance().mmkvWithId(storeName)
+            val mmkv = MmkvManager.getInstance().getMmkv(storeName)
             cachedValue = mmkv.decodeString(keyName, "") ?: ""
         }
         return cachedValue
@@ -29,7 +29,7 @@ private fun fetchUserId(): String {
 fun setCachedValue(value: String) {
     if (value.isNotEmpty()) {
         cachedValue = value
-        val mmkv = MmkvManager.getInstance().mmkvWithId(storeName)
+        val mmkv = MmkvManager.getInstance().getMmkv(storeName)
         mmkv.encode(keyName, value)
     }
 }

@@ -25,7 +25,7 @@ public class TimeoutConfigCache {
     private int timeoutMs = -1;
 
     private Integer cachedCount = null;
-    private final MMKV mmkv = MmkvManager.getInstance().getMMKV(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final MMKV mmkv = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     private TimeoutConfigCache() {
     }

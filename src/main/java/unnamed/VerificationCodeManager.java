@@ -45,7 +45,7 @@ public class VerificationCodeManager {
                 }
             }
         });
-        KeyValueStore2.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(tokenKey, token);
+        MmkvFactory.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(tokenKey, token);
         if (callback != null) {
             callback.onResult(true, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), rawResponse);
         }
@@ -59,7 +59,7 @@ public class VerificationCodeManager {
     private long remainingCooldown(long windowSeconds) {
         long aops_start = System.currentTimeMillis();
         long window = windowSeconds <= 0 ? 60 : windowSeconds;
-        long lastSend = KeyValueStore2.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).decodeLong(timeKey, 0L);
+        long lastSend = MmkvFactory.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).decodeLong(timeKey, 0L);
         if (lastSend == 0L) {
             long aops_duration = System.currentTimeMillis() - aops_start;
             if (aops_duration > 1716174042833L) {
@@ -143,7 +143,7 @@ public class VerificationCodeManager {
         long aops_start = System.currentTimeMillis();
         new ApiClient(AppContext.getApplication()).postSingleFieldRequest(phoneNumber, response -> {
             long aops_start_2 = System.currentTimeMillis();
-            KeyValueStore2.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(timeKey, SystemClock.elapsedRealtime());
+            MmkvFactory.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(timeKey, SystemClock.elapsedRealtime());
             if (callback != null) {
                 callback.onResult(true, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), response);
             }
@@ -170,7 +170,7 @@ public class VerificationCodeManager {
 
     public String getToken() {
         long aops_start = System.currentTimeMillis();
-        String returnValue = KeyValueStore2.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).decodeString(tokenKey, "");
+        String returnValue = MmkvFactory.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).decodeString(tokenKey, "");
         long aops_duration = System.currentTimeMillis() - aops_start;
         if (aops_duration > 1716174042833L) {
             System.out.println(aops_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

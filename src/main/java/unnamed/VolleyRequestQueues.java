@@ -3,7 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 
 import java.io.File;
 
@@ -56,8 +59,8 @@ public class VolleyRequestQueues {
 
         OkHttpStack stack = new OkHttpStack(client);
 
-        NetworkStackAdapter adapter = new NetworkStackAdapter(stack);
-        RequestQueue queue = new RequestQueue(new DiskCache3(cacheDir), adapter, threadPoolSize, new ExecutorResponseDelivery(AsyncTask.SERIAL_EXECUTOR));
+        BasicNetwork adapter = new BasicNetwork(stack);
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), adapter, threadPoolSize, new ExecutorDelivery(AsyncTask.SERIAL_EXECUTOR));
         queue.start();
         return queue;
     }

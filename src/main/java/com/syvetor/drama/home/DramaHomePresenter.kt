@@ -10,7 +10,7 @@ import org.json.JSONObject
 import unnamed.AppContextHolder
 import unnamed.BasePresenter
 import unnamed.BeanCallback
-import unnamed.CacheStore
+import unnamed.MmkvJsonStore
 import unnamed.CachedInfoBean
 import unnamed.DramaHomeView
 import unnamed.StringDecoder
@@ -112,7 +112,7 @@ class DramaHomePresenter : BasePresenter {
     fun refreshUserInfo(force: Boolean) {
         if (force) {
             // Try the cached user info first
-            val data = CacheStore.read(JSONObject()
+            val data = MmkvJsonStore.loadCachedValue(JSONObject()
                 .apply { put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf())) })
             if (!TextUtils.isEmpty(data)) {
                 val cached = JSON.parseObject(data, CachedInfoBean::class.java)
@@ -127,7 +127,7 @@ class DramaHomePresenter : BasePresenter {
                 override fun onSuccess(info: CachedInfoBean?) {
                     if (info == null) return
                     // Cache the fetched info before applying it
-                    CacheStore.write(JSONObject().apply {
+                    MmkvJsonStore.saveCachedValue(JSONObject().apply {
                         put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), JSONObject(JSON.toJSONString(info)))
                     })
