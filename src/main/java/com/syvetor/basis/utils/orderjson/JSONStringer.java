@@ -1,0 +1,140 @@
+package com.syvetor.basis.utils.orderjson;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 按写入顺序输出 JSON 文本（数组部分）：
+ * li1llI1ll() 开数组，lIi11llII(value) 写一个值，i1l111II() 关数组；
+ * II1i / l1I1 为底层的开、关一层，字段 li1llI1ll 为输出缓冲
+ */
+public class JSONStringer {
+
+    /**
+     * 输出缓冲
+     */
+    public final StringBuilder li1llI1ll = new StringBuilder();
+
+    /**
+     * 当前所处的嵌套层
+     */
+    public enum Scope {
+        EMPTY_ARRAY,
+        NONEMPTY_ARRAY,
+        NULL
+    }
+
+    private final List<Scope> stack = new ArrayList<>();
+    private final String indent;
+
+    public JSONStringer() {
+        indent = null;
+    }
+
+    public JSONStringer(int indentSpaces) {
+        char[] chars = new char[indentSpaces];
+        java.util.Arrays.fill(chars, ' ');
+        indent = new String(chars);
+    }
+
+    /**
+     * 开始一个数组
+     */
+    public JSONStringer li1llI1ll() throws JSONException {
+        return II1i(Scope.EMPTY_ARRAY, "[");
+    }
+
+    /**
+     * 结束当前数组
+     */
+    public JSONStringer i1l111II() throws JSONException {
+        return l1I1(Scope.EMPTY_ARRAY, Scope.NONEMPTY_ARRAY, "]");
+    }
+
+    /**
+     * 开一层
+     */
+    public JSONStringer II1i(Scope empty, String openBracket) throws JSONException {
+        if (stack.isEmpty() && li1llI1ll.length() > 0) {
+            throw new JSONException("Nesting problem: multiple top-level roots");
+        }
+        beforeValue();
+        stack.add(empty);
+        li1llI1ll.append(openBracket);
+        return this;
+    }
+
+    /**
+     * 关一层
+     */
+    public JSONStringer l1I1(Scope empty, Scope nonempty, String closeBracket) throws JSONException {
+        Scope context = peek();
+        if (context != nonempty && context != empty) {
+            throw new JSONException("Nesting problem");
+        }
+        stack.remove(stack.size() - 1);
+        if (context == nonempty) {
+            newline();
+        }
+        li1llI1ll.append(closeBracket);
+        return this;
+    }
+
+    /**
+     * 写一个值：字符串加引号，数字、布尔与 null 照写，
+     * 其余（嵌套的数组、对象）写其 JSON 文本
+     */
+    public JSONStringer lIi11llII(Object value) throws JSONException {
+        if (stack.isEmpty()) {
+            throw new JSONException("Nesting problem");
+        }
+        beforeValue();
+        if (value instanceof CharSequence || value instanceof Character) {
+            li1llI1ll.append(JSONObject.quote(value.toString()));
+        } else if (value instanceof Number) {
+            li1llI1ll.append(JSONObject.numberToString((Number) value));
+        } else {
+            li1llI1ll.append(value);
+        }
+        return this;
+    }
+
+    private Scope peek() throws JSONException {
+        if (stack.isEmpty()) {
+            throw new JSONException("Nesting problem");
+        }
+        return stack.get(stack.size() - 1);
+    }
+
+    private void newline() {
+        if (indent == null) {
+            return;
+        }
+        li1llI1ll.append("\n");
+        for (int i = 0; i < stack.size(); i++) {
+            li1llI1ll.append(indent);
+        }
+    }
+
+    private void beforeValue() throws JSONException {
+        if (stack.isEmpty()) {
+            return;
+        }
+        Scope context = peek();
+        if (context == Scope.EMPTY_ARRAY) {
+            stack.set(stack.size() - 1, Scope.NONEMPTY_ARRAY);
+            newline();
+        } else if (context == Scope.NONEMPTY_ARRAY) {
+            li1llI1ll.append(',');
+            newline();
+        }
+    }
+
+    @Override
+    public String toString() {
+        return li1llI1ll.length() == 0 ? null : li1llI1ll.toString();
+    }
+}
