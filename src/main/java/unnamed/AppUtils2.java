@@ -26,10 +26,15 @@ import java.io.FileReader;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 public class AppUtils2 {
     // Cached first install time of this app; 0 until it has been read.
     private static long installTime;
+
+    private AppUtils2() {
+        throw new RuntimeException(AppUtils2.class.getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
 
     public static String getExternalStoragePath() {
         long startTime = System.currentTimeMillis();
@@ -581,5 +586,30 @@ public class AppUtils2 {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return started;
+    }
+
+    public static Context getContext() {
+        long startTime = System.currentTimeMillis();
+        Context appContext = ModuleRegistry.getModule(ContentLoaderFactory.class).getApplicationContent();
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1716174049392L) {
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return appContext;
+    }
+
+    public static String getOrCreateId() {
+        long startTime = System.currentTimeMillis();
+        PrefsStore prefsStore = new PrefsStore(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String id = prefsStore.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (TextUtils.isEmpty(id)) {
+            id = UUID.randomUUID().toString().replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "").substring(0, 0x10);
+            prefsStore.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
+        }
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1716174049392L) {
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return id;
     }
 }

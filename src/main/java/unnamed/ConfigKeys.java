@@ -10,4 +10,19 @@ public interface ConfigKeys {
             new byte[]{},
             new byte[]{});
 
+    interface Primary {
+        String KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+        interface PrimaryChild {
+            String KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+    }
+
+    interface Secondary {
+        String KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+        interface SecondaryChild {
+            String KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+    }
 }

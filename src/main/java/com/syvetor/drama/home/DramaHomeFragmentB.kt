@@ -297,7 +297,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
             isRefresh = true
         }
         searchIconV?.setOnClickListener {
-            EventTracker.trackSearchClick()
+            EventTracker.trackEventOne()
             activity?.apply {
                 DramaSearchActivity.startActivity(this)
             }

@@ -319,7 +319,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
                             switchShow(SHOW_TYPE_RECOMMEND)
                         }
                     } else {
-                        EventTracker.onInputChanged()
+                        EventTracker.trackEventTwo()
                         presenter.searchDramaTip(s.toString())
                     }
                 }
