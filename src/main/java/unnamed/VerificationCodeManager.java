@@ -17,7 +17,7 @@ public class VerificationCodeManager {
 
     private void saveLoginResult(String token, LoginCallbacks.ResultCallback callback, JSONObject rawResponse) {
         long aops_start = System.currentTimeMillis();
-        AppContext.getInnerBuyFunction().sendRequest(token, new ResponseListener() {
+        AppContext.getInnerBuyFunction().sendRequest(token, new RequestCallbacks.SuccessListener() {
             public void logTiming(String aops_tag) {
                 long aops_start = System.currentTimeMillis();
                 long aops_duration = System.currentTimeMillis() - aops_start;

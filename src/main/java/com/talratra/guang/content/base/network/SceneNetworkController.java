@@ -87,7 +87,7 @@ public final class SceneNetworkController extends BaseContentNetworkController {
                 .build();
         parse(parsedJsonRequest, new ResponseParser() {
             @Override
-            public Object parseResponse(Object o) {
+            public Object parse(Object o) {
                 final long _AOP_METHOD_BEGIN_ = System.currentTimeMillis();
                 SceneConfig config = parseSceneConfig((JSONObject) o);
                 final long _AOP_METHOD_END_ = (System.currentTimeMillis() - _AOP_METHOD_BEGIN_);
@@ -161,7 +161,7 @@ public final class SceneNetworkController extends BaseContentNetworkController {
                 .build();
         parse(parsedJsonRequest, new ResponseParser() {
             @Override
-            public Object parseResponse(Object o) {
+            public Object parse(Object o) {
                 final long _AOP_METHOD_BEGIN_ = System.currentTimeMillis();
                 SceneConfig config = parseSceneConfig((JSONObject) o);
                 final long _AOP_METHOD_END_ = (System.currentTimeMillis() - _AOP_METHOD_BEGIN_);
