@@ -1,0 +1,133 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Process;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
+import org.json.JSONObject;
+
+/**
+ * SDK 全局入口：Application、调试开关、SDK 本地存储与事件上报
+ */
+public class AppSdk {
+
+    private static final String PREFS_NAME = "app_sdk";
+    private static final String KEY_OAID = "oaid";
+    private static final String KEY_USER_ID = "user_id";
+
+    private static volatile boolean initialized;
+    private static volatile boolean initializing;
+    private static volatile String appKey;
+
+    private AppSdk() {
+    }
+
+    /** 广告加载策略 */
+    public interface Callback2 {
+    }
+
+    public static Application getApplication() {
+        return ApplicationHolder.getApplication();
+    }
+
+    public static Context getContext() {
+        return getApplication();
+    }
+
+    public static Context getAppContext() {
+        return getApplication();
+    }
+
+    public static boolean isDebugBuild() {
+        return DebugConfig.isDebug();
+    }
+
+    public static boolean isDebug() {
+        return DebugConfig.isDebug();
+    }
+
+    /** 0 为测试环境 */
+    public static int getAppType() {
+        return isDebug() ? 0 : 1;
+    }
+
+    public static boolean isInitialized() {
+        return initialized;
+    }
+
+    public static boolean isInitializing() {
+        return initializing;
+    }
+
+    /** SDK 初始化开始/结束时调用 */
+    public static void setInitState(boolean initializing, boolean initialized) {
+        AppSdk.initializing = initializing;
+        AppSdk.initialized = initialized;
+    }
+
+    public static void setAppKey(String key) {
+        appKey = key;
+    }
+
+    public static String getAppKey() {
+        return appKey;
+    }
+
+    public static Prefs getPrefs() {
+        return new Prefs(getApplication().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE));
+    }
+
+    /** 保存取到的设备标识（OAID） */
+    public static void putString(String id) {
+        getPrefs().prefs.edit().putString(KEY_OAID, id).apply();
+    }
+
+    public static String getPlatformId() {
+        return getPrefs().getOaid();
+    }
+
+    public static Activity getTopActivity() {
+        return ActivityUtils.getTopActivity();
+    }
+
+    public static boolean isMainProcess(Context context) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (am == null || am.getRunningAppProcesses() == null) {
+            return true;
+        }
+        int pid = Process.myPid();
+        for (ActivityManager.RunningAppProcessInfo info : am.getRunningAppProcesses()) {
+            if (info.pid == pid) {
+                return context.getPackageName().equals(info.processName);
+            }
+        }
+        return true;
+    }
+
+    public static void reportEvent(String event, JSONObject data) {
+        SensorsDataAPI.sharedInstance().track(event, data);
+    }
+
+    /** SDK 本地存储 */
+    public static class Prefs {
+        private final SharedPreferences prefs;
+
+        Prefs(SharedPreferences prefs) {
+            this.prefs = prefs;
+        }
+
+        public String getOaid() {
+            return prefs.getString(KEY_OAID, "");
+        }
+
+        public String getUserId() {
+            return prefs.getString(KEY_USER_ID, "");
+        }
+    }
+}

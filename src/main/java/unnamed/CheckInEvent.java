@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 签到事件
+ */
+public class CheckInEvent {
+}

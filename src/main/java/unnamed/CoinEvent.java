@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 金币变化事件
+ */
+public class CoinEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 退出应用事件
+ */
+public class ExitEvent {
+}

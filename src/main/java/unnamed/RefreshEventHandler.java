@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 刷新事件
+ */
+public class RefreshEventHandler {
+}

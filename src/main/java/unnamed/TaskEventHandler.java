@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 任务状态变化事件
+ */
+public class TaskEventHandler {
+}
