@@ -2,14 +2,14 @@ package unnamed;
 
 import android.app.Application;
 
+import com.blankj.utilcode.util.Utils;
+
 /**
- * 全局 Application 的持有者；Application 在 onCreate 最先交给这里
+ * 全局 Application 的持有者（存于 blankj 的 {@link Utils}）；Application 在 onCreate 最先交给这里
  */
 public class ApplicationHolder {
 
     private static final ApplicationHolder INSTANCE = new ApplicationHolder();
-
-    private volatile Application application;
 
     private ApplicationHolder() {
     }
@@ -24,11 +24,12 @@ public class ApplicationHolder {
 
     /** 由 Application.onCreate 调用 */
     public static void init(Application application) {
-        INSTANCE.application = application;
+        Utils.init(application);
     }
 
+    /** 未交入时由 {@link Utils#getApp()} 从当前进程取得 */
     public static Application getApplication() {
-        return INSTANCE.application;
+        return Utils.getApp();
     }
 
     public ApplicationHolder getApp() {
@@ -36,6 +37,6 @@ public class ApplicationHolder {
     }
 
     public Application getApplicationContext() {
-        return application;
+        return getApplication();
     }
 }

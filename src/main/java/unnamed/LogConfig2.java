@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * 日志/通知用的产品标识
+ */
+public final class LogConfig2 {
+
+    public static final String PRODUCT_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    private LogConfig2() {
+    }
+}
