@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * 一次结果回调
+ */
+public interface ResultCallback<T> {
+    void onResult(T t);
+}
