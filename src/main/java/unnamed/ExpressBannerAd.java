@@ -29,7 +29,7 @@ public class ExpressBannerAd extends BaseBiddingAdLoader {
         super(context, adSource, adPosition, listener, activityHolder, positionId);
     }
 
-    private AdSlot buildAdSlot() {
+    public AdSlot buildAdSlot() {
         int expressWidth = 320;
         if (activityHolder != null && activityHolder.getContainer() != null) {
             ViewGroup container = activityHolder.getContainer();

@@ -40,7 +40,7 @@ public class FeedAdProvider extends BaseBiddingAdLoader {
         renderControlEnabled = true;
     }
 
-    private AdSlot buildAdSlot() {
+    public AdSlot buildAdSlot() {
         long __st=System.currentTimeMillis();
         final AdSlot.Builder builder = new AdSlot.Builder()
                 .setCodeId(placementId)

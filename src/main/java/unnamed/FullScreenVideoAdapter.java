@@ -24,7 +24,7 @@ public class FullScreenVideoAdapter extends BaseBiddingAdLoader {
         super(context, adBase, positionConfigItem, adListener, adState, codeId);
     }
 
-    private AdSlot buildAdSlot() {
+    public AdSlot buildAdSlot() {
         AdSlot.Builder builder = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setExpressViewAcceptedSize(500, 500)

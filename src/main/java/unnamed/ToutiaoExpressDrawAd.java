@@ -29,7 +29,7 @@ public class ToutiaoExpressDrawAd extends BaseBiddingAdLoader {
         super(context, ad, configItem, adListenerDelegate, adState, codeId);
     }
 
-    private AdSlot buildAdSlot() {
+    public AdSlot buildAdSlot() {
         long startTime = System.currentTimeMillis();
         // 默认取屏幕大小
         int requestWidth = ScreenUtils.getAppScreenWidth();
