@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.Observer;
 
-public abstract class AbstractAdManager extends AdWaterfall {
+public abstract class AbstractAdManager extends AdLoaderChainBase {
 
     public final LoaderChain loaderChain = new LoaderChain();
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -208,7 +208,7 @@ public abstract class AbstractAdManager extends AdWaterfall {
             return loader;
         }
         else {
-            AdWaterfall parentWaterfall = parent;
+            AdLoaderChainBase parentWaterfall = parent;
             if (parentWaterfall != null) {
                 loader = parentWaterfall.peekLoader(isBidding);
                 if (System.currentTimeMillis() - startTime > 1716174042538L) System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -252,7 +252,7 @@ public abstract class AbstractAdManager extends AdWaterfall {
     // Prefers the parent's chain once it has a first candidate.
     public LoaderChain getLoaderChain() {
         long startTime = System.currentTimeMillis();
-        AdWaterfall parentWaterfall = parent;
+        AdLoaderChainBase parentWaterfall = parent;
         if (parentWaterfall != null && parentWaterfall instanceof AbstractAdManager) {
             LoaderChain parentChain = ((AbstractAdManager) parentWaterfall).getLoaderChain();
             if (parentChain.firstCandidate != null) {
@@ -297,7 +297,7 @@ public abstract class AbstractAdManager extends AdWaterfall {
                     loaderChain.selected = nextLoader;
                 }
                 else {
-                    AdWaterfall parentWaterfall = parent;
+                    AdLoaderChainBase parentWaterfall = parent;
                     if (parentWaterfall != null) {
                         AdLoader parentHead = parentWaterfall.head;
                         if (parentHead != null) {
@@ -417,7 +417,7 @@ public abstract class AbstractAdManager extends AdWaterfall {
             DebugLog.printInfo(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}), notifyEnabled);
             if (parent == null) {
                 // Walk the waterfall chain for the first level that still holds loaders.
-                AdWaterfall waterfall = getPlacement().getConfig();
+                AdLoaderChainBase waterfall = getPlacement().getConfig();
                 while (true) {
                     if (waterfall == null) {
                         break;

@@ -31,7 +31,7 @@ public class AdLoadController {
     private LoadTracker loadTracker;
     private LoadEventListener eventListener;
     private long startTime2;
-    private AdWaterfall adChain;
+    private AdLoaderChainBase adChain;
     private CacheTaskDisposer alarmRegistry;
     private String sessionId;
     private AdLoader activeLoader;
@@ -179,12 +179,12 @@ public class AdLoadController {
      */
     private void reportChainStatus(String reportType) {
     long __t0 = System.currentTimeMillis();
-        AdWaterfall loader = adChain;
+        AdLoaderChainBase loader = adChain;
         boolean isSession = loader instanceof AdSession;
         boolean hasCombine = false;
         boolean hasSingle = false;
 
-        for (; loader != null; loader = loader.getNext()) {
+        for (; loader != null; loader = loader.getParent()) {
             if (loader.countLoaders() < 2) {
                 if (!hasSingle) {
                     hasSingle = true;
@@ -372,9 +372,9 @@ public class AdLoadController {
     /**
      * 读取当前绑定的加载链。
      */
-    public static AdWaterfall getAdChain(AdLoadController manager) {
+    public static AdLoaderChainBase getAdChain(AdLoadController manager) {
     long __t0 = System.currentTimeMillis();
-    AdWaterfall chain = manager.adChain;
+    AdLoaderChainBase chain = manager.adChain;
     long __e=System.currentTimeMillis()-__t0;if(__e>1716174042661L){System.out.println(__e+StringDecoder.decode(new byte[]{}, new byte[]{}));}return chain;
     }
 }

@@ -19,8 +19,8 @@ public class AdLoadController3 implements AdConfig7 {
     }
     private void startLoad(Map map){
         long l = System.currentTimeMillis();
-        AdWaterfall config=this.config;
-        boolean hasAd = AdLookup.hasAd(config.order,config.groupId,config.getAdSource());
+        AdLoaderChainBase config=this.config;
+        boolean hasAd = AdLookup.hasAd(config.order,config.groupId,config.getAdType());
 
         notifyEnabled(hasAd);
 
@@ -168,7 +168,7 @@ public class AdLoadController3 implements AdConfig7 {
     @Override
     public void onCallbackReceived() {
         long l = System.currentTimeMillis();
-        AdWaterfall next = config.next;
+        AdLoaderChainBase next = config.next;
         if(next!=null){
 
             next.onResume();

@@ -12,7 +12,7 @@ public class AdLoadTask2 implements AdConfig7 {
     @Override
     public boolean prepareLoad() {
         long startTime = System.currentTimeMillis();
-        final AdWaterfall nextLoader = state.next;
+        final AdLoaderChainBase nextLoader = state.next;
         if (nextLoader != null) {
             nextLoader.onResume();
         } else {

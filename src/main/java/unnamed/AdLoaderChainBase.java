@@ -57,6 +57,7 @@ public abstract class AdLoaderChainBase {
     public boolean cacheEnabled;
 
     public final String sourceId;
+    public int weight;
 
     public AdLoaderChainBase(Profile profile) {
         placement = profile.getManager();
@@ -1178,6 +1179,14 @@ public abstract class AdLoaderChainBase {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    public int getWeight() {
+        return weight;
+    }
+
+    public void setWeight(int weight) {
+        this.weight = weight;
     }
 
     public String getAdapterName() {

@@ -11,7 +11,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 import java.util.ArrayList;
 
 public class AdLoaderFactory5 {
-    public static AdWaterfall loadAds(LoadParams params) {
+    public static AdLoaderChainBase loadAds(LoadParams params) {
         long e=System.currentTimeMillis();String adScene = params.adScene;
         boolean cacheEnabled = params.cacheEnabled;
         Context context = params.context;
@@ -135,8 +135,8 @@ public class AdLoaderFactory5 {
             }
         }
         int i = -1;
-        AdWaterfall head = null;
-        AdWaterfall previous = null;
+        AdLoaderChainBase head = null;
+        AdLoaderChainBase previous = null;
         for (PositionConfigBean.PositionConfigItem adConfigItem : adConfig) {
             boolean usesStrategy = autoStrategy || isBid;
             AdLoader waterfallLoader = null;
@@ -153,7 +153,7 @@ public class AdLoaderFactory5 {
             if (usesStrategy) {
                 index = 1;
             }
-            AdWaterfall current;
+            AdLoaderChainBase current;
             if (i != index) {
                 Profile profile2 = new Profile();
                 profile2.setManager(adEnvironment);

@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoaderFactory8 {
     public static AdLoader createLoader(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem item,
-                                        AdListener4 listener, AdState state, String appKey) {
+                                        AdListener3 listener, AdState state, String appKey) {
         long start = System.currentTimeMillis();
         String platform = adBase != null ? adBase.resolveAdCode() : "";
         int adType = item != null ? item.getAdType() : -1;

@@ -17,13 +17,13 @@ public class AdPositionLoader implements AdPositionHandler {
 
     public String logTag;
     public String logPrefix;
-    public AdWaterfall adContext;
+    public AdLoaderChainBase adContext;
     public Profile loaderFactory;
 
     public PositionConfigBean positionConfig;
     public boolean autoLoad;
 
-    public AdPositionLoader(AdWaterfall algoBase, PositionConfigBean positionConfig, Profile loaderFactory, boolean autoLoad) {
+    public AdPositionLoader(AdLoaderChainBase algoBase, PositionConfigBean positionConfig, Profile loaderFactory, boolean autoLoad) {
         this.autoLoad = autoLoad;
         this.positionConfig = positionConfig;
         this.adContext = algoBase;

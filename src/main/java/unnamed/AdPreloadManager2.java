@@ -316,7 +316,7 @@ public class AdPreloadManager2 {
         }
     }
 
-    public void loadAdRequest(AdWaterfall adWaterfall, final boolean autoLoad) {
+    public void loadAdRequest(AdLoaderChainBase adWaterfall, final boolean autoLoad) {
         long startTime = System.currentTimeMillis();
         if (adWaterfall == null) {
             DebugLog.logWarning(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -328,13 +328,13 @@ public class AdPreloadManager2 {
             return;
         }
         final String adapterName = adWaterfall.getAdapterName();
-        final String positionKey = adWaterfall.positionId;
+        final String positionKey = adWaterfall.unitId;
         if (autoLoad) {
-            DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey, adWaterfall.displayName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey, adWaterfall.label + StringDecoder.decode(new byte[]{}, new byte[]{}));
             PositionConfigBean positionConfig = AdConfigStore.getPositionConfig(adapterName);
             if (positionConfig != null) {
                 if (!positionConfig.isCacheEmptyAutoPush()) {
-                    DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey, adWaterfall.displayName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey, adWaterfall.label + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1716174042565L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -342,9 +342,9 @@ public class AdPreloadManager2 {
                     }
                     return;
                 }
-                DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey, adWaterfall.displayName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey, adWaterfall.label + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (!adWaterfall.hasNoCycle()) {
-                    DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey, adWaterfall.displayName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey, adWaterfall.label + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1716174042565L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -353,16 +353,16 @@ public class AdPreloadManager2 {
                     return;
                 }
             } else {
-                DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey, adWaterfall.displayName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey, adWaterfall.label + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey, adWaterfall.displayName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey, adWaterfall.label + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (isPendingPosition(positionKey)) {
-            DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey, adWaterfall.displayName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey, adWaterfall.label + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             addPendingPosition(positionKey);
-            DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + adWaterfall.displayName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + adWaterfall.label + StringDecoder.decode(new byte[]{}, new byte[]{}));
             final AdLoadManager placement = adWaterfall.getPlacement();
             AdLoadManager adLoadManagerCopy = AdLoadManager.copy(placement);
             adLoadManagerCopy.startLoading(new NoOpAdListener2() {
@@ -416,7 +416,7 @@ public class AdPreloadManager2 {
         return requested;
     }
 
-    public void loadAdRequestAuto(AdWaterfall adWaterfall) {
+    public void loadAdRequestAuto(AdLoaderChainBase adWaterfall) {
         long startTime = System.currentTimeMillis();
         loadAdRequest(adWaterfall, true);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 public class AdState {
     private boolean cancelled;
     private int[] sizes;
-    private AdListener4 listener;
+    private AdListener3 listener;
     private String requestId;
     private boolean loaded;
     private boolean paused;
@@ -112,9 +112,9 @@ public class AdState {
         }
     }
 
-    public AdListener4 getListener() {
+    public AdListener3 getListener() {
         long startTime = System.currentTimeMillis();
-        AdListener4 value = listener;
+        AdListener3 value = listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716174042664L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,7 +122,7 @@ public class AdState {
         return value;
     }
 
-    public void setListener(AdListener4 listener) {
+    public void setListener(AdListener3 listener) {
         long startTime = System.currentTimeMillis();
         this.listener = listener;
         long duration = System.currentTimeMillis() - startTime;

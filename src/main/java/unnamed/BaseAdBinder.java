@@ -13,7 +13,7 @@ public abstract class BaseAdBinder<T> extends NativeAdBase<T> {
      * @param platformAdObj platformAdObj
      * @param listener      listener
      */
-    public BaseAdBinder(T platformAdObj, @Nullable AdListener4 listener) {
+    public BaseAdBinder(T platformAdObj, @Nullable AdListener3 listener) {
         super(platformAdObj, listener);
     }
 

@@ -41,7 +41,7 @@ public abstract class BaseBiddingAdLoader extends BaseBidLoader {
             Context context,
             AdBase adBase,
             PositionConfigBean.PositionConfigItem positionConfigItem,
-            AdListener4 listener,
+            AdListener3 listener,
             AdState adState,
             String logTag
     ) {

@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 public class BiddingAdLoader2 extends BaseBiddingAdLoader {
 
-    public BiddingAdLoader2(Context ctx, AdBase param, PositionConfigBean.PositionConfigItem config, AdListener4 listener, AdState AdState, String appKey) {
+    public BiddingAdLoader2(Context ctx, AdBase param, PositionConfigBean.PositionConfigItem config, AdListener3 listener, AdState AdState, String appKey) {
         super(ctx, param, config, listener, AdState, appKey);
     }
 

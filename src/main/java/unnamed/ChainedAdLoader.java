@@ -29,7 +29,7 @@ public class ChainedAdLoader extends AbstractAdPosition {
         long startTime = System.currentTimeMillis();
         AdLoader adLoader = findLoader(true);
         if (adLoader == null) {
-            AdWaterfall waterfall = this.waterfall;
+            AdLoaderChainBase waterfall = this.waterfall;
             if (waterfall != null) {
                 boolean adWaterfall = waterfall.isSupported();
                 long timePoint = System.currentTimeMillis() - startTime;

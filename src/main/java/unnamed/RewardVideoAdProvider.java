@@ -16,7 +16,7 @@ public class RewardVideoAdProvider extends RewardVideoAdapter {
             Context context,
             AdBase adBase,
             PositionConfigBean.PositionConfigItem positionConfigItem,
-            AdListener4 adListener,
+            AdListener3 adListener,
             AdState adState,
             String adEventCode
     ) {

@@ -16,7 +16,7 @@ public class SplashAdLoader extends FeedAdProvider {
     public SplashAdLoader(final Context context,
                           final AdBase adRequest,
                           final PositionConfigBean.PositionConfigItem positionConfigItem,
-                          final AdListener4 adListener,
+                          final AdListener3 adListener,
                           final AdState adState,
                           final String adCode) {
         super(context, adRequest, positionConfigItem, adListener, adState, adCode);

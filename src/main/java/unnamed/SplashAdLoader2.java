@@ -10,7 +10,7 @@ public class SplashAdLoader2 extends GdtNativeAd {
 
     private SplashAdStyle splashStyle;
 
-    public SplashAdLoader2(Context context, AdBase ad, PositionConfigBean.PositionConfigItem config, AdListener4 callback, AdState state, String slotId) {
+    public SplashAdLoader2(Context context, AdBase ad, PositionConfigBean.PositionConfigItem config, AdListener3 callback, AdState state, String slotId) {
         super(context, ad, config, callback, state, slotId);
     }
 

@@ -1,0 +1,86 @@
+package unnamed;
+
+/**
+ * 带错误信息的广告监听：出错时给出 {@link AdError3}，没有覆写时转成 {@link #onAdFailed(String)}。
+ */
+public interface AdErrorListener extends AdListener3 {
+
+    default void onError(AdError3 error) {
+        onAdFailed(error == null ? null : error.getErrorMessage());
+    }
+
+    default void onAdError(AdError3 error) {
+        onError(error);
+    }
+
+    default void onLoadError(AdError3 error) {
+        onError(error);
+    }
+
+    default void onAdLoadError(AdError3 error) {
+        onError(error);
+    }
+
+    default void onAdFailed(AdError3 error) {
+        onError(error);
+    }
+
+    default void onAdErrorInfo(AdError3 error) {
+        onError(error);
+    }
+
+    default void onAdErrorRetry(AdError3 error) {
+    }
+
+    default void onAdEventInfo(AdError3 event) {
+    }
+
+    default void onAdRendered(AdError3 error) {
+    }
+
+    default void onAdRewarded(AdError3 error) {
+        onRewardFinish();
+    }
+
+    default void onAdRewarded(AdEvent2 event) {
+        onRewardFinish();
+    }
+
+    default void onEvent(AdEvent2 event) {
+        onAdRewarded(event);
+    }
+
+    default void onAdReceived(AdEvent2 event) {
+        onAdRewarded(event);
+    }
+
+    default void onAdEvent(AdEvent2 event) {
+    }
+
+    default void onAdEvent(AdEvent event) {
+    }
+
+    default void onAdTimeout() {
+    }
+
+    default void onAdReady() {
+    }
+
+    default void onAdPreloaded() {
+    }
+
+    default void onAdPreClose() {
+    }
+
+    default void onAdImpressed() {
+        onAdShowed();
+    }
+
+    default void onAdEnded() {
+        onVideoFinish();
+    }
+
+    default void onAdSkipped() {
+        onSkippedVideo();
+    }
+}
