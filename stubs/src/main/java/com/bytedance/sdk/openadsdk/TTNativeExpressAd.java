@@ -9,7 +9,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the Pangle ad SDK's template ("express") ad: its view is an empty FrameLayout;
- * render() reports the render a success, showing reports it shown.
+ * render() reports the render a success; the ad reports itself shown when its view is first
+ * attached to a window (or by showInteractionExpressAd, which also reports it dismissed).
  */
 public class TTNativeExpressAd {
 
@@ -38,6 +39,19 @@ public class TTNativeExpressAd {
     public View getExpressAdView() {
         if (view == null) {
             view = new FrameLayout(context);
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    v.removeOnAttachStateChangeListener(this);
+                    if (listener != null) {
+                        listener.onAdShow(v, 0);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                }
+            });
         }
         return view;
     }
@@ -67,10 +81,7 @@ public class TTNativeExpressAd {
         ExpressAdInteractionListener l = listener;
         if (l != null) {
             View v = getExpressAdView();
-            TTAdNative.post(() -> {
-                l.onRenderSuccess(v, 0, 0);
-                l.onAdShow(v, 0);
-            });
+            TTAdNative.post(() -> l.onRenderSuccess(v, 0, 0));
         }
     }
 

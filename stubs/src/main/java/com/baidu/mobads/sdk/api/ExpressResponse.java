@@ -8,7 +8,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the Baidu ad SDK's template ad: its view is an empty FrameLayout; render()
- * reports the render a success and the ad exposed.
+ * reports the render a success; the ad reports itself exposed when its view is first attached
+ * to a window.
  */
 public class ExpressResponse {
 
@@ -39,6 +40,19 @@ public class ExpressResponse {
     public View getExpressAdView() {
         if (view == null) {
             view = new FrameLayout(context);
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    v.removeOnAttachStateChangeListener(this);
+                    if (listener != null) {
+                        listener.onAdExposed();
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                }
+            });
         }
         return view;
     }
@@ -68,10 +82,7 @@ public class ExpressResponse {
         ExpressInteractionListener l = listener;
         if (l != null) {
             View v = getExpressAdView();
-            BDAdConfig.post(() -> {
-                l.onAdRenderSuccess(v, 0, 0);
-                l.onAdExposed();
-            });
+            BDAdConfig.post(() -> l.onAdRenderSuccess(v, 0, 0));
         }
     }
 }

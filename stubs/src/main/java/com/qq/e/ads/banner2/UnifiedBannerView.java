@@ -8,12 +8,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the GDT ad SDK's banner: an empty FrameLayout; loadAD answers received and
- * exposed, or a no-fill error (GDTAdSdk.fill).
+ * Stand-in for the GDT ad SDK's banner: an empty FrameLayout; loadAD answers received, or a
+ * no-fill error (GDTAdSdk.fill); a received banner reports itself exposed when first attached
+ * to a window.
  */
 public class UnifiedBannerView extends FrameLayout {
 
     private final UnifiedBannerADListener listener;
+    private boolean received;
+    private boolean exposed;
 
     public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener) {
         this(activity, posId, listener, null, null);
@@ -34,9 +37,18 @@ public class UnifiedBannerView extends FrameLayout {
             return;
         }
         GDTAdSdk.post(() -> {
+            received = true;
             listener.onADReceive();
-            listener.onADExposure();
         });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (received && !exposed) {
+            exposed = true;
+            listener.onADExposure();
+        }
     }
 
     public int getECPM() {

@@ -9,11 +9,12 @@ import java.util.Map;
 
 /**
  * Stand-in for the GDT ad SDK's template ad view: an empty FrameLayout; render() reports the
- * render a success and the ad exposed.
+ * render a success; the ad reports itself exposed when first attached to a window.
  */
 public class NativeExpressADView extends FrameLayout {
 
     private final NativeExpressAD.NativeExpressADListener listener;
+    private boolean exposed;
 
     NativeExpressADView(Context context, NativeExpressAD.NativeExpressADListener listener) {
         super(context);
@@ -30,10 +31,16 @@ public class NativeExpressADView extends FrameLayout {
     }
 
     public void render() {
-        GDTAdSdk.post(() -> {
-            listener.onRenderSuccess(this);
+        GDTAdSdk.post(() -> listener.onRenderSuccess(this));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!exposed) {
+            exposed = true;
             listener.onADExposure(this);
-        });
+        }
     }
 
     public void sendWinNotification(int price) {
