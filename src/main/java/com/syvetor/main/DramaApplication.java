@@ -10,6 +10,11 @@ public class DramaApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        try {
+            RouteTable.register();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         ARouter.init(this);
     }
 }
