@@ -448,7 +448,7 @@ public class DramaTrackReporter {
         }
 
 
-        UserInfo2 userInfo = DataCenter.companion.getInstance().getDramaIndexByCache();
+        UserInfo2 userInfo = DataCenter.Companion.getInstance().getDramaIndexByCache();
         if (userInfo != null) {
 
             int ticketNumber = userInfo.currMovieTicket;
@@ -476,12 +476,12 @@ public class DramaTrackReporter {
             }
         }
 
-        int currentLevel = DataCenter.companion.getInstance().resolveLevel(data);//当前所在层级
+        int currentLevel = DataCenter.Companion.getInstance().resolveLevel(data);//当前所在层级
         if (currentLevel > 0) {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), currentLevel);
         }
 
-        int cachedCount = DataCenter.companion.getInstance().getCachedCount();
+        int cachedCount = DataCenter.Companion.getInstance().getCachedCount();
         if (cachedCount > 0) {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cachedCount);
         }

@@ -95,7 +95,7 @@ val tips = arrayListOf(
 )
 val hintText: String
     get() {
-        val dramaInfo = DataCenter.getInstance().dramaIndexByCache
+        val dramaInfo = DataCenter.getInstance().getDramaIndexByCache()
         val isMatched = dramaInfo?.fastAdConfig?.interactionAdType == 1
         if (isMatched) {
             return textVipActive
@@ -104,7 +104,7 @@ val hintText: String
     if (group.isSessionTokenMatched()) {
         return textGroupMember
     }
-        val backFlow = DataCenter.getInstance().redPocketCount
+        val backFlow = DataCenter.getInstance().getRedPocketCount()
         if (backFlow == 7) {
             val mmkvItems = LocalStatsStore.getItemCount(textDefault)
             val hasItems = mmkvItems >= 1
@@ -118,7 +118,7 @@ val hintText: String
     }
 val buttonText: String
     get() {
-        val dramaInfo = DataCenter.getInstance().dramaIndexByCache
+        val dramaInfo = DataCenter.getInstance().getDramaIndexByCache()
         val isMatched = dramaInfo?.fastAdConfig?.interactionAdType == 1
         if (isMatched) {
             return textVipButton
@@ -133,7 +133,7 @@ val noticeText: String
     }
 val labelText: String
     get() {
-        val dramaInfo = DataCenter.getInstance().dramaIndexByCache
+        val dramaInfo = DataCenter.getInstance().getDramaIndexByCache()
         val isMatched = dramaInfo?.fastAdConfig?.interactionAdType == 1
         if (isMatched) {
             return textVipLabel

@@ -39,7 +39,7 @@ public class WithdrawalTracker {
         JSONObject properties = new JSONObject();
         properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), activityState);
         properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), activityStateValue);
-        DataCenter.Companion companion = DataCenter.companion;
+        DataCenter.Companion companion = DataCenter.Companion;
         UserInfo2 dramaIndexByCache = companion.getInstance().getDramaIndexByCache();
         if (dramaIndexByCache != null) {
             if (dramaIndexByCache.userStatisticalData != null) {

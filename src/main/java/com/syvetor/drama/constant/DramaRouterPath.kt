@@ -133,7 +133,7 @@ object DramaRouterPath {
                     }
                     if (activity != null) {
                         if (showGuide) {
-                            DataCenter.instance.getCurrentBalanceWithdrawInfo { withdrawInfo ->
+                            DataCenter.instance.currentBalanceCouldWithDrawInfo { withdrawInfo ->
                                 if (withdrawInfo == null) {
                                     val obj = JSONObject()
                                     obj.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)

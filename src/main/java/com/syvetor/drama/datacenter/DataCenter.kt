@@ -2054,7 +2054,7 @@ class DataCenter {
     }
 
     @SuppressLint("CheckResult")
-    fun requestDramaListByIds(tubeIds: List<String>, l: Long, function: (List<DramaItem>)->Unit) {
+    fun requestDramaDetails(tubeIds: List<String>, l: Long, function: (List<DramaItem>)->Unit) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val observable1 = Observable.create<List<DramaItem>> { emitter ->
             requestDramaDetailByDramaId(tubeIds, emitter)
@@ -2465,7 +2465,7 @@ class DataCenter {
         }
     }
 
-    fun isLotteryAndLevelWithdrawVersion(isLotteryAndLevelWithdraw: BoolIntCallback<Boolean, Int, Unit>) {
+    fun checkLotteryAndLevelWithdraw(isLotteryAndLevelWithdraw: BoolIntCallback<Boolean, Int, Unit>) {
         DataCenter.getInstance().getUserMode2 { s ->
             var isLotteryAndLevelWithdrawVersion = isLotteryAndLevelWithdrawVersion(s)
             if (isLotteryAndLevelWithdrawVersion) {
@@ -2722,7 +2722,7 @@ class DataCenter {
     /**
      * 获取用户模式
      */
-    fun userMode(callback: (String?) -> Unit) {
+    fun getUserMode2(callback: (String?) -> Unit) {
         message?.let { callback.invoke(it); return }
         requestWithDefault {
             getMessage()?.let { callback.invoke(it) } ?: callback.invoke(null)
@@ -2732,13 +2732,13 @@ class DataCenter {
     /**
      * 获取历史记录
      */
-    fun requestDramaListHistory(cacheTime: Long, callback: (List<DramaItem>) -> Unit) {
-        dramaSourceType { currentChannel ->
+    fun getDramaListHistory(cacheTime: Long, callback: (List<DramaItem>) -> Unit) {
+        getDramaSourceType { currentChannel ->
             if (currentChannel == TYPE_TWO) {
                 MainThreadPoster.post {
                     callback.invoke(ArrayList())
                 }
-                return@dramaSourceType
+                return@getDramaSourceType
             }
             requestData(timeout = MAX_TIME, cacheTime = cacheTime, callback =
                 { resultCode ->
@@ -2797,7 +2797,7 @@ class DataCenter {
     /**
      * 显示返利金额
      */
-    fun dealShowFanli(type: String, callback: (String) -> Unit) {
+    fun showFanli(type: String, callback: (String) -> Unit) {
         getBalanceInfo { info ->
             // check=false 或 list 中不包含 type，都视为不可的
             val flag = if (info.check == true) {
@@ -2817,7 +2817,7 @@ class DataCenter {
      * 获取快广告配置
      * @param callback 回调，返回 FastAdConfig 或 null
      */
-    fun fastAdConfig(callback: (UserInfo2.FastAdConfig?) -> Unit) {
+    fun getFastAdConfig(callback: (UserInfo2.FastAdConfig?) -> Unit) {
         cachedState?.let { callback.invoke(it); return }
         requestWithDefault {
              getCachedState()?.let { callback.invoke(it) } ?: callback.invoke(null)
@@ -2875,7 +2875,7 @@ class DataCenter {
     /**
      * 获取剧目来源类型
      */
-    fun dramaSourceType(callback: (Int) -> Unit) {
+    fun getDramaSourceType(callback: (Int) -> Unit) {
         currentChannel?.let { MainThreadPoster.post { callback.invoke(it) }; return }
         requestWithDefault {
             getErrorCode()?.let { code -> MainThreadPoster.post { callback.invoke(code) } } ?: MainThreadPoster.post { callback.invoke(1) }
@@ -2992,7 +2992,7 @@ class DataCenter {
         },{ee->handleAwardFailure(function,ee)})
     }
 
-    fun isLotteryAndLevelWithdraw(function: (Boolean) -> Unit) {
+    fun checkLotteryAndLevelWithdraw(function: (Boolean) -> Unit) {
         val companion = getInstance()
         companion.getUserMode2 { str ->
             function(isLotteryAndLevelWithdrawVersion(str))

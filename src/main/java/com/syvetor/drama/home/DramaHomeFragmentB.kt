@@ -324,7 +324,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
 
         OperateModeUtil.getInstance().fetchAllOperateMode { hasMine, operateTabCount ->
             if (operateTabCount == 5) {
-                DataCenter.getInstanceLazy().loadIntValue {
+                DataCenter.getInstance().loadIntValue {
                     initTabLayout()
                     hideLoading()
                 }

@@ -50,7 +50,7 @@ class DramaInnerBuyPresenter(private var view: DramaInnerBuyView?) : BasePresent
     }
 
     fun requestCarouselDramas() {
-        DataCenter.getInstanceLazy().getCarouselDramas {
+        DataCenter.getInstance().getCarouselDramas {
             if (it.isNullOrEmpty()) {
                 getView()?.carouselDramasCallback(emptyList(), 0)
                 return@getCarouselDramas
@@ -61,8 +61,8 @@ class DramaInnerBuyPresenter(private var view: DramaInnerBuyView?) : BasePresent
                     ids.add(recommendDrame.dramaId!!)
                 }
             }
-            DataCenter.getInstanceLazy().getDramaSourceType { sourceType ->
-                DataCenter.getInstanceLazy().getDramasByIds(ids) { dramaList ->
+            DataCenter.getInstance().getDramaSourceType { sourceType ->
+                DataCenter.getInstance().requestDramaDetail(ids) { dramaList ->
                     val carouselDramas = ArrayList<DramaItem>()
                     it.forEach { recommendDrame ->
                         // 本地保留
@@ -174,7 +174,7 @@ class DramaInnerBuyPresenter(private var view: DramaInnerBuyView?) : BasePresent
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe { _: Long ->
-                DataCenter.getInstanceLazy().checkBalanceWithDelay {
+                DataCenter.getInstance().checkBalanceWithDelay {
                     refreshCount++
                     val vipChanged = it
                     if (vipChanged || refreshCount >= maxRefreshCount) {

@@ -317,7 +317,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
                                 showFloatWindow()
                             }
                         } else  {
-                            val redPocketCount = DataCenter.instance().getRedPocketCount()
+                            val redPocketCount = DataCenter.getInstance().getRedPocketCount()
                             if (UserUtil.isStatusCode12(redPocketCount) || UserUtil.isStatusCode13(redPocketCount) || UserUtil.isStatusCode14(redPocketCount)) {
                                 if (!result) {
                                     showFloatWindow()
@@ -333,7 +333,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
                 guideViewFragment?.setEnableDismissByClickTheMask(false)
             }
 
-            val redPocketCount = DataCenter.instance().getRedPocketCount()
+            val redPocketCount = DataCenter.getInstance().getRedPocketCount()
             if (UserUtil.isStatusCode12(redPocketCount) || UserUtil.isStatusCode13(redPocketCount) || UserUtil.isStatusCode14(redPocketCount)) {
                 guideViewFragment?.setEnableBackPressed(false)
                 guideViewFragment?.setEnableDismissByClickTheMask(false)
@@ -370,7 +370,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
         if (hasShowGuideViewFragment) {
             return
         }
-        DataCenter.instance().getWithdrawGuideTest { statusCode ->
+        DataCenter.getInstance().getWithdrawGuideTest { statusCode ->
             if (UserUtil.isStatusCode1(statusCode)) {
                 synchronized(this) {
                     if (isCanShowGuide.get()) {
@@ -400,13 +400,13 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
                 doubleItSuccessRedEnvelopeViewDialog?.setProgressRedpackBean(redEnvelopeBean)
                 doubleItSuccessRedEnvelopeViewDialog?.setCloseRunnable {
                     PopupEventTracker.trackClick(StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), null)
-                    DataCenter.instance().refreshAccount {
+                    DataCenter.getInstance().refreshAccount {
 
                     }
                 }
                 doubleItSuccessRedEnvelopeViewDialog?.setGoRunnable {
                     PopupEventTracker.trackClick(StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), null)
-                    DataCenter.instance().refreshAccount {
+                    DataCenter.getInstance().refreshAccount {
 
                     }
                 }
@@ -460,7 +460,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
             }, 300)
         } else {
             newUserRedPocketSuccessDialog.setDoubleItMode(false)
-            DataCenter.instance().checkWithdrawEnable {
+            DataCenter.getInstance().checkWithdrawEnable {
                 if (it) {
                     newUserRedPocketSuccessDialog.setButtonText(StringDecoder.decode(ByteArray(0), ByteArray(0)))
                 } else {
@@ -472,7 +472,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
     }
 
     private fun closeOrGoRunnable() {
-        DataCenter.instance().getWithdrawGuideTest {
+        DataCenter.getInstance().getWithdrawGuideTest {
             this.dismissWeakNetEarnNewUserRedPocketSuccessView()
         }
     }
@@ -616,13 +616,13 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
                 }
 
                 override fun onBtnClick() {
-                    DataCenter.instance().getWithdrawGuideTest {
+                    DataCenter.getInstance().getWithdrawGuideTest {
                         showNewUserUnLockSuccessTip()
                     }
                 }
 
                 override fun onAutoBtnClick() {
-                    DataCenter.instance().getWithdrawGuideTest {
+                    DataCenter.getInstance().getWithdrawGuideTest {
                         showNewUserUnLockSuccessTip()
                     }
                 }
@@ -733,7 +733,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
     }
 
     override fun receiveAward(fromPopup: Boolean, redPacket: ReceiveAwardBean?) {
-        DataCenter.instance().getWithdrawGuideTest {
+        DataCenter.getInstance().getWithdrawGuideTest {
         }
     }
 
@@ -808,7 +808,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
         }
 
         if (null != newUserTipView) {
-            DataCenter.instance().getWithdrawGuideTest { type ->
+            DataCenter.getInstance().getWithdrawGuideTest { type ->
                 if (UserUtil.isNewUserTipGroup(type)) {
                     StringDecoder.decode(ByteArray(0), ByteArray(0))
                     StringDecoder.decode(ByteArray(0), ByteArray(0))
@@ -862,7 +862,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
     private fun showAdLoadingAnimatorView() {
         if (view is ViewGroup) {
             context?.let {
-                DataCenter.instance().getWithdrawGuideTest { result ->
+                DataCenter.getInstance().getWithdrawGuideTest { result ->
                     if (UserUtil.isStatusCode1105(result)) {
                         presenter.requestNewUserAward()
                         StringDecoder.decode(ByteArray(0), ByteArray(0))
@@ -914,7 +914,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
                                 StringDecoder.decode(ByteArray(0), ByteArray(0))
                                 PopupEventTracker.trackClick(StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), null)
                                 presenter.giveUpNewUserRedPocket(true)
-                                DataCenter.instance().getWithdrawGuideTest {
+                                DataCenter.getInstance().getWithdrawGuideTest {
                                     pageChangeForFloatWindow()
                                 }
                             }
@@ -923,7 +923,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
                 newUserRedPocketDialog?.enableStartOpenTimber(enableOpenTimber)
                 StringDecoder.decode(ByteArray(0), ByteArray(0))
                 StringDecoder.decode(ByteArray(0), ByteArray(0))
-                val redPocketCount = DataCenter.instance().getRedPocketCount()
+                val redPocketCount = DataCenter.getInstance().getRedPocketCount()
                 if (UserUtil.isStatusCode1105(redPocketCount)) {
                     newUserRedPocketDialog?.show(null, null, 7)
                 } else {

@@ -164,7 +164,7 @@ class DramaMainPresenter : BasePresenter {
     }
 
     fun receiveAward(needShowDialog: Boolean = false) {
-        DataCenter.instanceLazy.fetchRecommendList({
+        DataCenter.instance.fetchRecommendList({
             if (needShowDialog) {
                 showNewUserRedPocketIfReady()
             }
@@ -212,7 +212,7 @@ class DramaMainPresenter : BasePresenter {
                                     // 取消回调超时定时器
                                     cancelTimeout()
 
-                                    DataCenter.instanceLazy.getFastAdConfig {
+                                    DataCenter.instance.getFastAdConfig {
                                         // 展示已加载的广告
                                         this@apply.show(activity)
                                         onResult?.invoke(true)
@@ -266,7 +266,7 @@ class DramaMainPresenter : BasePresenter {
                     }
             }
 
-        DataCenter.instanceLazy.getFastAdConfig {
+        DataCenter.instance.getFastAdConfig {
             // 加载广告
             adController.load()
         }
@@ -281,7 +281,7 @@ class DramaMainPresenter : BasePresenter {
     private fun startNewUserInnerScreenAdTimber(timeoutCallback: (() -> Unit)?) {
         innerAdFlag.set(false)
         timeoutDisposable?.dispose()
-        DataCenter.instanceLazy.getFastAdConfig {
+        DataCenter.instance.getFastAdConfig {
             // 获取加载超时时间
             val firstAdTimeoutSecond = it?.firstAdTimeoutSec ?: 0.0
             if (firstAdTimeoutSecond > 0) {
@@ -313,7 +313,7 @@ class DramaMainPresenter : BasePresenter {
     }
 
     fun requestTab() {
-        DataCenter.instanceLazy.getDramaSourceType { sourceType ->
+        DataCenter.instance.getDramaSourceType { sourceType ->
             OperateModeUtil.instance.fetchOperateMode {
                 view?.showTab(it, sourceType)
             }
@@ -333,7 +333,7 @@ class DramaMainPresenter : BasePresenter {
     }
 
     private fun checkNewUserTip(callback: (Boolean) -> Unit) {
-        DataCenter.instanceLazy.checkLotteryAndLevelWithdraw {
+        DataCenter.instance.checkLotteryAndLevelWithdraw {
             callback(it)
         }
     }
@@ -382,7 +382,7 @@ class DramaMainPresenter : BasePresenter {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     if (!LocalStatsStore.isOpenedToday()) {
-                        DataCenter.instanceLazy.forceRefresh {
+                        DataCenter.instance.forceRefresh {
                             checkNewUserTip()
                         }
                     } else {
@@ -393,7 +393,7 @@ class DramaMainPresenter : BasePresenter {
                 1 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    DataCenter.instanceLazy.getWithdrawGuideTest { scene ->
+                    DataCenter.instance.getWithdrawGuideTest { scene ->
                         // 记录开始时间并启动超时计时
                         lastTimestamp = System.currentTimeMillis()
                         startNewUserInnerScreenAdTimber { checkNewUserTip() }

@@ -30,7 +30,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
 
 
     private void jumpToDramaPagePlay() {
-        DataCenter.Companion.getInstance().fetchCurrentDramaId(new Function1<String, Unit>() {
+        DataCenter.Companion.getInstance().requestDramaListHistoryOnlyID(new Function1<String, Unit>() {
             @Override
             public Unit invoke(String dramaId) {
                 if (dramaId != null) {

@@ -36,15 +36,15 @@ class AddMovieTicketSuccessGuideHandler(
 
         var ftArgGuideFlag = when {
             DataCenter.getInstance().isLotteryAndLevelWithdrawVersion(searchKeywords) -> {
-                val code = DataCenter.getInstance().redPocketCount
+                val code = DataCenter.getInstance().getRedPocketCount()
                 (UserUtil.isStatusCode5(code) || UserUtil.isStatusCode7(code) || UserUtil.isStatusCode9(code) || UserUtil.isLevelWithdrawStatusCode(code) || UserUtil.isStatusCode12(code)) && movieTicketBalanceBean.source == StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
             DataCenter.getInstance().containsKeyword(searchKeywords) -> {
-                val code = DataCenter.getInstance().redPocketCount
+                val code = DataCenter.getInstance().getRedPocketCount()
                 UserUtil.isStatusCode2001(code) && movieTicketBalanceBean.source == StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
             else -> {
-                val code = DataCenter.getInstance().redPocketCount
+                val code = DataCenter.getInstance().getRedPocketCount()
                 (UserUtil.isStatusCode1102(code) || UserUtil.isStatusCode1104(code)) && movieTicketBalanceBean.source == StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
         }

@@ -26,7 +26,7 @@ object CheckAllWithdrawThresholdCallback :
                 userWithdrawInfo?.type ?: 0
             )
 
-            DataCenter.getInstanceLazy().updateTicketCount((userWithdrawInfo?.count ?: 0) + 1)
+            DataCenter.getInstance().updateTicketCount((userWithdrawInfo?.count ?: 0) + 1)
 
             DramaNetModel.getInstanceLazy().requestByCode((userWithdrawInfo?.count ?: 0) + 1)
         }

@@ -26,7 +26,7 @@ object CheckWithdrawThresholdCallback :
                 count,
                 userWithdrawInfo?.withdrawType ?: 0
             )
-            DataCenter.getInstanceLazy().setUserLevel((userWithdrawInfo?.withdrawCount ?: 0) + 1)
+            DataCenter.getInstance().setUserLevel((userWithdrawInfo?.withdrawCount ?: 0) + 1)
             DramaNetModel.getInstanceLazy().requestByType((userWithdrawInfo?.withdrawCount ?: 0) + 1)
 
         }

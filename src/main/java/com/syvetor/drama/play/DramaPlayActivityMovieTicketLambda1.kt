@@ -56,7 +56,7 @@ class DramaPlayActivityMovieTicketLambda1(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem
             )
-            val statusCode = DataCenter.getInstance().getStatusCode()
+            val statusCode = DataCenter.getInstance().getRedPocketCount()
             if (!UserUtil.isStatusCode12(statusCode) && !UserUtil.isStatusCode13(statusCode)
                 && !UserUtil.isStatusCode14(statusCode) && !UserUtil.isStatusCode15(statusCode)
             ) {

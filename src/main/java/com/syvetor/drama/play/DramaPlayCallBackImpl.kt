@@ -47,7 +47,7 @@ class DramaPlayCallBackImpl constructor(private val activity: DramaPlayActivity)
         activity.ivDramaPlayLockEpisode.visibility = View.INVISIBLE
         activity.onVideoStatus = 1
         EventBus.getDefault().post(PlayStateEvent(1))
-        DataCenter.instance.dramaIndexByCache?.let { dramaIndex ->
+        DataCenter.instance.getDramaIndexByCache()?.let { dramaIndex ->
             dramaIndex.userStatisticalData?.let {
                 if (it.currentEpisodeNo == 0) {
                     PopupEventTracker.reportDramaItemEvent(activity.dramaItem)

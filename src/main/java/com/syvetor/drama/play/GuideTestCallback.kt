@@ -17,7 +17,7 @@ internal class GuideTestCallback(
 ) : (UserInfo2.FastAdConfig?) -> Unit{
 
     override fun invoke(fastAdConfig: UserInfo2.FastAdConfig?) {
-        val status = DataCenter.getInstance().redPocketCount
+        val status = DataCenter.getInstance().getRedPocketCount()
         if (CanNotUserMovieTicket4Callback.checkWatchVideo(fastAdConfig)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -14,7 +14,7 @@ import unnamed.StringDecoder
 class MovieTicketRewardCallback(private val movieTicketBalanceBean: MovieTicketBalanceBean, private val activity: DramaPlayActivity, private val episode: DramaItem.Episode, private val ivMoveTicketLocation: IntArray, private val ivRedPocketLocation: IntArray) : Function1<Int, Unit> {
     override operator fun invoke(p1: Int) {
         if (p1 == 4 || p1 == 5) {
-                DataCenter.instance.findMaxWithdrawInfo(movieTicketBalanceBean) { info ->
+                DataCenter.instance.findCurrentMaxWithdrawInfo(movieTicketBalanceBean) { info ->
                     if (info == null) {
                         if (movieTicketBalanceBean.type == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                             activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

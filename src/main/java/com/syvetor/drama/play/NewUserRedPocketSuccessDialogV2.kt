@@ -23,7 +23,7 @@ class NewUserRedPocketSuccessDialogV2(context: Context) :
             tvBalanceNum?.text = awardNumber
         }
 
-        DataCenter.get().getBalanceInfo { balanceInfo ->
+        DataCenter.getInstance().getBalanceInfo { balanceInfo ->
             tvTotalBalanceNum?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + balanceInfo.totalBalance + ""
 
             val doubleValue = DecimalUtils.subtractDecimal(balanceInfo.targetAmount.toString(), balanceInfo.totalBalance).toDouble()

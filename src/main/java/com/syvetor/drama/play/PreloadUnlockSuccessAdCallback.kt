@@ -19,7 +19,7 @@ class PreloadUnlockSuccessAdCallback(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PromptTexts.getHintText()
             CPOnSPage.preload(activity, PromptTexts.getHintText())
-            val redPocketCount = DataCenter.getInstanceLazy().redPocketCount
+            val redPocketCount = DataCenter.getInstance().getRedPocketCount()
             // 用户不处于以下任一状态时才加载
             if (!UserUtil.isStatusCode9(redPocketCount) && !UserUtil.isStatusCode13(redPocketCount)
                 && !UserUtil.isStatusCode1002(redPocketCount) && !UserUtil.isStatusCode12(redPocketCount)

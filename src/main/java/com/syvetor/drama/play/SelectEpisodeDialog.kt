@@ -143,7 +143,7 @@ class SelectEpisodeDialog(
                 }
             }
         }
-        DataCenter.instance.fetchMovieTicket { drawTicketCount, watchEpisode ->
+        DataCenter.instance.requestUserMovieTicket { drawTicketCount, watchEpisode ->
             currentTickectCount?.text = "$drawTicketCount"
         }
 

@@ -34,7 +34,7 @@ class TabEpisodePageFragment : LayoutBaseFragment(){
         val rvContent = view.findViewById<RecyclerView>(R.id.rv_content)
         DataCenter.getInstance().forceRefresh{
 
-        val redPocketCount = DataCenter.getInstance().redPocketCount
+        val redPocketCount = DataCenter.getInstance().getRedPocketCount()
 
         // 命中以下任一状态码时按会员样式展示，否则使用回调返回的状态
         if (UserUtil.isStatusCode1102(redPocketCount) 

@@ -21,7 +21,7 @@ class UnlockCheckCallback constructor(
         if (UserUtil.isStatusCode1106(unlockType)) {
             DataCenter.instance.requestUserStatisticalData { statistics ->
                 if (episodeIndex > 1) {
-                    DataCenter.instance.dramaIndexByCache?.let {
+                    DataCenter.instance.getDramaIndexByCache()?.let {
                         if (statistics.currentEpisodeNo >= it.firstUnlockAwardEpisodeNo) {
                             (activity.presenter as DramaPlayPresenter).receiveAwardNewUser()
                         }
@@ -40,7 +40,7 @@ class UnlockCheckCallback constructor(
         if (UserUtil.isStatusCode15(unlockType)) {
             DataCenter.instance.requestUserStatisticalData {
                 if (episodeIndex > 1) {
-                    DataCenter.instance.dramaIndexByCache?.let { index ->
+                    DataCenter.instance.getDramaIndexByCache()?.let { index ->
                         if (it.currentEpisodeNo >= index.firstUnlockAwardEpisodeNo) {
                             DurationLoader.instance.observe(unlockEpisodeUseDurationObserver(activity, dramaItem, episodeIndex))
                         }

@@ -48,7 +48,7 @@ class UnlockDramaAdCallback(
                 byteArrayOf(), byteArrayOf()
             )
         )
-        val stateCode = DataCenter.getInstance().redPocketCount
+        val stateCode = DataCenter.getInstance().getRedPocketCount()
         if (UserUtil.isStatusCode1103(stateCode)
             || UserUtil.isStatusCode1107(stateCode)
             || UserUtil.isStatusCode1106(stateCode)

@@ -18,7 +18,7 @@ class UnlockDramaGuideCheck(
         if (bWithdraw) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val stateCode = DataCenter.getInstance().redPocketCount
+            val stateCode = DataCenter.getInstance().getRedPocketCount()
             when {
                 UserUtil.isStatusCode1103(stateCode)
                         || UserUtil.isStatusCode1107(stateCode)

@@ -52,7 +52,7 @@ internal class WatchUnlockMovieSkitAdCallback(
         index.preloadUnlockAd()
         OperateModeUtil.getInstance().fetchOperateMode { mode ->
             if (mode == 5) {
-                val redPocketCount = DataCenter.getInstance().redPocketCount
+                val redPocketCount = DataCenter.getInstance().getRedPocketCount()
                 if (UserUtil.isStatusCode2001(redPocketCount)) {
                     if (index.presenterView != null) {
                         // Clear any showing toast, show the notice, then dismiss it after three seconds
@@ -68,7 +68,7 @@ internal class WatchUnlockMovieSkitAdCallback(
             }
 
             if (mode == 4) {
-                val redPocketCount = DataCenter.getInstance().redPocketCount
+                val redPocketCount = DataCenter.getInstance().getRedPocketCount()
                 if (DramaPlayPresenter.isUserRestrictedStatic(index, redPocketCount)) {
                     if (index.presenterView != null) {
                         DelayedTaskRunner.post(index.getCancelToastAction())
@@ -85,7 +85,7 @@ internal class WatchUnlockMovieSkitAdCallback(
 
             if (mode == 1) {
 
-                val redPocketCount = DataCenter.getInstance().redPocketCount
+                val redPocketCount = DataCenter.getInstance().getRedPocketCount()
                 if (UserUtil.isStatusCode1102(redPocketCount) ||
                     UserUtil.isStatusCode1103(redPocketCount) ||
                     UserUtil.isStatusCode1107(redPocketCount) ||

@@ -57,7 +57,7 @@ class DramaSearchPresenter(private var view: SearchView? = null) : BasePresenter
         }
         EventTracker.trackSearch(tip, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         tipDisposable = Observable.create<List<DramaItem>> { emitter ->
-            DataCenter.getInstance().searchDramaList(tip, callback = { list ->
+            DataCenter.getInstance().searchDrama(tip, function = { list ->
                 emitter.onNext(list)
             })
         }.subscribe {
@@ -79,7 +79,7 @@ class DramaSearchPresenter(private var view: SearchView? = null) : BasePresenter
             return
         }
         EventTracker.trackSearch(searchKey, source)
-        DataCenter.getInstance().searchDramaList(searchKey) { dramaList ->
+        DataCenter.getInstance().searchDrama(searchKey) { dramaList ->
             EventTracker.trackSearchResult(searchKey, source, dramaList.size)
             view?.searchDramaResultCallback(dramaList)
         }
@@ -87,7 +87,7 @@ class DramaSearchPresenter(private var view: SearchView? = null) : BasePresenter
 
     fun getRecommendDramaList() {
         DataCenter.getInstance().fetchRecommend(onAllSeeFetchFinish = { allSeeIdList ->
-            DataCenter.getInstance().loadDramaItems(allSeeIdList) {
+            DataCenter.getInstance().requestDramaDetail(allSeeIdList) {
                 if (allSeeIdList.size > it.size) {
                     //返回的id数量和itemData对不上，则拼凑修正
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -100,7 +100,7 @@ class DramaSearchPresenter(private var view: SearchView? = null) : BasePresenter
                 }
             }
         }, onGuessYouLikeFinish = { guessYouLikeIdList ->
-            DataCenter.getInstance().loadDramaItems(guessYouLikeIdList) {
+            DataCenter.getInstance().requestDramaDetail(guessYouLikeIdList) {
                 if (guessYouLikeIdList.size > it.size) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -49,7 +49,7 @@ class TabSwitchUtil private constructor() {
         }
 
         private fun initAdIntervalSec() {
-            DataCenter.getInstanceLazy().getFastAdConfig { fastAdConfig ->
+            DataCenter.getInstance().getFastAdConfig { fastAdConfig ->
                 if (fastAdConfig != null) {
                     if (fastAdConfig.interactionAdIntervalSec > 0) {
                         minIntervalMs = (fastAdConfig.interactionAdIntervalSec * 1000).toLong()

@@ -136,7 +136,7 @@ class DramaAdLoadingView @JvmOverloads constructor(
             resultCallback?.invoke(false)
             return
         }
-        DataCenter.getInstance().getWithdrawGuideTestGroup {
+        DataCenter.getInstance().getWithdrawGuideTest {
             if (UserUtil.isStatusCode1001(it) || UserUtil.isStatusCode1002(it) ||
                 UserUtil.isStatusCode1107(it) ||
                 UserUtil.isStatusCode1105(it) || UserUtil.isStatusCode1003(it) ||

@@ -343,7 +343,7 @@ class FloatWindow2 : PopupManager {
 
     override fun show(activity: Activity) {
         DataCenter.instance.getUserMode2 {
-            if (DataCenter.instance.isValidUserMode(it)) {
+            if (DataCenter.instance.isLotteryAndLevelWithdrawVersion(it)) {
                 ComponentManager.instance.getMainService()
                     .doAfterInit {
                         if (activity.isDestroyed ) {

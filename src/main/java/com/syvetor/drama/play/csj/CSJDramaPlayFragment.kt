@@ -462,14 +462,14 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         }
         context?.let { presenter.createDramaDetail(it, dramaItem) }
         dramaItem.displayTitle = sessionId
-        val lastDrama = DataCenter.getInstance().lastDrama
+        val lastDrama = DataCenter.getInstance().getLastDrama()
         if (lastDrama != null) {
             this.dramaItem?.displayTitle = lastDrama.displayTitle
-            DataCenter.getInstance().currentDrama = null
+            DataCenter.getInstance().setCurrentDrama(null)
         } else {
             this.dramaItem?.displayTitle = dramaItem.displayTitle
         }
-        DataCenter.getInstance().recordDrama(this.dramaItem)
+        DataCenter.getInstance().setCurrentDrama(this.dramaItem)
         DramaNotificationManagement.getInstance().registerDataListener()
     }
 

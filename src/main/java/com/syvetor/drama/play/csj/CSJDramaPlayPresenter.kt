@@ -20,7 +20,7 @@ class CSJDramaPlayPresenter(var callback: DramaDetailCallback?) : BasePresenter 
         SizeUtils.px2dp(DimenUtil.getDimen(R.dimen.gz_dp_10).toFloat())
 
     fun requestDramaDetail(d: String) {
-        DataCenter.instanceLazy.requestDramaDetail(d) {
+        DataCenter.instance.requestDramaDetail(d) {
             FileLogger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
@@ -33,12 +33,12 @@ class CSJDramaPlayPresenter(var callback: DramaDetailCallback?) : BasePresenter 
     }
 
     fun createDramaDetail(context: Context, dramaItem: DramaItem) {
-        DataCenter.instanceLazy.checkLotteryAndLevelWithdraw { b, i ->
+        DataCenter.instance.checkLotteryAndLevelWithdraw { b, i ->
             var h = dp20Px
             if (b && i == 2) {
                 h = dp62Px
             }
-            DataCenter.instanceLazy.getUnlockCount(
+            DataCenter.instance.getUnlockCount(
                 CreateDramaDetailUnlockCallback(
                     context,
                     dramaItem,

@@ -209,7 +209,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), Dram
     private fun refreshDramaItem(gzKsDrama: KsDrama?, callback: () -> Unit) {
         if (dramaItem == null) {
             if (gzKsDrama != null) {
-                DataCenter.instance.loadDramaItem(gzKsDrama) {
+                DataCenter.instance.requestDramaDetailKS(gzKsDrama) {
                     dramaItem = it
                     dramaPlayCallBack?.onDramaItemUnlocked(dramaItem!!)
                     callback()
