@@ -37,7 +37,7 @@ public abstract class AbstractTrackedComponent extends BaseApi2 implements AppCo
                 .setRetryCount(1)
                 .setResponseListener(new RequestCallbacks.SuccessListener<JSONObject>() {
                     @Override
-                    public void onResponse(JSONObject response) {
+                    public void onSuccess(JSONObject response) {
                         long currentTimeMillis = System.currentTimeMillis();
                         DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long duration = System.currentTimeMillis() - currentTimeMillis;
@@ -45,7 +45,7 @@ public abstract class AbstractTrackedComponent extends BaseApi2 implements AppCo
                     }
                 }).setErrorListener(new RequestCallbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         long currentTimeMillis = System.currentTimeMillis();
                         DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                         long duration = System.currentTimeMillis() - currentTimeMillis;
@@ -63,7 +63,7 @@ public abstract class AbstractTrackedComponent extends BaseApi2 implements AppCo
         long currentTimeMillis = System.currentTimeMillis();
         JsonRequestTask.Builder setCompleteListener = new JsonRequestTask.Builder(mContext).setCompleteListener(new RequestCallbacks.SuccessListener<JSONObject>() {
             @Override
-            public void onResponse(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 long currentTimeMillis = System.currentTimeMillis();
                 getTracker(AbstractTrackedComponent.this).enqueue(response);
                 long duration = System.currentTimeMillis() - currentTimeMillis;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.ArrayMap;
@@ -442,7 +443,7 @@ public class AdRiskFilter {
                     }
                 })
                 .setMethod(1)
-                .setRetryPolicy(new ApiRetryPolicy(15000, 3, 1.0F))
+                .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F))
                 .build();
         request.enqueue();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.RetryPolicy;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -12,8 +13,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiResponse.ErrorListener;
-import unnamed.ApiResponse.SuccessListener;
+import unnamed.RequestCallbacks.ErrorListener;
+import unnamed.RequestCallbacks.SuccessListener;
 
 public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
     public static final String DEFAULT_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});

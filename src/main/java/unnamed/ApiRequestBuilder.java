@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -43,7 +48,7 @@ public final class ApiRequestBuilder extends ApiRequest<ApiRequestBuilder, JSONO
         if (this.headers != null) {
             request.setRetryPolicy(this.headers);
         } else {
-            RetryPolicy retryPolicy = new RetryPolicy(10000, 1, 1.0F);
+            RetryPolicy retryPolicy = new DefaultRetryPolicy(10000, 1, 1.0F);
             request.setRetryPolicy(retryPolicy);
         }
 
@@ -258,7 +263,7 @@ public final class ApiRequestBuilder extends ApiRequest<ApiRequestBuilder, JSONO
         }
 
         @Override
-        public RequestCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+        public Response<String> parseNetworkResponse(NetworkResponse response) {
             long startTime = System.currentTimeMillis();
             RequestCallbacks result;
             try {
@@ -273,10 +278,10 @@ public final class ApiRequestBuilder extends ApiRequest<ApiRequestBuilder, JSONO
                     parsed = new String(response.data);
                 }
 
-                RequestCallbacks<String> ret = RequestCallbacks.success(parsed, CacheHeaderParser.parseCacheHeaders(response));
+                Response<String> ret = Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
                 result = ret;
             } catch (Exception e) {
-                RequestCallbacks<String> err = RequestCallbacks.error(new ParseError(e));
+                Response<String> err = Response.error(new ParseError(e));
                 long disTime = System.currentTimeMillis() - startTime;
                 if (disTime > 1716174043365L) {
                     System.out.println(disTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

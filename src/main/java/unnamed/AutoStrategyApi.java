@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
@@ -60,8 +61,8 @@ public class AutoStrategyApi extends BaseApi2 {
         long executeTime = System.currentTimeMillis() - startTime; if (executeTime > 1716174042398L) {System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));} return url;
     }
 
-    public void fetchStrategyFile(ApiResponse.SuccessListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> listener,
-                                  ApiResponse.ErrorListener errorListener) {
+    public void fetchStrategyFile(RequestCallbacks.SuccessListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> listener,
+                                  RequestCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = getNewUrl(buildStrategyFileParam(true));
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest request = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder().build();
@@ -76,7 +77,7 @@ public class AutoStrategyApi extends BaseApi2 {
         long executeTime = System.currentTimeMillis() - startTime; if (executeTime > 1716174042398L) {System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
-    public void fetchJsonStrategy(ApiResponse.SuccessListener<JSONObject> listener, ApiResponse.ErrorListener errorListener) {
+    public void fetchJsonStrategy(RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = getNewUrl(buildStrategyFileParam(false));
         JSONObject json = new JSONObject();
@@ -87,14 +88,14 @@ public class AutoStrategyApi extends BaseApi2 {
                 .setShouldCache(false)
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .setRetryPolicy(new RetryPolicy(30000, 3, 1.0f))
+                .setRetryPolicy(new DefaultRetryPolicy(30000, 3, 1.0f))
                 .build()
                 .enqueue();
         long executeTime = System.currentTimeMillis() - startTime; if (executeTime > 1716174042398L) {System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
-    public void fetchStrategy(ApiResponse.SuccessListener<AdAutoStrategyProto.AdAutoStrategyResponse> listener,
-                              ApiResponse.ErrorListener errorListener) {
+    public void fetchStrategy(RequestCallbacks.SuccessListener<AdAutoStrategyProto.AdAutoStrategyResponse> listener,
+                              RequestCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = getNewUrl(buildStrategyParam(true));
         AdAutoStrategyProto.AdAutoStrategyRequest request = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder().build();

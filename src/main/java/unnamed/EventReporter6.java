@@ -94,7 +94,7 @@ public class EventReporter6 extends BaseApi2 {
                 .setMethod(Request.Method.POST)
                 .setSuccessListener(new RequestCallbacks.SuccessListener<JSONObject>() {
                     @Override
-                    public void onResponse(JSONObject response) {
+                    public void onSuccess(JSONObject response) {
                         long startTime = System.currentTimeMillis();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716174042825L) {
@@ -106,7 +106,7 @@ public class EventReporter6 extends BaseApi2 {
                 })
                 .setErrorListener(new RequestCallbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         long startTime = System.currentTimeMillis();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716174042825L) {
@@ -150,7 +150,7 @@ public class EventReporter6 extends BaseApi2 {
                 .setMethod(Request.Method.POST)
                 .setSuccessListener(new RequestCallbacks.SuccessListener<JSONObject>() {
                     @Override
-                    public void onResponse(JSONObject response) {
+                    public void onSuccess(JSONObject response) {
                         long startTime = System.currentTimeMillis();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716174042824L) {
@@ -162,7 +162,7 @@ public class EventReporter6 extends BaseApi2 {
                 })
                 .setErrorListener(new RequestCallbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         long startTime = System.currentTimeMillis();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716174042824L) {

@@ -100,7 +100,7 @@ System.out.println(jCurrentTimeMillis3 - jCurrentTimeMillis + StringDecoder.deco
             }
 
         @Override
-        public final void onResponse(Object obj) {
+        public final void onSuccess(Object obj) {
         long jCurrentTimeMillis4 = System.currentTimeMillis();
         handleResponse((JSONObject) obj);
         long jCurrentTimeMillis5 = System.currentTimeMillis();
@@ -110,7 +110,7 @@ System.out.println(jCurrentTimeMillis3 - jCurrentTimeMillis + StringDecoder.deco
             }
             }, new RequestCallbacks.ErrorListener() {
         @Override
-        public final void onErrorResponse(VolleyError volleyError) {
+        public final void onError(VolleyError volleyError) {
         long jCurrentTimeMillis4 = System.currentTimeMillis();
         FunctionInnerBuy.VipInfo vipInfo = new FunctionInnerBuy.VipInfo();
         vipInfo.setExpireTime(0L);
@@ -181,7 +181,7 @@ this.apiClient.bindSign(str, new RequestCallbacks.SuccessListener() {
                                             }
 
         @Override
-        public final void onResponse(Object obj) {
+        public final void onSuccess(Object obj) {
         long jCurrentTimeMillis4 = System.currentTimeMillis();
         handleResponse((JSONObject) obj);
         long jCurrentTimeMillis5 = System.currentTimeMillis();
@@ -191,7 +191,7 @@ this.apiClient.bindSign(str, new RequestCallbacks.SuccessListener() {
                                             }
                                             }, new RequestCallbacks.ErrorListener() {
         @Override
-        public final void onErrorResponse(VolleyError volleyError) {
+        public final void onError(VolleyError volleyError) {
         long jCurrentTimeMillis4 = System.currentTimeMillis();
         errorCallback.onError(new ErrorInfo(500, volleyError.getMessage()));
         long jCurrentTimeMillis5 = System.currentTimeMillis();
@@ -229,7 +229,7 @@ public void queryProductsByType(String str, final BooleanCallback<JSONArray> boo
 long jCurrentTimeMillis = System.currentTimeMillis();
 this.apiClient.queryProducts(str, new RequestCallbacks.SuccessListener() {
         @Override
-        public final void onResponse(Object obj) {
+        public final void onSuccess(Object obj) {
         long jCurrentTimeMillis2 = System.currentTimeMillis();
         JSONArray jSONArrayOptJSONArray = ((JSONObject) obj).optJSONArray(StringDecoder.decode(new byte[0], new byte[0]));
         if (jSONArrayOptJSONArray != null) {
@@ -244,7 +244,7 @@ this.apiClient.queryProducts(str, new RequestCallbacks.SuccessListener() {
                         }
                         }, new RequestCallbacks.ErrorListener() {
         @Override
-        public final void onErrorResponse(VolleyError volleyError) {
+        public final void onError(VolleyError volleyError) {
         long jCurrentTimeMillis2 = System.currentTimeMillis();
         errorCallback.onError(ErrorInfo.fromVolleyError(volleyError));
         long jCurrentTimeMillis3 = System.currentTimeMillis();
@@ -274,7 +274,7 @@ i = 1;
 }
 this.apiClient.createOrder(this.userId, payParams.getProductId(), payParams.getProductName(), i, payParams.getExtra(), new PayDispatchCallback(this, errorCallback, i, booleanCallback, activity), new RequestCallbacks.ErrorListener() {
         @Override
-        public final void onErrorResponse(VolleyError volleyError) {
+        public final void onError(VolleyError volleyError) {
         long jCurrentTimeMillis2 = System.currentTimeMillis();
         ErrorInfo errorInfo = ErrorInfo.fromVolleyError(volleyError);
         EventLogger.reportCode(errorInfo.getCode(), StringDecoder.decode(new byte[0], new byte[0]) + errorInfo.getMessage());
@@ -304,7 +304,7 @@ public void queryOrders(final BooleanCallback<JSONArray> booleanCallback, final 
 long jCurrentTimeMillis = System.currentTimeMillis();
 this.apiClient.queryOrders(this.userId, new RequestCallbacks.SuccessListener() {
         @Override
-        public final void onResponse(Object obj) {
+        public final void onSuccess(Object obj) {
         long jCurrentTimeMillis2 = System.currentTimeMillis();
         JSONArray jSONArrayOptJSONArray = ((JSONObject) obj).optJSONArray(StringDecoder.decode(new byte[0], new byte[0]));
         if (jSONArrayOptJSONArray != null) {
@@ -319,7 +319,7 @@ this.apiClient.queryOrders(this.userId, new RequestCallbacks.SuccessListener() {
                         }
                         }, new RequestCallbacks.ErrorListener() {
         @Override
-        public final void onErrorResponse(VolleyError volleyError) {
+        public final void onError(VolleyError volleyError) {
         long jCurrentTimeMillis2 = System.currentTimeMillis();
         errorCallback.onError(ErrorInfo.fromVolleyError(volleyError));
         long jCurrentTimeMillis3 = System.currentTimeMillis();
@@ -376,7 +376,7 @@ this.apiClient.createSignOrder(this.userId, payParams.getProductId(), 2, new Req
             }
 
         @Override
-        public final void onResponse(Object obj) {
+        public final void onSuccess(Object obj) {
         long jCurrentTimeMillis2 = System.currentTimeMillis();
         handleResponse((JSONObject) obj);
         long jCurrentTimeMillis3 = System.currentTimeMillis();
@@ -386,7 +386,7 @@ this.apiClient.createSignOrder(this.userId, payParams.getProductId(), 2, new Req
             }
             }, new RequestCallbacks.ErrorListener() {
         @Override
-        public final void onErrorResponse(VolleyError volleyError) {
+        public final void onError(VolleyError volleyError) {
         long jCurrentTimeMillis2 = System.currentTimeMillis();
         errorCallback.onError(ErrorInfo.fromVolleyError(volleyError));
         long jCurrentTimeMillis3 = System.currentTimeMillis();
@@ -419,7 +419,7 @@ this.apiClient.queryOrderStatus(str, new RequestCallbacks.SuccessListener() {
             }
 
         @Override
-        public final void onResponse(Object obj) {
+        public final void onSuccess(Object obj) {
         long jCurrentTimeMillis2 = System.currentTimeMillis();
         handleResponse((JSONObject) obj);
         long jCurrentTimeMillis3 = System.currentTimeMillis();
@@ -429,7 +429,7 @@ this.apiClient.queryOrderStatus(str, new RequestCallbacks.SuccessListener() {
             }
             }, new RequestCallbacks.ErrorListener() {
         @Override
-        public final void onErrorResponse(VolleyError volleyError) {
+        public final void onError(VolleyError volleyError) {
         long jCurrentTimeMillis2 = System.currentTimeMillis();
         errorCallback.onError(ErrorInfo.fromVolleyError(volleyError));
         long jCurrentTimeMillis3 = System.currentTimeMillis();

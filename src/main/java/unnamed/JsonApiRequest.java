@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -21,9 +23,9 @@ public class JsonApiRequest {
     public Context context;
     public int method;
     public RequestQueue req;
-    public RequestRetryPolicy retryPolicy;
-    public ResponseCallbacks.SuccessListener<JSONObject> successLis;
-    public ResponseCallbacks.ErrorListener errorLis;
+    public RetryPolicy retryPolicy;
+    public RequestCallbacks.SuccessListener<JSONObject> successLis;
+    public RequestCallbacks.ErrorListener errorLis;
     public int timeout;
     public JSONArray paramArray;
 
@@ -44,7 +46,7 @@ public class JsonApiRequest {
 
     public static JsonApiRequest.Builder createBuilder(Context context) {
 
-        Builder builder = Builder.create(context, RequestQueueProvider.getRequestQueue(context));
+        Builder builder = Builder.create(context, ContextHelper.getRequestQueue(context));
 
         return builder;
     }
@@ -128,11 +130,11 @@ public class JsonApiRequest {
         }, timeout);
 
 
-        RequestRetryPolicy policy = retryPolicy;
+        RetryPolicy policy = retryPolicy;
         if (policy != null) {
-            addR.IlI1I1(policy);
+            addR.setRetryPolicy(policy);
         } else {
-            addR.IlI1I1(new RequestRetryPolicy(10 * 1000, 1, 1.0f));
+            addR.setRetryPolicy(new DefaultRetryPolicy(10 * 1000, 1, 1.0f));
         }
 
 
@@ -190,10 +192,10 @@ public class JsonApiRequest {
         private String url;
         private JSONObject params;
         private JSONArray paramArray;
-        private ResponseCallbacks.SuccessListener<JSONObject> successListener;
-        private ResponseCallbacks.ErrorListener errorListener;
+        private RequestCallbacks.SuccessListener<JSONObject> successListener;
+        private RequestCallbacks.ErrorListener errorListener;
         private int method = Request.Method.POST;
-        private RequestRetryPolicy retryPolicy;
+        private RetryPolicy retryPolicy;
         private int timeout = 0;
 
         // 构造方法
@@ -208,10 +210,10 @@ public class JsonApiRequest {
             return b;
         }
 
-        public static RequestRetryPolicy getRetryPolicy(Builder builder) {
+        public static RetryPolicy getRetryPolicy(Builder builder) {
 
 
-            RequestRetryPolicy retryPolicy = builder.retryPolicy;
+            RetryPolicy retryPolicy = builder.retryPolicy;
 
 
             return retryPolicy;
@@ -235,10 +237,10 @@ public class JsonApiRequest {
             return timeout;
         }
 
-        public static ResponseCallbacks.SuccessListener getSuccessListener(Builder builder) {
+        public static RequestCallbacks.SuccessListener getSuccessListener(Builder builder) {
 
 
-            ResponseCallbacks.SuccessListener<JSONObject> successLis = builder.successListener;
+            RequestCallbacks.SuccessListener<JSONObject> successLis = builder.successListener;
 
 
             return successLis;
@@ -262,10 +264,10 @@ public class JsonApiRequest {
             return context;
         }
 
-        public static ResponseCallbacks.ErrorListener getErrorListener(Builder builder) {
+        public static RequestCallbacks.ErrorListener getErrorListener(Builder builder) {
 
 
-            ResponseCallbacks.ErrorListener successLis = builder.errorListener;
+            RequestCallbacks.ErrorListener successLis = builder.errorListener;
 
 
             return successLis;
@@ -315,12 +317,12 @@ public class JsonApiRequest {
             return this;
         }
 
-        public Builder setSuccessListener(ResponseCallbacks.SuccessListener<JSONObject> sl) {
+        public Builder setSuccessListener(RequestCallbacks.SuccessListener<JSONObject> sl) {
             this.successListener = sl;
             return this;
         }
 
-        public Builder setErrorListener(ResponseCallbacks.ErrorListener el) {
+        public Builder setErrorListener(RequestCallbacks.ErrorListener el) {
             this.errorListener = el;
             return this;
         }
@@ -330,7 +332,7 @@ public class JsonApiRequest {
             return this;
         }
 
-        public Builder setRetryPolicy(RequestRetryPolicy policy) {
+        public Builder setRetryPolicy(RetryPolicy policy) {
             this.retryPolicy = policy;
             return this;
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
@@ -101,19 +104,19 @@ public class JsonApiRequest2 extends BaseJsonRequest {
     }
 
     @Override
-    public RequestCallbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         long startTime = System.currentTimeMillis();
 
         try {
             String result = FileUtils4.decompressToString(response.data);
-            RequestCallbacks response1 = RequestCallbacks.success(new JSONObject(result), CacheHeaderParser.parseCacheHeaders(response));
+            Response response1 = Response.success(new JSONObject(result), HttpHeaderParser.parseCacheHeaders(response));
             long actualTime = System.currentTimeMillis() - startTime;
             if (actualTime > 1716174043366L) {
                 System.out.println(actualTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return response1;
         } catch (Exception e) {
-            RequestCallbacks error = RequestCallbacks.error(new ParseError(e));
+            Response error = Response.error(new ParseError(e));
             long actualTime = System.currentTimeMillis() - startTime;
             if (actualTime > 1716174043366L) {
                 System.out.println(actualTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

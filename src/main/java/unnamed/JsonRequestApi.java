@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import org.json.JSONException;
@@ -20,8 +22,8 @@ public class JsonRequestApi extends BaseApi2 {
     }
 
     public void postRequest(final JSONObject data,
-                                   ApiResponse.SuccessListener<JSONObject> successListener,
-                                   ApiResponse.ErrorListener errorListener) {
+                                   RequestCallbacks.SuccessListener<JSONObject> successListener,
+                                   RequestCallbacks.ErrorListener errorListener) {
         String url = getHostCommerceNew(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
 
 
@@ -36,7 +38,7 @@ public class JsonRequestApi extends BaseApi2 {
 
         DebugLog.logDebugChunked(LOG_TAG, JsonFormatter.format(body.toString()));
 
-        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1f);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1f);
 
         requestBuilder().setUrl(url)
                 .setBody(body)
@@ -48,8 +50,8 @@ public class JsonRequestApi extends BaseApi2 {
     }
 
     public void postCachedRequest(final JSONObject data,
-                                   ApiResponse.SuccessListener<JSONObject> successListener,
-                                   ApiResponse.ErrorListener errorListener) {
+                                   RequestCallbacks.SuccessListener<JSONObject> successListener,
+                                   RequestCallbacks.ErrorListener errorListener) {
         String url = getHostCommerceNew(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
 
 
@@ -65,7 +67,7 @@ public class JsonRequestApi extends BaseApi2 {
 
         DebugLog.logDebugChunked(LOG_TAG, JsonFormatter.format(body.toString()));
 
-        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1f);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1f);
 
         requestBuilder().setUrl(url)
                 .setBody(body)
@@ -80,8 +82,8 @@ public class JsonRequestApi extends BaseApi2 {
      * 带action的接口，数据加密后发送
      */
     public void postRequestWithAction(String action, final JSONObject data,
-                            ApiResponse.SuccessListener<JSONObject> successListener,
-                            ApiResponse.ErrorListener errorListener) {
+                            RequestCallbacks.SuccessListener<JSONObject> successListener,
+                            RequestCallbacks.ErrorListener errorListener) {
         String url = getHostCommerceNew(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
 
 
@@ -115,7 +117,7 @@ public class JsonRequestApi extends BaseApi2 {
             }
         }
 
-        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1f);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1f);
 
         requestBuilder().setUrl(url)
                 .setBody(body)

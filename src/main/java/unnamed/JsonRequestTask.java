@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -19,14 +21,14 @@ public final class JsonRequestTask extends JsonApiRequest {
         completeListener = Builder.getCompleteListener(builder);
         this.successListener = new RequestCallbacks.SuccessListener<JSONObject>() {
             @Override
-            public void onResponse(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 long start = System.currentTimeMillis();
                 if (JsonRequestTask.getCompleteListener(JsonRequestTask.this) != null) {
-                    JsonRequestTask.getCompleteListener(JsonRequestTask.this).onResponse(JsonRequestTask.getLastResponse(JsonRequestTask.this));
+                    JsonRequestTask.getCompleteListener(JsonRequestTask.this).onSuccess(JsonRequestTask.getLastResponse(JsonRequestTask.this));
                 }
 
                 if (JsonRequestTask.getResponseListener(JsonRequestTask.this) != null) {
-                    JsonRequestTask.getResponseListener(JsonRequestTask.this).onResponse(response);
+                    JsonRequestTask.getResponseListener(JsonRequestTask.this).onSuccess(response);
                 }
                 long end = System.currentTimeMillis();
                 if (end - start > 1716174043018L) {
@@ -47,7 +49,7 @@ public final class JsonRequestTask extends JsonApiRequest {
         DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? response.toString() : ""));
         DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (successListener != null) {
-            successListener.onResponse(response);
+            successListener.onSuccess(response);
         }
         long end = System.currentTimeMillis();
         if (end - start > 1716174043019L) {
@@ -66,7 +68,7 @@ public final class JsonRequestTask extends JsonApiRequest {
         DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (e != null ? e.getMessage() : ""));
         DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (errorListener != null) {
-            errorListener.onErrorResponse(e);
+            errorListener.onError(e);
         }
         long end = System.currentTimeMillis();
         if (end - start > 1716174043019L) {
@@ -91,9 +93,9 @@ public final class JsonRequestTask extends JsonApiRequest {
         Request<JSONObject> request = new JsonPostRequest(method, url, body, tag,
                 response -> handleSuccess(tag, response), e -> handleError(tag, e), fallbackListener);
         if (retryPolicy != null) {
-            request.IlI1I1(retryPolicy);
+            request.setRetryPolicy(retryPolicy);
         } else {
-            request.IlI1I1(new RetryPolicy(30000, 0, 1.0F));
+            request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0F));
         }
         DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * 带日志记录的重试策略类，继承自BaseRetryPolicy
+ * 带日志记录的重试策略类，继承自DefaultRetryPolicy
  * 在重试处理后会打印调试日志信息
  */
-public class LoggingRetryPolicy extends BaseRetryPolicy {
+public class LoggingRetryPolicy extends DefaultRetryPolicy {
 
     /**
      * 构造函数，初始化日志重试策略
@@ -22,10 +23,10 @@ public class LoggingRetryPolicy extends BaseRetryPolicy {
      * @throws com.android.volley.VolleyError 父类处理时抛出的错误
      */
     @Override
-    public void handleRetry(VolleyError volleyError) throws VolleyError {
+    public void retry(VolleyError volleyError) throws VolleyError {
         long time = System.currentTimeMillis();
-        super.handleRetry(volleyError);
-        DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getRetryInfo());
+        super.retry(volleyError);
+        DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getCurrentRetryCount());
         long time2 = System.currentTimeMillis() - time;
         if (time2 > 1716174042399l) {
             System.out.println("" + time2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -39,7 +40,7 @@ public class LogoutStatusRequest extends BaseApi2 {
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
                 .setRetryCount(1)
-                .setRetryPolicy(new RetryPolicy(30000, 1, 1.0F))
+                .setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F))
                 .build()
                 .enqueue();
         } catch (final Exception err) {

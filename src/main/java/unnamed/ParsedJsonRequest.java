@@ -59,7 +59,7 @@ public final class ParsedJsonRequest<T> extends JsonApiRequest implements Reques
             TaskPoster.post(new Runnable() {
                 @Override
                 public void run() {
-                    jsonListener.onResponse(response);
+                    jsonListener.onSuccess(response);
                 }
             });
         }
@@ -69,28 +69,28 @@ public final class ParsedJsonRequest<T> extends JsonApiRequest implements Reques
                 TaskPoster.post(new Runnable() {
                     @Override
                     public void run() {
-                        listener.onResponse(o);
+                        listener.onSuccess(o);
                     }
                 });
         }
     }
 
     @Override
-    public void onErrorResponse(VolleyError error) {
+    public void onError(VolleyError error) {
         final VolleyError friendlyError = ErrorUtils.toUserFriendlyError(error);
         TaskPoster.post(new Runnable() {
             @Override
             public void run() {
                 if (defaultErrorListener != null)
-                    defaultErrorListener.onErrorResponse(friendlyError);
+                    defaultErrorListener.onError(friendlyError);
                 if (errorListener2 != null)
-                    errorListener2.onErrorResponse(friendlyError);
+                    errorListener2.onError(friendlyError);
             }
         });
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onSuccess(Object response) {
         deliverResponse((JSONObject) response);
     }
 
@@ -120,13 +120,13 @@ public final class ParsedJsonRequest<T> extends JsonApiRequest implements Reques
                 }
 
                 @Override
-                public void onResponse(Object o) {
+                public void onSuccess(Object o) {
                     onSuccess((UserInfo) o);
                 }
             }, new RequestCallbacks.ErrorListener() {
                 @Override
-                public void onErrorResponse(VolleyError error) {
-                    ParsedJsonRequest.this.onErrorResponse(error);
+                public void onError(VolleyError error) {
+                    ParsedJsonRequest.this.onError(error);
                 }
             });
         } else {

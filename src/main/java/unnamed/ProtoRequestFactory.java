@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -209,7 +214,7 @@ public class ProtoRequestFactory<T extends Message> extends ApiRequest<ProtoRequ
 
     public static <T extends Message> ProtoRequestBuilder<T> newBuilder(Context context, T message) {
         long t1 = System.currentTimeMillis();
-        ProtoRequestBuilder builder = ProtoRequestBuilder.withMessage(new ProtoRequestBuilder<>(context, RequestQueueHolder.getRequestQueue(context)), message);
+        ProtoRequestBuilder builder = ProtoRequestBuilder.withMessage(new ProtoRequestBuilder<>(context, ContextHelper.getRequestQueue(context)), message);
 
         long t2 = System.currentTimeMillis();
         if (t2 - t1 > 1716174043372L) {
@@ -227,7 +232,7 @@ public class ProtoRequestFactory<T extends Message> extends ApiRequest<ProtoRequ
         if (null != headers) {
             protoBufRequest.setRetryPolicy(headers);
         } else {
-            RetryPolicy policy = new RetryPolicy(10000, 1, 1.0F);
+            RetryPolicy policy = new DefaultRetryPolicy(10000, 1, 1.0F);
             protoBufRequest.setRetryPolicy(policy);
         }
         if (DebugLog.isEnabled()) {
@@ -351,13 +356,13 @@ public class ProtoRequestFactory<T extends Message> extends ApiRequest<ProtoRequ
         }
 
         @Override
-        public RequestCallbacks<byte[]> parseNetworkResponse(NetworkResponse response) {
+        public Response<byte[]> parseNetworkResponse(NetworkResponse response) {
             long t1 = System.currentTimeMillis();
-            RequestCallbacks<byte[]> tRequestCallbacks;
+            Response<byte[]> tRequestCallbacks;
             try {
-                tRequestCallbacks = RequestCallbacks.success(response.data, CacheHeaderParser.parseCacheHeaders(response));
+                tRequestCallbacks = Response.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
             } catch (Exception e) {
-                tRequestCallbacks = RequestCallbacks.error(new ParseError(e));
+                tRequestCallbacks = Response.error(new ParseError(e));
             }
             long t2 = System.currentTimeMillis();
             if (t2 - t1 > 1716174043371L) {

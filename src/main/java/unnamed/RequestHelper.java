@@ -16,7 +16,7 @@ public class RequestHelper {
         api.requestBuilder()
                 .url(api.getUrl(path))
                 .jsonParams(createJsonParams(paramsCallback))
-                .success(new NetRequest.SuccessListener() {
+                .success(new RequestCallbacks.SuccessListener() {
                     public void onJsonResponse(JSONObject response) {
                         long t1 = System.currentTimeMillis();
                         try {
@@ -36,7 +36,7 @@ public class RequestHelper {
                     }
 
                     @Override
-                    public void onResponse(Object response) {
+                    public void onSuccess(Object response) {
                         long t1 = System.currentTimeMillis();
                         onJsonResponse((JSONObject) response);
                         long t2 = System.currentTimeMillis() - t1;
@@ -45,7 +45,7 @@ public class RequestHelper {
                         }
                     }
                 })
-                .fail(new NetRequest.ErrorListener() {
+                .fail(new RequestCallbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         long t1 = System.currentTimeMillis();

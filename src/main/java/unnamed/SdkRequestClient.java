@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -53,7 +54,7 @@ public class SdkRequestClient extends BaseApi2 {
                     .setListener(responseListener)
                     .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new RetryPolicy(15000, 1, 1.0F))
+                    .setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0F))
                     .build().enqueue();
         } catch (JSONException e) {
             if (errorListener != null) {
@@ -81,7 +82,7 @@ public class SdkRequestClient extends BaseApi2 {
                     .setListener(responseListener)
                     .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new RetryPolicy(15000, 1, 1.0F))
+                    .setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0F))
                     .build().enqueue();
         } catch (JSONException e) {
             if (errorListener != null) {

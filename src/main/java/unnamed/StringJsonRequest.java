@@ -8,8 +8,8 @@ import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
-import unnamed.ResponseListeners.ErrorListener;
-import unnamed.ResponseListeners.SuccessListener;
+import unnamed.RequestCallbacks.ErrorListener;
+import unnamed.RequestCallbacks.SuccessListener;
 
 public final class StringJsonRequest extends ApiRequest<StringJsonRequest, String> {
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
 import java.io.UnsupportedEncodingException;
 
 /**
@@ -31,7 +34,7 @@ public class StringRequest extends Request2<String> {
     }
 
     @Override
-    public RequestCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         long startTime = System.currentTimeMillis();
         String parsed;
         try {
@@ -39,7 +42,7 @@ public class StringRequest extends Request2<String> {
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);
         }
-        RequestCallbacks<String> callbacks = RequestCallbacks.success(parsed, CacheHeaderParser.parseCacheHeaders(response));
+        Response<String> callbacks = Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174043366L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

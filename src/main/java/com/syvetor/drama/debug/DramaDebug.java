@@ -34,7 +34,7 @@ import unnamed.AppUtils3;
 import unnamed.DelayedTaskRunner;
 import unnamed.DeviceInfoCollector;
 import unnamed.ExternalKeyValueStore;
-import unnamed.HttpHelper;
+import unnamed.JsonPostClient;
 import unnamed.PrefsHelper;
 import unnamed.RequestCallbacks;
 import unnamed.ScriptInfo;
@@ -293,7 +293,7 @@ public class DramaDebug {
                         return false;
                     }
                     if (urlStr != null) {
-                        HttpHelper.postWithCallback(false, urlStr, new JSONObject(), object -> {
+                        JsonPostClient.post(false, urlStr, new JSONObject(), object -> {
                             ToastUtil.showToast(realObj, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             // 保存设备号
                             setDeviceNumber(updatedDeviceNumber);

@@ -76,7 +76,7 @@ public final class BaiduInfoFragment extends Fragment
         if (config == null) {
             ContentNetworkController controller = new ContentNetworkController(mContentView.getContext());
             controller.getContentConfig(params.getName())
-                    .setSuccessListener(new RequestCallbacks.ResponseListener<ContentConfig>() {
+                    .setSuccessListener(new RequestCallbacks.SuccessListener<ContentConfig>() {
                         @Override
                         public void onSuccess(ContentConfig dto) {
                             long currentTimeMillis = System.currentTimeMillis();

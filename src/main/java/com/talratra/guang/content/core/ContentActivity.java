@@ -24,10 +24,10 @@ import com.talratra.guang.pack.view.CommonErrorView;
 
 import unnamed.AdComponent;
 import unnamed.AppLogger;
-import unnamed.Callbacks2;
 import unnamed.ContentLoaderFactory;
 import unnamed.LoadingHandler;
 import unnamed.ModuleRegistry;
+import unnamed.RequestCallbacks;
 import unnamed.StringDecoder;
 import unnamed.TextConfig;
 import unnamed.ViewUtils;
@@ -123,7 +123,7 @@ public class ContentActivity extends BaseActivity implements LoadingHandler {
         ContentNetworkController controller = new ContentNetworkController(this);
         controller.setSessionId(mSessionId);
         controller.getContentConfig(mContentId)
-                .withResponseListener(new Callbacks2.ResponseListener() {
+                .withResponseListener(new RequestCallbacks.SuccessListener() {
                     public void onConfigLoaded(ContentConfig result) {
                         long start = System.currentTimeMillis();
                         if (result == null) {
@@ -147,7 +147,7 @@ public class ContentActivity extends BaseActivity implements LoadingHandler {
                     }
 
                     @Override
-                    public void onResponse(Object response) {
+                    public void onSuccess(Object response) {
                         long start = System.currentTimeMillis();
                         onConfigLoaded((ContentConfig) response);
                         long elapsed = System.currentTimeMillis() - start;
@@ -157,7 +157,7 @@ public class ContentActivity extends BaseActivity implements LoadingHandler {
                         }
                     }
                 })
-                .withErrorListener(new Callbacks2.ErrorListener() {
+                .withErrorListener(new RequestCallbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         long start = System.currentTimeMillis();

@@ -66,7 +66,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                             }
 
                             @Override
-                            public void onResponse(Object response) {
+                            public void onSuccess(Object response) {
                                 long startTime = System.currentTimeMillis();
                                 onSuccess((Map) response);
                                 long elapsed = System.currentTimeMillis() - startTime;
@@ -108,7 +108,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 .setParams(params)
                 .setErrorListener(new RequestCallbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         long startTime = System.currentTimeMillis();
                         EventReporter3.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .addField(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
