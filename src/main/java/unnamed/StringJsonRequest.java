@@ -95,7 +95,7 @@ public final class StringJsonRequest extends ApiRequest<StringJsonRequest, Strin
 
 		};
 
-		Request2 ret = new Request2(Request.Method.GET, url, successListener, errorListener);
+		StringRequest ret = new StringRequest(Request.Method.GET, url, successListener, errorListener);
 		
 		timestamp = System.currentTimeMillis() - timestamp;
         if (timestamp > 1716174043359L)

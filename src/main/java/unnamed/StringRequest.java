@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.Response;
 import com.android.volley.NetworkResponse;
@@ -9,7 +10,7 @@ import java.io.UnsupportedEncodingException;
  * 字符串类型Http请求
  */
 
-public class StringRequest extends Request2<String> {
+public class StringRequest extends JsonRequestBase<String> {
     /**
      * Creates a new request with the given method.
      *
@@ -19,7 +20,7 @@ public class StringRequest extends Request2<String> {
      * @param errorListener Error listener
      */
     public StringRequest(int method, String url, RequestCallbacks.SuccessListener<String> listener, RequestCallbacks.ErrorListener errorListener) {
-        super(method, url, listener, errorListener);
+        super(method, url, null, listener, errorListener);
     }
 
     /**
@@ -30,7 +31,7 @@ public class StringRequest extends Request2<String> {
      * @param errorListener Error listener
      */
     public StringRequest(String url, RequestCallbacks.SuccessListener<String> listener, RequestCallbacks.ErrorListener errorListener) {
-        super(url, listener, errorListener);
+        super(Request.Method.GET, url, null, listener, errorListener);
     }
 
     @Override
