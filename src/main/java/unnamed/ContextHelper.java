@@ -6,7 +6,7 @@ import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
-import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.BaseHttpStack;
 import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
@@ -51,7 +51,7 @@ public class ContextHelper {
     public static RequestQueue createRequestQueue(Context context, int threadCount) {
         long startTime = System.currentTimeMillis();
         File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        HttpStack httpStack = new HurlStack();
+        BaseHttpStack httpStack = new HurlStack();
         BasicNetwork basicNetwork = new BasicNetwork(httpStack);
         RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(cacheDir), basicNetwork, threadCount,
                 new ExecutorDelivery(ContextHelper.serialExecutor));
