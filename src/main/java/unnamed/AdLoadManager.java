@@ -56,7 +56,7 @@ public class AdLoadManager {
     private String adPosName;
     private TextHolder adParams;
     private final Handler handler;
-    private AdLoadController adReporter;
+    private AdDispatcher adReporter;
     private AdLoadCallback loadCallback;
     private String sessionId;
     private boolean cachedFlagReady;
@@ -197,7 +197,7 @@ public class AdLoadManager {
         return value;
     }
 
-    public static String getAdPosId(AdLoadManager instance) {
+    public static String getAdPositionId(AdLoadManager instance) {
         final long metricsStart = System.currentTimeMillis();
         String result = instance.adPosId;
         final long metricsEnd = System.currentTimeMillis();
@@ -337,7 +337,7 @@ public class AdLoadManager {
     @Deprecated
     public static final String DEFAULT_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private AdWaterfall adChain;
+    private AdLoaderChainBase adChain;
     private AdCallback5 callback2;
     /**
      * 将缓存的加载器挂到广告链上并交给链头处理
@@ -773,9 +773,9 @@ public class AdLoadManager {
         }
     }
 
-    public static AdCallback5 getCallback(AdLoadManager manager) {
+    public static AdState getCallback(AdLoadManager manager) {
         long __methodStart = System.currentTimeMillis();
-        AdCallback5 result = manager.callback;
+        AdState result = manager.callback;
         long __methodDuration = System.currentTimeMillis() - __methodStart;
         if (__methodDuration > 1716174042661L) {
             System.out.println(__methodDuration
@@ -864,7 +864,7 @@ public class AdLoadManager {
         if (context == null) {
             context = AppSdk.getApplication();
         }
-        AdCallback5 existingCallback = manager.callback;
+        AdState existingCallback = manager.callback;
         if (existingCallback != null) {
             existingCallback.prepareForCopy();
         }
@@ -935,7 +935,7 @@ public class AdLoadManager {
                     loader = loader.obtainReplacement(activity, this, callback,
                             sessionId, adListener);
                     if (loader != null) {
-                        AdWaterfall chain = this.adChain;
+                        AdLoaderChainBase chain = this.adChain;
                         if (chain != null) {
                             loader.attachWaterfall(chain);
                         }
@@ -945,7 +945,7 @@ public class AdLoadManager {
                     adReporter.recordAdEvent(this, positionKey2, sessionId);
                     displayed = true;
                     cachedLoader = loader;
-                    AdWaterfall chain = this.adChain;
+                    AdLoaderChainBase chain = this.adChain;
                     String lastFinishAdUnitId;
                     if (chain != null) {
                         lastFinishAdUnitId = chain.getUnitId();
@@ -1041,7 +1041,7 @@ public class AdLoadManager {
         return result;
     }
 
-    public static CompositeAdListener getAdListener(AdLoadManager manager) {
+    public static CompositeAdListener getListener(AdLoadManager manager) {
         long __methodStart = System.currentTimeMillis();
         CompositeAdListener result = manager.adListener;
         long __methodDuration = System.currentTimeMillis() - __methodStart;
@@ -1052,7 +1052,7 @@ public class AdLoadManager {
         return result;
     }
 
-    private List<AdListener4> adCallbacks = new CopyOnWriteArrayList<>();
+    private List<AdListener3> adCallbacks = new CopyOnWriteArrayList<>();
     private void clearFlags(int flags) {
         long start = System.currentTimeMillis();
         stateFlags = stateFlags & ~flags;
@@ -1207,7 +1207,7 @@ public class AdLoadManager {
             return true;
         }
         // Walk the chain through its parents
-        for (AdWaterfall chain = adChain;
+        for (AdLoaderChainBase chain = adChain;
              chain != null;
              chain =
                      chain.getParent()) {
@@ -1353,12 +1353,12 @@ public class AdLoadManager {
         return str;
     }
 
-    public void startLoading(AdListener4 adListener2) {
+    public void startLoading(AdListener3 adListener2) {
         long start = System.currentTimeMillis();
         adListener = new CompositeAdListener(adListener2, adCallbacks) {
             private void prefetchCurrent() {
                 long start = System.currentTimeMillis();
-                AdLoadController adReporter1 =
+                AdDispatcher adReporter1 =
                         AdLoadManager.getAdReporter(AdLoadManager.this);
                 AdLoadManager manager = AdLoadManager.this;
                 adReporter1.prefetchAd(manager,
@@ -1415,7 +1415,7 @@ public class AdLoadManager {
             public void onAdFailed(String str) {
                 long start = System.currentTimeMillis();
 
-                DebugLog.logDebugChunked(AdLoadManager.getLogTag(AdLoadManager.this),
+                DebugLog.logDebugChunked(AdLoadManager.getTag(AdLoadManager.this),
                         AdLoadManager.this +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (AdLoadManager.this.isActive()) {
@@ -1438,7 +1438,7 @@ public class AdLoadManager {
                 long start = System.currentTimeMillis();
                 AdLoader adCursor2 = AdLoadManager.this.getCurrentLoader();
 
-                DebugLog.logDebugChunked(AdLoadManager.getLogTag(AdLoadManager.this),
+                DebugLog.logDebugChunked(AdLoadManager.getTag(AdLoadManager.this),
                         AdLoadManager.this +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 (adCursor2 != null ? adCursor2.getEcpm() : -1));
@@ -1479,7 +1479,7 @@ public class AdLoadManager {
         }
     }
 
-    public void addSource(AdListener4 adListener1) {
+    public void addSource(AdListener3 adListener1) {
         long start = System.currentTimeMillis();
         adCallbacks.add(adListener1);
         long elapsed =
@@ -1532,7 +1532,7 @@ public class AdLoadManager {
         long startTime = System.currentTimeMillis();
 
         // 控制器包装的链从其下一个节点开始计数
-            AdWaterfall node = this.adChain instanceof AdLoadController2
+            AdLoaderChainBase node = this.adChain instanceof AdLoadController2
                     ? ((AdLoadController2) this.adChain).getNext() : this.adChain;
 
             int length = 0;
@@ -1553,7 +1553,7 @@ public class AdLoadManager {
      */
     public boolean canShowAd() {
         long startTime = System.currentTimeMillis();
-        AdWaterfall chain = this.adChain;
+        AdLoaderChainBase chain = this.adChain;
         if (chain == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174042661L) {
@@ -2246,9 +2246,9 @@ public class AdLoadManager {
      * 获取广告瀑布流配置
      * @return 配置
      */
-    public AdWaterfall getConfig() {
+    public AdLoaderChainBase getConfig() {
         long l3 = System.currentTimeMillis();
-        AdWaterfall var20 = adChain;
+        AdLoaderChainBase var20 = adChain;
 
         long var25 = System.currentTimeMillis() - l3;
         if (var25 > 1716174042660L) {
@@ -2941,7 +2941,7 @@ public class AdLoadManager {
         this.adParams = textHolder;
         tag  = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey2;
         isLoading = new AtomicBoolean(false);
-        adReporter = new AdLoadController(positionKey2);
+        adReporter = new AdDispatcher(positionKey2);
         destroyed = false;
     }
 

@@ -2196,7 +2196,7 @@ class DataCenter {
             val newLocal = arrayListOf<DramaItem>()
             if (this@DataCenter.config != null) {
                 episodes.forEach {
-                    val dramaItem = findItem2(it, dramas) ?: return@forEach
+                    val dramaItem = findItem2(this@DataCenter, it, dramas) ?: return@forEach
                     newLocal.add(dramaItem)
                 }
             }
@@ -2659,9 +2659,9 @@ class DataCenter {
         }
         if (isInitializing.compareAndSet(false, true)) {
             DramaNetModel.getInstance().requestBase({ resp ->
-                handleResponse(resp)
+                handleResponse(this@DataCenter, resp)
             }, { error ->
-                onVolleyError(error)
+                onVolleyError(this@DataCenter, error)
             })
         } else {
             MainThreadPoster.post { runWhenReady(callback, this) }
@@ -2672,7 +2672,7 @@ class DataCenter {
      * 检查是否为会员用户
      * 通过会员状态、当前时间和阈值来判断
      */
-    fun memberUserWhetherItWorks(timeoutMs: Long, callback: ((Boolean) -> Unit)?) {
+    fun checkMembership(timeoutMs: Long, callback: ((Boolean) -> Unit)?) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         loadDramaList(timeoutMs) { success ->
             // 需要先有配置信息
@@ -2683,7 +2683,7 @@ class DataCenter {
                     info.userMemberInfo?.let { userInfo ->
                         // 会员状态为20时视为会员用户
                         if (userInfo.memberStatus == 20) {
-                            setReady(true)
+                            setReady(this, true)
                             MainThreadPoster.post {
                                 callback?.invoke(true)
                             }
@@ -2693,9 +2693,9 @@ class DataCenter {
                             MainThreadPoster.post {
                                 callback?.invoke(false)
                             }
-                            if (isReady()){
+                            if (isReady(this)){
                                 this.checkBalanceWithDelay { }
-                                setReady(false)
+                                setReady(this, false)
                             }
                             return@loadDramaList
                         }
@@ -2703,7 +2703,7 @@ class DataCenter {
                         val threshold = userInfo.threshold
                         // 如果当前时间小于阈值，说明用户是会员（还未到期）
                         if (currentTime < threshold) {
-                            setReady(true)
+                            setReady(this, true)
                             MainThreadPoster.post {
                                 callback?.invoke(true)
                             }
@@ -2725,7 +2725,7 @@ class DataCenter {
     fun getUserMode2(callback: (String?) -> Unit) {
         message?.let { callback.invoke(it); return }
         requestWithDefault {
-            getMessage()?.let { callback.invoke(it) } ?: callback.invoke(null)
+            message?.let { callback.invoke(it) } ?: callback.invoke(null)
         }
     }
 
@@ -2839,7 +2839,7 @@ class DataCenter {
                 }
             } catch (e: Exception) { }
         }
-        requestWithCallback(timeout = 30 * 60 * 1000L) { success ->
+        requestWithCallback(maxTime = 30 * 60 * 1000L) { success ->
             val version = balanceVersion
             val account = accountLevel
             if (success) {
@@ -3213,7 +3213,7 @@ class DataCenter {
                 parseLists(this, onSuccess, onFailure, jsonObject)
             },
             { error ->
-                onVolleyError(error)
+                onVolleyError(this@DataCenter, error)
             }
         )
     }
