@@ -81,7 +81,7 @@ public class AdConfig5 {
 
     private MetricsReporter metrics;
 
-    private AdListener listener;
+    private AdListener3 listener;
 
     private Class<? extends Activity> activityClass;
     private AdCallback callback;
@@ -120,7 +120,7 @@ public class AdConfig5 {
             String optionalText, String serverUrl, String fallbackId, String retryTag, boolean visible,
             boolean priority, int sortOrder, boolean preload, boolean silent, String placement, boolean loaded,
             Class<? extends EventHandler> rewardActivityType, Class<? extends InterstitialAd> interstitialType,
-            MetricsReporter metrics, AdListener listener, Class<? extends Activity> activityClass,
+            MetricsReporter metrics, AdListener3 listener, Class<? extends Activity> activityClass,
             AdCallback callback, String errorMessage, String rewardMessage, boolean enableLog,
             LogConfigE[] logConfigs, boolean useCache, int maxRetries, List<String> blockedList, int level,
             SignProvider holder, boolean cacheEnabled, boolean debugMode, boolean hasLogConfigs, Map<String, List<String>> extraMap) {
@@ -785,9 +785,9 @@ public class AdConfig5 {
         return s;
     }
 
-    public AdListener getListener() {
+    public AdListener3 getListener() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = listener;
+        AdListener3 adListener = listener;
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1> 1716174042674L) {
             System.out.println(currentTimeMillis1+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1363,7 +1363,7 @@ public class AdConfig5 {
         return s;
     }
 
-    public void setListener(AdListener adListener) {
+    public void setListener(AdListener3 adListener) {
         long currentTimeMillis = System.currentTimeMillis();
         this.listener = adListener;
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
@@ -1756,7 +1756,7 @@ public class AdConfig5 {
         private Class<? extends EventHandler> rewardActivityType;
         private Class<? extends InterstitialAd> interstitialType;
         private MetricsReporter metrics;
-        private AdListener listener;
+        private AdListener3 listener;
         private Class<? extends Activity> activityClass;
         private AdCallback callback;
         private String errorMessage;
@@ -2464,7 +2464,7 @@ public class AdConfig5 {
             return this;
         }
 
-        public Builder setListener(AdListener listener) {
+        public Builder setListener(AdListener3 listener) {
             long currentTimeMillis = System.currentTimeMillis();
             this.listener = listener;
             long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;

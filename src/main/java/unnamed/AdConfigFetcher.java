@@ -172,7 +172,7 @@ public class AdConfigFetcher extends BaseApi2 {
                 .setResponseListener(response -> {
                     long responseStart = System.currentTimeMillis();
                     if (listener != null) {
-                        listener.onResponse(AdConfigConverter.toPositionConfigBean(response));
+                        listener.onResponse(ResponseMapper.toPositionConfigBean(response));
                     }
                     long responseElapsed = System.currentTimeMillis() - responseStart;
                     if (responseElapsed > 1716174042402L) {

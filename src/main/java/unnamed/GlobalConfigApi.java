@@ -64,7 +64,7 @@ public class GlobalConfigApi extends BaseApi2 {
                         .setListener(resp -> {
                             long callbackStart = System.currentTimeMillis();
                             if (successListener != null) {
-                                successListener.onSuccess(AdConfigConverter.toAdConfigBean(resp));
+                                successListener.onSuccess(ResponseMapper.toAdConfigBean(resp));
                             }
                             long callbackEnd = System.currentTimeMillis();
                             long callbackElapsed = callbackEnd - callbackStart;
