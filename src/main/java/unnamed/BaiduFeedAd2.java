@@ -32,7 +32,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         return AdSourceType.FEED;
     }
 

@@ -115,7 +115,7 @@ public class BaiduSplashAdapter extends BaseAdLoader {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         return AdSourceType.SPLASH;
     }
 

@@ -13,7 +13,7 @@ public class InteractionAdLoader extends KsNativeAdLoader {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSourceType val = AdSourceType.INTERACTION;
         long calcAndPrintDebugTime = System.currentTimeMillis() - currentTimeMillis;

@@ -50,7 +50,7 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
     }
 
     @Override 
-    public Object getReportData() throws Throwable {
+    public Object loadData() throws Throwable {
         return extractRawJson();
     }
 
