@@ -1,18 +1,46 @@
 package com.syvetor.basis.componentprovider
 
+import com.syvetor.basis.componentprovider.ad.IAdsService
+import com.syvetor.basis.componentprovider.config.ConfigService
+import com.syvetor.basis.componentprovider.config.IConfigService
+import com.syvetor.basis.componentprovider.device.DeviceService
+import com.syvetor.basis.componentprovider.device.IDeviceService
 import com.syvetor.basis.componentprovider.main.IMainService
 import com.syvetor.basis.componentprovider.main.MainService
+import com.syvetor.basis.componentprovider.module.IModuleService
+import com.syvetor.basis.componentprovider.navigation.INavigationService
+import com.syvetor.basis.componentprovider.navigation.NavigationService
+import com.syvetor.basis.componentprovider.push.IPushService
+import com.syvetor.basis.componentprovider.push.PushService
+import com.syvetor.basis.componentprovider.stat.IStatService
+import com.syvetor.basis.componentprovider.stat.ITaskService
+import com.syvetor.basis.componentprovider.stat.StatService
+import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
 import com.syvetor.basis.componentprovider.thread.IThreadService
 import com.syvetor.basis.componentprovider.thread.ThreadService
 
 /**
  * 各模块服务的入口。调用方用不同的写法取单例（instance / getInstance() / Companion /
  * Holder）和服务；同一服务的几个名字指向同一个对象。
+ * 由 ARouter 提供的服务按 @Route 路径取；其余的实现按类名建一次。
  */
 class ComponentManager private constructor() {
 
+    private val services = HashMap<String, Any?>()
+
+    /** 按类名建一次实现（实现类要能无参构造）。 */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> service(className: String): T = synchronized(services) {
+        services.getOrPut(className) { Class.forName(className).getDeclaredConstructor().newInstance() } as T
+    }
+
     private val mainServiceImpl: IMainService by lazy { MainService() }
     private val threadServiceImpl: IThreadService by lazy { ThreadService() }
+    private val configServiceImpl: IConfigService by lazy { ConfigService() }
+    private val deviceServiceImpl: IDeviceService by lazy { DeviceService() }
+    private val statServiceImpl: StatService by lazy { StatService() }
+    private val pushServiceImpl: IPushService by lazy { PushService() }
+    private val navigationServiceImpl: INavigationService by lazy { NavigationService() }
 
     fun getMainService(): IMainService = mainServiceImpl
 
@@ -35,7 +63,51 @@ class ComponentManager private constructor() {
 
     fun threadService(): IThreadService = threadServiceImpl
 
+    fun getConfigProvider(): IConfigService = configServiceImpl
+
+    fun getConfig(): IConfigService = configServiceImpl
+
+    fun getAppConfig(): IConfigService = configServiceImpl
+
+    fun getAppProvider(): IConfigService = configServiceImpl
+
+    fun getSwitchService(): IConfigService = configServiceImpl
+
+    fun getDeviceService(): IDeviceService = deviceServiceImpl
+
+    fun getDeviceProvider(): IDeviceService = deviceServiceImpl
+
+    fun getAboutService(): IDeviceService = deviceServiceImpl
+
+    fun getComponentProvider(): IDeviceService = deviceServiceImpl
+
+    fun getStatService(): IStatService = statServiceImpl
+
+    fun getStatisticsProvider(): IStatService = statServiceImpl
+
+    fun getCountService(): IStatService = statServiceImpl
+
+    fun getSyncService(): ITaskService = statServiceImpl
+
+    fun getTaskService(): ITaskService = statServiceImpl
+
+    fun getPushService(): IPushService = pushServiceImpl
+
+    fun getNavigation(): INavigationService = navigationServiceImpl
+
+    fun getModuleService(): IModuleService = service(MODULE_SERVICE)
+
+    fun getAppService(): IModuleService = service(MODULE_SERVICE)
+
+    fun getAds(): IAdsService = service(ADS_SERVICE)
+
+    val innerBuyService: ISyhInnerBuyService get() = service(INNER_BUY_SERVICE)
+
     companion object {
+        private const val MODULE_SERVICE = "com.syvetor.basis.componentprovider.module.ModuleService"
+        private const val ADS_SERVICE = "com.syvetor.basis.componentprovider.ad.AdsService"
+        private const val INNER_BUY_SERVICE = "com.syvetor.basis.componentprovider.syh.InnerBuyService"
+
         private val INSTANCE = ComponentManager()
 
         /** Java 写法 `ComponentManager.companion.getInstance()`。 */
@@ -52,6 +124,12 @@ class ComponentManager private constructor() {
         fun getInstance(): ComponentManager = INSTANCE
 
         fun instance(): ComponentManager = INSTANCE
+
+        /** 前后台广告与页面栈（`getProvider().getAds()` / `getNavigation()`）。 */
+        fun getProvider(): ComponentManager = INSTANCE
+
+        /** 账号等服务（`getServiceProvider().getAccountService()`）。 */
+        fun getServiceProvider(): ComponentManager = INSTANCE
     }
 
     object Holder {

@@ -1,0 +1,6 @@
+package com.syvetor.basis.componentprovider.navigation
+
+/** 页面栈。 */
+interface INavigationService {
+    fun getTopActivityName(): String?
+}
