@@ -26,7 +26,7 @@ internal class AdLoadedCallback(
             //50
             val track50: DramaTrackReporter.Track50Data = DramaTrackReporter.Track50Data()
             val dataCenter = DataCenter.getInstance()
-            val userInfoCache = dataCenter.dramaIndexByCache?.userStatisticalData
+            val userInfoCache = dataCenter.getDramaIndexByCache()?.userStatisticalData
             val showcount = userInfoCache?.showCount
             track50.dramaItem = activity.dramaItem
             track50.moduleName = activity.moduleName
