@@ -2054,7 +2054,7 @@ class DataCenter {
     }
 
     @SuppressLint("CheckResult")
-    fun requestDramaListByIds(tubeIds: List<String>, l: Long, function: (List<DramaItem>)->Unit) {
+    fun requestDramaDetails(tubeIds: List<String>, l: Long, function: (List<DramaItem>)->Unit) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val observable1 = Observable.create<List<DramaItem>> { emitter ->
             requestDramaDetailByDramaId(tubeIds, emitter)
@@ -2196,7 +2196,7 @@ class DataCenter {
             val newLocal = arrayListOf<DramaItem>()
             if (this@DataCenter.config != null) {
                 episodes.forEach {
-                    val dramaItem = findItem2(it, dramas) ?: return@forEach
+                    val dramaItem = findItem2(this@DataCenter, it, dramas) ?: return@forEach
                     newLocal.add(dramaItem)
                 }
             }
@@ -2465,7 +2465,7 @@ class DataCenter {
         }
     }
 
-    fun isLotteryAndLevelWithdrawVersion(isLotteryAndLevelWithdraw: BoolIntCallback<Boolean, Int, Unit>) {
+    fun checkLotteryAndLevelWithdraw(isLotteryAndLevelWithdraw: BoolIntCallback<Boolean, Int, Unit>) {
         DataCenter.getInstance().getUserMode2 { s ->
             var isLotteryAndLevelWithdrawVersion = isLotteryAndLevelWithdrawVersion(s)
             if (isLotteryAndLevelWithdrawVersion) {
@@ -2659,9 +2659,9 @@ class DataCenter {
         }
         if (isInitializing.compareAndSet(false, true)) {
             DramaNetModel.getInstance().requestBase({ resp ->
-                handleResponse(resp)
+                handleResponse(this@DataCenter, resp)
             }, { error ->
-                onVolleyError(error)
+                onVolleyError(this@DataCenter, error)
             })
         } else {
             MainThreadPoster.post { runWhenReady(callback, this) }
@@ -2672,7 +2672,7 @@ class DataCenter {
      * 检查是否为会员用户
      * 通过会员状态、当前时间和阈值来判断
      */
-    fun memberUserWhetherItWorks(timeoutMs: Long, callback: ((Boolean) -> Unit)?) {
+    fun checkMembership(timeoutMs: Long, callback: ((Boolean) -> Unit)?) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         loadDramaList(timeoutMs) { success ->
             // 需要先有配置信息
@@ -2683,7 +2683,7 @@ class DataCenter {
                     info.userMemberInfo?.let { userInfo ->
                         // 会员状态为20时视为会员用户
                         if (userInfo.memberStatus == 20) {
-                            setReady(true)
+                            setReady(this, true)
                             MainThreadPoster.post {
                                 callback?.invoke(true)
                             }
@@ -2693,9 +2693,9 @@ class DataCenter {
                             MainThreadPoster.post {
                                 callback?.invoke(false)
                             }
-                            if (isReady()){
+                            if (isReady(this)){
                                 this.checkBalanceWithDelay { }
-                                setReady(false)
+                                setReady(this, false)
                             }
                             return@loadDramaList
                         }
@@ -2703,7 +2703,7 @@ class DataCenter {
                         val threshold = userInfo.threshold
                         // 如果当前时间小于阈值，说明用户是会员（还未到期）
                         if (currentTime < threshold) {
-                            setReady(true)
+                            setReady(this, true)
                             MainThreadPoster.post {
                                 callback?.invoke(true)
                             }
@@ -2722,23 +2722,23 @@ class DataCenter {
     /**
      * 获取用户模式
      */
-    fun userMode(callback: (String?) -> Unit) {
+    fun getUserMode2(callback: (String?) -> Unit) {
         message?.let { callback.invoke(it); return }
         requestWithDefault {
-            getMessage()?.let { callback.invoke(it) } ?: callback.invoke(null)
+            message?.let { callback.invoke(it) } ?: callback.invoke(null)
         }
     }
 
     /**
      * 获取历史记录
      */
-    fun requestDramaListHistory(cacheTime: Long, callback: (List<DramaItem>) -> Unit) {
-        dramaSourceType { currentChannel ->
+    fun getDramaListHistory(cacheTime: Long, callback: (List<DramaItem>) -> Unit) {
+        getDramaSourceType { currentChannel ->
             if (currentChannel == TYPE_TWO) {
                 MainThreadPoster.post {
                     callback.invoke(ArrayList())
                 }
-                return@dramaSourceType
+                return@getDramaSourceType
             }
             requestData(timeout = MAX_TIME, cacheTime = cacheTime, callback =
                 { resultCode ->
@@ -2797,7 +2797,7 @@ class DataCenter {
     /**
      * 显示返利金额
      */
-    fun dealShowFanli(type: String, callback: (String) -> Unit) {
+    fun showFanli(type: String, callback: (String) -> Unit) {
         getBalanceInfo { info ->
             // check=false 或 list 中不包含 type，都视为不可的
             val flag = if (info.check == true) {
@@ -2817,7 +2817,7 @@ class DataCenter {
      * 获取快广告配置
      * @param callback 回调，返回 FastAdConfig 或 null
      */
-    fun fastAdConfig(callback: (UserInfo2.FastAdConfig?) -> Unit) {
+    fun getFastAdConfig(callback: (UserInfo2.FastAdConfig?) -> Unit) {
         cachedState?.let { callback.invoke(it); return }
         requestWithDefault {
              getCachedState()?.let { callback.invoke(it) } ?: callback.invoke(null)
@@ -2839,7 +2839,7 @@ class DataCenter {
                 }
             } catch (e: Exception) { }
         }
-        requestWithCallback(timeout = 30 * 60 * 1000L) { success ->
+        requestWithCallback(maxTime = 30 * 60 * 1000L) { success ->
             val version = balanceVersion
             val account = accountLevel
             if (success) {
@@ -2875,7 +2875,7 @@ class DataCenter {
     /**
      * 获取剧目来源类型
      */
-    fun dramaSourceType(callback: (Int) -> Unit) {
+    fun getDramaSourceType(callback: (Int) -> Unit) {
         currentChannel?.let { MainThreadPoster.post { callback.invoke(it) }; return }
         requestWithDefault {
             getErrorCode()?.let { code -> MainThreadPoster.post { callback.invoke(code) } } ?: MainThreadPoster.post { callback.invoke(1) }
@@ -2992,7 +2992,7 @@ class DataCenter {
         },{ee->handleAwardFailure(function,ee)})
     }
 
-    fun isLotteryAndLevelWithdraw(function: (Boolean) -> Unit) {
+    fun checkLotteryAndLevelWithdraw(function: (Boolean) -> Unit) {
         val companion = getInstance()
         companion.getUserMode2 { str ->
             function(isLotteryAndLevelWithdrawVersion(str))
@@ -3213,7 +3213,7 @@ class DataCenter {
                 parseLists(this, onSuccess, onFailure, jsonObject)
             },
             { error ->
-                onVolleyError(error)
+                onVolleyError(this@DataCenter, error)
             }
         )
     }
