@@ -232,7 +232,7 @@ public class AdConfigStore {
 
     public static void saveAdSourceList(AdConfigBean adSourceConfig) {
         long startTime = System.currentTimeMillis();
-        if (adSourceConfig != null && adSourceConfig.configItems != null && !adSourceConfig.configItems.isEmpty()) {
+        if (adSourceConfig != null && adSourceConfig.items != null && !adSourceConfig.items.isEmpty()) {
             MMKV mmkv = null;
             try {
                 mmkv = MmkvFactory.getMmkv(cacheStoreId);

@@ -80,7 +80,7 @@ public abstract class AdPositionLoader4 extends BatchAdLoader {
                     this.handleLoadComplete(result);
                 };
 
-                AdRecord record = AdConfigStore.loadAdRecordState();
+                Catalog record = AdConfigStore.loadAdRecordState();
                 if(record == null && !AdStrategyManager.getInstance().isLoaded()) {
                     // Wait for the strategy to become ready, with a timeout that reports false
                     Callback2<Boolean> onReady = (Boolean result) -> {

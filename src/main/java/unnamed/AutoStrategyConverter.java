@@ -7,18 +7,18 @@ import java.util.List;
 
 public class AutoStrategyConverter {
 
-    private static ArrayList<AdRecord.AdGroup> buildGroups(List<AdAutoStrategyFileProto.AdAutoStrategyGroup> groupList) {
+    private static ArrayList<Catalog.Section> buildGroups(List<AdAutoStrategyFileProto.AdAutoStrategyGroup> groupList) {
         long millis = System.currentTimeMillis();
-        ArrayList<AdRecord.AdGroup> groups = null;
+        ArrayList<Catalog.Section> groups = null;
         if (groupList != null && groupList.size() > 0) {
             groups = new ArrayList<>();
             for (AdAutoStrategyFileProto.AdAutoStrategyGroup autoStrategyGroup : groupList) {
-                AdRecord.AdGroup group = new AdRecord.AdGroup();
+                Catalog.Section group = new Catalog.Section();
                 group.setLevel(autoStrategyGroup.getAbscissa());
                 group.setIndex((int) autoStrategyGroup.getBidPriceHigh());
                 group.setPriority((int) autoStrategyGroup.getBidPriceLow());
                 group.setMetrics(buildItems(autoStrategyGroup.getAutoStrategyDetailsList()));
-                group.setTags(autoStrategyGroup.getAdPlatformsList_2());
+                group.setTags(autoStrategyGroup.getAdPlatformsList());
                 groups.add(group);
             }
         }
@@ -29,13 +29,13 @@ public class AutoStrategyConverter {
         return groups;
     }
 
-    private static ArrayList<AdRecord.AdZone> buildItems(List<AdAutoStrategyFileProto.AdAutoStrategyItem> itemList) {
+    private static ArrayList<Catalog.Metrics> buildItems(List<AdAutoStrategyFileProto.AdAutoStrategyItem> itemList) {
         long millis = System.currentTimeMillis();
-        ArrayList<AdRecord.AdZone> items = null;
+        ArrayList<Catalog.Metrics> items = null;
         if (itemList != null && itemList.size() > 0) {
             items = new ArrayList<>();
             for (AdAutoStrategyFileProto.AdAutoStrategyItem autoStrategyItem : itemList) {
-                AdRecord.AdZone item = new AdRecord.AdZone();
+                Catalog.Metrics item = new Catalog.Metrics();
                 item.setDepth((int) autoStrategyItem.getEcpmGapHigh());
                 item.setRows((int) autoStrategyItem.getEcpmGapLow());
                 item.setColumns(autoStrategyItem.getOrdinate());
@@ -50,16 +50,16 @@ public class AutoStrategyConverter {
         return items;
     }
 
-    public static AdRecord parseResponse(AdAutoStrategyFileProto.AdAutoStrategyFileResponse autoStrategyResponse) {
+    public static Catalog parseResponse(AdAutoStrategyFileProto.AdAutoStrategyFileResponse autoStrategyResponse) {
         long millis = System.currentTimeMillis();
-        AdRecord adRecord = new AdRecord();
+        Catalog adRecord = new Catalog();
 
         List<AdAutoStrategyFileProto.AdAutoStrategyConfig> flashList = autoStrategyResponse.getFlashList();
         if (flashList != null) {
-            ArrayList<AdRecord.AdPlatform> reserves = new ArrayList<>();
+            ArrayList<Catalog.Volume> reserves = new ArrayList<>();
             adRecord.setReserves(reserves);
             for (AdAutoStrategyFileProto.AdAutoStrategyConfig adAutoStrategyFlashConfig : flashList) {
-                AdRecord.AdPlatform reserve = new AdRecord.AdPlatform();
+                Catalog.Volume reserve = new Catalog.Volume();
                 reserve.setTitle(adAutoStrategyFlashConfig.getAutoStrategyId());
                 reserve.setSequence(adAutoStrategyFlashConfig.getAdPositionType());
                 reserve.setSections(buildGroups(adAutoStrategyFlashConfig.getAdAutoStrategyTablesList()));
@@ -68,7 +68,7 @@ public class AutoStrategyConverter {
         }
         List<AdAutoStrategyFileProto.AutoStrategyAddress> addrList = autoStrategyResponse.getAddrList();
         if (addrList != null) {
-            ArrayList<AdRecord.AdPlatform> volumes = new ArrayList<>();
+            ArrayList<Catalog.Volume> volumes = new ArrayList<>();
             adRecord.setVolumes(volumes);
             for (AdAutoStrategyFileProto.AutoStrategyAddress autoStrategyAddress : addrList) {
                 volumes.add(buildAddressEntry(autoStrategyAddress));
@@ -81,9 +81,9 @@ public class AutoStrategyConverter {
         return adRecord;
     }
 
-    private static AdRecord.AdPlatform buildAddressEntry(AdAutoStrategyFileProto.AutoStrategyAddress autoStrategyAddress) {
+    private static Catalog.Volume buildAddressEntry(AdAutoStrategyFileProto.AutoStrategyAddress autoStrategyAddress) {
         long millis = System.currentTimeMillis();
-        AdRecord.AdPlatform volume = new AdRecord.AdPlatform();
+        Catalog.Volume volume = new Catalog.Volume();
         volume.setTitle(autoStrategyAddress.getAutoStrategyId());
         volume.setSequence(autoStrategyAddress.getAdPositionType());
         volume.setSections(null);
@@ -95,10 +95,10 @@ public class AutoStrategyConverter {
         return volume;
     }
 
-    public static String serialize(AdRecord adRecord) {
+    public static String serialize(Catalog adRecord) {
         long millis = System.currentTimeMillis();
-        ArrayList<AdRecord.AdPlatform> reserves = adRecord.getReserves();
-        ArrayList<AdRecord.AdPlatform> volumes = adRecord.getVolumes();
+        ArrayList<Catalog.Volume> reserves = adRecord.getReserves();
+        ArrayList<Catalog.Volume> volumes = adRecord.getVolumes();
         StringBuilder body = new StringBuilder();
         int reserveCount = reserves != null ? reserves.size() : 0;
         int volumeCount = volumes != null ? volumes.size() : 0;
@@ -109,7 +109,7 @@ public class AutoStrategyConverter {
         body.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (reserveCount > 0) {
             body.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (AdRecord.AdPlatform reserve : reserves) {
+            for (Catalog.Volume reserve : reserves) {
                 body.append(reserve.getTitle());
                 body.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -120,7 +120,7 @@ public class AutoStrategyConverter {
         body.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (volumeCount > 0) {
             body.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (AdRecord.AdPlatform volume : volumes) {
+            for (Catalog.Volume volume : volumes) {
                 body.append(volume.getTitle());
                 body.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

@@ -25,7 +25,7 @@ public class AutoStrategyConverter2 {
                 section.setIndex((int) strategyTable.getBidPriceHigh());
                 section.setPriority((int) strategyTable.getBidPriceLow());
                 section.setMetrics(convertDetails(strategyTable.getAutoStrategyDetailsList()));
-                section.setTags(strategyTable.getAdPlatformsList_2());
+                section.setTags(strategyTable.getAdPlatformsList());
                 sections.add(section);
             }
         }

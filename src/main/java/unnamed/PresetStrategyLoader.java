@@ -118,7 +118,7 @@ public class PresetStrategyLoader {
                 AdPresetStrategyProto.PersetStrategy strategy = strategyData.getData(i);
                 position.config = (ResponseMapper.toPositionConfigBean(strategy.getAdConfig()));
 
-                position.adIds = (strategy.getAdPositionIdListList_2());
+                position.adIds = (strategy.getAdPositionIdListList());
 
                 HandlerUtils.executeTask(() -> {
                     long lambdaStart = System.currentTimeMillis();

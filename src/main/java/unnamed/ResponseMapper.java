@@ -29,9 +29,9 @@ public class ResponseMapper {
         List<AdConfigBean.PoolConfig> poolConfigs = new ArrayList<>();
         for (GlobalConfigBeanPb.PoolConfig pbItem : configs){
             AdConfigBean.PoolConfig poolConfig = new AdConfigBean.PoolConfig();
-            poolConfig.adType = pbItem.getAdType();
+            poolConfig.positionType = pbItem.getAdType();
             poolConfig.poolId = pbItem.getPoolId();
-            poolConfig.positionIds = pbItem.getPositionIdList();
+            poolConfig.sourceKeys = pbItem.getPositionIdList();
             poolConfigs.add(poolConfig);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -53,7 +53,7 @@ public class ResponseMapper {
             return null;
         }
         AdConfigBean.RiskShowConfig riskShowConfig = new AdConfigBean.RiskShowConfig();
-        riskShowConfig.ecpm = riskShowVo.getRiskEcpm();
+        riskShowConfig.ecpmThreshold = riskShowVo.getRiskEcpm();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042398L) {
             System.out.println(elapsed
@@ -81,7 +81,7 @@ public class ResponseMapper {
         reqFreqConfig.shareStatus = adReqConfig.getShareStatus();
         reqFreqConfig.mergeStatus = adReqConfig.getMergeStatus();
         reqFreqConfig.firstUnshowRecycleStatus = adReqConfig.getFirstUnshowRecycleStatus();
-        reqFreqConfig.highPriceUnShowRecycleFields = toHighPriceRecycleFields(adReqConfig.getHighPriceUnShowRecycleFieldsList());
+        reqFreqConfig.highPriceRecycleFields = toHighPriceRecycleFields(adReqConfig.getHighPriceUnShowRecycleFieldsList());
         reqFreqConfig.highPriceCacheTime = adReqConfig.getHighPriceCacheTime();
         reqFreqConfig.highPriceBackendNotify = adReqConfig.getHighPriceBackendNotify();
         reqFreqConfig.highPriceUnshowRecycleStatus = adReqConfig.getHighPriceUnshowRecycleStatus();
@@ -247,7 +247,7 @@ public class ResponseMapper {
         for (GlobalConfigBeanPb.PositionAdTypeConfig pbItem : configs){
             AdConfigBean.ConfigItem configItem = AdConfigBean.ConfigItem.create();
             try {
-                configItem.adType = Integer.parseInt(pbItem.getAdType());
+                configItem.id = Integer.parseInt(pbItem.getAdType());
             }catch (NumberFormatException e){
                 RuntimeException wrapped = new RuntimeException(e);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -318,8 +318,8 @@ public class ResponseMapper {
         
         for (GlobalConfigBeanPb.HighPriceUnShowRecycleField pbItem : configs){
             AdConfigBean.HighPriceRecycleField configItem = new AdConfigBean.HighPriceRecycleField();
-            configItem.ecpm = pbItem.getEcpm();
-            configItem.positionType = pbItem.getPositionType();
+            configItem.minEcpm = pbItem.getEcpm();
+            configItem.sourceType = pbItem.getPositionType();
             configList.add(configItem);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -405,9 +405,9 @@ public class ResponseMapper {
         List<AdConfigBean.PlatformLimitConfig> configItems = new ArrayList<>();
         for (GlobalConfigBeanPb.PlatformLimitVO platformLimit : platformLimits) {
             final AdConfigBean.PlatformLimitConfig config = new AdConfigBean.PlatformLimitConfig();
-            config.limitedBidding = platformLimit.getLimitedBidding();
-            config.limitedPlatform = platformLimit.getLimitedPlatform();
-            config.limitedTime = platformLimit.getLimitedTime();
+            config.restricted = platformLimit.getLimitedBidding();
+            config.platformCode = platformLimit.getLimitedPlatform();
+            config.limit = platformLimit.getLimitedTime();
             configItems.add(config);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -448,44 +448,44 @@ public class ResponseMapper {
         adConfigBean.bidCacheTime = resp.getBidCacheTime();
         
         //广告位类型配置，由pb结构转换
-        adConfigBean.positionAdTypeConfigs = toPositionAdTypeConfigs(resp.getPositionAdTypeConfigsList());
+        adConfigBean.items = toPositionAdTypeConfigs(resp.getPositionAdTypeConfigsList());
         
         //广告展示限流配置
-        adConfigBean.impressionLimits = toImpressionLimitConfigs(resp.getImpressionLimitsList());
+        adConfigBean.groups = toImpressionLimitConfigs(resp.getImpressionLimitsList());
         
         //请求频率配置
-        adConfigBean.reqFreqConfig = toAdReqFreqConfig(resp.getAdReqFreqConfigDto());
+        adConfigBean.adConfig = toAdReqFreqConfig(resp.getAdReqFreqConfigDto());
         
         //基础池配置
-        adConfigBean.basePoolConfigs = toPoolConfigs(resp.getBasePoolConfigListList());
+        adConfigBean.poolEntries = toPoolConfigs(resp.getBasePoolConfigListList());
         
         //高阈值池配置
-        adConfigBean.highPoolConfigs = toPoolConfigs(resp.getHighPoolConfigListList());
+        adConfigBean.positionEntries = toPoolConfigs(resp.getHighPoolConfigListList());
         
         adConfigBean.ip = resp.getIp();
         
         adConfigBean.ksMediaId = resp.getKsMediaId();
         
         //风险看广配置
-        adConfigBean.riskShowConfig = toRiskShowConfig(resp.getRiskShowEcpm());
+        adConfigBean.riskShow = toRiskShowConfig(resp.getRiskShowEcpm());
         
         //waterfall丢弃数
         adConfigBean.waterfallDropNum = resp.getWaterfallDropNum();
         
         //各广告平台并发配置
-        adConfigBean.waterfallParallelConfig = toWaterfallParallelConfig(resp.getWaterfallParallelNum());
+        adConfigBean.waterfallParallel = toWaterfallParallelConfig(resp.getWaterfallParallelNum());
         
         //bidding缓存限制
         adConfigBean.bidCacheLimit = resp.getBidCacheLimit();
         
         //预置策略超时时间
-        adConfigBean.presetStrategyTimeout = resp.getPresetStrategyTimeout();
+        adConfigBean.requestTimeout = resp.getPresetStrategyTimeout();
 
         //waterfall丢弃数
         adConfigBean.waterfallDropNum = resp.getWaterfallDropNum();
 
         //各广告平台并发配置
-        adConfigBean.waterfallParallelConfig = toWaterfallParallelConfig(resp.getWaterfallParallelNum());
+        adConfigBean.waterfallParallel = toWaterfallParallelConfig(resp.getWaterfallParallelNum());
         
         if (AppSdk.isDebugBuild()){
             TaskExecutor2.post(() ->{
@@ -527,8 +527,8 @@ public class ResponseMapper {
         List<AdConfigBean.ImpressionLimitConfig> configItems = new ArrayList<>();
         for (GlobalConfigBeanPb.ImpressionLimitVO impressionLimit: impressionLimits) {
             final AdConfigBean.ImpressionLimitConfig config = new AdConfigBean.ImpressionLimitConfig();
-            config.adPositionType = impressionLimit.getAdPositionType();
-            config.platformLimits = toPlatformLimitConfigs(impressionLimit.getPlatformLimitsList());
+            config.groupKey = String.valueOf(impressionLimit.getAdPositionType());
+            config.items = toPlatformLimitConfigs(impressionLimit.getPlatformLimitsList());
             configItems.add(config);
         }
         long elapsed = System.currentTimeMillis() - startTime;
