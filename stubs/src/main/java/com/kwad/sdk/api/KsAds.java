@@ -22,7 +22,9 @@ import java.util.Map;
  */
 final class KsAds implements KsDrawAd, KsFeedAd, KsFullScreenVideoAd, KsRewardVideoAd, KsInterstitialAd, KsNativeAd {
 
-    static final Handler MAIN = new Handler(Looper.getMainLooper());
+    static void post(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
+    }
 
     private final int ecpm;
     private KsDrawAd.AdInteractionListener drawListener;
@@ -108,7 +110,7 @@ final class KsAds implements KsDrawAd, KsFeedAd, KsFullScreenVideoAd, KsRewardVi
     public void showFullScreenVideoAd(Activity activity, KsVideoPlayConfig config) {
         FullScreenVideoAdInteractionListener l = fullScreenListener;
         if (l != null) {
-            MAIN.post(() -> {
+            post(() -> {
                 l.onVideoPlayStart();
                 l.onVideoPlayEnd();
                 l.onPageDismiss();
@@ -131,7 +133,7 @@ final class KsAds implements KsDrawAd, KsFeedAd, KsFullScreenVideoAd, KsRewardVi
     public void showRewardVideoAd(Activity activity, KsVideoPlayConfig config) {
         RewardAdInteractionListener l = rewardListener;
         if (l != null) {
-            MAIN.post(() -> {
+            post(() -> {
                 l.onVideoPlayStart();
                 l.onVideoPlayEnd();
                 l.onRewardVerify();
@@ -150,7 +152,7 @@ final class KsAds implements KsDrawAd, KsFeedAd, KsFullScreenVideoAd, KsRewardVi
     public void showInterstitialAd(Activity activity, KsVideoPlayConfig config) {
         KsInterstitialAd.AdInteractionListener l = interstitialListener;
         if (l != null) {
-            MAIN.post(() -> {
+            post(() -> {
                 l.onAdShow();
                 l.onAdClosed();
                 l.onPageDismiss();
@@ -209,6 +211,6 @@ final class KsAds implements KsDrawAd, KsFeedAd, KsFullScreenVideoAd, KsRewardVi
                 v.setOnClickListener(clicked -> listener.onAdClicked(clicked, this));
             }
         }
-        MAIN.post(() -> listener.onAdShow(this));
+        post(() -> listener.onAdShow(this));
     }
 }

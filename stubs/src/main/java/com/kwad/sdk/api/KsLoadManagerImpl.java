@@ -22,7 +22,7 @@ final class KsLoadManagerImpl implements KsLoadManager {
     }
 
     private static <T> void answer(int count, Answer<T> loaded, ErrorSink error) {
-        KsAds.MAIN.post(() -> {
+        KsAds.post(() -> {
             if (!KsAdSDK.fill) {
                 error.onError(KsAdSDK.ERROR_NO_FILL, "no fill");
                 return;
