@@ -55,7 +55,7 @@ import unnamed.ListItem
 import unnamed.KsDrama
 import unnamed.LocalStatsStore
 
-class DataCenter {
+class DataCenter private constructor() {
 
     companion object {
         private val dataCenter by lazy {
@@ -2290,7 +2290,7 @@ class DataCenter {
     fun requestUserStatisticalData(callback: (UserInfo2.UserStatisticalData) -> Unit) {
         checkRequestData(CACHE_EXPIRE_MS2) {
             DelayedTaskRunner.post {
-                getStatisticalData()?.let { callback(it) }
+                config2?.let { callback(it) }
             }
         }
     }
@@ -2678,7 +2678,7 @@ class DataCenter {
             // 需要先有配置信息
             val config = getConfig2()
             config?.let {
-                val extendInfo = getMemberInfo()
+                val extendInfo = balanceInfo
                 extendInfo?.let { info ->
                     info.userMemberInfo?.let { userInfo ->
                         // 会员状态为20时视为会员用户
@@ -2820,7 +2820,7 @@ class DataCenter {
     fun getFastAdConfig(callback: (UserInfo2.FastAdConfig?) -> Unit) {
         cachedState?.let { callback.invoke(it); return }
         requestWithDefault {
-             getCachedState()?.let { callback.invoke(it) } ?: callback.invoke(null)
+             cachedState?.let { callback.invoke(it) } ?: callback.invoke(null)
         }
     }
 
@@ -3040,9 +3040,9 @@ class DataCenter {
     }
 
     fun checkCouldWithdraw(function: (Boolean) -> Unit) {
-        isLotteryAndLevelWithdraw { canLevelWithdraw ->
+        checkLotteryAndLevelWithdraw { canLevelWithdraw ->
             if (canLevelWithdraw) {
-                getCurrentBalanceWithdrawInfo (currentBalanceCouldWithDrawCallback(function,this@DataCenter) )
+                currentBalanceCouldWithDrawInfo (currentBalanceCouldWithDrawCallback(function,this@DataCenter) )
             } else {
                 function(false)
             }
