@@ -762,7 +762,7 @@ public class AdLoadManager {
     private AdSource adManager;
     private int stateFlags = 0;
     private final String sceneTag;
-    public static void accessShowInternal(AdLoadManager manager, Activity activity,
+    public static void showAdTimed(AdLoadManager manager, Activity activity,
                                           int requestCode, PositionConfigBean config) {
         long __methodStart = System.currentTimeMillis();
         manager.showInternal(activity, requestCode, config);
@@ -787,7 +787,7 @@ public class AdLoadManager {
     public static AdLoader accessPickLoader(AdLoadManager manager, PositionConfigBean config,
                                             boolean forceRefresh) {
         long __methodStart = System.currentTimeMillis();
-        AdLoader result = manager.pickLoader(config, forceRefresh);
+        AdLoader result = manager.findLoader(config, forceRefresh);
         long __methodDuration = System.currentTimeMillis() - __methodStart;
         if (__methodDuration > 1716174042661L) {
             System.out.println(__methodDuration
