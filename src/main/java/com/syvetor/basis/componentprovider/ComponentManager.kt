@@ -1,5 +1,6 @@
 package com.syvetor.basis.componentprovider
 
+import com.syvetor.basis.componentprovider.account.IAccountService
 import com.syvetor.basis.componentprovider.ad.IAdsService
 import com.syvetor.basis.componentprovider.config.ConfigService
 import com.syvetor.basis.componentprovider.config.IConfigService
@@ -18,6 +19,7 @@ import com.syvetor.basis.componentprovider.stat.StatService
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
 import com.syvetor.basis.componentprovider.thread.IThreadService
 import com.syvetor.basis.componentprovider.thread.ThreadService
+import com.syvetor.basis.componentprovider.user.IUserService
 
 /**
  * 各模块服务的入口。调用方用不同的写法取单例（instance / getInstance() / Companion /
@@ -103,10 +105,22 @@ class ComponentManager private constructor() {
 
     val innerBuyService: ISyhInnerBuyService get() = service(INNER_BUY_SERVICE)
 
+    fun getUserService(): IUserService = service(USER_SERVICE)
+
+    fun getUserProvider(): IUserService = service(USER_SERVICE)
+
+    fun configService(): IUserService = service(USER_SERVICE)
+
+    fun getAccountService(): IAccountService = service(ACCOUNT_SERVICE)
+
+    fun getApiInfo(): IAccountService = service(ACCOUNT_SERVICE)
+
     companion object {
         private const val MODULE_SERVICE = "com.syvetor.basis.componentprovider.module.ModuleService"
         private const val ADS_SERVICE = "com.syvetor.basis.componentprovider.ad.AdsService"
         private const val INNER_BUY_SERVICE = "com.syvetor.basis.componentprovider.syh.InnerBuyService"
+        private const val USER_SERVICE = "com.syvetor.basis.componentprovider.user.UserService"
+        private const val ACCOUNT_SERVICE = "com.syvetor.basis.componentprovider.account.AccountService"
 
         private val INSTANCE = ComponentManager()
 
