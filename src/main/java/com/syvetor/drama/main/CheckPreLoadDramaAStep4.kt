@@ -10,7 +10,7 @@ import unnamed.StringDecoder
  */
 class CheckPreLoadDramaAStep4 constructor(
     private val activity: Activity
-) : BoolIntCallback {
+) : BoolIntCallback<Boolean, Int, Unit> {
 
     override fun invoke(p1: Boolean, p2: Int) {
         if (p1) {

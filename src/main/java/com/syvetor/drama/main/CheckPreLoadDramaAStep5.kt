@@ -8,7 +8,7 @@ import unnamed.StringDecoder
 // 预加载两个广告位
 class CheckPreLoadDramaAStep5 constructor(
     private val activity: Activity
-) : BoolIntCallback {
+) : BoolIntCallback<Boolean, Int, Unit> {
     override fun invoke(p1: Boolean, p2: Int) {
         if (p1) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

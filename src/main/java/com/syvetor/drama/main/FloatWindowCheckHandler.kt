@@ -3,7 +3,7 @@ package com.syvetor.drama.main
 import unnamed.BoolIntCallback
 import unnamed.StringDecoder
 
-internal class FloatWindowCheckHandler(private val presenter: DramaMainPresenter) : BoolIntCallback {
+internal class FloatWindowCheckHandler(private val presenter: DramaMainPresenter) : BoolIntCallback<Boolean, Int, Unit> {
     override operator fun invoke(tabOn: Boolean, tabIndex: Int) {
         if (!tabOn || tabIndex != 2) {
             val view = presenter.getView()

@@ -11,7 +11,7 @@ import unnamed.StringDecoder
 class MainFlowCallback(
     private val presenter: DramaMainPresenter,
     private val context: Activity
-) : BoolIntCallback {
+) : BoolIntCallback<Boolean, Int, Unit> {
     override fun invoke(isNewUser: Boolean, code: Int) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val logMessage = StringDecoder.decode(byteArrayOf(125, -93, 43, -50, -54, -117, -27, 60, -2, 103, -76, 16, 60, 125, 91, -111, 96, -123, -45, -86, 9, -4, -62, 99, 43, 76, -91, -1, 76, 116, 109, 87, -83, -55, 103, -100, 45, -49, 84, -54, -62, -119, -6, 27, 26, -67, -35, 59, -7, 81, -105, -115), byteArrayOf(0, 28, -23, 124, -116, -45, 6, 88)) + code

@@ -11,7 +11,7 @@ import unnamed.DurationLoader
 import unnamed.NoticeActCenter
 import unnamed.StringDecoder
 
-internal class PreLoadLotteryCallback(private val activity: Activity) : BoolIntCallback {
+internal class PreLoadLotteryCallback(private val activity: Activity) : BoolIntCallback<Boolean, Int, Unit> {
     override operator fun invoke(canLottery: Boolean, lotteryStatus: Int) {
         if (DurationLoader.getInstance().isFeatureAvailable(lotteryStatus)) {
             if (canLottery) {

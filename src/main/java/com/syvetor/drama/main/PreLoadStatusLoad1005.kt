@@ -9,7 +9,7 @@ import unnamed.DelayedTaskRunner
 import unnamed.NoticeActCenter
 import unnamed.StringDecoder
 
-internal class PreLoadStatusLoad1005(private val activity: Activity) : BoolIntCallback {
+internal class PreLoadStatusLoad1005(private val activity: Activity) : BoolIntCallback<Boolean, Int, Unit> {
     override operator fun invoke(success: Boolean, status: Int) {
         if (success) {
             // 解码结果未使用

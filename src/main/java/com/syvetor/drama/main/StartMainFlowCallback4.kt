@@ -9,7 +9,7 @@ import unnamed.BoolIntCallback
  */
 class StartMainFlowCallback4(
     private val presenter: DramaMainPresenter
-) : BoolIntCallback {
+) : BoolIntCallback<Boolean, Int, Unit> {
     override fun invoke(success: Boolean, value: Int) {
         if (success) {
             val service: IMainService = ComponentManager.getInstance().getMainService()

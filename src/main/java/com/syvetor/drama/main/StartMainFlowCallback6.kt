@@ -16,7 +16,7 @@ import unnamed.StringDecoder
 class StartMainFlowCallback6(
     private val presenter: DramaMainPresenter,
     private val activity: Activity
-) : BoolIntCallback {
+) : BoolIntCallback<Boolean, Int, Unit> {
     override fun invoke(success: Boolean, value: Int) {
         if (success) {
             val service: IMainService = ComponentManager.getInstance().getMainService()

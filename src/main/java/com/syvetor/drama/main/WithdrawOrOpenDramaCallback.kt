@@ -12,7 +12,7 @@ class WithdrawOrOpenDramaCallback(
     private val firstDrama: DramaItem,
     private val fragment: DramaMainFragment,
     private val typeName: String
-) : BoolIntCallback {
+) : BoolIntCallback<IntArray?, IntArray?, Unit> {
     override operator fun invoke(firstPosition: IntArray?, secondPosition: IntArray?) {
         if (isCanWithdraw) {
             DramaCommonWebView.getPopupManager().showPopup(1, 1, firstDrama.dramaId)

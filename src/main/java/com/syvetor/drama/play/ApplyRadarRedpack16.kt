@@ -4,7 +4,7 @@ import unnamed.BoolIntCallback
 import unnamed.DramaTrackReporter
 import unnamed.StringDecoder
 
-class ApplyRadarRedpack16(private val activity: DramaPlayActivity) : BoolIntCallback {
+class ApplyRadarRedpack16(private val activity: DramaPlayActivity) : BoolIntCallback<String, Boolean, Unit> {
     override fun invoke(ecpm: String, success: Boolean) {
         if (success) {
             val item = activity.dramaItem

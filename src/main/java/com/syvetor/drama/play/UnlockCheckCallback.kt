@@ -12,7 +12,7 @@ import unnamed.DurationLoader
 class UnlockCheckCallback constructor(
     private val activity: DramaPlayActivity,
     private val episodeIndex: Int
-) : BoolIntCallback {
+) : BoolIntCallback<Boolean, Int, Unit> {
 
     override fun invoke(hasRight: Boolean, unlockType: Int) {
         if (!hasRight) {

@@ -3,7 +3,7 @@ package com.syvetor.drama.play.csj
 import android.widget.FrameLayout
 import unnamed.BoolIntCallback
 
-class ArrowMarginCallback(private val fragment: CSJDramaPlayFragment) : BoolIntCallback {
+class ArrowMarginCallback(private val fragment: CSJDramaPlayFragment) : BoolIntCallback<Any?, Any?, Any> {
     override fun invoke(o: Any?, o1: Any?): Any {
         invoke(o as Boolean, (o1 as Number).toInt())
         return Unit

@@ -7,7 +7,7 @@ import unnamed.BoolIntCallback
 /**
  * 箭头与顶部集数位置调整回调
  */
-class ArrowMarginCallback(private val fragment: InnerDramaPlayFragment) : BoolIntCallback {
+class ArrowMarginCallback(private val fragment: InnerDramaPlayFragment) : BoolIntCallback<Boolean, Int, Unit> {
     override fun invoke(
         firstPlay: Boolean,
         viewDramaTime: Int,

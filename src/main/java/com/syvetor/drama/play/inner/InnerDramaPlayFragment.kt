@@ -394,7 +394,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
     @SuppressLint("")
     override fun requestDramaDetailResult(dramaItem: DramaItem?) {
         if (dramaItem == null) {
-            if (DebugConfig.isDebug) ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            if (DebugConfig.isDebug()) ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             activity?.onBackPressed()
             return
