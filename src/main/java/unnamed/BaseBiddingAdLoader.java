@@ -383,8 +383,8 @@ public abstract class BaseBiddingAdLoader extends BaseBidLoader {
                             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(bidResultCode) && !TextUtils.isEmpty(adMarkup)) {
                                 try {
                                     Double bidPrice = Double.parseDouble(String.valueOf(response.getPrice()));
-                                    ProtocolStringList winUrlTemp = response.getWinNoticeUrlList_2();
-                                    ProtocolStringList lossUrlTemp = response.getLossNoticeUrlList_2();
+                                    ProtocolStringList winUrlTemp = response.getWinNoticeUrlList();
+                                    ProtocolStringList lossUrlTemp = response.getLossNoticeUrlList();
                                     reportBidWin(
                                             BaseBiddingAdLoader.this,
                                             adMarkup,
