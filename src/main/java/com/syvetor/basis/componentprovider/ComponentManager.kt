@@ -1,11 +1,13 @@
 package com.syvetor.basis.componentprovider
 
+import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.account.IAccountService
 import com.syvetor.basis.componentprovider.ad.IAdsService
 import com.syvetor.basis.componentprovider.config.ConfigService
 import com.syvetor.basis.componentprovider.config.IConfigService
 import com.syvetor.basis.componentprovider.device.DeviceService
 import com.syvetor.basis.componentprovider.device.IDeviceService
+import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.basis.componentprovider.main.IMainService
 import com.syvetor.basis.componentprovider.main.MainService
 import com.syvetor.basis.componentprovider.module.IModuleService
@@ -17,6 +19,7 @@ import com.syvetor.basis.componentprovider.stat.IStatService
 import com.syvetor.basis.componentprovider.stat.ITaskService
 import com.syvetor.basis.componentprovider.stat.StatService
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
+import com.syvetor.basis.componentprovider.syh.ISyhService
 import com.syvetor.basis.componentprovider.thread.IThreadService
 import com.syvetor.basis.componentprovider.thread.ThreadService
 import com.syvetor.basis.componentprovider.user.IUserService
@@ -36,6 +39,10 @@ class ComponentManager private constructor() {
         services.getOrPut(className) { Class.forName(className).getDeclaredConstructor().newInstance() } as T
     }
 
+    /** ARouter 提供的服务（按 @Route 路径）。 */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> route(path: String): T = ARouter.getInstance().build(path).navigation() as T
+
     private val mainServiceImpl: IMainService by lazy { MainService() }
     private val threadServiceImpl: IThreadService by lazy { ThreadService() }
     private val configServiceImpl: IConfigService by lazy { ConfigService() }
@@ -43,6 +50,9 @@ class ComponentManager private constructor() {
     private val statServiceImpl: StatService by lazy { StatService() }
     private val pushServiceImpl: IPushService by lazy { PushService() }
     private val navigationServiceImpl: INavigationService by lazy { NavigationService() }
+
+    /** 主业务服务。 */
+    fun getProvider(): IMainBusinessService = route(MAIN_BUSINESS_PATH)
 
     fun getMainService(): IMainService = mainServiceImpl
 
@@ -105,6 +115,10 @@ class ComponentManager private constructor() {
 
     val innerBuyService: ISyhInnerBuyService get() = service(INNER_BUY_SERVICE)
 
+    fun getSyhService(): ISyhService = service(SYH_SERVICE)
+
+    fun getAdCacheProvider(): ISyhService = service(SYH_SERVICE)
+
     fun getUserService(): IUserService = service(USER_SERVICE)
 
     fun getUserProvider(): IUserService = service(USER_SERVICE)
@@ -116,6 +130,8 @@ class ComponentManager private constructor() {
     fun getApiInfo(): IAccountService = service(ACCOUNT_SERVICE)
 
     companion object {
+        private const val MAIN_BUSINESS_PATH = "/main_business/service/main"
+        private const val SYH_SERVICE = "com.syvetor.basis.componentprovider.syh.SyhService"
         private const val MODULE_SERVICE = "com.syvetor.basis.componentprovider.module.ModuleService"
         private const val ADS_SERVICE = "com.syvetor.basis.componentprovider.ad.AdsService"
         private const val INNER_BUY_SERVICE = "com.syvetor.basis.componentprovider.syh.InnerBuyService"

@@ -1,0 +1,92 @@
+package unnamed
+
+import android.app.Activity
+
+/**
+ * 一条广告：请求、加载、展示、暂停、销毁；子类接具体的广告源。
+ * 调用方用的几种叫法（load / show / close / destroy ...）在这里接到子类实现的方法上。
+ */
+abstract class AdComponent2(private val request: AdRequest) {
+
+    /** 展示时的设置。 */
+    class Settings {
+        private var skippable = false
+
+        fun isSkippable(): Boolean = skippable
+
+        fun setSkippable(skippable: Boolean) {
+            this.skippable = skippable
+        }
+    }
+
+    private val settings = Settings()
+
+    fun getRequest(): AdRequest = request
+
+    fun adRequest(): AdRequest = request
+
+    fun getSettings(): Settings = settings
+
+    fun setAdListener(listener: AdCallback4?) {
+        request.setCallback(listener)
+    }
+
+    abstract fun loadAd(activity: Activity?, req: AdRequest)
+
+    abstract fun showAd()
+
+    abstract fun showAdAfterLoad()
+
+    abstract fun isAdReady(): Boolean
+
+    abstract fun resumeAd()
+
+    abstract fun dismissAd()
+
+    abstract fun pauseAd(activity: Activity?)
+
+    abstract fun reloadAd()
+
+    abstract fun destroyAdWithActivity(activity: Activity?)
+
+    abstract fun destroyAd()
+
+    /** 加载前的准备；这里的子类在 [loadAd] 里自己准备。 */
+    open fun prepare() {
+    }
+
+    /** 展示前的回调点；这里的子类不需要。 */
+    open fun beforeShow() {
+    }
+
+    fun load() = loadAd(request.getActivity(), request)
+
+    fun attach(activity: Activity?) = loadAd(activity, request)
+
+    fun refresh() = reloadAd()
+
+    fun reset() = reloadAd()
+
+    fun show(activity: Activity?) {
+        if (activity != null) {
+            request.setActivity(activity)
+        }
+        showAd()
+    }
+
+    fun showIn(activity: Activity?) = show(activity)
+
+    fun isLoaded(): Boolean = isAdReady()
+
+    fun pause() = pauseAd(request.getActivity())
+
+    fun resume() = resumeAd()
+
+    fun close() = dismissAd()
+
+    fun dismiss() = dismissAd()
+
+    fun hide() = dismissAd()
+
+    fun destroy() = destroyAd()
+}
