@@ -7,6 +7,8 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -36,7 +38,7 @@ public class ImageDownloadManager {
      */
     public static void initDownloader(Context context) {
             //图片缓存路径
-            DiskCache2 diskCache = new DiskCache2(new File(((StorageConstants.StoragePaths) null).appDataDir), null, new Md5FileNameGenerator() {
+            UnlimitedDiskCache diskCache = new UnlimitedDiskCache(new File(((StorageConstants.StoragePaths) null).appDataDir), null, new Md5FileNameGenerator() {
                 @Override
                 public String generate(String o) {
                     if (o == null || TextUtils.isEmpty(o)) {

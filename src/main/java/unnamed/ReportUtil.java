@@ -45,7 +45,7 @@ public final class ReportUtil {
         final Context context = AppSdk.getApplication();
         builder.putParam(StringDecoder.decode(new byte[] {}, new byte[] {}), AppSdk.getChannelCode());
         builder.putParam(StringDecoder.decode(new byte[] {}, new byte[] {}),
-            ModuleManager.getModule(NetworkInfo2.class).getStatus());
+            ModuleManager.getModule(NetworkInfo2.class).getStatus(context));
         builder.putParam(StringDecoder.decode(new byte[] {}, new byte[] {}), 3001);
         builder.putParam(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
         builder.putParam(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
