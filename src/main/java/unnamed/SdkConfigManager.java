@@ -85,7 +85,7 @@ public class SdkConfigManager {
                     .setBannerPosition(StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}))
-                    .setActivityClass(initParams.activityClass)
+                    .setActivityClass(initParams.launchActivity)
                     .setSortFlag(DebugConfig.isDebugEnabled())
                     .setEnabledFlag(true)
                     .setRewardActivityType(EventReporter5.class)
