@@ -25,6 +25,7 @@ public class AdInfo2 {
     public String getSourceId() { return sourceId; }
     public void setSourceId(String sourceId) { this.sourceId = sourceId; }
     public void setAdCode(String adCode) { this.sourceId = adCode; }
+    public String getAdId() { return sourceId; }
     public String getSlotId() { return slotId; }
     public void setSlotId(String slotId) { this.slotId = slotId; }
     public String getAppId() { return appId; }
@@ -43,6 +44,7 @@ public class AdInfo2 {
     public void setRatio(double ratio) { this.ratio = ratio; }
     public double getPrice() { return price; }
     public void setPrice(double price) { this.price = price; }
+    public double getEcpm() { return price; }
     public boolean isLoaded() { return loaded; }
     public void setLoaded(boolean loaded) { this.loaded = loaded; }
 
