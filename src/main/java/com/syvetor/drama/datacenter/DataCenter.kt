@@ -96,7 +96,7 @@ class DataCenter private constructor() {
             maxTime: Long,
             source: ObservableEmitter<Boolean>
         ) {
-            center.requestDramaList(maxTime) { success ->
+            center.loadDramaList(maxTime) { success ->
                 DelayedTaskRunner.post { source.onNext(success) }
             }
         }
@@ -855,7 +855,7 @@ class DataCenter private constructor() {
             onSuccess: (List<ScriptInfo>) -> Unit
         ) {
             val banners = center.bannerList
-            if (banners != null && !center.detailLoading.get() && center.isCacheValid(MAX_TIME)) {
+            if (banners != null && !center.detailLoading.get() && center.isCacheValidFor(MAX_TIME)) {
                 MainThreadPoster.post {
                     onSuccess.invoke(center.convertDramaList(banners))
                 }
@@ -908,11 +908,11 @@ class DataCenter private constructor() {
         MmkvJsonStore.submit(json)
     }
 
-    private var lastRequestTime = -1L
+    internal var lastRequestTime = -1L
 
     private var expireTime = -1L
 
-    private var loadState: Int = 0
+    internal var loadState: Int = 0
 
     private var maxLevel = 0
 
@@ -920,11 +920,11 @@ class DataCenter private constructor() {
 
     private var episodeList: MutableList<UserInfo2.WithdrawInfo>? = null
 
-    private val isLoading = AtomicBoolean()
+    internal val isLoading = AtomicBoolean()
 
-    private val listeners = CopyOnWriteArrayList<(Boolean) -> Unit>()
+    internal val listeners = CopyOnWriteArrayList<(Boolean) -> Unit>()
 
-    private var dramaList: MutableList<UserInfo2.ViewDrama>? = null
+    internal var dramaList: MutableList<UserInfo2.ViewDrama>? = null
 
     private var adFreeFlag: Int? = null
 
@@ -934,9 +934,9 @@ class DataCenter private constructor() {
 
     private var message: String? = null
 
-    private var awardCount = 0
+    internal var awardCount = 0
 
-    private var balanceVersion = 0
+    internal var balanceVersion = 0
 
     private var bannerList: List<ScriptInfo>? = null
 
@@ -958,7 +958,7 @@ class DataCenter private constructor() {
 
     private val dramaCallbacks = CopyOnWriteArrayList<(List<ScriptInfo>) -> Unit>()
 
-    private var accountLevel = 0
+    internal var accountLevel = 0
 
     private var cachedState: UserInfo2.FastAdConfig? = null
 
@@ -980,7 +980,7 @@ class DataCenter private constructor() {
 
     private var lastUpdateTime = -1L
 
-    private var lastSyncTime: Long = 0L
+    internal var lastSyncTime: Long = 0L
 
     private var config2: UserInfo2.UserStatisticalData? = null
 
@@ -988,7 +988,7 @@ class DataCenter private constructor() {
         maxTime: Long,
         callback: (Boolean) -> Unit
     ) {
-        requestDramaList(maxTime, callback)
+        loadDramaList(maxTime, callback)
     }
 
     /**
@@ -1065,7 +1065,7 @@ class DataCenter private constructor() {
      * 上次请求时间有效且距今不超过 expireMs 毫秒时返回 true
      * @param expireMs 有效期毫秒数
      */
-    private fun isCacheValid(expireMs: Long): Boolean {
+    fun isCacheValidFor(expireMs: Long): Boolean {
         return lastRequestTime > 0 && (SystemClock.elapsedRealtime() - lastRequestTime) <= expireMs
     }
 
@@ -1077,8 +1077,8 @@ class DataCenter private constructor() {
         }
     }
 
-    private fun requestIndexNeedConfig(l: Long, callback: (Boolean) -> Unit) {
-        val finalRequest = RequestIndexNeedConfigCallback(l, this, callback)
+    fun loadDramaList(l: Long, callback: (Boolean) -> Unit) {
+        val finalRequest = IndexNeedConfigCallback(l, this, callback)
         ComponentManager.getInstance().configService().request(finalRequest)
     }
 
@@ -1186,7 +1186,7 @@ class DataCenter private constructor() {
         return null
     }
 
-    private fun findItem(s: String, list: List<DramaItem>): DramaItem? {
+    internal fun findItem(s: String, list: List<DramaItem>): DramaItem? {
         for (item in list) {
             if (item.getDramaId() == s) {
                 return DramaItem.copyOf(item)
@@ -1195,7 +1195,7 @@ class DataCenter private constructor() {
         return null
     }
 
-    private fun fetchUserInfo(refresh: Boolean, callback: (Boolean) -> Unit) {
+    private fun loadDramaList(refresh: Boolean, callback: (Boolean) -> Unit) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val elapsedRealtime = SystemClock.elapsedRealtime()
         DramaNetModel.getInstance().requestUserInfo(
@@ -2012,7 +2012,7 @@ class DataCenter private constructor() {
         if (config != null) {
             callback.invoke(config.viewFinishEpisodeRatio)
         } else {
-            loadUserInfo(this, 0) { success: Boolean ->
+            loadDramaList(0L) { success: Boolean ->
                 val config = getConfig2(this)
                 if (config != null) {
                     callback(config.viewFinishEpisodeRatio)
@@ -2186,7 +2186,7 @@ class DataCenter private constructor() {
             }
         }
 
-        loadUserInfo(this, 0L) { success: Boolean ->
+        loadDramaList(0L) { success: Boolean ->
             function(cachedWithdrawGuide)
         }
     }
@@ -2245,13 +2245,13 @@ class DataCenter private constructor() {
             }
             return
         }
-        this.requestConfig {
+        this.loadDramaList(MAX_TIME) {
             val rm2 = config
             rm2?.unlockConfig?.let { bm1 ->
                 MainThreadPoster.runOnMainThread {
                     function(bm1.unlockCount)
                 }
-                return@requestConfig
+                return@loadDramaList
             }
             MainThreadPoster.runOnMainThread {
                 function(0)
@@ -2274,11 +2274,11 @@ class DataCenter private constructor() {
             function(cachedToken)
             return
         }
-        this.requestConfig {
+        this.loadDramaList(MAX_TIME) {
             val token = cachedToken
             if (token != null) {
                 function(token)
-                return@requestConfig
+                return@loadDramaList
             }
             function(null)
         }
@@ -2288,7 +2288,7 @@ class DataCenter private constructor() {
 
     /** 获取用户统计数据 */
     fun requestUserStatisticalData(callback: (UserInfo2.UserStatisticalData) -> Unit) {
-        checkRequestData(CACHE_EXPIRE_MS2) {
+        loadDramaList(CACHE_EXPIRE_MS2) {
             DelayedTaskRunner.post {
                 config2?.let { callback(it) }
             }
@@ -2297,7 +2297,7 @@ class DataCenter private constructor() {
 
     /** 获取最小ECPM信息 */
     fun requestMinEcpm(callback: (String) -> Unit) {
-        requestRemoteData(MAX_TIME) {
+        loadDramaList(MAX_TIME) {
             config?.let { callback(it.minEcpm) }
         }
     }
@@ -2307,18 +2307,18 @@ class DataCenter private constructor() {
      */
     fun getMemberGoodsConfigs(callback: (List<UserInfo2.MemberInfo.MemberGoods>?) -> Unit) {
         if (this.config != null) {
-            callback.invoke(this.balanceInfo?.goods)
+            callback.invoke(this.balanceInfo?.memberGoodsConfigs)
             return
         }
-        dramaInit {
-            callback.invoke(this.balanceInfo?.goods)
+        loadDramaList(MAX_TIME) {
+            callback.invoke(this.balanceInfo?.memberGoodsConfigs)
         }
     }
 
     /**
      * 获取用户经验值和等级, 优先读取本地缓存
      */
-    fun getUserExpAndLevel(callback: BoolIntCallback<in Long, in Int, Unit>) {
+    fun addCountdownListener(callback: BoolIntCallback<in Long, in Int, Unit>) {
         val str = MmkvJsonStore.loadCachedValue(JSONObject().apply {
             put(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -2337,7 +2337,7 @@ class DataCenter private constructor() {
             } catch (e: Exception) {
             }
         }
-        dramaInit {
+        loadDramaList(MAX_TIME) {
             callback.invoke(lastSyncTime, awardCount)
         }
     }
@@ -2358,7 +2358,7 @@ class DataCenter private constructor() {
             callback.invoke(targetValue)
             return
         }
-        dramaInit {
+        loadDramaList(MAX_TIME) {
             this.config?.levels?.forEach {
                 if (it.level == level) {
                     callback.invoke(Pair(it.expMin, it.expMax))
@@ -2376,7 +2376,7 @@ class DataCenter private constructor() {
             callback.invoke(config.recommendDramas)
             return
         }
-        dramaInit {
+        loadDramaList(MAX_TIME) {
             this.config?.let { callback.invoke(it.recommendDramas) }
         }
     }
@@ -2481,7 +2481,7 @@ class DataCenter private constructor() {
         if (config != null) {
             callback.invoke(config.globalAdAwardTicket)
         } else {
-            requestConfig {
+            loadDramaList(MAX_TIME) {
                 var config = this.config
                 if (config != null) {
                     callback.invoke(config.globalAdAwardTicket)
@@ -2578,7 +2578,7 @@ class DataCenter private constructor() {
         if (config != null) {
             callback.invoke(config.episodeBalanceAward)
         } else {
-            requestConfig {
+            loadDramaList(MAX_TIME) {
                 var config = this.config
                 if (config != null) {
                     callback.invoke(config.episodeBalanceAward)
@@ -2613,12 +2613,12 @@ class DataCenter private constructor() {
             { volleyError -> onRequestError(function2, volleyError) })
     }
 
-    fun getCarouselDramas(function: (List<UserInfo2.ConfigInfo.CarouselDrama>?) -> Unit) {
+    fun getCarouselDramas(function: (List<UserInfo2.ConfigInfo.RecommendDrama>?) -> Unit) {
         if (config != null) {
-            function.invoke(balanceInfo?.recommendDramas)
+            function.invoke(balanceInfo?.carouselDramas)
         } else {
-            requestConfig {
-                function.invoke(balanceInfo?.recommendDramas)
+            loadDramaList(MAX_TIME) {
+                function.invoke(balanceInfo?.carouselDramas)
             }
         }
     }
@@ -2724,7 +2724,7 @@ class DataCenter private constructor() {
      */
     fun getUserMode2(callback: (String?) -> Unit) {
         message?.let { callback.invoke(it); return }
-        requestWithDefault {
+        loadDramaList(MAX_TIME) {
             message?.let { callback.invoke(it) } ?: callback.invoke(null)
         }
     }
@@ -2819,7 +2819,7 @@ class DataCenter private constructor() {
      */
     fun getFastAdConfig(callback: (UserInfo2.FastAdConfig?) -> Unit) {
         cachedState?.let { callback.invoke(it); return }
-        requestWithDefault {
+        loadDramaList(MAX_TIME) {
              cachedState?.let { callback.invoke(it) } ?: callback.invoke(null)
         }
     }
@@ -2858,7 +2858,7 @@ class DataCenter private constructor() {
      * 获取当前余额提现信息
      */
     fun currentBalanceCouldWithDrawInfo(withdrawInfoFun: (UserInfo2.WithdrawInfo?) -> Unit) {
-        requestWithDefault {
+        loadDramaList(MAX_TIME) {
             addCountdownListener { status, base ->
                 MainThreadPoster.post {
                     if (status == 1L) {
@@ -2877,7 +2877,7 @@ class DataCenter private constructor() {
      */
     fun getDramaSourceType(callback: (Int) -> Unit) {
         currentChannel?.let { MainThreadPoster.post { callback.invoke(it) }; return }
-        requestWithDefault {
+        loadDramaList(MAX_TIME) {
             getErrorCode()?.let { code -> MainThreadPoster.post { callback.invoke(code) } } ?: MainThreadPoster.post { callback.invoke(1) }
         }
     }
@@ -2924,7 +2924,7 @@ class DataCenter private constructor() {
         balance?.let { info ->
             info.formattedAmount = formatAmount2(info, info.amount.toString())
             DelayedTaskRunner.post { deliverResult(function, info) }
-        } ?: loadBalance {
+        } ?: loadDramaList(MAX_TIME) {
             balance?.let { info ->
                 info.formattedAmount = formatAmount2(info, info.amount.toString())
                 DelayedTaskRunner.post { function(info) }
@@ -3039,7 +3039,7 @@ class DataCenter private constructor() {
         }
     }
 
-    fun checkCouldWithdraw(function: (Boolean) -> Unit) {
+    fun checkWithdrawEnable(function: (Boolean) -> Unit) {
         checkLotteryAndLevelWithdraw { canLevelWithdraw ->
             if (canLevelWithdraw) {
                 currentBalanceCouldWithDrawInfo (currentBalanceCouldWithDrawCallback(function,this@DataCenter) )
@@ -3148,9 +3148,9 @@ class DataCenter private constructor() {
         DelayedTaskRunner.post { notifyDrama(callback, dramaItem) }
     }
 
-    fun nextBalanceCouldWithDrawInfo(withdrawInfoFun: (UserInfo2.WithdrawInfo) -> Unit) {
+    fun observeWithdrawInfo(withdrawInfoFun: (UserInfo2.WithdrawInfo?) -> Unit) {
         loadDramaList(-1L) {
-            addCountdownListener(NextBalanceCouldWithDrawInfoCallback(this, withdrawInfoFun))
+            addCountdownListener(NextBalanceWithdrawCallback(this, withdrawInfoFun))
         }
     }
 
@@ -3178,13 +3178,17 @@ class DataCenter private constructor() {
         }
     }
 
-    fun getCallbackHolder(): DramaItem? {
-        return callbackHolder
+    fun getRecommendDrama(): DramaItem? {
+        return cachedDramaList?.firstOrNull()
     }
+
+    fun getHistory(): List<UserInfo2.WithdrawInfo>? = episodeList
+
+    fun getMemberInfo(): UserInfo2.MemberInfo? = balanceInfo
 
     fun searchDrama(str: String, function: (List<DramaItem>) -> Unit) {
         val list = ArrayList<DramaItem>()
-        requestDramaListWithCache(CACHE_EXPIRE_MS2) {
+        loadDramaList(CACHE_EXPIRE_MS2) {
             dramaList?.forEach { viewDrama ->
                 if (viewDrama != null) {
                     val str3: String = viewDrama.dramaName ?: return@forEach
@@ -3201,16 +3205,16 @@ class DataCenter private constructor() {
         }
     }
 
-    fun requestDramaIdList(
-        onSuccess: (List<String>?) -> Unit,
-        onFailure: (List<String>) -> Unit
+    fun fetchRecommend(
+        onAllSeeFetchFinish: (List<String>) -> Unit,
+        onGuessYouLikeFinish: (List<String>) -> Unit
     ) {
         val list = LocalStatsStore.getHistoryIds()
 
         DramaNetModel.getInstance().postStringList(
             list,
             { jsonObject ->
-                parseLists(this, onSuccess, onFailure, jsonObject)
+                parseAndSetCounts(onAllSeeFetchFinish, onGuessYouLikeFinish, jsonObject)
             },
             { error ->
                 onVolleyError(this@DataCenter, error)

@@ -20,12 +20,12 @@ class DramaListHistoryCallback(
                 val resultList = mutableListOf<DramaItem>()
                 run collect@{
                     center.dramaList?.forEach {
-                        val item = center.findItem(it.dramaKey, dramaList)
+                        val item = center.findItem(it.id, dramaList)
                         item?.let { dramaItem ->
-                            dramaItem.currentEpisode =
-                                it.episodeNo
+                            dramaItem.setCurrentEpisode(
+                                it.lastViewNo)
                             dramaItem.lastViewNo =
-                                it.episodeNo
+                                it.lastViewNo
                             dramaItem.lastViewTime =
                                 it.lastViewTime
                             dramaItem.unLockEpisodes =

@@ -12,7 +12,7 @@ class IndexConfigSuccessCallback(
         ready: Boolean
     ) {
         if (ready) {
-            center.setLastRequestTime2(SystemClock.elapsedRealtime())
+            center.lastRequestTime = SystemClock.elapsedRealtime()
         }
         MainThreadPoster.postIfNeeded({
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -23,7 +23,7 @@ class IndexConfigSuccessCallback(
                 }
             }
             center.listeners.clear()
-            center.loading.set(false)
+            center.isLoading.set(false)
         }, true)
     }
 }

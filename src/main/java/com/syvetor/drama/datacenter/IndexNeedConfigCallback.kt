@@ -29,14 +29,14 @@ class IndexNeedConfigCallback(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 callback.invoke(true)
             }
-        } else if (center.loading.compareAndSet(false, true)) {
+        } else if (center.isLoading.compareAndSet(false, true)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             //未在加载中且缓存无效才需要执行加载配置操作
             center.listeners.add(callback)
-            center.requestWithReady(true, IndexConfigSuccessCallback(center))
+            DataCenter.requestWithReady(center, true, IndexConfigSuccessCallback(center))
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -61,7 +61,7 @@ class IndexNeedConfigCallback(
         callback: (Boolean) -> Unit
     ) {
         // 已经加载完成且缓存有效，立即执行回调
-        if (!center.loading.get()
+        if (!center.isLoading.get()
             && center.isCacheValidFor(Long.MAX_VALUE)) {
             MainThreadPoster.post {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())

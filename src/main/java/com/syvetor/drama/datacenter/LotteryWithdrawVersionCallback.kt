@@ -5,6 +5,6 @@ class LotteryWithdrawVersionCallback(
     private val dataCenter: DataCenter
 ) : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
-        callback.invoke(dataCenter.getSelectedIndex())
+        callback.invoke(dataCenter.loadState)
     }
 }

@@ -7,7 +7,7 @@ class MemberGoodsConfigsCallback(
     private val dataCenter: DataCenter
 ) : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
-        callback.invoke(dataCenter.getMemberInfo()?.goods)
+        callback.invoke(dataCenter.getMemberInfo()?.memberGoodsConfigs)
     }
 
 }

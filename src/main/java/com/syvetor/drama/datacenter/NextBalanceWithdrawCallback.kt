@@ -20,10 +20,10 @@ class NextBalanceWithdrawCallback(
         }
         var withDrawInfo: UserInfo2.WithdrawInfo? = null
         for (history in historyList) {
-            if (history.type != 0 || history.state != 3 || history.conditions.isNullOrEmpty()) {
+            if (history.type != 0 || history.withdrawStatus != 3 || history.withdrawConditions.isNullOrEmpty()) {
                 continue
             }
-            val conditionIt = history.conditions!!
+            val conditionIt = history.withdrawConditions!!
             if (conditionIt[0].conditionType != 4 || conditionIt[0].targetNum <= level) {
                 continue
             }

@@ -6,7 +6,7 @@ import unnamed.ReceiveAwardBean
 class ReceiveAward2Callback(
     private val receiveAwardBean: ReceiveAwardBean,
     private val successCallback: ((result: ReceiveAwardBean) -> Unit)?
-) : (result: String) -> Unit {
+) : (String) -> Unit {
     override fun invoke(p1: String) {
         val receiveAwardBean = receiveAwardBean
         receiveAwardBean.text = p1

@@ -5,7 +5,7 @@ import unnamed.DramaItem
 
 class RequestDramaDetailFirstCallback(
     private val successCallback: (result: DramaItem?) -> Unit
-) : (result: List<DramaItem>?) -> Unit {
+) : (List<DramaItem>?) -> Unit {
     override fun invoke(p1: List<DramaItem>?) {
         val successCallback = successCallback
         DelayedTaskRunner.post {

@@ -9,7 +9,7 @@ class RequestDramaDetailListCallback(
     private val dramaId: List<String>,
     private val center: DataCenter,
     private val successCallback: (result: List<DramaItem>) -> Unit
-) : (result: List<DramaItem>) -> Unit {
+) : (List<DramaItem>) -> Unit {
     override fun invoke(p1: List<DramaItem>) {
         TaskExecutor.getInstance().execute {
             //根据dramaId 整理所有短剧集数, 集数信息放到DramaItem的episodes变量

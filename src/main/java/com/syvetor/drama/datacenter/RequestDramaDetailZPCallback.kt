@@ -4,7 +4,7 @@ import unnamed.DramaItem
 
 class RequestDramaDetailZPCallback(
     private val successCallback: (result: DramaItem?) -> Unit
-) : (result: List<DramaItem>) -> Unit {
+) : (List<DramaItem>) -> Unit {
     override fun invoke(p1: List<DramaItem>) {
         if (p1.isEmpty()) {
             successCallback.invoke(null)

@@ -7,6 +7,6 @@ class UserExpAndLevelCallback(
     private val dataCenter: DataCenter
 ) : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
-        callback.invoke(dataCenter.getStartTime(), dataCenter.getTotalCount())
+        callback.invoke(dataCenter.lastSyncTime, dataCenter.awardCount)
     }
 }

@@ -11,6 +11,6 @@ class UserMovieTicketCallback(
     override fun invoke(
         ready: Boolean
     ) {
-        MainThreadPoster.post { callback.invoke(center.loadState, center.retryCount) }
+        MainThreadPoster.post { callback.invoke(center.balanceVersion, center.accountLevel) }
     }
 }

@@ -5,6 +5,6 @@ class WithdrawGuideTestCallback(
     private val dataCenter: DataCenter
 ) : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
-        callback.invoke(dataCenter.getTotalCount2())
+        callback.invoke(dataCenter.getRedPocketCount())
     }
 }

@@ -25,7 +25,7 @@ class CheckPreLoadDramaAStep2 constructor(
     private fun loadDramaListAndRoute(activity: Activity) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        DataCenter.getInstance().fetchDramaList {
+        DataCenter.getInstance().requestDramaList {
             if (it.isNotEmpty()) {
                 // 打开列表中的第一部短剧
                 val drama = it[0]

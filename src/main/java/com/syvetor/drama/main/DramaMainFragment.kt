@@ -400,13 +400,13 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
                 doubleItSuccessRedEnvelopeViewDialog?.setProgressRedpackBean(redEnvelopeBean)
                 doubleItSuccessRedEnvelopeViewDialog?.setCloseRunnable {
                     PopupEventTracker.trackClick(StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), null)
-                    DataCenter.getInstance().refreshAccount {
+                    DataCenter.getInstance().forceRefresh {
 
                     }
                 }
                 doubleItSuccessRedEnvelopeViewDialog?.setGoRunnable {
                     PopupEventTracker.trackClick(StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), null)
-                    DataCenter.getInstance().refreshAccount {
+                    DataCenter.getInstance().forceRefresh {
 
                     }
                 }

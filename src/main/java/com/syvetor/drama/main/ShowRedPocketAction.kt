@@ -18,7 +18,7 @@ class ShowRedPocketAction(
         service.post {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            DataCenter.getInstance().loadDramaList { list ->
+            DataCenter.getInstance().requestDramaList { list ->
                 if (!list.isNullOrEmpty()) {
                     val drama = list.get(0)
                     val dramaId = drama.dramaId

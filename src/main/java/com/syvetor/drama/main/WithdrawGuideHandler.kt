@@ -23,7 +23,7 @@ internal class WithdrawGuideHandler(
                     byteArrayOf(), byteArrayOf()
                 )
                 // Open the first drama in the list, then route to its page shortly after
-                DataCenter.instance.loadList {
+                DataCenter.instance.requestDramaList {
                     if (it.isNotEmpty()) {
                         val drama = it.first()
                         DramaPlayActivity.openDrama(

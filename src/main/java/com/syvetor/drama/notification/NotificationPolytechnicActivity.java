@@ -41,7 +41,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
                     DelayedTaskRunner.runOnMainThread(postcard::navigation);
                 } else {
                     DramaItem lastData = DataCenter.Companion.getInstance().getLastDrama();
-                    if (lastData == null) lastData = DataCenter.Companion.getInstance().getFallbackDrama();
+                    if (lastData == null) lastData = DataCenter.Companion.getInstance().getRecommendDrama();
                     if (lastData != null) {
                         Postcard postcard = ARouter.getInstance().build(StringDecoder.decrypt(new byte[]{}, new byte[]{})).withString(StringDecoder.decrypt(new byte[]{}, new byte[]{}), String.valueOf(lastData.getDramaId())).withInt(StringDecoder.decrypt(new byte[]{}, new byte[]{}), 1).withString(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                         if (!ActivityUtils.isActivityExistsInStack(DramaPlayActivity.class)) {

@@ -45,7 +45,7 @@ import unnamed.DramaPlayView
 import unnamed.DramaTrackUtil
 import unnamed.FullScreenUtil
 import unnamed.IIi1Ill
-import unnamed.KsDramaBean
+import unnamed.TubeDetail
 import unnamed.MovieTicketBalanceBean
 import unnamed.MovieTicketSuccessDialog
 import unnamed.PlayStateEvent
@@ -285,7 +285,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
             else -> {
                 //快手短剧
-                if (DataCenter.getInstance().getKsDramaBean() == null) {
+                if (DataCenter.getInstance().getUserInfo() == null) {
                     if (AppEnv.isDebug()) {
                         ToastUtils.showShort(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
                     }
@@ -333,12 +333,12 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     fun pauseScanRedPacked() {
-        DataCenter.getInstance().refreshBalance {
+        DataCenter.getInstance().forceRefresh {
         }
     }
 
     fun resumeScanRedPacked() {
-        DataCenter.getInstance().refreshBalance {
+        DataCenter.getInstance().forceRefresh {
         }
     }
 
@@ -663,7 +663,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         hideLoading()
 
         unlockDramaDialog.setOpenRunnable {
-            DataCenter.getInstance().refreshUnlockData {
+            DataCenter.getInstance().forceRefresh {
             }
         }
 
@@ -671,11 +671,11 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
 
         unlockDramaDialog.setCloseRunnable {
-            DataCenter.getInstance().refreshUnlockData {
+            DataCenter.getInstance().forceRefresh {
             }
         }
         pauseScanRedPacked()
-        DataCenter.getInstance().refreshUserData {
+        DataCenter.getInstance().forceRefresh {
         }
     }
 
@@ -714,7 +714,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         episode: DramaItem.Episode,
     ) {
         this.hideLoading()
-        DataCenter.getInstance().refreshBalance {
+        DataCenter.getInstance().forceRefresh {
         }
     }
 
@@ -899,8 +899,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                 .navigation(context)
         }
 
-        fun openDramaWithBean(context: Context, bean: KsDramaBean) {
-            DataCenter.getInstance().setKsDramaBean(bean)
+        fun openDramaWithBean(context: Context, bean: TubeDetail) {
+            DataCenter.getInstance().setUserInfo(bean)
             ARouter.getInstance()
                 .build(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
                 .withInt(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), 2)

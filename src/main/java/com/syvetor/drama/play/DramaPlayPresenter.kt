@@ -85,7 +85,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
                         state = 1
                     }
 
-                val opMode = DataCenter.getInstance().getRealOperateMode()
+                val opMode = OperateModeUtil.getRealOperateMode()
                 if (!UserUtil.isStatusCode1(opMode) &&
                     !UserUtil.isStatusCode10(opMode) &&
                     !UserUtil.isStatusCode1001(opMode) &&
@@ -183,7 +183,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
     private fun isNeedShowUnLockSuccessSplashScreenAd(callback: (Boolean) -> Unit) {
         val flag = unlockSuccessAdFlag
         if (flag == null) {
-            DataCenter.getInstance().requestRealOperateMode { code ->
+            OperateModeUtil.instance.getRealOperateMode { code ->
                 unlockSuccessAdFlag = UserUtil.isNeedShowUnlockSuccessSplashAd(code)
                 callback(unlockSuccessAdFlag!!)
             }
@@ -238,15 +238,15 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
     fun showAOnPause(activity: Activity) {
         OperateModeUtil.getInstance().fetchOperateMode { code ->
             if (code == 1) {
-                DataCenter.getInstance().requestRealOperateMode {
+                OperateModeUtil.instance.getRealOperateMode {
                     showOrPreloadAd(activity)
                 }
             } else if (code == 4) {
-                DataCenter.getInstance().requestRealOperateMode {
+                OperateModeUtil.instance.getRealOperateMode {
                     showOrPreloadAd(activity)
                 }
             } else if (code == 5) {
-                DataCenter.getInstance().requestRealOperateMode {
+                OperateModeUtil.instance.getRealOperateMode {
                     showOrPreloadAd(activity)
                 }
             }
@@ -290,7 +290,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
     }
 
     private fun selectBestAd(): AdController? {
-        val mode = DataCenter.getInstance().getRealOperateMode()
+        val mode = OperateModeUtil.getRealOperateMode()
         val useFirst = UserUtil.isNewUser(mode)
         if (useFirst) {
             val streamCount = LocalStatsStore.getCount(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -342,14 +342,14 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
     fun preloadUnLockShowKPA(activity: Activity) {
         OperateModeUtil.getInstance().fetchOperateMode { code ->
             if (code == 1) {
-                DataCenter.getInstance().requestRealOperateMode {
+                OperateModeUtil.instance.getRealOperateMode {
                     AdController(AdRequest().apply {
                         this.activity = activity
                         codeId = PromptTexts.getHintText()
                     }).preload()
                 }
             } else if (code == 4) {
-                DataCenter.getInstance().requestRealOperateMode { group ->
+                OperateModeUtil.instance.getRealOperateMode { group ->
                     if (!isUserRestricted(group)) {
                         AdController(AdRequest().apply {
                             this.activity = activity
@@ -358,7 +358,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
                     }
                 }
             } else if (code == 5) {
-                DataCenter.getInstance().requestRealOperateMode {
+                OperateModeUtil.instance.getRealOperateMode {
                     AdController(AdRequest().apply {
                         this.activity = activity
                         codeId = PromptTexts.getHintText()
@@ -384,7 +384,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
     fun queryEarnProgressRedEnvelope() {
         OperateModeUtil.getInstance().fetchOperateMode { code ->
             if (code != 4 && code != 5) {
-                val mode = DataCenter.getInstance().getRealOperateMode()
+                val mode = OperateModeUtil.getRealOperateMode()
                 val userUtil = UserUtil
                 if (!userUtil.isStatusCode3(mode)
                     && !userUtil.isStatusCode1102(mode)
@@ -471,7 +471,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
         episodeBean: DramaItem.ItemEpisodeBean,
         function: (Boolean) -> Unit
     ) {
-        val mode = DataCenter.getInstance().getRealOperateMode()
+        val mode = OperateModeUtil.getRealOperateMode()
         if (UserUtil.isStatusCode3(mode)) {
             function(true)
             addMovieTicket(drama, i, episodeBean.episodeIndex.toInt())
@@ -679,7 +679,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
         s2: String,
         i1: Int
     ) {
-        DataCenter.getInstance().addMovieTicketByOver(drama, s.toString(), i, 3, s1, s2, i1, { }, { })
+        DataCenter.getInstance().requestUnlockEpisode(drama, s.toString(), i, 3, s1, s2, i1, { }, { })
     }
 
     private fun checkWhetherReachAllWithdrawThreshold(d: Double) {

@@ -87,7 +87,7 @@ class DramaSearchPresenter(private var view: SearchView? = null) : BasePresenter
 
     fun getRecommendDramaList() {
         DataCenter.getInstance().fetchRecommend(onAllSeeFetchFinish = { allSeeIdList ->
-            DataCenter.getInstance().requestDramaDetail(allSeeIdList) {
+            DataCenter.getInstance().requestDramaDetails(allSeeIdList) {
                 if (allSeeIdList.size > it.size) {
                     //返回的id数量和itemData对不上，则拼凑修正
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -100,7 +100,7 @@ class DramaSearchPresenter(private var view: SearchView? = null) : BasePresenter
                 }
             }
         }, onGuessYouLikeFinish = { guessYouLikeIdList ->
-            DataCenter.getInstance().requestDramaDetail(guessYouLikeIdList) {
+            DataCenter.getInstance().requestDramaDetails(guessYouLikeIdList) {
                 if (guessYouLikeIdList.size > it.size) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
