@@ -9,27 +9,38 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaUnlockListener;
 import com.bytedance.sdk.djx.model.DJXDrama;
+import com.bytedance.sdk.djx.model.DJXDramaDetailConfig;
 import com.bytedance.sdk.djx.params.DJXWidgetDramaDetailParams;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * The stand-in's drama detail widget (see DJXSdk): a plain page that names the drama and the
- * current episode; it plays no video, so it calls none of the play listeners.
+ * current episode; it plays no video, so it calls none of the play listeners. Episodes after the
+ * free ones that the config names are locked: moving to one runs the config's unlock listener
+ * (unlockFlowStart, then showCustomAd on confirm); a verified reward unlocks the confirmed number
+ * of episodes from there and moves on, anything else stays where it was.
  */
 public final class DJXDramaDetailWidget implements IDJXWidget {
 
     private final DetailFragment fragment = new DetailFragment();
     private final DJXDrama drama;
+    private final DJXDramaDetailConfig config;
+    private final Set<Integer> unlocked = new HashSet<>();
     private int index;
 
     DJXDramaDetailWidget(DJXWidgetDramaDetailParams params) {
         List<DJXDrama> found = new java.util.ArrayList<>();
         DJXSdk.service().requestDrama(Collections.singletonList(params.dramaId), new IDJXService.IDJXDramaCallback() {
             @Override
-            public void onSuccess(List<DJXDrama> dataList, java.util.Map<String, Object> info) {
+            public void onSuccess(List<DJXDrama> dataList, Map<String, Object> info) {
                 found.addAll(dataList);
             }
 
@@ -38,7 +49,8 @@ public final class DJXDramaDetailWidget implements IDJXWidget {
             }
         });
         drama = found.isEmpty() ? null : found.get(0);
-        setCurrentDramaIndex(params.index);
+        config = params.config;
+        show(params.index);
     }
 
     @Override
@@ -80,8 +92,50 @@ public final class DJXDramaDetailWidget implements IDJXWidget {
 
     @Override
     public void setCurrentDramaIndex(int index) {
+        int target = clamp(index);
+        if (drama == null || config == null || config.unlockListener == null
+                || target <= config.freeSet || unlocked.contains(target)) {
+            show(target);
+            return;
+        }
+        IDJXDramaUnlockListener listener = config.unlockListener;
+        DJXDrama locked = drama.copy();
+        locked.index = target;
+        Map<String, Object> dialogInfo = new HashMap<>();
+        dialogInfo.put("index", target);
+        listener.unlockFlowStart(locked, info -> {
+            if (info == null || info.cancel) {
+                listener.unlockFlowEnd(locked, IDJXDramaUnlockListener.UnlockErrorStatus.CANCELLED, dialogInfo);
+                return;
+            }
+            listener.showCustomAd(locked, new IDJXDramaUnlockListener.CustomAdCallback() {
+                @Override
+                public void onShow(String adId) {
+                }
+
+                @Override
+                public void onRewardVerify(DJXRewardAdResult result) {
+                    if (result != null && result.verified) {
+                        for (int i = target; i < target + Math.max(info.lockSet, 1); i++) {
+                            unlocked.add(i);
+                        }
+                        show(target);
+                        listener.unlockFlowEnd(locked, null, dialogInfo);
+                    } else {
+                        listener.unlockFlowEnd(locked, IDJXDramaUnlockListener.UnlockErrorStatus.AD_ERROR, dialogInfo);
+                    }
+                }
+            });
+        }, dialogInfo);
+    }
+
+    private int clamp(int index) {
         int total = drama == null ? 1 : Math.max(drama.total, 1);
-        this.index = Math.max(1, Math.min(index, total));
+        return Math.max(1, Math.min(index, total));
+    }
+
+    private void show(int index) {
+        this.index = clamp(index);
         if (drama != null) {
             drama.index = this.index;
         }
