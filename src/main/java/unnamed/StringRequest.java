@@ -1,12 +1,16 @@
 package unnamed;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
 import java.io.UnsupportedEncodingException;
 
 /**
  * 字符串类型Http请求
  */
 
-public class StringRequest extends Request2<String> {
+public class StringRequest extends JsonRequestBase<String> {
     /**
      * Creates a new request with the given method.
      *
@@ -16,7 +20,7 @@ public class StringRequest extends Request2<String> {
      * @param errorListener Error listener
      */
     public StringRequest(int method, String url, RequestCallbacks.SuccessListener<String> listener, RequestCallbacks.ErrorListener errorListener) {
-        super(method, url, listener, errorListener);
+        super(method, url, null, listener, errorListener);
     }
 
     /**
@@ -27,11 +31,11 @@ public class StringRequest extends Request2<String> {
      * @param errorListener Error listener
      */
     public StringRequest(String url, RequestCallbacks.SuccessListener<String> listener, RequestCallbacks.ErrorListener errorListener) {
-        super(url, listener, errorListener);
+        super(Request.Method.GET, url, null, listener, errorListener);
     }
 
     @Override
-    public RequestCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         long startTime = System.currentTimeMillis();
         String parsed;
         try {
@@ -39,7 +43,7 @@ public class StringRequest extends Request2<String> {
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);
         }
-        RequestCallbacks<String> callbacks = RequestCallbacks.success(parsed, CacheHeaderParser.parseCacheHeaders(response));
+        Response<String> callbacks = Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174043366L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
