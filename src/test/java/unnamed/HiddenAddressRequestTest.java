@@ -1,10 +1,12 @@
 package unnamed;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.android.volley.VolleyError;
+import com.syvetor.basis.net.CommonServerError;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,16 +23,16 @@ public class HiddenAddressRequestTest {
     @Test
     public void requestToHiddenAddressEndsInErrorListener() throws Exception {
         CountDownLatch done = new CountDownLatch(1);
-        AtomicReference<String> response = new AtomicReference<>();
+        AtomicReference<JSONObject> response = new AtomicReference<>();
         AtomicReference<VolleyError> error = new AtomicReference<>();
         String url = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        ContextHelper.getRequestQueue(RuntimeEnvironment.getApplication()).add(new StringRequest(url,
+        ContextHelper.getRequestQueue(RuntimeEnvironment.getApplication()).add(new HttpRequest(url, new JSONObject(),
                 r -> { response.set(r); done.countDown(); },
                 e -> { error.set(e); done.countDown(); }));
 
         assertTrue(done.await(10, TimeUnit.SECONDS));
         assertNull(response.get());
-        assertNotNull(error.get());
+        assertTrue(error.get() instanceof CommonServerError);
     }
 }

@@ -37,7 +37,7 @@ class UserCenter {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
             }
-            val s = MmkvJsonStore.read(param)
+            val s = MmkvJsonStore.loadCachedValue(param)
             if (!TextUtils.isEmpty(s)) {
                 val info = JSON.parseObject(s, CachedInfoBean::class.java)
                 callback?.invoke(info)
@@ -65,7 +65,7 @@ class UserCenter {
                 )
                 put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), JSONObject(JSON.toJSONString(iil)))
             }
-            MmkvJsonStore.write(param)
+            MmkvJsonStore.saveCachedValue(param)
             callback?.invoke(iil)
         }
     }
