@@ -2,9 +2,8 @@ package unnamed;
 
 /**
  * 广告源加载器（AdLoader）向上回调的监听。
- * 各广告源适配层对同一事件用了不同的方法名，这些名字都在这里，默认转到同一事件：
- * 展示 {@link #onAdShowed()}、关闭 {@link #onAdClosed()}、发奖 {@link #onRewardFinish()}、
- * 播放完成 {@link #onVideoFinish()}。
+ * 各广告源适配层与各实现对同一事件用了不同的方法名（展示、关闭、发奖、播放完成各有一组），
+ * 一组里的名字由 {@link ListenerRing} 连成环：调用哪个名字都会落到实现覆写了的那个名字上。
  */
 public interface AdListener3 {
 
@@ -14,25 +13,14 @@ public interface AdListener3 {
     default void onAdFailed(String msg) {
     }
 
+    default void onAdFailed() {
+        onAdFailed((String) null);
+    }
+
     default void onAdClicked() {
     }
 
-    default void onAdShowed() {
-    }
-
-    default void onAdClosed() {
-    }
-
-    default void onRewardFinish() {
-    }
-
-    default void onVideoFinish() {
-    }
-
     default void onSkippedVideo() {
-    }
-
-    default void onStimulateSuccess() {
     }
 
     default void onAdRequest() {
@@ -53,87 +41,243 @@ public interface AdListener3 {
     default void release() {
     }
 
-    default void onAdFailed() {
-        onAdFailed((String) null);
-    }
-
-    default void onAdShow() {
-        onAdShowed();
-    }
-
-    default void onAdShown() {
-        onAdShowed();
-    }
-
-    default void onAdExposed() {
-        onAdShowed();
-    }
-
-    default void onExposure() {
-        onAdShowed();
-    }
-
-    default void onAdPresent() {
-        onAdShowed();
+    default void onAdShowed() {
+        try {
+            if (ListenerRing.SHOWN.enter(this)) {
+                onRender();
+            }
+        } finally {
+            ListenerRing.SHOWN.exit(this);
+        }
     }
 
     default void onRender() {
-        onAdShowed();
+        try {
+            if (ListenerRing.SHOWN.enter(this)) {
+                onAdShow();
+            }
+        } finally {
+            ListenerRing.SHOWN.exit(this);
+        }
+    }
+
+    default void onAdShow() {
+        try {
+            if (ListenerRing.SHOWN.enter(this)) {
+                onAdShown();
+            }
+        } finally {
+            ListenerRing.SHOWN.exit(this);
+        }
+    }
+
+    default void onAdShown() {
+        try {
+            if (ListenerRing.SHOWN.enter(this)) {
+                onAdExposed();
+            }
+        } finally {
+            ListenerRing.SHOWN.exit(this);
+        }
+    }
+
+    default void onAdExposed() {
+        try {
+            if (ListenerRing.SHOWN.enter(this)) {
+                onExposure();
+            }
+        } finally {
+            ListenerRing.SHOWN.exit(this);
+        }
+    }
+
+    default void onExposure() {
+        try {
+            if (ListenerRing.SHOWN.enter(this)) {
+                onAdPresent();
+            }
+        } finally {
+            ListenerRing.SHOWN.exit(this);
+        }
+    }
+
+    default void onAdPresent() {
+        try {
+            if (ListenerRing.SHOWN.enter(this)) {
+                onAdShowed();
+            }
+        } finally {
+            ListenerRing.SHOWN.exit(this);
+        }
+    }
+
+    default void onAdClosed() {
+        try {
+            if (ListenerRing.CLOSED.enter(this)) {
+                onAdClosing();
+            }
+        } finally {
+            ListenerRing.CLOSED.exit(this);
+        }
     }
 
     default void onAdClosing() {
-        onAdClosed();
+        try {
+            if (ListenerRing.CLOSED.enter(this)) {
+                onClose();
+            }
+        } finally {
+            ListenerRing.CLOSED.exit(this);
+        }
     }
 
     default void onClose() {
-        onAdClosed();
+        try {
+            if (ListenerRing.CLOSED.enter(this)) {
+                notifyClosed();
+            }
+        } finally {
+            ListenerRing.CLOSED.exit(this);
+        }
     }
 
     default void notifyClosed() {
-        onAdClosed();
+        try {
+            if (ListenerRing.CLOSED.enter(this)) {
+                onPageDismiss();
+            }
+        } finally {
+            ListenerRing.CLOSED.exit(this);
+        }
     }
 
     default void onPageDismiss() {
-        onAdClosed();
+        try {
+            if (ListenerRing.CLOSED.enter(this)) {
+                onRewardClosed();
+            }
+        } finally {
+            ListenerRing.CLOSED.exit(this);
+        }
     }
 
     default void onRewardClosed() {
-        onAdClosed();
+        try {
+            if (ListenerRing.CLOSED.enter(this)) {
+                onEyeDismissed();
+            }
+        } finally {
+            ListenerRing.CLOSED.exit(this);
+        }
     }
 
     default void onEyeDismissed() {
-        onAdClosed();
+        try {
+            if (ListenerRing.CLOSED.enter(this)) {
+                onAdDismissed();
+            }
+        } finally {
+            ListenerRing.CLOSED.exit(this);
+        }
     }
 
     default void onAdDismissed() {
-        onAdClosed();
+        try {
+            if (ListenerRing.CLOSED.enter(this)) {
+                onCountdownFinished();
+            }
+        } finally {
+            ListenerRing.CLOSED.exit(this);
+        }
     }
 
     default void onCountdownFinished() {
-        onAdClosed();
+        try {
+            if (ListenerRing.CLOSED.enter(this)) {
+                onAdClosed();
+            }
+        } finally {
+            ListenerRing.CLOSED.exit(this);
+        }
+    }
+
+    default void onRewardFinish() {
+        try {
+            if (ListenerRing.REWARD.enter(this)) {
+                onReward();
+            }
+        } finally {
+            ListenerRing.REWARD.exit(this);
+        }
     }
 
     default void onReward() {
-        onRewardFinish();
+        try {
+            if (ListenerRing.REWARD.enter(this)) {
+                onRewardVerified();
+            }
+        } finally {
+            ListenerRing.REWARD.exit(this);
+        }
     }
 
     default void onRewardVerified() {
-        onRewardFinish();
+        try {
+            if (ListenerRing.REWARD.enter(this)) {
+                onAdRewarded();
+            }
+        } finally {
+            ListenerRing.REWARD.exit(this);
+        }
     }
 
     default void onAdRewarded() {
-        onRewardFinish();
+        try {
+            if (ListenerRing.REWARD.enter(this)) {
+                onRewardFinish();
+            }
+        } finally {
+            ListenerRing.REWARD.exit(this);
+        }
+    }
+
+    default void onVideoFinish() {
+        try {
+            if (ListenerRing.VIDEO_END.enter(this)) {
+                onVideoComplete();
+            }
+        } finally {
+            ListenerRing.VIDEO_END.exit(this);
+        }
     }
 
     default void onVideoComplete() {
-        onVideoFinish();
+        try {
+            if (ListenerRing.VIDEO_END.enter(this)) {
+                onVideoPlayEnd();
+            }
+        } finally {
+            ListenerRing.VIDEO_END.exit(this);
+        }
     }
 
     default void onVideoPlayEnd() {
-        onVideoFinish();
+        try {
+            if (ListenerRing.VIDEO_END.enter(this)) {
+                onAdCompleted();
+            }
+        } finally {
+            ListenerRing.VIDEO_END.exit(this);
+        }
     }
 
     default void onAdCompleted() {
-        onVideoFinish();
+        try {
+            if (ListenerRing.VIDEO_END.enter(this)) {
+                onVideoFinish();
+            }
+        } finally {
+            ListenerRing.VIDEO_END.exit(this);
+        }
     }
 }
