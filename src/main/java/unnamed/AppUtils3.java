@@ -164,7 +164,7 @@ public class AppUtils3 {
     mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     File file = new File(filePath);
     FileUriUtils.setFileDataAndType(context, mIntent, StringDecoder.decode(new byte[]{}, new byte[]{}), file, false);
-    AppUtils4.startInstall(context, mIntent);
+    AppUtils4.startActivitySafely(context, mIntent);
   }
 
   /**
