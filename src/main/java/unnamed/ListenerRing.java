@@ -17,7 +17,7 @@ final class ListenerRing {
     private final int size;
     private final ThreadLocal<Map<Object, Integer>> hops = ThreadLocal.withInitial(IdentityHashMap::new);
 
-    private ListenerRing(int size) {
+    ListenerRing(int size) {
         this.size = size;
     }
 
