@@ -1,4 +1,8 @@
 package unnamed;
 
+/**
+ * SDK 配置里的功能开关回调：拿到功能配置后，决定给出的结果。
+ */
 public interface AdCallback {
+    void load(AdConfig adConfig, Result existingResult);
 }
