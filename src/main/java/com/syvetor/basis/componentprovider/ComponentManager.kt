@@ -2,6 +2,8 @@ package com.syvetor.basis.componentprovider
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.account.IAccountService
+import com.syvetor.basis.componentprovider.ad.IAdProvider
+import com.syvetor.basis.componentprovider.ad.IAdService
 import com.syvetor.basis.componentprovider.ad.IAdsService
 import com.syvetor.basis.componentprovider.config.ConfigService
 import com.syvetor.basis.componentprovider.config.IConfigService
@@ -115,6 +117,14 @@ class ComponentManager private constructor() {
 
     val innerBuyService: ISyhInnerBuyService get() = service(INNER_BUY_SERVICE)
 
+    fun getAdProvider(): IAdProvider = service(AD_PROVIDER)
+
+    fun getErrorCodes(): IAdProvider = service(AD_PROVIDER)
+
+    fun getAdService(): IAdService = service(AD_SERVICE)
+
+    fun getExtraAdService(): IAdService = service(EXTRA_AD_SERVICE)
+
     fun getSyhService(): ISyhService = service(SYH_SERVICE)
 
     fun getAdCacheProvider(): ISyhService = service(SYH_SERVICE)
@@ -131,6 +141,9 @@ class ComponentManager private constructor() {
 
     companion object {
         private const val MAIN_BUSINESS_PATH = "/main_business/service/main"
+        private const val AD_PROVIDER = "com.syvetor.basis.componentprovider.ad.AdProvider"
+        private const val AD_SERVICE = "com.syvetor.basis.componentprovider.ad.AdService"
+        private const val EXTRA_AD_SERVICE = "com.syvetor.basis.componentprovider.ad.ExtraAdService"
         private const val SYH_SERVICE = "com.syvetor.basis.componentprovider.syh.SyhService"
         private const val MODULE_SERVICE = "com.syvetor.basis.componentprovider.module.ModuleService"
         private const val ADS_SERVICE = "com.syvetor.basis.componentprovider.ad.AdsService"
