@@ -6,6 +6,8 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.JsonArray;
+
 /**
  * 按写入顺序输出 JSON 文本（数组部分）：
  * li1llI1ll() 开数组，lIi11llII(value) 写一个值，i1l111II() 关数组；
@@ -84,12 +86,16 @@ public class JSONStringer {
     }
 
     /**
-     * 写一个值：字符串加引号，数字、布尔与 null 照写，
-     * 其余（嵌套的数组、对象）写其 JSON 文本
+     * 写一个值：嵌套的 JsonArray 逐项写入，字符串加引号，数字、布尔与 null 照写，
+     * 其余（嵌套的对象）写其 JSON 文本
      */
     public JSONStringer lIi11llII(Object value) throws JSONException {
         if (stack.isEmpty()) {
             throw new JSONException("Nesting problem");
+        }
+        if (value instanceof JsonArray) {
+            ((JsonArray) value).writeTo(this);
+            return this;
         }
         beforeValue();
         if (value instanceof CharSequence || value instanceof Character) {
