@@ -116,7 +116,7 @@ public class DramaItem {
         }
         UserInfo2.ConfigInfo.TopDramaConfig topDramaConfig = this.gzZpDrama;
         if (topDramaConfig != null) {
-            return topDramaConfig.subtitle;
+            return topDramaConfig.desc;
         }
         return "";
     }
@@ -200,7 +200,7 @@ public class DramaItem {
         }
         UserInfo2.ConfigInfo.TopDramaConfig topDramaConfig = this.gzZpDrama;
         if (topDramaConfig != null) {
-            topDramaConfig.currentEpisode = episodeNo;
+            topDramaConfig.current = episodeNo;
         }
     }
 
@@ -226,7 +226,7 @@ public class DramaItem {
         }
         UserInfo2.ConfigInfo.TopDramaConfig topDramaConfig = this.gzZpDrama;
         if (topDramaConfig != null) {
-            return topDramaConfig.totalEpisodes;
+            return topDramaConfig.maxEpisodeNo;
         }
         return 0;
     }
@@ -244,10 +244,10 @@ public class DramaItem {
         if (topDramaConfig == null) {
             return "";
         }
-        if (TextUtils.isEmpty(topDramaConfig.title)) {
+        if (TextUtils.isEmpty(topDramaConfig.desc)) {
             return this.gzZpDrama.dramaName;
         }
-        return this.gzZpDrama.title;
+        return this.gzZpDrama.desc;
     }
 
     public String dramaId() {
@@ -289,7 +289,7 @@ public class DramaItem {
         }
         UserInfo2.ConfigInfo.TopDramaConfig topDramaConfig = this.gzZpDrama;
         if (topDramaConfig != null) {
-            return topDramaConfig.currentEpisode;
+            return topDramaConfig.current;
         }
         return 0;
     }

@@ -33,7 +33,6 @@ import unnamed.ReceiveAwardBean
 import org.json.JSONException
 import unnamed.UserInfo2.BalanceInfo
 import unnamed.UserInfo2.MemberInfo
-import unnamed.CacheStore
 import unnamed.ContentItem
 import unnamed.DebugConfig
 import unnamed.DecimalUtils
@@ -201,7 +200,7 @@ class DataCenter private constructor() {
                 if (dataCenter.isInitializing.get()) {
                     dataCenter.initCallbacks.add(callback)
                 } else {
-                    dataCenter.requestState(callback)
+                    dataCenter.loadIntValue(callback)
                 }
             }
         }
@@ -425,9 +424,9 @@ class DataCenter private constructor() {
                 val jSONObject2 = JSONObject()
                 jSONObject2.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()),StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 jSONObject2.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), optInt)
-                CacheStore.saveCachedValue(jSONObject2)
+                MmkvJsonStore.saveCachedValue(jSONObject2)
                 DelayedTaskRunner.post{
-                    flushInitCallbacks(
+                    notifyStateCallbacks(
                         center,
                         optInt
                     )
@@ -675,7 +674,7 @@ class DataCenter private constructor() {
         }
 
         private fun onVolleyError (center: DataCenter, e: VolleyError?) {
-            DelayedTaskRunner.post { flushInitCallbacksOk(center) }
+            DelayedTaskRunner.post { notifyDefaultState(center) }
         }
 
         private fun deliverResult (function: (UserInfo2.BalanceInfo?) -> Unit, info: UserInfo2.BalanceInfo) {
@@ -816,7 +815,7 @@ class DataCenter private constructor() {
             emitter: ObservableEmitter<List<DramaItem>>
         ) {
             center
-                .queryDramaList(time) { result ->
+                .requestDramaZP(time) { result ->
                     MainThreadPoster.runOnUiThread {
                         emitter.onNext(result)
                     }
@@ -905,7 +904,7 @@ class DataCenter private constructor() {
             StringDecoder.decodePacked(byteArrayOf(), byteArrayOf()),
             StringDecoder.decodePacked(byteArrayOf(), byteArrayOf())
         )
-        MmkvJsonStore.submit(json)
+        MmkvJsonStore.saveCachedValue(json)
     }
 
     internal var lastRequestTime = -1L
@@ -1061,6 +1060,18 @@ class DataCenter private constructor() {
         postJson(userJson)
     }
 
+    private fun postJson(json: JSONObject) {
+        val request = JSONObject()
+        request.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        request.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), json.toString())
+        MmkvJsonStore.saveCachedValue(request)
+    }
+
+    // A list of the content SDK, served from the cache while it is recent
+    private fun requestScriptList(time: Long, callback: (List<ScriptInfo>) -> Unit) {
+        requestDramaItems { onScriptListResponse(callback, this, time, it) }
+    }
+
     /**
      * 上次请求时间有效且距今不超过 expireMs 毫秒时返回 true
      * @param expireMs 有效期毫秒数
@@ -1094,7 +1105,7 @@ class DataCenter private constructor() {
             emitAllDramaList(this, i, emitter)
         }
         val observable2 = Observable.create<Boolean> { emitter ->
-            emitAllDramaList2(this, i, emitter)
+            emitDramaListLoaded(i, emitter)
         }
         val observable3 = Observable.create<List<DramaItem>> { emitter ->
             createDramaListObservable(this, i, emitter)
@@ -1111,12 +1122,7 @@ class DataCenter private constructor() {
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { items ->
-                    filterDramaItems(
-                        callback,
-                        this,
-                        i,
-                        items
-                    )
+                    postList(callback, items)
                 },
                 {
                     onEmptyError(callback, it)
@@ -1146,11 +1152,11 @@ class DataCenter private constructor() {
         }
     }
 
-    private fun flushLocalCache(
+    private fun persistPaging(
         totalDrama: Int,
         upgradeLevel: Int
     ) {
-        awardCount = totalDrama
+        balanceVersion = totalDrama
         accountLevel = upgradeLevel
 
         val cacheKeyValue = JSONObject().apply {
@@ -1162,7 +1168,7 @@ class DataCenter private constructor() {
         MmkvJsonStore.loadCachedValue(cacheKeyValue)?.let { cacheValue ->
             try {
                 val updated = JSONObject(cacheValue).apply {
-                    put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), awardCount)
+                    put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), balanceVersion)
                     put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), accountLevel)
                 }
                 postJson(updated)
@@ -1287,7 +1293,7 @@ class DataCenter private constructor() {
             jSONObject2.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             jSONObject2.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), jSONObject)
             cutoffTime = SystemClock.elapsedRealtime()
-            CacheStore.saveCachedValue(jSONObject2)
+            MmkvJsonStore.saveCachedValue(jSONObject2)
         }
 
     private fun convertDramaList(items: List<ContentItem>): List<ContentItem> {
@@ -1303,7 +1309,7 @@ class DataCenter private constructor() {
             if (value >= 0.0) {
                 val jSONObject = JSONObject()
                 jSONObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                val string = CacheStore.loadCachedValue(jSONObject)
+                val string = MmkvJsonStore.loadCachedValue(jSONObject)
                 val jSONObject2 = JSONObject(string)
                 val optJSONObject = jSONObject2.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 if (optJSONObject != null) {
@@ -1633,7 +1639,7 @@ class DataCenter private constructor() {
 
                                 // 2. 加入结果列表并绑定数据
                                 resultList.add(this)
-                                this@DataCenter.bindDramaItem(this)
+                                this@DataCenter.applyEpisodeSelection(this, true)
                                 // 3. 优先使用匹配的单剧配置，否则使用默认值
                                 this@DataCenter.config?.payConfig?.let { selected ->
                                     var foundMatch = false
@@ -1959,7 +1965,7 @@ class DataCenter private constructor() {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
         }
-        val cachedStr = CacheStore.loadCachedValue(cacheJson)
+        val cachedStr = MmkvJsonStore.loadCachedValue(cacheJson)
         if (cachedStr != null) { // 存在缓存数据
             try {
                 val cached = JSONObject(cachedStr)
@@ -1989,7 +1995,7 @@ class DataCenter private constructor() {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
         }
-        val cachedStr = CacheStore.loadCachedValue(cacheJson)
+        val cachedStr = MmkvJsonStore.loadCachedValue(cacheJson)
         val data = JSONObject(cachedStr)
         val userWithdrawInfo = data.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         if (userWithdrawInfo != null) {
@@ -2013,7 +2019,7 @@ class DataCenter private constructor() {
             callback.invoke(config.viewFinishEpisodeRatio)
         } else {
             loadDramaList(0L) { success: Boolean ->
-                val config = getConfig2(this)
+                val config = this.config
                 if (config != null) {
                     callback(config.viewFinishEpisodeRatio)
                 }
@@ -2056,7 +2062,7 @@ class DataCenter private constructor() {
     @SuppressLint("CheckResult")
     fun requestDramaDetails(tubeIds: List<String>, l: Long, function: (List<DramaItem>)->Unit) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val observable1 = Observable.create<List<DramaItem>> { emitter ->
+        val observable1 = Observable.create<List<ScriptInfo>> { emitter ->
             requestDramaDetailByDramaId(tubeIds, emitter)
         }
         val observable2 = Observable.create<Boolean> { emitter ->
@@ -2069,14 +2075,14 @@ class DataCenter private constructor() {
         val observable4 = Observable.zip(
             observable1, observable2, observable3
         ) { recommendList, success, temDramaList ->
-            mergeLists(dramaCollectionMap1, recommendList, success, temDramaList)
+            invokeMerge(dramaCollectionMap1, recommendList, success, temDramaList)
         }
 
         observable4
             .subscribeOn(Schedulers.io())
             .subscribe(
                 {
-                    postResult(function, it)
+                    postList(function, it)
                 },
                 { e ->
                     postError(function, e)
@@ -2092,32 +2098,34 @@ class DataCenter private constructor() {
         this.balanceInfo2 = info
     }
 
+    fun requestDramaListByHeatType(callback: (List<DramaCategory>) -> Unit) = requestAllDramaListByHeatType(MAX_TIME, callback)
+
     fun requestAllDramaListByHeatType(cacheTime: Long, callback: (List<DramaCategory>) -> Unit) {
         val startElapsedRealtime = SystemClock.elapsedRealtime()
         val log = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + startElapsedRealtime
 
-        loadHeatList(this, 0L, cacheTime
+        loadMergedDramas(cacheTime, 0L
         ) { heatList: List<DramaItem> ->
             TaskExecutor.getInstance().execute {
                 val categories: MutableList<DramaCategory> = ArrayList<DramaCategory>()
-                val config = getConfig2(this)
+                val config = this.config
                 if (config != null) {
-                    val dramaList = config.dramaTypes
+                    val dramaList = config.dramaTypeConfigs
                     if (dramaList != null) {
                         dramaList.forEachIndexed { _, category ->
                             if (category != null) {
                                 val dramaCategory = DramaCategory()
-                                dramaCategory.categoryId = category.typeId
-                                dramaCategory.categoryName = category.typeName
+                                dramaCategory.id = category.type
+                                dramaCategory.name = category.typeName
                                 dramaCategory.items =
                                     buildItemListFor(
                                         this,
                                         cacheTime,
-                                        category.tagNames,
-                                        category.typeId,
+                                        category.excludeIds,
+                                        category.type,
                                         category.typeName,
-                                        category.itemList,
+                                        category.specialIdxConfigs,
                                         heatList
                                     )
                                 categories.add(dramaCategory)
@@ -2192,7 +2200,7 @@ class DataCenter private constructor() {
     }
 
     fun requestDramaDetails(episodes: List<String>, function: (List<DramaItem>) -> Unit) {
-        this@DataCenter.queryDramaList(Long.MIN_VALUE) { dramas ->
+        this@DataCenter.requestDramaZP(Long.MIN_VALUE) { dramas ->
             val newLocal = arrayListOf<DramaItem>()
             if (this@DataCenter.config != null) {
                 episodes.forEach {
@@ -2258,6 +2266,10 @@ class DataCenter private constructor() {
             }
         }
     }
+
+    // Dramas by id from the content SDK, with their episodes and watch history
+    private fun requestDramaDetailList(ids: List<String>, callback: (List<DramaItem>) -> Unit) =
+        requestDramaDetails(ids, MAX_TIME, RequestDramaDetailListCallback(ids, this, callback))
 
     fun requestDramaDetail(episodeId: String, function: (DramaItem) -> Unit) {
         val drama = arrayListOf<String>()
@@ -2624,12 +2636,12 @@ class DataCenter private constructor() {
     }
 
     fun dealShowBalance(str: String, function: (String) -> Unit) {
-        getBalanceInfo { balance -> function.invoke(formatShowBalance(balance, str)) }
+        getBalanceInfo { balance -> function.invoke(formatAmount2(balance, str)) }
     }
 
     fun getAddBalance(ig: BoolIntCallback<String, String, Unit>) {
         getBalanceInfo { balance ->
-            ig.invoke(formatShowBalance(balance, CACHE_KEY_PREFIX), formatShowBalance(balance, CACHE_KEY))
+            ig.invoke(formatAmount2(balance, CACHE_KEY_PREFIX), formatAmount2(balance, CACHE_KEY))
         }
     }
 
@@ -2664,7 +2676,7 @@ class DataCenter private constructor() {
                 onVolleyError(this@DataCenter, error)
             })
         } else {
-            MainThreadPoster.post { runWhenReady(callback, this) }
+            MainThreadPoster.post { enqueueStateCallback(callback, this) }
         }
     }
 
@@ -2676,7 +2688,7 @@ class DataCenter private constructor() {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         loadDramaList(timeoutMs) { success ->
             // 需要先有配置信息
-            val config = getConfig2()
+            val config = this.config
             config?.let {
                 val extendInfo = balanceInfo
                 extendInfo?.let { info ->
@@ -2956,18 +2968,18 @@ class DataCenter private constructor() {
     }
 
     @SuppressLint("CheckResult")
-    fun loadMultiSourceList(heatType: Int, sources: List<String>, timestamp: Long, function: (List<DramaItem>) -> Unit) {
+    fun requestDramaListByRecommend(heatType: Int, sources: List<String>, timestamp: Long = MAX_TIME, function: (List<DramaItem>) -> Unit) {
         val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val v1 =Observable.create<List<DramaItem>> { emitter ->  emitRecommendPage(heatType, emitter) }
+        val v1 =Observable.create<List<ScriptInfo>> { emitter ->  emitRecommendScripts(heatType, emitter) }
         val v2 =Observable.create<Boolean> { emitter ->  requestAllDramaByRecommend(this, timestamp, emitter) }
-        val v3 =Observable.create<List<DramaItem>> { emitter ->  emitRecommendList(this, timestamp, emitter) }
+        val v3 =Observable.create<List<DramaItem>> { emitter ->  createDramaListObservable(this, timestamp, emitter) }
         createMerger(timestamp).let { merger ->
             Observable.zip(v1,v2,v3){b1,b2,b3->
-                combineLists(merger,b1,b2,b3)
+                invokeMerge(merger,b1,b2,b3)
             }.subscribeOn(Schedulers.io()).subscribe(
-                { list -> copyAndInvoke(function, list) },
+                { list -> postList(function, list) },
                 { e ->
-                    failWithEmptyList(function, e)
+                    onEmptyError(function, e)
                 }
             )
         }
@@ -2983,7 +2995,7 @@ class DataCenter private constructor() {
         val elapsed = currentTimeMillis
 
         val str = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + elapsed
-        loadMergedDramas(MAX_TIME, timestamp,requestAllDramaListByFirstHeatType(currentTimeMillis, this, timestamp, function))
+        loadMergedDramas(MAX_TIME, timestamp, RequestAllDramaListByFirstHeatTypeCallback(currentTimeMillis, this, timestamp, function))
     }
 
     fun fetchSeriesPage(pageNo: Int, pageSize: Int, category: Int, keyword: String?, function: (String) -> Unit) {

@@ -22,14 +22,14 @@ class DramaHomeDetailPresenter : BasePresenter {
 
     fun requestAllDramaByRecommend(currentPage: Int) {
         if (currentPage == 1){
-            DataCenter.getInstance().requestDramaListAll {
+            DataCenter.getInstance().requestAllDramaListByHeatType2(DataCenter.MAX_TIME) {
                 if (it.isNotEmpty()) {
                     val firstType = it[0]
                     // 取第一部分的前四个用来拼接推荐剧单列表
-                    val firstList = if (firstType.dramas.size > 4) {
-                        firstType.dramas.subList(0, 4)
+                    val firstList = if (firstType.items.size > 4) {
+                        firstType.items.subList(0, 4)
                     } else {
-                        firstType.dramas
+                        firstType.items
                     }
                     // 首屏使用剧类型列表填充
                     titles.clear()
@@ -41,7 +41,7 @@ class DramaHomeDetailPresenter : BasePresenter {
                         // 页面加载完后再去推荐列表
                         DataCenter.getInstance().requestDramaListByRecommend(currentPage, titles) {
                             if (it.isNullOrEmpty()) {
-                                view?.fillDramaByRecommend(firstType.dramas, false)
+                                view?.fillDramaByRecommend(firstType.items, false)
                             } else {
                                 view?.fillDramaByRecommend(it, true)
                             }
