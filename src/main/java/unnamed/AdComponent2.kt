@@ -27,8 +27,10 @@ abstract class AdComponent2(private val request: AdRequest) {
 
     fun getSettings(): Settings = settings
 
-    fun setAdListener(listener: AdCallback4?) {
-        request.setCallback(listener)
+    fun getAdRequest(): AdRequest = request
+
+    fun setAdListener(listener: AdListenerAdapter?) {
+        request.setAdListener(listener)
     }
 
     abstract fun loadAd(activity: Activity?, req: AdRequest)
@@ -74,15 +76,23 @@ abstract class AdComponent2(private val request: AdRequest) {
         showAd()
     }
 
+    fun show() = showAd()
+
     fun showIn(activity: Activity?) = show(activity)
 
+    fun showOn(activity: Activity?) = show(activity)
+
     fun isLoaded(): Boolean = isAdReady()
+
+    fun isReady(): Boolean = isAdReady()
 
     fun pause() = pauseAd(request.getActivity())
 
     fun resume() = resumeAd()
 
     fun close() = dismissAd()
+
+    fun cancel() = dismissAd()
 
     fun dismiss() = dismissAd()
 

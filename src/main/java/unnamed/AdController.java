@@ -17,7 +17,7 @@ public class AdController {
     private boolean timeoutFired = false;
     private Dialog2.Config dialogConfig = null;
     private String tipText;
-    private final AdLoader adLoader;
+    private final AdComponent2 adLoader;
     private DelegatingListener listener;
 
     public static void preload(AdRequest aParam, int delayedPreLoadTime) {
@@ -225,9 +225,9 @@ public class AdController {
     public class DelegatingListener extends AdListenerAdapter {
 
         private final AdListenerAdapter delegate;
-        private final AdLoader adLoader;
+        private final AdComponent2 adLoader;
 
-        public DelegatingListener(AdLoader loader, AdListenerAdapter aListenerAdapter) {
+        public DelegatingListener(AdComponent2 loader, AdListenerAdapter aListenerAdapter) {
             this.adLoader = loader;
             this.delegate = aListenerAdapter;
         }

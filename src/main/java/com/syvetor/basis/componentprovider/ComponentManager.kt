@@ -121,6 +121,8 @@ class ComponentManager private constructor() {
 
     fun getErrorCodes(): IAdProvider = service(AD_PROVIDER)
 
+    fun getAdComponent(): IAdProvider = service(AD_PROVIDER)
+
     fun getAdService(): IAdService = service(AD_SERVICE)
 
     fun getExtraAdService(): IAdService = service(EXTRA_AD_SERVICE)

@@ -9,6 +9,9 @@ import unnamed.AdRequest
 /** 建广告：按请求建一条广告或一个加载器，按网页给的配置建和展示广告。 */
 interface IAdProvider {
 
+    /** 按请求建一条广告（各处也叫它加载器）。 */
+    fun createAdLoader(request: AdRequest): AdComponent2
+
     fun getAdComponent(request: AdRequest): AdComponent2
 
     fun createAd(request: AdRequest): AdComponent2
