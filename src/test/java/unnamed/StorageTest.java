@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -14,17 +15,18 @@ import org.robolectric.RuntimeEnvironment;
 public class StorageTest {
 
     @Test
-    public void externalValueOutlivesClearedPrefs() {
+    public void storedValuesReadBackAndExternalOnesOutliveClearedPrefs() {
         Application app = RuntimeEnvironment.getApplication();
-        PrefsHelper prefs = PrefsHelper.openPrefsThird(app);
-        prefs.putString("k", "prefs");
-        prefs.commit2();
+        PrivacyStoreImpl privacy = PrivacyStoreImpl.getInstance();
+        privacy.setToken("a");
+        privacy.setToken("b");
         PrefStringStore.getInstance().saveValue("device-7");
 
-        assertEquals("prefs", PrefsHelper.openPrefsThird(app).getString("k", ""));
+        assertTrue(privacy.containsKey("a"));
+        assertTrue(privacy.containsKey("b"));
         PrefsHelper.clearAllPrefs(app);
 
-        assertFalse(PrefsHelper.openPrefsThird(app).contains("k"));
+        assertFalse(privacy.containsKey("a"));
         assertEquals("device-7", PrefStringStore.getInstance().getStoredValue());
     }
 }

@@ -57,7 +57,7 @@ class DramaNetModel : BaseApi(AppUtils3.getApplication()) {
     }
 
     fun requestBase(listener: RequestCallbacks.SuccessListener<JSONObject>, errorListener: RequestCallbacks.ErrorListener) {
-        val url = DeviceInfoCollector.buildSignStringDf(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        val url = DeviceInfoCollector.buildSignString(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), DebugConfig.isDebug())
         val body = DeviceInfoCollector.buildWrappedDeviceInfo(context)
         val payload = DeviceInfoCollector.wrapPayload(body, DebugConfig.isDebug())
@@ -65,14 +65,14 @@ class DramaNetModel : BaseApi(AppUtils3.getApplication()) {
     }
 
     fun requestBaseWithSecretKey(listener: RequestCallbacks.SuccessListener<JSONObject>, errorListener: RequestCallbacks.ErrorListener) {
-        val url = DeviceInfoCollector.buildSignStringDf(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        val url = DeviceInfoCollector.buildSignString(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             this@DramaNetModel.getSecretKey(), DebugConfig.isDebug())
         val payload = DeviceInfoCollector.wrapPayload(DeviceInfoCollector.buildWrappedDeviceInfo(context), DebugConfig.isDebug())
         this.sendRequest(url, payload, listener, errorListener)
     }
 
     fun requestTypeSeven(listener: RequestCallbacks.SuccessListener<JSONObject>, errorListener: RequestCallbacks.ErrorListener) {
-        val url = DeviceInfoCollector.buildSignStringDf(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        val url = DeviceInfoCollector.buildSignString(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), DebugConfig.isDebug())
         val body = DeviceInfoCollector.buildWrappedDeviceInfo(context)
         body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 7)
@@ -81,7 +81,7 @@ class DramaNetModel : BaseApi(AppUtils3.getApplication()) {
     }
 
     fun requestTypeTwo(listener: RequestCallbacks.SuccessListener<JSONObject>, errorListener: RequestCallbacks.ErrorListener) {
-        val url = DeviceInfoCollector.buildSignStringDf(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        val url = DeviceInfoCollector.buildSignString(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             this@DramaNetModel.getSecretKey(), DebugConfig.isDebug())
         val params = JSONObject()
         params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2)
@@ -94,7 +94,7 @@ class DramaNetModel : BaseApi(AppUtils3.getApplication()) {
     }
 
     fun requestByCode(code: Int) {
-        val url = DeviceInfoCollector.buildSignStringDf(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        val url = DeviceInfoCollector.buildSignString(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), DebugConfig.isDebug())
         val body = DeviceInfoCollector.buildWrappedDeviceInfo(context)
         body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), code)
@@ -104,7 +104,7 @@ class DramaNetModel : BaseApi(AppUtils3.getApplication()) {
     }
 
     fun requestByType(type: Int) {
-        val url = DeviceInfoCollector.buildSignStringDf(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        val url = DeviceInfoCollector.buildSignString(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), DebugConfig.isDebug())
         val body = DeviceInfoCollector.buildWrappedDeviceInfo(context)
         body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), type)
@@ -122,7 +122,7 @@ class DramaNetModel : BaseApi(AppUtils3.getApplication()) {
         listener: RequestCallbacks.SuccessListener<JSONObject>,
         errorListener: RequestCallbacks.ErrorListener
     ) {
-        val url = DeviceInfoCollector.buildSignStringDf(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        val url = DeviceInfoCollector.buildSignString(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             this@DramaNetModel.getSecretKey(), DebugConfig.isDebug())
         val eventParams = JSONObject()
         eventParams.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), eventId)
@@ -147,7 +147,7 @@ class DramaNetModel : BaseApi(AppUtils3.getApplication()) {
         listener: RequestCallbacks.SuccessListener<JSONObject>,
         errorListener: RequestCallbacks.ErrorListener
     ) {
-        val url = DeviceInfoCollector.buildSignStringDf(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        val url = DeviceInfoCollector.buildSignString(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), DebugConfig.isDebug())
         val body = DeviceInfoCollector.buildWrappedDeviceInfo(context)
         body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), firstValue)
@@ -166,7 +166,7 @@ class DramaNetModel : BaseApi(AppUtils3.getApplication()) {
         listener: RequestCallbacks.SuccessListener<JSONObject>,
         errorListener: RequestCallbacks.ErrorListener
     ) {
-        val url = DeviceInfoCollector.buildSignStringDf(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        val url = DeviceInfoCollector.buildSignString(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             this@DramaNetModel.getSecretKey(), DebugConfig.isDebug())
         val params = JSONObject()
         params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), request.dramaId)
@@ -193,7 +193,7 @@ class DramaNetModel : BaseApi(AppUtils3.getApplication()) {
         listener: RequestCallbacks.SuccessListener<JSONObject>,
         errorListener: RequestCallbacks.ErrorListener
     ) {
-        val url = DeviceInfoCollector.buildSignStringDf(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        val url = DeviceInfoCollector.buildSignString(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             this@DramaNetModel.getSecretKey(), DebugConfig.isDebug())
         val params = JSONObject()
         params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
@@ -213,7 +213,7 @@ class DramaNetModel : BaseApi(AppUtils3.getApplication()) {
         listener: RequestCallbacks.SuccessListener<JSONObject>,
         errorListener: RequestCallbacks.ErrorListener
     ) {
-        val url = DeviceInfoCollector.buildSignStringDf(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        val url = DeviceInfoCollector.buildSignString(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), DebugConfig.isDebug())
         val body = DeviceInfoCollector.buildWrappedDeviceInfo(context)
         body.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), array)
@@ -227,7 +227,7 @@ class DramaNetModel : BaseApi(AppUtils3.getApplication()) {
         listener: RequestCallbacks.SuccessListener<JSONObject>,
         errorListener: RequestCallbacks.ErrorListener
     ) {
-        val url = DeviceInfoCollector.buildSignStringDf(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        val url = DeviceInfoCollector.buildSignString(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             this@DramaNetModel.getSecretKey(), DebugConfig.isDebug())
         val body = DeviceInfoCollector.buildWrappedDeviceInfo(context)
         val array = JSONArray(list)
@@ -241,7 +241,7 @@ class DramaNetModel : BaseApi(AppUtils3.getApplication()) {
         listener: RequestCallbacks.SuccessListener<JSONObject>,
         errorListener: RequestCallbacks.ErrorListener
     ) {
-        val url = DeviceInfoCollector.buildSignStringDf(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        val url = DeviceInfoCollector.buildSignString(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             this@DramaNetModel.getSecretKey(), DebugConfig.isDebug())
         val body: JSONObject = DeviceInfoCollector.buildWrappedDeviceInfo(context)
         var lastPostTime: Double = 0.0
