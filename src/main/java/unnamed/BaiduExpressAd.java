@@ -512,7 +512,7 @@ public class BaiduExpressAd extends BaseAdLoader {
                             if (getExpressResponse(BaiduExpressAd.this) != null) {
                                 DebugLog.logDebugChunked(getBiddingLogTag(BaiduExpressAd.this),
                                         IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
-                                                + getAdInfo().getAdPositionId() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) +
+                                                + getPositionId() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) +
                                                 getPlacementId(BaiduExpressAd.this) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) +
                                                 getExpressResponse(BaiduExpressAd.this).getECPMLevel());
                                 getExpressResponse(BaiduExpressAd.this).biddingSuccess(getExpressResponse(BaiduExpressAd.this).getECPMLevel());
@@ -647,7 +647,7 @@ public class BaiduExpressAd extends BaseAdLoader {
             final String priceStatus = describePriceStatus();
             final HashMap stats = buildStatsMap(adLoader);
             DebugLog.logDebugChunked(slotId,
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getAdInfo().getAdPositionId() +
+                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getPositionId() +
                             IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + placementId + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) +
                             priceStatus + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + stats.toString());
             expressResponse.biddingFail(priceStatus, stats);
