@@ -29,4 +29,12 @@ public class StorageTest {
         assertFalse(privacy.containsKey("a"));
         assertEquals("device-7", PrefStringStore.getInstance().getStoredValue());
     }
+
+    @Test
+    public void configSavedInMmkvReadsBack() {
+        MmkvManager.getInstance().init();
+        ConfigStore.saveConfig("{\"shown\":3}");
+
+        assertEquals("{\"shown\":3}", ConfigStore.readJson());
+    }
 }
