@@ -23,7 +23,6 @@ import com.android.volley.VolleyError
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import unnamed.ConfigLists
-import unnamed.DramaParams
 import unnamed.ListResult
 import unnamed.MainThreadPoster
 import com.syvetor.drama.model.DramaNetModel
@@ -33,7 +32,6 @@ import unnamed.ReceiveAwardBean
 import org.json.JSONException
 import unnamed.UserInfo2.BalanceInfo
 import unnamed.UserInfo2.MemberInfo
-import unnamed.ContentItem
 import unnamed.DebugConfig
 import unnamed.DecimalUtils
 import com.syvetor.drama.util.UserUtil
@@ -113,7 +111,7 @@ class DataCenter private constructor() {
                 } catch (ignore: Exception) {
                 }
             }
-            ComponentManager.getInstance().getDramaProvider().requestDramaDetails(
+            ComponentManager.getInstance().getDramaProvider().loadByIds(
                 AppUtils3.getApplication(),
                 longList
             ) { randomRecommends: List<ScriptInfo>? ->
@@ -227,7 +225,7 @@ class DataCenter private constructor() {
 
         private fun postList(callback: (List<DramaItem>) -> Unit, list: List<DramaItem>) {
             MainThreadPoster.post {
-                deliverList(list, callback)
+                instance.deliverList(list, callback)
             }
         }
 
@@ -236,12 +234,12 @@ class DataCenter private constructor() {
             dataCenter: DataCenter,
             list: List<ScriptInfo>
         ) {
-            callback(dataCenter.filterScripts(list))
+            callback(dataCenter.convertDramaList(list))
         }
 
         private fun emitRecommendScripts(pageIndex: Int, emitter: ObservableEmitter<List<ScriptInfo>>) {
-            ComponentManager.getInstance().dramaService()
-                .requestRecommendDramas(DramaParams.getDefaultType(), pageIndex, Int.MAX_VALUE) { list ->
+            ComponentManager.getInstance().getDramaProvider()
+                .loadListPaged(AppUtils3.getApplication(), pageIndex, Int.MAX_VALUE) { list ->
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + list.size
                     MainThreadPoster.execute { emitter.onNext(list) }
@@ -263,7 +261,7 @@ class DataCenter private constructor() {
             timeout: Long,
             emitter: ObservableEmitter<List<DramaItem>>
         ) {
-            dataCenter.requestDramaItems(timeout) { list ->
+            dataCenter.requestDramaZP(timeout) { list ->
                 MainThreadPoster.execute { emitter.onNext(list) }
             }
         }
@@ -295,7 +293,7 @@ class DataCenter private constructor() {
         }
 
         private fun handleRequestFailure(callback: (String) -> Unit, e: VolleyError) {
-            DelayedTaskRunner.post { invokeWithEmptyString(callback) }
+            DelayedTaskRunner.post { invokeWithDefault(callback) }
         }
 
         private fun notifyErrorText(callback: ((String) -> Unit)?) {
@@ -335,7 +333,7 @@ class DataCenter private constructor() {
                     }
                 }
             } else {
-                DelayedTaskRunner.post { invokeEmpty(errorCallback) }
+                DelayedTaskRunner.post { notifyCallbackEmpty(errorCallback) }
             }
         }
 
@@ -348,7 +346,7 @@ class DataCenter private constructor() {
             } else {
                 val newList = ArrayList<ScriptInfo>()
                 for (item in list) {
-                    newList.add(ScriptInfo.copyFrom(item))
+                    newList.add(ScriptInfo.copy(item))
                 }
                 callback(newList)
             }
@@ -371,15 +369,15 @@ class DataCenter private constructor() {
                 if (cached != null && center.isRecent(time, center.expireTime)) {
                     // Serve the cached list without the ids listed in the configured drama types.
                     val excludedIds = ArrayList<String>()
-                    center.config?.dramaTypes?.forEachIndexed { _, typeItem ->
+                    center.config?.dramaTypeConfigs?.forEachIndexed { _, typeItem ->
                         if (typeItem != null) {
-                            excludedIds.addAll(typeItem.tags)
+                            excludedIds.addAll(typeItem.excludeIds)
                         }
                     }
                     val result = ArrayList<ScriptInfo>()
                     for (item in cached) {
                         if (!excludedIds.contains(item.dramaId)) {
-                            result.add(ScriptInfo.copyFrom(item))
+                            result.add(ScriptInfo.copy(item))
                         }
                     }
                     callback(result)
@@ -388,7 +386,7 @@ class DataCenter private constructor() {
                 center.expireTime = SystemClock.elapsedRealtime()
                 val result = ArrayList<ScriptInfo>()
                 for (item in response) {
-                    result.add(ScriptInfo.copyFrom(item))
+                    result.add(ScriptInfo.copy(item))
                 }
                 center.bannerList = response
                 callback(result)
@@ -530,9 +528,7 @@ class DataCenter private constructor() {
                 }
             } else {
                 DelayedTaskRunner.post {
-                    invokeCallbackEmpty(
-                        listener
-                    )
+                    listener(false)
                 }
             }
             return
@@ -623,8 +619,8 @@ class DataCenter private constructor() {
                     center.balanceInfo = parsed.memberInfo
                     center.awardCount = parsed.userLevel
                     center.lastSyncTime = parsed.userExp
-                    center.adFreeFlag = parsed.adFreeFlag
-                    center.lastRequestId = parsed.lastRequestId
+                    center.adFreeFlag = parsed.firstUnlockAwardStatus
+                    center.lastRequestId = parsed.firstUnlockAwardEpisodeNo
                     var userUtil = UserUtil
                     if (userUtil.getNewUserFlag() == null) {
                         userUtil.setNewUserFlag(parsed.newUser)
@@ -663,7 +659,7 @@ class DataCenter private constructor() {
         fun getPendingChannel (center: DataCenter): Int? = center.currentChannel
 
         private fun requestDramaItems (callback: (List<ScriptInfo>) -> Unit) {
-            ComponentManager.getInstance().getDramaProvider().requestDramaList(
+            ComponentManager.getInstance().getDramaProvider().loadAll(
                 AppUtils3.getApplication(),
                 { data: List<ScriptInfo> ->
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -711,7 +707,7 @@ class DataCenter private constructor() {
                         if (addBalance.isNaN())
                             function(null)
                         else
-                            function(resolveText(center, userInfo, addBalance.toString()))
+                            function(center.formatAmount2(userInfo, addBalance.toString()))
                     }
                 }
             }
@@ -795,17 +791,17 @@ class DataCenter private constructor() {
          * 调用合并回调
          */
         private fun invokeMerge(
-            merger: AdShowCallback,
+            merger: io.reactivex.functions.Function3<List<ScriptInfo>, Boolean, List<DramaItem>, List<DramaItem>>,
             list: List<ScriptInfo>,
             shouldMerge: Boolean,
             dramaList: List<DramaItem>
         ): List<DramaItem> {
-            return merger.merge(list, shouldMerge, dramaList)
+            return merger.apply(list, shouldMerge, dramaList)
         }
 
         private fun postFailure2(function: (Any?) -> Unit, error: VolleyError) {
             DelayedTaskRunner.post {
-                invokeFailureCallback(function)
+                invokeWithNull(function)
             }
         }
 
@@ -997,12 +993,12 @@ class DataCenter private constructor() {
     private fun updateEpisodeSelection(selectedEpisodeNo: Int) {
         if (selectedEpisodeNo == -1) return
         val current = balance ?: return
-        val userWithdraw = current.userWithdraw ?: return
-        userWithdraw.selectedIndex = selectedEpisodeNo
-        current.ratioConfigs?.forEach { item ->
-            if (item != null && selectedEpisodeNo == item.episodeNo) {
-                userWithdraw.amount = item.amount
-                userWithdraw.ratio = item.ratio
+        val userWithdraw = current.userWithdrawInfo ?: return
+        userWithdraw.configId = selectedEpisodeNo
+        current.withdrawBalanceRatioConfigs?.forEach { item ->
+            if (item != null && selectedEpisodeNo == item.configId) {
+                userWithdraw.withdrawRatio = item.withdrawRatio
+                userWithdraw.cashbackRatio = item.cashbackRatio
             }
         }
 
@@ -1048,10 +1044,10 @@ class DataCenter private constructor() {
         val currentUserJson = userJson.optJSONObject(StringDecoder.decodePacked(byteArrayOf(), byteArrayOf()))
         balance?.let { current ->
             balanceAmount?.let { value ->
-                current.balanceAmount = value
-                currentUserJson?.put(StringDecoder.decodePacked(byteArrayOf(), byteArrayOf()), current.balanceAmount)
-                current.balanceText = formatAmount2(current, value.toString())
-                currentUserJson?.put(StringDecoder.decodePacked(byteArrayOf(), byteArrayOf()), current.balanceText)
+                current.balance = value
+                currentUserJson?.put(StringDecoder.decodePacked(byteArrayOf(), byteArrayOf()), current.balance)
+                current.showBalance = formatAmount2(current, value.toString())
+                currentUserJson?.put(StringDecoder.decodePacked(byteArrayOf(), byteArrayOf()), current.showBalance)
             }
             unit?.let { currentUserJson?.put(StringDecoder.decodePacked(byteArrayOf(), byteArrayOf()), it) }
             balanceVersion?.let { currentUserJson?.put(StringDecoder.decodePacked(byteArrayOf(), byteArrayOf()), it) }
@@ -1194,7 +1190,7 @@ class DataCenter private constructor() {
 
     internal fun findItem(s: String, list: List<DramaItem>): DramaItem? {
         for (item in list) {
-            if (item.getDramaId() == s) {
+            if (item.dramaId() == s) {
                 return DramaItem.copyOf(item)
             }
         }
@@ -1296,8 +1292,8 @@ class DataCenter private constructor() {
             MmkvJsonStore.saveCachedValue(jSONObject2)
         }
 
-    private fun convertDramaList(items: List<ContentItem>): List<ContentItem> {
-        var sortedMergedList = mutableListOf<ContentItem>()
+    private fun convertDramaList(items: List<ScriptInfo>): List<ScriptInfo> {
+        var sortedMergedList = mutableListOf<ScriptInfo>()
         items.forEach {
             sortedMergedList.add(it)
         }
@@ -1335,20 +1331,20 @@ class DataCenter private constructor() {
         if (!messageString.contains(decode)) {
             return DecimalUtils.formatNumberString(amount)
         }
-        val typeId = balanceInfo.userWithdrawInfo?.withdrawType
+        val typeId = balanceInfo.userWithdrawInfo?.configId
         if (typeId == null) {
             return DecimalUtils.formatNumberString(amount)
         } else {
             val value = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + typeId
             val currency = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + amount
             return when {
-                balanceInfo.ratioList != null -> {
-                    val ratioInfo = balanceInfo.ratioList!!.find { it != null && it.id == typeId }
+                balanceInfo.withdrawBalanceRatioConfigs != null -> {
+                    val ratioInfo = balanceInfo.withdrawBalanceRatioConfigs!!.find { it != null && it.configId == typeId }
                     if (ratioInfo == null) {
                         return DecimalUtils.formatNumberString(amount)
                     } else {
                         val ratioText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ratioInfo
-                        val percent = BigDecimal(ratioInfo.ratio)
+                        val percent = BigDecimal(ratioInfo.withdrawRatio)
                             .multiply(BigDecimal(0.01)).toString()
                         val percentText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + percent
                         val divided = DecimalUtils.divideString(amount, percent, 4).toString()
@@ -1379,7 +1375,7 @@ class DataCenter private constructor() {
             if (cached != null && isRecent(now, lastRequestTime2)) {
                 val copies = ArrayList<DramaItem>()
                 for (item in cached) {
-                    if (!excludeIds.contains(item.getDramaId())) {
+                    if (!excludeIds.contains(item.dramaId())) {
                         copies.add(DramaItem.copyOf(item))
                     }
                 }
@@ -1389,15 +1385,15 @@ class DataCenter private constructor() {
         val filtered = ArrayList<DramaItem>()
         if (channel == 0) {
             for (item in newItems) {
-                item.channel = channel
-                if (!excludeIds.contains(item.getDramaId())) {
+                item.heatType = channel
+                if (!excludeIds.contains(item.dramaId())) {
                     filtered.add(DramaItem.copyOf(item))
                 }
             }
         } else {
             for (item in newItems) {
-                item.channel = channel
-                if (item.getCoverUrl() == coverUrl && !excludeIds.contains(item.getDramaId())) {
+                item.heatType = channel
+                if (item.gzdpDrama?.type == coverUrl && !excludeIds.contains(item.dramaId())) {
                     filtered.add(DramaItem.copyOf(item))
                 }
             }
@@ -1406,13 +1402,13 @@ class DataCenter private constructor() {
         val placed = ArrayList<DramaItem>()
         val positions = HashMap<Int, DramaItem>()
         filtered.forEachIndexed { _, item ->
-            if (item.type == 3) {
+            if (item.gzType == 3) {
                 pinned.add(item)
             } else if (sections != null) {
                 sections.forEachIndexed { _, ticket ->
-                    if (ticket != null && ticket.dramaId == item.getDramaId()) {
+                    if (ticket != null && ticket.id == item.dramaId()) {
                         placed.add(item)
-                        positions[ticket.position] = item
+                        positions[ticket.idx] = item
                     }
                 }
             }
@@ -1497,7 +1493,7 @@ class DataCenter private constructor() {
                 ),
                 data.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             )
-            notifyChanged(item)
+            applyEpisodeSelection(item, false)
         } else {
             MainThreadPoster.post { notifyCallbackDone(callback) }
             persistPaging(maxOf(accountLevel - 1, 0), balanceVersion)
@@ -1572,7 +1568,7 @@ class DataCenter private constructor() {
             val json = obj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             try {
                 val result = JSON.parseObject(json, CallbackResult::class.java)
-                MainThreadPoster.post { invokeWithResult(callback, result) }
+                MainThreadPoster.post { callback(result) }
                 return
             } catch (e: Exception) {
             }
@@ -1617,9 +1613,9 @@ class DataCenter private constructor() {
     /**
      * 创建合并剧集列表的回调
      */
-    private fun createMerger(cacheTime: Long): AdShowCallback {
-        return object : AdShowCallback {
-            override fun merge(
+    private fun createMerger(cacheTime: Long): io.reactivex.functions.Function3<List<ScriptInfo>, Boolean, List<DramaItem>, List<DramaItem>> {
+        return object : io.reactivex.functions.Function3<List<ScriptInfo>, Boolean, List<DramaItem>, List<DramaItem>> {
+            override fun apply(
                 list: List<ScriptInfo>,
                 shouldMerge: Boolean,
                 prependItems: List<DramaItem>
@@ -1627,7 +1623,7 @@ class DataCenter private constructor() {
                 if (shouldMerge) {
                     // 收集需要跳过的剧集 ID
                     val unlockIds = ArrayList<String>()
-                    this@DataCenter.config?.typeConfigs?.forEach { it?.let { typeConfig -> unlockIds.addAll(typeConfig.skipIds) } }
+                    this@DataCenter.config?.dramaTypeConfigs?.forEach { it?.let { typeConfig -> unlockIds.addAll(typeConfig.excludeIds) } }
 
                     val resultList = ArrayList<DramaItem>()
 
@@ -1635,29 +1631,29 @@ class DataCenter private constructor() {
                         if (!unlockIds.contains(serverItem.dramaId.toString())) {
                             DramaItem().apply {
                                 // 1. 设置原始数据
-                                sourceScript = serverItem
+                                gzdpDrama = serverItem
 
                                 // 2. 加入结果列表并绑定数据
                                 resultList.add(this)
                                 this@DataCenter.applyEpisodeSelection(this, true)
                                 // 3. 优先使用匹配的单剧配置，否则使用默认值
-                                this@DataCenter.config?.payConfig?.let { selected ->
+                                this@DataCenter.config?.unlockEpisodeConfigInfo?.let { selected ->
                                     var foundMatch = false
                                     // 检查是否有特定配置
-                                    selected.dramaPays?.forEach { override ->
-                                        if (!foundMatch && override != null && override.dramaId.toString() == serverItem.dramaId.toString()) {
-                                            this.payValue = override.payValue
+                                    selected.specialUnlockConfigs?.forEach { override ->
+                                        if (!foundMatch && override != null && override.id.toString() == serverItem.dramaId.toString()) {
+                                            this.unlockIndex = override.idx
                                             foundMatch = true
                                         }
                                     }
                                     // 使用默认配置
-                                    if (!foundMatch) this.payValue = selected.defaultPayValue
+                                    if (!foundMatch) this.unlockIndex = selected.globalUnlockEpisode
                                 }
                                 // 4. 按剧集 ID 匹配各类型配置
-                                this@DataCenter.config?.typeConfigs?.forEach { typeConfig ->
-                                    typeConfig.dramaConfigs?.firstOrNull { it.dramaId == this.getDramaId() }?.let { dramaConfig ->
-                                        this.ticketValue = dramaConfig.ticketValue
-                                        this.ticketType = dramaConfig.ticketType
+                                this@DataCenter.config?.dramaTypeConfigs?.forEach { typeConfig ->
+                                    typeConfig.specialIdxConfigs?.firstOrNull { it.id == this.dramaId() }?.let { dramaConfig ->
+                                        this.heatNum = dramaConfig.heatNum
+                                        this.heatType = dramaConfig.heatType
                                     }
                                 }
                             }
@@ -1687,27 +1683,27 @@ class DataCenter private constructor() {
             )
         ) {
             //====================现金体现====================
-            val ratioId = balanceInfo.withdrawInfo?.ratioId
+            val ratioId = balanceInfo.userWithdrawInfo?.configId
             if (ratioId != null) {
                 val logTag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ratioId +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + moneyPrice
-                val configs = balanceInfo.ratioConfigs
+                val configs = balanceInfo.withdrawBalanceRatioConfigs
                 if (configs != null) {
                     for (index in configs) {
                         if (index != null && index.configId == ratioId) {
                             val allInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + index
-                            val target: BigDecimal = if (balanceInfo.withdrawInfo.balance != Double.MIN_VALUE) {
-                                BigDecimal(balanceInfo.withdrawInfo.balance).multiply(BigDecimal(0.01))
+                            val target: BigDecimal = if (balanceInfo.userWithdrawInfo.cashbackRatio != Double.MIN_VALUE) {
+                                BigDecimal(balanceInfo.userWithdrawInfo.cashbackRatio).multiply(BigDecimal(0.01))
                             } else {
-                                BigDecimal(index.ratio).multiply(BigDecimal(0.01))
+                                BigDecimal(index.cashbackRatio).multiply(BigDecimal(0.01))
                             }
-                            val extraRatio = BigDecimal(index.extraRatio).multiply(BigDecimal(0.01))
+                            val extraRatio = BigDecimal(index.withdrawRatio).multiply(BigDecimal(0.01))
                             val logTag1 =
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + target +
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + extraRatio
                             if (config != null) {
                                 val f = DecimalUtils.divideStringDefault(
-                                    config?.minPrice, StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                    config?.minEcpm, StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 )
                                 //取大的值
                                 if (!DecimalUtils.isGreaterThan(moneyPrice, f)) {
@@ -1723,10 +1719,10 @@ class DataCenter private constructor() {
 
                             // 算出这个的金额
                             if (config != null && DecimalUtils.isGreaterThan(
-                                    rewardMoneyA, config?.maxPrice
+                                    rewardMoneyA, config?.maxBalanceAward
                                 )
                             ) {
-                                rewardMoneyA = config?.maxPrice ?: ""
+                                rewardMoneyA = config?.maxBalanceAward ?: ""
                             }
                             val logTag4 =
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + rewardMoneyA
@@ -1754,10 +1750,10 @@ class DataCenter private constructor() {
             val logTag2 =
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + rewardMoney
             //当前等级是否有额外奖励
-            if (!balanceInfo.adTimesRates.isNullOrEmpty()) {
-                for (y in balanceInfo.adTimesRates.orEmpty()) {
-                    if (balanceInfo.level + 1 >= y.times) {
-                        val edd = BigDecimal(y.rate)
+            if (!balanceInfo.adTimesRedpackRateReverses.isNullOrEmpty()) {
+                for (y in balanceInfo.adTimesRedpackRateReverses.orEmpty()) {
+                    if (balanceInfo.adTimes + 1 >= y.adTimes) {
+                        val edd = BigDecimal(y.redpackRate)
                         val logTag6 =
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + edd
                         //计算使用调整后的金额乘以比例
@@ -1768,7 +1764,7 @@ class DataCenter private constructor() {
                         val logTag4 =
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + calculate
                         //调整比例  X%
-                        rewardMoney = DecimalUtils.divideToDecimal(
+                        rewardMoney = DecimalUtils.divideStringDefault(
                             calculate, StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         ).toString()
                         val logTag5 =
@@ -1798,15 +1794,15 @@ class DataCenter private constructor() {
         dramaList: List<DramaItem>
     ): DramaItem? {
         for (item in dramaList) {
-            if (item.info.name == name) {
+            if (item.dramaId() == name) {
                 val drama = DramaItem.copyOf(item)
                 val allEpisodes = CollectionUtils.sortedSetOf<DramaItem.Episode>()
-                val episodeCount = drama.info.episodeCount
+                val episodeCount = drama.totalNum()
                 for (index in 1..episodeCount) {
                     allEpisodes.add(DramaItem.Episode.create(index, true))
                 }
                 val unlockedEpisodes = CollectionUtils.sortedSetOf<DramaItem.Episode>()
-                val unlockedRanges = drama.unlockedRanges
+                val unlockedRanges = drama.unLockEpisodes
                 if (unlockedRanges != null) {
                     for (range in unlockedRanges) {
                         val parts = range.split(*emptyArray<String>())
@@ -1826,7 +1822,7 @@ class DataCenter private constructor() {
                         }
                     }
                 }
-                val unlockedCount = drama.unlockedCount
+                val unlockedCount = drama.unlockIndex
                 for (episode in 1..unlockedCount) {
                     unlockedEpisodes.add(DramaItem.Episode.create(episode, false))
                 }
@@ -1835,7 +1831,7 @@ class DataCenter private constructor() {
                 val episodes = ArrayList<DramaItem.Episode>()
                 episodes.addAll(allEpisodes)
                 drama.episodes = episodes
-                val finishedRanges = drama.finishedRanges
+                val finishedRanges = drama.finishEpisodes
                 if (finishedRanges != null) {
                     for (range in finishedRanges) {
                         val parts = range.split(*emptyArray<String>())
@@ -1868,20 +1864,20 @@ class DataCenter private constructor() {
                 var processDrama = false
                 var unlockCount = 0
                 if (drama.dramaSourceType == TYPE_ONE) {
-                    if (drama.dramaId == item.dramaId) {
+                    if (drama.dramaId() == item.id) {
                         processDrama = true
                         if (updateProgress) {
-                            drama.sourceDrama.currentEpisode = item.lastViewNo
+                            drama.setCurrentEpisode(item.lastViewNo)
                         }
-                        unlockCount = drama.getEpisodeCount()
+                        unlockCount = drama.totalNum()
                     }
                 } else if (drama.dramaSourceType == 3) {
-                    if (drama.pDrama.id == item.dramaId) {
+                    if (drama.gzZpDrama.dramaId == item.id) {
                         processDrama = true
                         if (updateProgress) {
-                            drama.pDrama.currentEpisode = item.lastViewNo
+                            drama.setCurrentEpisode(item.lastViewNo)
                         }
-                        unlockCount = drama.pDrama.episodeCount
+                        unlockCount = drama.gzZpDrama.maxEpisodeNo
                     }
                 }
                 if (processDrama) {
@@ -1935,10 +1931,10 @@ class DataCenter private constructor() {
                                     val start = parts[0].toInt()
                                     val end = parts[1].toInt()
                                     for (i in start..end) {
-                                        drama.episodes[i - 1].isFinished = true
+                                        drama.episodes[i - 1].finished = true
                                     }
                                 } else {
-                                    drama.episodes[parts[0].toInt()-1].isFinished = true
+                                    drama.episodes[parts[0].toInt()-1].finished = true
                                 }
                             } catch (_: Exception) {
 
@@ -2237,7 +2233,7 @@ class DataCenter private constructor() {
                 )
             },
             {
-                handleRewardError(onError,it)
+                handleAwardFailure(onError,it)
             }
         )
     }
@@ -3074,22 +3070,22 @@ class DataCenter private constructor() {
         dramaItem.dramaSourceType = 2
         dramaItem.gzKsDrama = ksDrama
 
-        val tubeData = ksDrama.dramaInfo
+        val tubeData = ksDrama.info
         if (tubeData != null) {
             requestDramaList {
                 dramaList?.forEach { viewDrama ->
                     if (viewDrama.dramaSourceType == 2
-                        && tubeData.id.toString() == viewDrama.dramaId
+                        && tubeData.dramaId.toString() == viewDrama.id
                     ) {
                         dramaItem.lastViewNo = viewDrama.lastViewNo
                         dramaItem.lastViewTime = viewDrama.lastViewTime
-                        dramaItem.unLockEpisodes = viewDrama.unlockEpisodes
+                        dramaItem.unLockEpisodes = viewDrama.unLockEpisodes
                         dramaItem.finishEpisodes = viewDrama.finishEpisodes
                         dramaItem.viewOrder = viewDrama.viewOrder
                         dramaItem.receiveFinishAwardNo = viewDrama.receiveFinishAwardNo
 
                         val episodes = CollectionUtils.newTreeSet<DramaItem.Episode>()
-                        for (i in 0 until tubeData.totalEpisodes) {
+                        for (i in 0 until tubeData.total) {
                             episodes.add(
                                 DramaItem.Episode.create(
                                     i + 1, true))
@@ -3139,12 +3135,12 @@ class DataCenter private constructor() {
                                             for (k in Integer.parseInt(splitString[0])..Integer.parseInt(
                                                 splitString[1]
                                             )) {
-                                                dramaItem.episodes[k - 1].isFinished = true
+                                                dramaItem.episodes[k - 1].finished = true
                                             }
                                         } else {
                                             dramaItem.episodes[Integer.parseInt(
                                                 splitString[0]
-                                            ) - 1].isFinished = true
+                                            ) - 1].finished = true
                                         }
                                     } catch (e: Exception) {
                                     }
