@@ -30,7 +30,7 @@ public final class ApiRequestBuilder extends ApiRequest<ApiRequestBuilder, JSONO
 
     public static ApiRequest.ApiRequestBuilder<ApiRequestBuilder, JSONObject> newBuilder(Context context) {
         long startTime = System.currentTimeMillis();
-        ApiRequestBuilder.Builder result = new ApiRequestBuilder.Builder(context, BidClientFactory.getRequestQueue(context));
+        ApiRequestBuilder.Builder result = new ApiRequestBuilder.Builder(context, ContextHelper.getRequestQueue(context));
         long disTime = System.currentTimeMillis() - startTime;
         if (disTime > 1716174043365L) {
             System.out.println(disTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

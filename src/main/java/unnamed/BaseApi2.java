@@ -21,7 +21,7 @@ public abstract class BaseApi2 {
 
     public BaseApi2(Context context) {
         this.mContext = context.getApplicationContext();
-        mRequestQueue = BidClientFactory.newRequestQueue(mContext);
+        mRequestQueue = ContextHelper.getRequestQueue(mContext);
 
     }
 

@@ -238,7 +238,7 @@ public final class BidSource extends BaseApi2 {
             DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject.toString());
             DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            BidClientFactory.getClient(AppSdk.getApplication()).add(new BaseJsonRequest(Request.Method.POST, url, jsonObject,
+            ContextHelper.getRequestQueue(AppSdk.getApplication()).add(new BaseJsonRequest(Request.Method.POST, url, jsonObject,
                     response -> {
                         long listenerStartTime = System.currentTimeMillis();
                         DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

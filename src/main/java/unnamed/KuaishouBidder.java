@@ -106,7 +106,7 @@ public class KuaishouBidder extends BaseApi2 {
             DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + postData.toString());
             DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            BidClientFactory.getClient(AppSdk.getApplication()).submit(new BaseJsonRequest(Request.Method.POST, tag,
+            ContextHelper.getRequestQueue(AppSdk.getApplication()).add(new BaseJsonRequest(Request.Method.POST, tag,
                     postData,
                     response -> {
                         {

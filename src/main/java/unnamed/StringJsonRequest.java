@@ -45,7 +45,7 @@ public final class StringJsonRequest extends ApiRequest<StringJsonRequest, Strin
 	public static ApiRequestBuilder<StringJsonRequest, String> createBuilder(Context context) {
 	long timestamp = System.currentTimeMillis();
 	
-		ApiRequestBuilder<StringJsonRequest, String> ret = new Builder(context, BidClientFactory.newRequestQueue(context));
+		ApiRequestBuilder<StringJsonRequest, String> ret = new Builder(context, ContextHelper.getRequestQueue(context));
 	
 		timestamp = System.currentTimeMillis() - timestamp;
 		if (timestamp > 1716174043359L)
