@@ -1,6 +1,9 @@
 package com.syvetor.basis.componentprovider
 
+import android.content.Context
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
 import com.syvetor.basis.componentprovider.account.IAccountService
 import com.syvetor.basis.componentprovider.ad.IAdProvider
 import com.syvetor.basis.componentprovider.ad.IAdService
@@ -23,6 +26,7 @@ import com.syvetor.basis.componentprovider.stat.StatService
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
 import com.syvetor.basis.componentprovider.syh.ISyhService
 import com.syvetor.basis.componentprovider.thread.IThreadService
+import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
 import com.syvetor.basis.componentprovider.thread.ThreadService
 import com.syvetor.basis.componentprovider.user.IUserService
 
@@ -55,6 +59,31 @@ class ComponentManager private constructor() {
 
     /** 主业务服务。 */
     fun getProvider(): IMainBusinessService = route(MAIN_BUSINESS_PATH)
+
+    /** 三方内容 SDK 的服务：短剧、快手短剧、资讯和视频流都由它提供。 */
+    private fun thirdSdk(): IThirdGGSdkService = route(THIRD_SDK_PATH)
+
+    fun getDramaProvider(): IThirdGGSdkService.DramaService = thirdSdk() as IThirdGGSdkService.DramaService
+
+    fun dramaService(): IThirdGGSdkService.DramaService = getDramaProvider()
+
+    fun getKsDramaService(): IThirdGGSdkService.DramaKSService = thirdSdk() as IThirdGGSdkService.DramaKSService
+
+    fun getDramaKSService(): IThirdGGSdkService.DramaKSService = getKsDramaService()
+
+    fun getNewsProvider(): IThirdGGSdkService.NewsService = thirdSdk() as IThirdGGSdkService.NewsService
+
+    fun adComponent(): IThirdGGSdkService.DrawService = thirdSdk() as IThirdGGSdkService.DrawService
+
+    /** 当前页面（没有时为 Application）。 */
+    fun currentContext(): Context = ActivityUtils.getTopActivity() ?: Utils.getApp()
+
+    /** 按组件 id 重新初始化组件（资讯组件即三方内容 SDK）。 */
+    fun refreshComponent(context: Context?, componentId: Int) {
+        if (componentId == NEWS_COMPONENT_ID) {
+            thirdSdk().initSdk(context)
+        }
+    }
 
     fun getMainService(): IMainService = mainServiceImpl
 
@@ -143,6 +172,8 @@ class ComponentManager private constructor() {
 
     companion object {
         private const val MAIN_BUSINESS_PATH = "/main_business/service/main"
+        private const val THIRD_SDK_PATH = "/thridAd/provider/thridAdSdk"
+        private const val NEWS_COMPONENT_ID = 1000006
         private const val AD_PROVIDER = "com.syvetor.basis.componentprovider.ad.AdProvider"
         private const val AD_SERVICE = "com.syvetor.basis.componentprovider.ad.AdService"
         private const val EXTRA_AD_SERVICE = "com.syvetor.basis.componentprovider.ad.ExtraAdService"
