@@ -46,7 +46,6 @@ import unnamed.DramaCategory
 import unnamed.TaskExecutor
 import unnamed.WalletInfo
 import unnamed.BoolIntCallback
-import unnamed.UserInfoResult
 import unnamed.DramaRequest
 import unnamed.ListItem
 import unnamed.KsDrama
@@ -445,8 +444,8 @@ class DataCenter private constructor() {
         private fun handleMovieTicketResponse(
             center: DataCenter,
             currentItem: DramaItem,
-            onDetailLoaded: (Boolean) -> Unit,
-            listener: (Boolean) -> Unit,
+            onDetailLoaded: ((MovieTicketBalanceBean) -> Unit)?,
+            listener: ((String) -> Unit)?,
             response: JSONObject?,
         ) {
             var jsonStr: String?
@@ -528,7 +527,7 @@ class DataCenter private constructor() {
                 }
             } else {
                 DelayedTaskRunner.post {
-                    listener(false)
+                    notifyCallbackFailure(listener)
                 }
             }
             return
@@ -744,8 +743,8 @@ class DataCenter private constructor() {
          */
         private fun handleReceiveAward(
             center: DataCenter,
-            onSuccess: Function1<ReceiveAwardBean, Unit>,
-            onError: Function1<Any?, Unit>,
+            onSuccess: ((ReceiveAwardBean) -> Unit)?,
+            onError: ((String) -> Unit)?,
             data: JSONObject?
         ) {
             val resultJson = data?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -758,7 +757,7 @@ class DataCenter private constructor() {
                     response.balanceText = value
                     center.dealShowBalance("${response.amount}") { amountText ->
                         response.amountText = amountText
-                        onSuccess(response)
+                        onSuccess?.invoke(response)
                     }
                 }
                 center.getUserMode2 {
@@ -957,7 +956,7 @@ class DataCenter private constructor() {
 
     private var cachedState: UserInfo2.FastAdConfig? = null
 
-    private var cachedDramaList: List<DramaItem>? = null
+    private var cachedDramaList: List<ScriptInfo>? = null
 
     private var currentDrama: DramaItem? = null
 
@@ -1061,11 +1060,6 @@ class DataCenter private constructor() {
         request.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         request.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), json.toString())
         MmkvJsonStore.saveCachedValue(request)
-    }
-
-    // A list of the content SDK, served from the cache while it is recent
-    private fun requestScriptList(time: Long, callback: (List<ScriptInfo>) -> Unit) {
-        requestDramaItems { onScriptListResponse(callback, this, time, it) }
     }
 
     /**
@@ -1200,8 +1194,7 @@ class DataCenter private constructor() {
     private fun loadDramaList(refresh: Boolean, callback: (Boolean) -> Unit) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val elapsedRealtime = SystemClock.elapsedRealtime()
-        DramaNetModel.getInstance().requestUserInfo(
-            refresh,
+        DramaNetModel.getInstance().requestBaseWithSecretKey(
             { response -> applyCachedInfo(elapsedRealtime, this, callback, refresh, response) },
             { e -> notifyFailure(callback, e) })
     }
@@ -1216,7 +1209,7 @@ class DataCenter private constructor() {
 
     private fun saveAwardCache(withdrawList: List<UserInfo2.ViewDrama>?, items: JSONArray?) {
         if (withdrawList != null) {
-            dramaList = withdrawList
+            dramaList = withdrawList.toMutableList()
             if (items != null) {
                 val key = JSONObject()
                 key.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -1232,9 +1225,9 @@ class DataCenter private constructor() {
         }
     }
 
-    private fun requestDramaItemsByCSJ(
+    private fun requestScriptList(
         lastEpisodeTime: Long,
-        callback: ((List<DramaItem>) -> Unit)?
+        callback: (List<ScriptInfo>) -> Unit
     ) {
         val cached = cachedDramaList
         if (cached != null && isRecent(lastEpisodeTime, lastReportTime)) {
@@ -1243,7 +1236,7 @@ class DataCenter private constructor() {
         }
 
         // Only one request runs at a time; later callers wait for its result.
-        if (isLoading.compareAndSet(false, true)) {
+        if (detailLoading.compareAndSet(false, true)) {
             dramaCallbacks.add(callback)
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             requestDramaItems { onDramaItemsReceived(it) }
@@ -1252,16 +1245,16 @@ class DataCenter private constructor() {
         }
     }
 
-    private fun onDramaItemsReceived(items: List<DramaItem>) {
+    private fun onDramaItemsReceived(items: List<ScriptInfo>) {
         DelayedTaskRunner.post {
             cachedDramaList = items
             lastReportTime = SystemClock.elapsedRealtime()
             DelayedTaskRunner.post {
                 for (listener in dramaCallbacks) {
-                    listener?.invoke(copyItems(items))
+                    listener?.invoke(convertDramaList(items))
                 }
                 dramaCallbacks.clear()
-                isLoading.set(false)
+                detailLoading.set(false)
             }
         }
     }
@@ -1442,7 +1435,7 @@ class DataCenter private constructor() {
     private fun handleDramaResponse(
         type: Int,
         item: DramaItem,
-        callback: ((Boolean) -> Unit)?,
+        callback: ((String) -> Unit)?,
         onResult: ((Int) -> Unit)?,
         obj: JSONObject?
     ) {
@@ -2224,7 +2217,7 @@ class DataCenter private constructor() {
         val sigString = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaId +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + eventId +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + episodeNo
-        DramaNetModel.instance.uploadEvent(dramaId, eventId, episodeNo, eventTag, widgetTag, unlockId,
+        DramaNetModel.getInstance().uploadEvent(dramaId, eventId, episodeNo, eventTag, widgetTag, unlockId,
             {
                 handleDramaResponse(
                     episodeNo, drama,
@@ -2243,17 +2236,17 @@ class DataCenter private constructor() {
     }
 
     fun getUnlockCount(function: (Int) -> Unit) {
-        config?.unlockConfig?.let {
+        config?.unlockEpisodeConfigInfo?.let {
             MainThreadPoster.runOnMainThread {
-                function(it.unlockCount)
+                function(it.globalUnlockEpisode)
             }
             return
         }
         this.loadDramaList(MAX_TIME) {
             val rm2 = config
-            rm2?.unlockConfig?.let { bm1 ->
+            rm2?.unlockEpisodeConfigInfo?.let { bm1 ->
                 MainThreadPoster.runOnMainThread {
-                    function(bm1.unlockCount)
+                    function(bm1.globalUnlockEpisode)
                 }
                 return@loadDramaList
             }
@@ -2361,15 +2354,15 @@ class DataCenter private constructor() {
      * 获取当前等级可以获取到的值的范围
      */
     fun getExpRangeForLv(level: Int, callback: (Pair<Long, Long>) -> Unit) {
-        val targetValue = this.config?.levels?.find { it.level == level }?.run { Pair(expMin, expMax) }
+        val targetValue = this.config?.lvConfigs?.find { it.lv == level }?.run { Pair(startExp, endExp) }
         if (targetValue != null) {
             callback.invoke(targetValue)
             return
         }
         loadDramaList(MAX_TIME) {
-            this.config?.levels?.forEach {
-                if (it.level == level) {
-                    callback.invoke(Pair(it.expMin, it.expMax))
+            this.config?.lvConfigs?.forEach {
+                if (it.lv == level) {
+                    callback.invoke(Pair(it.startExp, it.endExp))
                 }
             }
         }
@@ -2381,11 +2374,11 @@ class DataCenter private constructor() {
     fun getNewUserRecommend(callback: (List<UserInfo2.ConfigInfo.RecommendDrama>) -> Unit) {
         val config = this.config
         if (config != null){
-            callback.invoke(config.recommendDramas)
+            callback.invoke(config.recommendDramaConfigs)
             return
         }
         loadDramaList(MAX_TIME) {
-            this.config?.let { callback.invoke(it.recommendDramas) }
+            this.config?.let { callback.invoke(it.recommendDramaConfigs) }
         }
     }
 
@@ -2407,10 +2400,10 @@ class DataCenter private constructor() {
     fun resolveLevel(item: DramaItem): Int {
         if (item.viewOrder > 0) return item.viewOrder
         dramaList?.forEach { s ->
-            if (s.dramaId == item.dramaId) {
-                if (s.level > 0) {
-                    item.viewOrder = s.level
-                    return s.level
+            if (s.id == item.dramaId()) {
+                if (s.viewOrder > 0) {
+                    item.viewOrder = s.viewOrder
+                    return s.viewOrder
                 }
             }
         }
@@ -2448,9 +2441,9 @@ class DataCenter private constructor() {
      * 格式化提现金额, 系统未配置金额时，默认返回剧的ecpm
      */
     fun formatAmount(balance: UserInfo2.BalanceInfo, ecpm: String): String {
-        val withdraw = balance.withdrawInfo
+        val withdraw = balance.userWithdrawInfo
         return if (withdraw != null) {
-            val rate = (BigDecimal(withdraw.amount)).multiply(BigDecimal(0.01)).toString()
+            val rate = (BigDecimal(withdraw.withdrawRatio)).multiply(BigDecimal(0.01)).toString()
             val rateText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + rate
             val withdrawAmount = DecimalUtils.multiplyString(ecpm, rate, 4).toString()
             val result = DecimalUtils.formatNumberString(withdrawAmount)
@@ -2477,9 +2470,9 @@ class DataCenter private constructor() {
         DataCenter.getInstance().getUserMode2 { s ->
             var isLotteryAndLevelWithdrawVersion = isLotteryAndLevelWithdrawVersion(s)
             if (isLotteryAndLevelWithdrawVersion) {
-                isLotteryAndLevelWithdraw.invoke(true, selectedIndex)
+                isLotteryAndLevelWithdraw.invoke(true, loadState)
             } else {
-                isLotteryAndLevelWithdraw.invoke(false, selectedIndex)
+                isLotteryAndLevelWithdraw.invoke(false, loadState)
             }
         }
     }
@@ -2498,30 +2491,24 @@ class DataCenter private constructor() {
         }
     }
 
-    fun loadUserInfo(function: (UserInfoResult) -> Unit) {
-        DramaNetModel.getInstance().requestUserInfo(
-            { response -> parseCallbackResult(function, response) },
-            { volleyError -> postFailure(function, volleyError) })
-    }
-
     fun addUserExp(l: Long, function: (Boolean) -> Unit) {
-        addCountdownListener { _, _ -> updateUserExp(l) }
+        addCountdownListener { exp, _ -> updateLotteryState(exp + l, null) }
     }
 
     fun requestDramaZP(l: Long, successCallback: (List<DramaItem>) -> Unit) {
         loadDramaList(l) {
             var config = this.config
-            if (null != config && null != config.topDramas) {
-                for (o: UserInfo2.ConfigInfo.RecommendDrama? in config.topDramas) {
+            if (null != config && null != config.topDramaConfigs) {
+                for (o: UserInfo2.ConfigInfo.TopDramaConfig? in config.topDramaConfigs) {
                     if (null != o) {
                         var dramaItems: ArrayList<DramaItem> = ArrayList()
                         var ids: ArrayList<String> = ArrayList()
 
                         config = this.config
-                        if (null != config && null != config.dramaTypes) {
-                            for (o2 in config.dramaTypes) {
+                        if (null != config && null != config.dramaTypeConfigs) {
+                            for (o2 in config.dramaTypeConfigs) {
                                 if (null != o2) {
-                                    ids.addAll(o2.titles)
+                                    ids.addAll(o2.excludeIds)
                                 }
                             }
                         }
@@ -2533,18 +2520,18 @@ class DataCenter private constructor() {
                             dramaItem.heatNum = o.heatNum
                             dramaItems.add(dramaItem)
 
-                            dramaInfo(dramaItem)
+                            applyEpisodeSelection(dramaItem, true)
 
                             /**获取解锁缺省集数*/
                             config = this.config
                             if (null != config) {
-                                if (null != config.unlockEpisodeConfig) {
+                                if (null != config.unlockEpisodeConfigInfo) {
                                     var isFind = false
-                                    if (null != config.unlockEpisodeConfig.episodes) {
-                                        for (w: UserInfo2.ConfigInfo.UnlockEpisodeConfig.UnlockEpisodeInfo? in config.unlockEpisodeConfig.episodes) {
+                                    if (null != config.unlockEpisodeConfigInfo.specialUnlockConfigs) {
+                                        for (w: UserInfo2.ConfigInfo.UnlockEpisodeConfig.SpecialUnlockConfig? in config.unlockEpisodeConfigInfo.specialUnlockConfigs) {
                                             if (null != w) {
-                                                if (o.dramaId.toString() == w.dramaId.toString()) {
-                                                    dramaItem.unlockIndex = w.episodeIndex
+                                                if (o.dramaId.toString() == w.id.toString()) {
+                                                    dramaItem.unlockIndex = w.idx
                                                     isFind = true
                                                     break
                                                 }
@@ -2552,15 +2539,15 @@ class DataCenter private constructor() {
                                         }
                                     }
                                     if (!isFind) dramaItem.unlockIndex =
-                                        config.unlockEpisodeConfig.defaultIndex
+                                        config.unlockEpisodeConfigInfo.globalUnlockEpisode
                                 }
 
                                 /**热度*/
-                                if (null != config.dramaTypes) {
-                                    for (j in config.dramaTypes) {
-                                        if (null != j.sectionTickets) {
-                                            for (k in j.sectionTickets) {
-                                                if (k.dramaId == dramaItem.gzZpDrama.dramaId.toString()) {
+                                if (null != config.dramaTypeConfigs) {
+                                    for (j in config.dramaTypeConfigs) {
+                                        if (null != j.specialIdxConfigs) {
+                                            for (k in j.specialIdxConfigs) {
+                                                if (k.id == dramaItem.gzZpDrama.dramaId.toString()) {
                                                     dramaItem.heatType = k.heatType
                                                     dramaItem.heatNum = k.heatNum
                                                     break
@@ -2614,6 +2601,7 @@ class DataCenter private constructor() {
             reason,
             { reportValueResponse ->
                 handleReceiveAward(
+                    this,
                     function,
                     function2, reportValueResponse
                 )
@@ -2690,14 +2678,14 @@ class DataCenter private constructor() {
                 extendInfo?.let { info ->
                     info.userMemberInfo?.let { userInfo ->
                         // 会员状态为20时视为会员用户
-                        if (userInfo.memberStatus == 20) {
+                        if (userInfo.memberType == 20) {
                             setReady(this, true)
                             MainThreadPoster.post {
                                 callback?.invoke(true)
                             }
                             return@loadDramaList
                         }
-                        if (userInfo.memberStatus == 0){
+                        if (userInfo.memberType == 0){
                             MainThreadPoster.post {
                                 callback?.invoke(false)
                             }
@@ -2708,7 +2696,7 @@ class DataCenter private constructor() {
                             return@loadDramaList
                         }
                         val currentTime = LocalStore.getInstance().getCurrentTime()
-                        val threshold = userInfo.threshold
+                        val threshold = userInfo.expireTime
                         // 如果当前时间小于阈值，说明用户是会员（还未到期）
                         if (currentTime < threshold) {
                             setReady(this, true)
@@ -2748,29 +2736,7 @@ class DataCenter private constructor() {
                 }
                 return@getDramaSourceType
             }
-            requestData(timeout = MAX_TIME, cacheTime = cacheTime, callback =
-                { resultCode ->
-                    when (resultCode) {
-                        0 -> {
-                            MainThreadPoster.post {
-                                callback.invoke(ArrayList())
-                            }
-                        }
-                        1 -> {
-                            historyData?.forEach { item ->
-                                item.isShow = false
-                            }
-                            MainThreadPoster.post {
-                                val relatedMovies = historyData?.toList().orEmpty()
-                                if (relatedMovies.isEmpty()){
-                                    callback.invoke(ArrayList())
-                                } else {
-                                    callback.invoke(relatedMovies)
-                                }
-                            }
-                        }
-                    }
-                })
+            loadMergedDramas(cacheTime, 0L, DramaListHistoryCallback(this, callback))
         }
 
     }
@@ -2794,8 +2760,8 @@ class DataCenter private constructor() {
     fun loadDramaDetail(item: DramaItem, request: DramaRequest, onSuccess: ((MovieTicketBalanceBean) -> Unit)?, onError: ((String) -> Unit)?) {
         request.dramaSourceType = item.dramaSourceType
         DramaNetModel.getInstance().submitRecord(request, { resp ->
-            handleMovieTicketResponse(item, onSuccess, onError, resp)
-        }, { error -> handleErrorCallback(onError, error) })
+            handleMovieTicketResponse(this, item, onSuccess, onError, resp)
+        }, { error -> handleAwardFailure(onError, error) })
     }
 
     fun getBalanceStatus(): UserInfo2.MemberInfo.UserMemberInfo? {
@@ -2886,7 +2852,7 @@ class DataCenter private constructor() {
     fun getDramaSourceType(callback: (Int) -> Unit) {
         currentChannel?.let { MainThreadPoster.post { callback.invoke(it) }; return }
         loadDramaList(MAX_TIME) {
-            getErrorCode()?.let { code -> MainThreadPoster.post { callback.invoke(code) } } ?: MainThreadPoster.post { callback.invoke(1) }
+            currentChannel?.let { code -> MainThreadPoster.post { callback.invoke(code) } } ?: MainThreadPoster.post { callback.invoke(1) }
         }
     }
 
@@ -2903,14 +2869,14 @@ class DataCenter private constructor() {
             } catch (e: Exception) {
             }
         }
-        enabled?.let { function(it) } ?: loadUserInfo {
+        enabled?.let { function(it) } ?: loadDramaList(MAX_TIME) {
             enabled?.let { function(it) }
         }
     }
 
     fun fetchRecommendList(function: ((ReceiveAwardBean) -> Unit)?, function1: ((String) -> Unit)?) {
         DramaNetModel.getInstance().requestTypeTwo({ str ->
-            handleEarnResponse(str, function, function1)
+            onReceiveAwardResponse(this, function, function1, str)
         }, { ee ->
             postFailure(function1, ee)
         })
@@ -2956,7 +2922,7 @@ class DataCenter private constructor() {
         }
         adFreeFlag?.let { status ->
             ig.invoke(status == TYPE_ONE, cachedWithdrawGuide)
-        } ?: loadUserInfo {
+        } ?: loadDramaList(MAX_TIME) {
             adFreeFlag?.let { status ->
                 ig.invoke(status == TYPE_ONE, cachedWithdrawGuide)
             }
@@ -3042,15 +3008,13 @@ class DataCenter private constructor() {
     fun isMemberUser(function: (Boolean) -> Unit) {
         config?.let {
             function(balanceInfo != null)
-        } ?: loadUserInfo {
-            memberUserCheck(function,this@DataCenter)
-        }
+        } ?: loadDramaList(MAX_TIME, MemberUserCallback(function, this))
     }
 
     fun checkWithdrawEnable(function: (Boolean) -> Unit) {
         checkLotteryAndLevelWithdraw { canLevelWithdraw ->
             if (canLevelWithdraw) {
-                currentBalanceCouldWithDrawInfo (currentBalanceCouldWithDrawCallback(function,this@DataCenter) )
+                currentBalanceCouldWithDrawInfo { function(it != null) }
             } else {
                 function(false)
             }
@@ -3060,9 +3024,7 @@ class DataCenter private constructor() {
     fun getLotteryAndLevelWithdrawVersion(function: (Int) -> Unit) {
         this.loadState?.takeIf { it != 0 }?.let {
             function(it)
-        } ?: loadUserInfo {
-            lotteryVersionCallback(function,this@DataCenter)
-        }
+        } ?: loadDramaList(MAX_TIME, LotteryWithdrawVersionCallback(function, this))
     }
 
     fun requestDramaDetailKS(ksDrama: KsDrama, callback: (DramaItem) -> Unit) {
@@ -3187,7 +3149,7 @@ class DataCenter private constructor() {
     }
 
     fun getRecommendDrama(): DramaItem? {
-        return cachedDramaList?.firstOrNull()
+        return cachedDramaList?.firstOrNull()?.let { DramaItem().apply { gzdpDrama = it } }
     }
 
     fun getHistory(): List<UserInfo2.WithdrawInfo>? = episodeList

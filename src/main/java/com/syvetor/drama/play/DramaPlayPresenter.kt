@@ -193,7 +193,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
     }
 
     fun receiveAwardNewUser() {
-        DataCenter.getInstance().requestNewUserAward({ award ->
+        DataCenter.getInstance().fetchRecommendList({ award ->
             UserUtil.setRedPocketShown(false)
             AwardCache.saveAmount(award.amount)
             getPresenterView()?.receiveAwardNewUserSuccess(award)
