@@ -672,7 +672,7 @@ class DataCenter private constructor() {
             DelayedTaskRunner.post { notifyDefaultState(center) }
         }
 
-        private fun deliverResult (function: (UserInfo2.BalanceInfo?) -> Unit, info: UserInfo2.BalanceInfo) {
+        private fun deliverResult (function: (UserInfo2.BalanceInfo) -> Unit, info: UserInfo2.BalanceInfo) {
             function(info)
         }
 
@@ -773,14 +773,14 @@ class DataCenter private constructor() {
         /**
          * 以空列表回调
          */
-        private fun returnEmptyList(function1: Function1<Any?, Unit>) {
+        private fun returnEmptyList(function1: (List<DramaItem?>?) -> Unit) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            function1.invoke(ArrayList<Any?>())
+            function1.invoke(ArrayList())
         }
 
         private fun observeOperateMode(center: DataCenter) {
-            OperateModeUtil.getInstance().fetchRealOperateMode { mode ->
-                if (OperateModeUtil.getInstance().isModeFive(mode)) {
+            OperateModeUtil.instance.getRealOperateMode { mode ->
+                if (OperateModeUtil.instance.isModeFive(mode)) {
                     center.loadIntValue { }
                 }
             }
@@ -827,13 +827,6 @@ class DataCenter private constructor() {
             if (onSuccess != null) {
                 onSuccess(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
-        }
-
-        private fun notifyWithBalance(
-            onSuccess: (UserInfo2.WithdrawInfo) -> Unit,
-            config: UserInfo2.ConfigInfo.UnlockEpisodeConfig
-        ) {
-            onSuccess.invoke(config.value)
         }
 
         private fun notifyCallbackFailure(
@@ -1464,7 +1457,7 @@ class DataCenter private constructor() {
                 )
                 if (type == TYPE_TWO) {
                     config2?.let { cached ->
-                        if (cached.version == payload.version) {
+                        if (cached.dataTime == payload.dataTime) {
                             MainThreadPoster.post { notifyEmpty(callback) }
                         } else {
                             MainThreadPoster.post { notifyIndex(onResult, code) }
@@ -2414,7 +2407,7 @@ class DataCenter private constructor() {
      * 设置用户当前等级
      */
     fun setUserLevel(lv:Int) {
-        userBalance?.withdrawInfo?.level = lv
+        awardCount = lv
         val obj = JSONObject(MmkvJsonStore.loadCachedValue(JSONObject().apply {
             put(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -2837,7 +2830,7 @@ class DataCenter private constructor() {
                 MainThreadPoster.post {
                     if (status == 1L) {
                         val finalAmount = status - base
-                        withdrawInfoFun.invoke(UserInfo2.WithdrawInfo(finalAmount, finalAmount.toString()))
+                        withdrawInfoFun.invoke(UserInfo2.WithdrawInfo().apply { amount = finalAmount.toString() })
                     } else {
                         withdrawInfoFun.invoke(null)
                     }
@@ -2878,7 +2871,7 @@ class DataCenter private constructor() {
         DramaNetModel.getInstance().requestTypeTwo({ str ->
             onReceiveAwardResponse(this, function, function1, str)
         }, { ee ->
-            postFailure(function1, ee)
+            handleAwardFailure(function1, ee)
         })
     }
 
@@ -2896,11 +2889,11 @@ class DataCenter private constructor() {
             }
         }
         balance?.let { info ->
-            info.formattedAmount = formatAmount2(info, info.amount.toString())
+            info.showBalance = formatAmount2(info, info.balance.toString())
             DelayedTaskRunner.post { deliverResult(function, info) }
         } ?: loadDramaList(MAX_TIME) {
             balance?.let { info ->
-                info.formattedAmount = formatAmount2(info, info.amount.toString())
+                info.showBalance = formatAmount2(info, info.balance.toString())
                 DelayedTaskRunner.post { function(info) }
             }
         }
@@ -3127,7 +3120,7 @@ class DataCenter private constructor() {
     fun requestDramaListHistoryOnlyID(newestIDCallBack: (String?) -> Unit) {
         val list = dramaList
         if (list != null && list.isEmpty() == false) {
-            val dramaId = list[0].dramaId
+            val dramaId = list[0].id
             if (dramaId != null) {
                 newestIDCallBack.invoke(dramaId)
                 return
@@ -3138,7 +3131,7 @@ class DataCenter private constructor() {
             if (dramaList != null && (dramaList.isNullOrEmpty()) == false) {
                 val viewDrama = dramaList?.get(0)
                 if (viewDrama != null) {
-                    viewDrama.dramaId?.let { dramaId ->
+                    viewDrama.id?.let { dramaId ->
                         newestIDCallBack.invoke(dramaId)
                         return@requestDramaList
                     }
@@ -3157,22 +3150,7 @@ class DataCenter private constructor() {
     fun getMemberInfo(): UserInfo2.MemberInfo? = balanceInfo
 
     fun searchDrama(str: String, function: (List<DramaItem>) -> Unit) {
-        val list = ArrayList<DramaItem>()
-        loadDramaList(CACHE_EXPIRE_MS2) {
-            dramaList?.forEach { viewDrama ->
-                if (viewDrama != null) {
-                    val str3: String = viewDrama.dramaName ?: return@forEach
-                    if (str3.contains(str, true)) {
-                        val dramaItem = DramaItem()
-                        dramaItem.id = Integer.valueOf(viewDrama.dramaId)
-                        dramaItem.name = viewDrama.dramaName
-                        dramaItem.coverImageUrl = viewDrama.coverUrl
-                        list.add(dramaItem)
-                    }
-                }
-            }
-            function.invoke(list)
-        }
+        loadMergedDramas(CACHE_EXPIRE_MS2, 0L, SearchDramaCallback(str, ArrayList(), function))
     }
 
     fun fetchRecommend(
