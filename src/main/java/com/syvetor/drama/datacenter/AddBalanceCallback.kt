@@ -12,23 +12,23 @@ class AddBalanceCallback(
     private val dataCenter: DataCenter,
 ) : Function1<UserInfo2.BalanceInfo, Unit> {
     override fun invoke(p1: UserInfo2.BalanceInfo) {
-        val stairConfig = p1.stairConfig
-        if (stairConfig == null || stairConfig.stairs == null) {
+        val stairConfig = p1.balanceStairConfig
+        if (stairConfig == null || stairConfig.stairConfigs == null) {
             callback.invoke(null, null)
             return
         }
-        val withdrawBalanceAmount = BigDecimal(p1.amount)
+        val withdrawBalanceAmount = BigDecimal(p1.balance)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val stairConfigJson = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val leftMessage = "$stairConfigJson$withdrawBalanceAmount"
-        stairConfig.stairs?.forEach {
-            if (withdrawBalanceAmount >= BigDecimal(it.minAmount) && BigDecimal(it.maxAmount) >= withdrawBalanceAmount) {
+        stairConfig.stairConfigs?.forEach {
+            if (withdrawBalanceAmount >= BigDecimal(it.currBalanceMin) && BigDecimal(it.currBalanceMax) >= withdrawBalanceAmount) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val stairStaticMsg = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val stairSeparator = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val cashRateMessage = "$stairStaticMsg${it.minAmount}$stairSeparator${it.maxAmount}"
-                var minRate = BigDecimal(it.minRate)
-                var maxRate = BigDecimal(it.maxRate)
+                val cashRateMessage = "$stairStaticMsg${it.currBalanceMin}$stairSeparator${it.currBalanceMax}"
+                var minRate = BigDecimal(it.addBalanceMin)
+                var maxRate = BigDecimal(it.addBalanceMax)
                 if (minRate.compareTo(maxRate) != 0) {
                     // pick a random rate between minRate and maxRate
                     val scale = dataCenter.parseDecimalValue(minRate)
@@ -37,7 +37,7 @@ class AddBalanceCallback(
                     minRate = currentRandom.multiply(maxRate.subtract(minRate)).add(minRate)?.setScale(scale, RoundingMode.HALF_UP)!!
                 }
                 var turntableCashAmount: BigDecimal? = null
-                stairConfig.divisor?.let { divisor ->
+                stairConfig.noAdDivide?.let { divisor ->
                     turntableCashAmount = minRate.divide(BigDecimal(divisor))
                     turntableCashAmount?.let {
                         turntableCashAmount = it.setScale(dataCenter.parseDecimalValue(turntableCashAmount!!), RoundingMode.HALF_UP)
@@ -48,7 +48,7 @@ class AddBalanceCallback(
                 val cashRateDetailMessage = "$cashStaticMsg${minRate}"
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val rateStaticMsg = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val cashDetailMessage = "$rateStaticMsg${stairConfig.divisor}$turntableCashAmount"
+                val cashDetailMessage = "$rateStaticMsg${stairConfig.noAdDivide}$turntableCashAmount"
                 callback.invoke(minRate.toString(), turntableCashAmount?.toString())
                 return
             }

@@ -23,7 +23,6 @@ import com.android.volley.VolleyError
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import unnamed.ConfigLists
-import unnamed.ListResult
 import unnamed.MainThreadPoster
 import com.syvetor.drama.model.DramaNetModel
 import com.syvetor.drama.web.DramaCommonWebView
@@ -44,10 +43,8 @@ import java.math.RoundingMode
 import unnamed.DateUtils2
 import unnamed.DramaCategory
 import unnamed.TaskExecutor
-import unnamed.WalletInfo
 import unnamed.BoolIntCallback
 import unnamed.DramaRequest
-import unnamed.ListItem
 import unnamed.KsDrama
 import unnamed.LocalStatsStore
 
@@ -177,10 +174,6 @@ class DataCenter private constructor() {
             if (callback != null) {
                 callback(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
-        }
-
-        private fun forwardResult(callback: (ListResult?) -> Unit, result: ListResult?) {
-            callback(result)
         }
 
         private fun invokeWithNull(callback: (Any?) -> Unit) {
@@ -681,7 +674,7 @@ class DataCenter private constructor() {
                 callback(code)
         }
 
-        private fun postError (function: (kotlin.collections.List<DramaItem?>?) -> Unit, e: Throwable?) {
+        private fun postError (function: (kotlin.collections.List<DramaItem>) -> Unit, e: Throwable?) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             DelayedTaskRunner.post { returnEmptyList(function) }
         }
@@ -773,7 +766,7 @@ class DataCenter private constructor() {
         /**
          * 以空列表回调
          */
-        private fun returnEmptyList(function1: (List<DramaItem?>?) -> Unit) {
+        private fun returnEmptyList(function1: (List<DramaItem>) -> Unit) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             function1.invoke(ArrayList())
         }
@@ -959,7 +952,7 @@ class DataCenter private constructor() {
 
     private var initCallbacks = CopyOnWriteArrayList<(Int) -> Unit>()
 
-    private var config: UserInfo2.ConfigInfo? = null
+    internal var config: UserInfo2.ConfigInfo? = null
 
     private var dramaCache = HashMap<Int, List<DramaItem>>()
 
@@ -2137,12 +2130,12 @@ class DataCenter private constructor() {
                 if (result != null) {
                     // 检查是否为当天的数据
                     val statisticalData = result.userStatisticalData
-                    val isSameDay = DateUtils2.isSameDay(statisticalData.updateTime, System.currentTimeMillis())
+                    val isSameDay = DateUtils2.isSameDay(statisticalData.dataTime, System.currentTimeMillis())
                     if (!isSameDay) {
                         // 非当天数据清零
-                        statisticalData?.dailyCount = 0
-                        statisticalData?.weeklyCount = 0
-                        statisticalData?.totalCount = 0
+                        statisticalData?.todayViewEpisode = 0
+                        statisticalData?.todayFinishViewEpisode = 0
+                        statisticalData?.todayAddTicketTimes = 0
                         loadDramaList(Long.MIN_VALUE) { }
                     }
                     return result
@@ -2616,13 +2609,12 @@ class DataCenter private constructor() {
         getBalanceInfo { balance -> function.invoke(formatAmount2(balance, str)) }
     }
 
-    fun getAddBalance(ig: BoolIntCallback<String, String, Unit>) {
-        getBalanceInfo { balance ->
-            ig.invoke(formatAmount2(balance, CACHE_KEY_PREFIX), formatAmount2(balance, CACHE_KEY))
-        }
+    fun getAddBalance(ig: BoolIntCallback<String?, String?, Unit>) {
+        getBalanceInfo(AddBalanceCallback(ig, this))
     }
 
-    private val listListeners = CopyOnWriteArrayList<(List<ListItem>) -> Unit>()
+    // Scale of a decimal, for the random rate drawn between two configured rates
+    internal fun parseDecimalValue(value: BigDecimal): Int = value.scale()
 
     // 缓存余额信息
     private var balanceData: UserInfo2.BalanceInfo? = null

@@ -12,7 +12,7 @@ class RequestAllDramaListByFirstHeatTypeCallback(
     private val center: DataCenter,
     private val cacheTime: Long,
     private val callback: (result: List<DramaCategory>) -> Unit
-) : (it: List<DramaItem>) -> Unit {
+) : (List<DramaItem>) -> Unit {
     override fun invoke(p1: List<DramaItem>) {
         // elapsed-time message, built but not used
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -21,13 +21,13 @@ class RequestAllDramaListByFirstHeatTypeCallback(
             val list = ArrayList<DramaCategory>()
             val config = center.config
             if (config != null) {
-                val dramaTypes = config.dramaTypes
+                val dramaTypes = config.dramaTypeConfigs
                 if (!dramaTypes.isNullOrEmpty()) {
                     val dramaType = dramaTypes[0]
                     val dramaCategory = DramaCategory().apply {
-                        id = dramaType.id
-                        name = dramaType.name
-                        items = center.buildItemListFor(cacheTime, dramaType.dramaIds, dramaType.id, dramaType.name, dramaType.extraIds, p1)
+                        id = dramaType.type
+                        name = dramaType.typeName
+                        items = DataCenter.buildItemListFor(center, cacheTime, dramaType.excludeIds, dramaType.type, dramaType.typeName, dramaType.specialIdxConfigs, p1)
                     }
                     list.add(dramaCategory)
                 }
