@@ -23,7 +23,6 @@ import com.android.volley.VolleyError
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import unnamed.ConfigLists
-import unnamed.ListResult
 import unnamed.MainThreadPoster
 import com.syvetor.drama.model.DramaNetModel
 import com.syvetor.drama.web.DramaCommonWebView
@@ -44,10 +43,8 @@ import java.math.RoundingMode
 import unnamed.DateUtils2
 import unnamed.DramaCategory
 import unnamed.TaskExecutor
-import unnamed.WalletInfo
 import unnamed.BoolIntCallback
 import unnamed.DramaRequest
-import unnamed.ListItem
 import unnamed.KsDrama
 import unnamed.LocalStatsStore
 
@@ -177,10 +174,6 @@ class DataCenter private constructor() {
             if (callback != null) {
                 callback(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
-        }
-
-        private fun forwardResult(callback: (ListResult?) -> Unit, result: ListResult?) {
-            callback(result)
         }
 
         private fun invokeWithNull(callback: (Any?) -> Unit) {
@@ -672,7 +665,7 @@ class DataCenter private constructor() {
             DelayedTaskRunner.post { notifyDefaultState(center) }
         }
 
-        private fun deliverResult (function: (UserInfo2.BalanceInfo?) -> Unit, info: UserInfo2.BalanceInfo) {
+        private fun deliverResult (function: (UserInfo2.BalanceInfo) -> Unit, info: UserInfo2.BalanceInfo) {
             function(info)
         }
 
@@ -681,7 +674,7 @@ class DataCenter private constructor() {
                 callback(code)
         }
 
-        private fun postError (function: (kotlin.collections.List<DramaItem?>?) -> Unit, e: Throwable?) {
+        private fun postError (function: (kotlin.collections.List<DramaItem>) -> Unit, e: Throwable?) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             DelayedTaskRunner.post { returnEmptyList(function) }
         }
@@ -773,14 +766,14 @@ class DataCenter private constructor() {
         /**
          * 以空列表回调
          */
-        private fun returnEmptyList(function1: Function1<Any?, Unit>) {
+        private fun returnEmptyList(function1: (List<DramaItem>) -> Unit) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            function1.invoke(ArrayList<Any?>())
+            function1.invoke(ArrayList())
         }
 
         private fun observeOperateMode(center: DataCenter) {
-            OperateModeUtil.getInstance().fetchRealOperateMode { mode ->
-                if (OperateModeUtil.getInstance().isModeFive(mode)) {
+            OperateModeUtil.instance.getRealOperateMode { mode ->
+                if (OperateModeUtil.instance.isModeFive(mode)) {
                     center.loadIntValue { }
                 }
             }
@@ -827,13 +820,6 @@ class DataCenter private constructor() {
             if (onSuccess != null) {
                 onSuccess(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
-        }
-
-        private fun notifyWithBalance(
-            onSuccess: (UserInfo2.WithdrawInfo) -> Unit,
-            config: UserInfo2.ConfigInfo.UnlockEpisodeConfig
-        ) {
-            onSuccess.invoke(config.value)
         }
 
         private fun notifyCallbackFailure(
@@ -966,7 +952,7 @@ class DataCenter private constructor() {
 
     private var initCallbacks = CopyOnWriteArrayList<(Int) -> Unit>()
 
-    private var config: UserInfo2.ConfigInfo? = null
+    internal var config: UserInfo2.ConfigInfo? = null
 
     private var dramaCache = HashMap<Int, List<DramaItem>>()
 
@@ -1464,7 +1450,7 @@ class DataCenter private constructor() {
                 )
                 if (type == TYPE_TWO) {
                     config2?.let { cached ->
-                        if (cached.version == payload.version) {
+                        if (cached.dataTime == payload.dataTime) {
                             MainThreadPoster.post { notifyEmpty(callback) }
                         } else {
                             MainThreadPoster.post { notifyIndex(onResult, code) }
@@ -2144,12 +2130,12 @@ class DataCenter private constructor() {
                 if (result != null) {
                     // 检查是否为当天的数据
                     val statisticalData = result.userStatisticalData
-                    val isSameDay = DateUtils2.isSameDay(statisticalData.updateTime, System.currentTimeMillis())
+                    val isSameDay = DateUtils2.isSameDay(statisticalData.dataTime, System.currentTimeMillis())
                     if (!isSameDay) {
                         // 非当天数据清零
-                        statisticalData?.dailyCount = 0
-                        statisticalData?.weeklyCount = 0
-                        statisticalData?.totalCount = 0
+                        statisticalData?.todayViewEpisode = 0
+                        statisticalData?.todayFinishViewEpisode = 0
+                        statisticalData?.todayAddTicketTimes = 0
                         loadDramaList(Long.MIN_VALUE) { }
                     }
                     return result
@@ -2414,7 +2400,7 @@ class DataCenter private constructor() {
      * 设置用户当前等级
      */
     fun setUserLevel(lv:Int) {
-        userBalance?.withdrawInfo?.level = lv
+        awardCount = lv
         val obj = JSONObject(MmkvJsonStore.loadCachedValue(JSONObject().apply {
             put(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -2623,13 +2609,12 @@ class DataCenter private constructor() {
         getBalanceInfo { balance -> function.invoke(formatAmount2(balance, str)) }
     }
 
-    fun getAddBalance(ig: BoolIntCallback<String, String, Unit>) {
-        getBalanceInfo { balance ->
-            ig.invoke(formatAmount2(balance, CACHE_KEY_PREFIX), formatAmount2(balance, CACHE_KEY))
-        }
+    fun getAddBalance(ig: BoolIntCallback<String?, String?, Unit>) {
+        getBalanceInfo(AddBalanceCallback(ig, this))
     }
 
-    private val listListeners = CopyOnWriteArrayList<(List<ListItem>) -> Unit>()
+    // Scale of a decimal, for the random rate drawn between two configured rates
+    internal fun parseDecimalValue(value: BigDecimal): Int = value.scale()
 
     // 缓存余额信息
     private var balanceData: UserInfo2.BalanceInfo? = null
@@ -2837,7 +2822,7 @@ class DataCenter private constructor() {
                 MainThreadPoster.post {
                     if (status == 1L) {
                         val finalAmount = status - base
-                        withdrawInfoFun.invoke(UserInfo2.WithdrawInfo(finalAmount, finalAmount.toString()))
+                        withdrawInfoFun.invoke(UserInfo2.WithdrawInfo().apply { amount = finalAmount.toString() })
                     } else {
                         withdrawInfoFun.invoke(null)
                     }
@@ -2878,7 +2863,7 @@ class DataCenter private constructor() {
         DramaNetModel.getInstance().requestTypeTwo({ str ->
             onReceiveAwardResponse(this, function, function1, str)
         }, { ee ->
-            postFailure(function1, ee)
+            handleAwardFailure(function1, ee)
         })
     }
 
@@ -2896,11 +2881,11 @@ class DataCenter private constructor() {
             }
         }
         balance?.let { info ->
-            info.formattedAmount = formatAmount2(info, info.amount.toString())
+            info.showBalance = formatAmount2(info, info.balance.toString())
             DelayedTaskRunner.post { deliverResult(function, info) }
         } ?: loadDramaList(MAX_TIME) {
             balance?.let { info ->
-                info.formattedAmount = formatAmount2(info, info.amount.toString())
+                info.showBalance = formatAmount2(info, info.balance.toString())
                 DelayedTaskRunner.post { function(info) }
             }
         }
@@ -3127,7 +3112,7 @@ class DataCenter private constructor() {
     fun requestDramaListHistoryOnlyID(newestIDCallBack: (String?) -> Unit) {
         val list = dramaList
         if (list != null && list.isEmpty() == false) {
-            val dramaId = list[0].dramaId
+            val dramaId = list[0].id
             if (dramaId != null) {
                 newestIDCallBack.invoke(dramaId)
                 return
@@ -3138,7 +3123,7 @@ class DataCenter private constructor() {
             if (dramaList != null && (dramaList.isNullOrEmpty()) == false) {
                 val viewDrama = dramaList?.get(0)
                 if (viewDrama != null) {
-                    viewDrama.dramaId?.let { dramaId ->
+                    viewDrama.id?.let { dramaId ->
                         newestIDCallBack.invoke(dramaId)
                         return@requestDramaList
                     }
@@ -3157,22 +3142,7 @@ class DataCenter private constructor() {
     fun getMemberInfo(): UserInfo2.MemberInfo? = balanceInfo
 
     fun searchDrama(str: String, function: (List<DramaItem>) -> Unit) {
-        val list = ArrayList<DramaItem>()
-        loadDramaList(CACHE_EXPIRE_MS2) {
-            dramaList?.forEach { viewDrama ->
-                if (viewDrama != null) {
-                    val str3: String = viewDrama.dramaName ?: return@forEach
-                    if (str3.contains(str, true)) {
-                        val dramaItem = DramaItem()
-                        dramaItem.id = Integer.valueOf(viewDrama.dramaId)
-                        dramaItem.name = viewDrama.dramaName
-                        dramaItem.coverImageUrl = viewDrama.coverUrl
-                        list.add(dramaItem)
-                    }
-                }
-            }
-            function.invoke(list)
-        }
+        loadMergedDramas(CACHE_EXPIRE_MS2, 0L, SearchDramaCallback(str, ArrayList(), function))
     }
 
     fun fetchRecommend(
