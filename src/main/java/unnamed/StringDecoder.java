@@ -12,6 +12,10 @@ public final class StringDecoder {
         return "";
     }
 
+    public static String decode(String encoded) {
+        return "";
+    }
+
     public static String Decode(byte[] data, byte[] key) {
         return decode(data, key);
     }
