@@ -44,6 +44,10 @@ public class AppSdk {
         return getApplication();
     }
 
+    public static String getChannelCode() {
+        return ChannelUtils.getChannel(getApplication());
+    }
+
     public static boolean isDebugBuild() {
         return DebugConfig.isDebug();
     }
