@@ -23,7 +23,6 @@ import com.android.volley.VolleyError
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import unnamed.ConfigLists
-import unnamed.DramaParams
 import unnamed.ListResult
 import unnamed.MainThreadPoster
 import com.syvetor.drama.model.DramaNetModel
@@ -33,7 +32,6 @@ import unnamed.ReceiveAwardBean
 import org.json.JSONException
 import unnamed.UserInfo2.BalanceInfo
 import unnamed.UserInfo2.MemberInfo
-import unnamed.ContentItem
 import unnamed.DebugConfig
 import unnamed.DecimalUtils
 import com.syvetor.drama.util.UserUtil
@@ -48,7 +46,6 @@ import unnamed.DramaCategory
 import unnamed.TaskExecutor
 import unnamed.WalletInfo
 import unnamed.BoolIntCallback
-import unnamed.UserInfoResult
 import unnamed.DramaRequest
 import unnamed.ListItem
 import unnamed.KsDrama
@@ -113,7 +110,7 @@ class DataCenter private constructor() {
                 } catch (ignore: Exception) {
                 }
             }
-            ComponentManager.getInstance().getDramaProvider().requestDramaDetails(
+            ComponentManager.getInstance().getDramaProvider().loadByIds(
                 AppUtils3.getApplication(),
                 longList
             ) { randomRecommends: List<ScriptInfo>? ->
@@ -227,7 +224,7 @@ class DataCenter private constructor() {
 
         private fun postList(callback: (List<DramaItem>) -> Unit, list: List<DramaItem>) {
             MainThreadPoster.post {
-                deliverList(list, callback)
+                instance.deliverList(list, callback)
             }
         }
 
@@ -236,12 +233,12 @@ class DataCenter private constructor() {
             dataCenter: DataCenter,
             list: List<ScriptInfo>
         ) {
-            callback(dataCenter.filterScripts(list))
+            callback(dataCenter.convertDramaList(list))
         }
 
         private fun emitRecommendScripts(pageIndex: Int, emitter: ObservableEmitter<List<ScriptInfo>>) {
-            ComponentManager.getInstance().dramaService()
-                .requestRecommendDramas(DramaParams.getDefaultType(), pageIndex, Int.MAX_VALUE) { list ->
+            ComponentManager.getInstance().getDramaProvider()
+                .loadListPaged(AppUtils3.getApplication(), pageIndex, Int.MAX_VALUE) { list ->
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + list.size
                     MainThreadPoster.execute { emitter.onNext(list) }
@@ -263,7 +260,7 @@ class DataCenter private constructor() {
             timeout: Long,
             emitter: ObservableEmitter<List<DramaItem>>
         ) {
-            dataCenter.requestDramaItems(timeout) { list ->
+            dataCenter.requestDramaZP(timeout) { list ->
                 MainThreadPoster.execute { emitter.onNext(list) }
             }
         }
@@ -295,7 +292,7 @@ class DataCenter private constructor() {
         }
 
         private fun handleRequestFailure(callback: (String) -> Unit, e: VolleyError) {
-            DelayedTaskRunner.post { invokeWithEmptyString(callback) }
+            DelayedTaskRunner.post { invokeWithDefault(callback) }
         }
 
         private fun notifyErrorText(callback: ((String) -> Unit)?) {
@@ -335,7 +332,7 @@ class DataCenter private constructor() {
                     }
                 }
             } else {
-                DelayedTaskRunner.post { invokeEmpty(errorCallback) }
+                DelayedTaskRunner.post { notifyCallbackEmpty(errorCallback) }
             }
         }
 
@@ -348,7 +345,7 @@ class DataCenter private constructor() {
             } else {
                 val newList = ArrayList<ScriptInfo>()
                 for (item in list) {
-                    newList.add(ScriptInfo.copyFrom(item))
+                    newList.add(ScriptInfo.copy(item))
                 }
                 callback(newList)
             }
@@ -371,15 +368,15 @@ class DataCenter private constructor() {
                 if (cached != null && center.isRecent(time, center.expireTime)) {
                     // Serve the cached list without the ids listed in the configured drama types.
                     val excludedIds = ArrayList<String>()
-                    center.config?.dramaTypes?.forEachIndexed { _, typeItem ->
+                    center.config?.dramaTypeConfigs?.forEachIndexed { _, typeItem ->
                         if (typeItem != null) {
-                            excludedIds.addAll(typeItem.tags)
+                            excludedIds.addAll(typeItem.excludeIds)
                         }
                     }
                     val result = ArrayList<ScriptInfo>()
                     for (item in cached) {
                         if (!excludedIds.contains(item.dramaId)) {
-                            result.add(ScriptInfo.copyFrom(item))
+                            result.add(ScriptInfo.copy(item))
                         }
                     }
                     callback(result)
@@ -388,7 +385,7 @@ class DataCenter private constructor() {
                 center.expireTime = SystemClock.elapsedRealtime()
                 val result = ArrayList<ScriptInfo>()
                 for (item in response) {
-                    result.add(ScriptInfo.copyFrom(item))
+                    result.add(ScriptInfo.copy(item))
                 }
                 center.bannerList = response
                 callback(result)
@@ -447,8 +444,8 @@ class DataCenter private constructor() {
         private fun handleMovieTicketResponse(
             center: DataCenter,
             currentItem: DramaItem,
-            onDetailLoaded: (Boolean) -> Unit,
-            listener: (Boolean) -> Unit,
+            onDetailLoaded: ((MovieTicketBalanceBean) -> Unit)?,
+            listener: ((String) -> Unit)?,
             response: JSONObject?,
         ) {
             var jsonStr: String?
@@ -530,9 +527,7 @@ class DataCenter private constructor() {
                 }
             } else {
                 DelayedTaskRunner.post {
-                    invokeCallbackEmpty(
-                        listener
-                    )
+                    notifyCallbackFailure(listener)
                 }
             }
             return
@@ -623,8 +618,8 @@ class DataCenter private constructor() {
                     center.balanceInfo = parsed.memberInfo
                     center.awardCount = parsed.userLevel
                     center.lastSyncTime = parsed.userExp
-                    center.adFreeFlag = parsed.adFreeFlag
-                    center.lastRequestId = parsed.lastRequestId
+                    center.adFreeFlag = parsed.firstUnlockAwardStatus
+                    center.lastRequestId = parsed.firstUnlockAwardEpisodeNo
                     var userUtil = UserUtil
                     if (userUtil.getNewUserFlag() == null) {
                         userUtil.setNewUserFlag(parsed.newUser)
@@ -663,7 +658,7 @@ class DataCenter private constructor() {
         fun getPendingChannel (center: DataCenter): Int? = center.currentChannel
 
         private fun requestDramaItems (callback: (List<ScriptInfo>) -> Unit) {
-            ComponentManager.getInstance().getDramaProvider().requestDramaList(
+            ComponentManager.getInstance().getDramaProvider().loadAll(
                 AppUtils3.getApplication(),
                 { data: List<ScriptInfo> ->
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -711,7 +706,7 @@ class DataCenter private constructor() {
                         if (addBalance.isNaN())
                             function(null)
                         else
-                            function(resolveText(center, userInfo, addBalance.toString()))
+                            function(center.formatAmount2(userInfo, addBalance.toString()))
                     }
                 }
             }
@@ -748,8 +743,8 @@ class DataCenter private constructor() {
          */
         private fun handleReceiveAward(
             center: DataCenter,
-            onSuccess: Function1<ReceiveAwardBean, Unit>,
-            onError: Function1<Any?, Unit>,
+            onSuccess: ((ReceiveAwardBean) -> Unit)?,
+            onError: ((String) -> Unit)?,
             data: JSONObject?
         ) {
             val resultJson = data?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -762,7 +757,7 @@ class DataCenter private constructor() {
                     response.balanceText = value
                     center.dealShowBalance("${response.amount}") { amountText ->
                         response.amountText = amountText
-                        onSuccess(response)
+                        onSuccess?.invoke(response)
                     }
                 }
                 center.getUserMode2 {
@@ -795,17 +790,17 @@ class DataCenter private constructor() {
          * 调用合并回调
          */
         private fun invokeMerge(
-            merger: AdShowCallback,
+            merger: io.reactivex.functions.Function3<List<ScriptInfo>, Boolean, List<DramaItem>, List<DramaItem>>,
             list: List<ScriptInfo>,
             shouldMerge: Boolean,
             dramaList: List<DramaItem>
         ): List<DramaItem> {
-            return merger.merge(list, shouldMerge, dramaList)
+            return merger.apply(list, shouldMerge, dramaList)
         }
 
         private fun postFailure2(function: (Any?) -> Unit, error: VolleyError) {
             DelayedTaskRunner.post {
-                invokeFailureCallback(function)
+                invokeWithNull(function)
             }
         }
 
@@ -961,7 +956,7 @@ class DataCenter private constructor() {
 
     private var cachedState: UserInfo2.FastAdConfig? = null
 
-    private var cachedDramaList: List<DramaItem>? = null
+    private var cachedDramaList: List<ScriptInfo>? = null
 
     private var currentDrama: DramaItem? = null
 
@@ -997,12 +992,12 @@ class DataCenter private constructor() {
     private fun updateEpisodeSelection(selectedEpisodeNo: Int) {
         if (selectedEpisodeNo == -1) return
         val current = balance ?: return
-        val userWithdraw = current.userWithdraw ?: return
-        userWithdraw.selectedIndex = selectedEpisodeNo
-        current.ratioConfigs?.forEach { item ->
-            if (item != null && selectedEpisodeNo == item.episodeNo) {
-                userWithdraw.amount = item.amount
-                userWithdraw.ratio = item.ratio
+        val userWithdraw = current.userWithdrawInfo ?: return
+        userWithdraw.configId = selectedEpisodeNo
+        current.withdrawBalanceRatioConfigs?.forEach { item ->
+            if (item != null && selectedEpisodeNo == item.configId) {
+                userWithdraw.withdrawRatio = item.withdrawRatio
+                userWithdraw.cashbackRatio = item.cashbackRatio
             }
         }
 
@@ -1048,10 +1043,10 @@ class DataCenter private constructor() {
         val currentUserJson = userJson.optJSONObject(StringDecoder.decodePacked(byteArrayOf(), byteArrayOf()))
         balance?.let { current ->
             balanceAmount?.let { value ->
-                current.balanceAmount = value
-                currentUserJson?.put(StringDecoder.decodePacked(byteArrayOf(), byteArrayOf()), current.balanceAmount)
-                current.balanceText = formatAmount2(current, value.toString())
-                currentUserJson?.put(StringDecoder.decodePacked(byteArrayOf(), byteArrayOf()), current.balanceText)
+                current.balance = value
+                currentUserJson?.put(StringDecoder.decodePacked(byteArrayOf(), byteArrayOf()), current.balance)
+                current.showBalance = formatAmount2(current, value.toString())
+                currentUserJson?.put(StringDecoder.decodePacked(byteArrayOf(), byteArrayOf()), current.showBalance)
             }
             unit?.let { currentUserJson?.put(StringDecoder.decodePacked(byteArrayOf(), byteArrayOf()), it) }
             balanceVersion?.let { currentUserJson?.put(StringDecoder.decodePacked(byteArrayOf(), byteArrayOf()), it) }
@@ -1065,11 +1060,6 @@ class DataCenter private constructor() {
         request.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         request.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), json.toString())
         MmkvJsonStore.saveCachedValue(request)
-    }
-
-    // A list of the content SDK, served from the cache while it is recent
-    private fun requestScriptList(time: Long, callback: (List<ScriptInfo>) -> Unit) {
-        requestDramaItems { onScriptListResponse(callback, this, time, it) }
     }
 
     /**
@@ -1194,7 +1184,7 @@ class DataCenter private constructor() {
 
     internal fun findItem(s: String, list: List<DramaItem>): DramaItem? {
         for (item in list) {
-            if (item.getDramaId() == s) {
+            if (item.dramaId() == s) {
                 return DramaItem.copyOf(item)
             }
         }
@@ -1204,8 +1194,7 @@ class DataCenter private constructor() {
     private fun loadDramaList(refresh: Boolean, callback: (Boolean) -> Unit) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val elapsedRealtime = SystemClock.elapsedRealtime()
-        DramaNetModel.getInstance().requestUserInfo(
-            refresh,
+        DramaNetModel.getInstance().requestBaseWithSecretKey(
             { response -> applyCachedInfo(elapsedRealtime, this, callback, refresh, response) },
             { e -> notifyFailure(callback, e) })
     }
@@ -1220,7 +1209,7 @@ class DataCenter private constructor() {
 
     private fun saveAwardCache(withdrawList: List<UserInfo2.ViewDrama>?, items: JSONArray?) {
         if (withdrawList != null) {
-            dramaList = withdrawList
+            dramaList = withdrawList.toMutableList()
             if (items != null) {
                 val key = JSONObject()
                 key.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -1236,9 +1225,9 @@ class DataCenter private constructor() {
         }
     }
 
-    private fun requestDramaItemsByCSJ(
+    private fun requestScriptList(
         lastEpisodeTime: Long,
-        callback: ((List<DramaItem>) -> Unit)?
+        callback: (List<ScriptInfo>) -> Unit
     ) {
         val cached = cachedDramaList
         if (cached != null && isRecent(lastEpisodeTime, lastReportTime)) {
@@ -1247,7 +1236,7 @@ class DataCenter private constructor() {
         }
 
         // Only one request runs at a time; later callers wait for its result.
-        if (isLoading.compareAndSet(false, true)) {
+        if (detailLoading.compareAndSet(false, true)) {
             dramaCallbacks.add(callback)
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             requestDramaItems { onDramaItemsReceived(it) }
@@ -1256,16 +1245,16 @@ class DataCenter private constructor() {
         }
     }
 
-    private fun onDramaItemsReceived(items: List<DramaItem>) {
+    private fun onDramaItemsReceived(items: List<ScriptInfo>) {
         DelayedTaskRunner.post {
             cachedDramaList = items
             lastReportTime = SystemClock.elapsedRealtime()
             DelayedTaskRunner.post {
                 for (listener in dramaCallbacks) {
-                    listener?.invoke(copyItems(items))
+                    listener?.invoke(convertDramaList(items))
                 }
                 dramaCallbacks.clear()
-                isLoading.set(false)
+                detailLoading.set(false)
             }
         }
     }
@@ -1296,8 +1285,8 @@ class DataCenter private constructor() {
             MmkvJsonStore.saveCachedValue(jSONObject2)
         }
 
-    private fun convertDramaList(items: List<ContentItem>): List<ContentItem> {
-        var sortedMergedList = mutableListOf<ContentItem>()
+    private fun convertDramaList(items: List<ScriptInfo>): List<ScriptInfo> {
+        var sortedMergedList = mutableListOf<ScriptInfo>()
         items.forEach {
             sortedMergedList.add(it)
         }
@@ -1335,20 +1324,20 @@ class DataCenter private constructor() {
         if (!messageString.contains(decode)) {
             return DecimalUtils.formatNumberString(amount)
         }
-        val typeId = balanceInfo.userWithdrawInfo?.withdrawType
+        val typeId = balanceInfo.userWithdrawInfo?.configId
         if (typeId == null) {
             return DecimalUtils.formatNumberString(amount)
         } else {
             val value = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + typeId
             val currency = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + amount
             return when {
-                balanceInfo.ratioList != null -> {
-                    val ratioInfo = balanceInfo.ratioList!!.find { it != null && it.id == typeId }
+                balanceInfo.withdrawBalanceRatioConfigs != null -> {
+                    val ratioInfo = balanceInfo.withdrawBalanceRatioConfigs!!.find { it != null && it.configId == typeId }
                     if (ratioInfo == null) {
                         return DecimalUtils.formatNumberString(amount)
                     } else {
                         val ratioText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ratioInfo
-                        val percent = BigDecimal(ratioInfo.ratio)
+                        val percent = BigDecimal(ratioInfo.withdrawRatio)
                             .multiply(BigDecimal(0.01)).toString()
                         val percentText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + percent
                         val divided = DecimalUtils.divideString(amount, percent, 4).toString()
@@ -1379,7 +1368,7 @@ class DataCenter private constructor() {
             if (cached != null && isRecent(now, lastRequestTime2)) {
                 val copies = ArrayList<DramaItem>()
                 for (item in cached) {
-                    if (!excludeIds.contains(item.getDramaId())) {
+                    if (!excludeIds.contains(item.dramaId())) {
                         copies.add(DramaItem.copyOf(item))
                     }
                 }
@@ -1389,15 +1378,15 @@ class DataCenter private constructor() {
         val filtered = ArrayList<DramaItem>()
         if (channel == 0) {
             for (item in newItems) {
-                item.channel = channel
-                if (!excludeIds.contains(item.getDramaId())) {
+                item.heatType = channel
+                if (!excludeIds.contains(item.dramaId())) {
                     filtered.add(DramaItem.copyOf(item))
                 }
             }
         } else {
             for (item in newItems) {
-                item.channel = channel
-                if (item.getCoverUrl() == coverUrl && !excludeIds.contains(item.getDramaId())) {
+                item.heatType = channel
+                if (item.gzdpDrama?.type == coverUrl && !excludeIds.contains(item.dramaId())) {
                     filtered.add(DramaItem.copyOf(item))
                 }
             }
@@ -1406,13 +1395,13 @@ class DataCenter private constructor() {
         val placed = ArrayList<DramaItem>()
         val positions = HashMap<Int, DramaItem>()
         filtered.forEachIndexed { _, item ->
-            if (item.type == 3) {
+            if (item.gzType == 3) {
                 pinned.add(item)
             } else if (sections != null) {
                 sections.forEachIndexed { _, ticket ->
-                    if (ticket != null && ticket.dramaId == item.getDramaId()) {
+                    if (ticket != null && ticket.id == item.dramaId()) {
                         placed.add(item)
-                        positions[ticket.position] = item
+                        positions[ticket.idx] = item
                     }
                 }
             }
@@ -1446,7 +1435,7 @@ class DataCenter private constructor() {
     private fun handleDramaResponse(
         type: Int,
         item: DramaItem,
-        callback: ((Boolean) -> Unit)?,
+        callback: ((String) -> Unit)?,
         onResult: ((Int) -> Unit)?,
         obj: JSONObject?
     ) {
@@ -1497,7 +1486,7 @@ class DataCenter private constructor() {
                 ),
                 data.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             )
-            notifyChanged(item)
+            applyEpisodeSelection(item, false)
         } else {
             MainThreadPoster.post { notifyCallbackDone(callback) }
             persistPaging(maxOf(accountLevel - 1, 0), balanceVersion)
@@ -1572,7 +1561,7 @@ class DataCenter private constructor() {
             val json = obj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             try {
                 val result = JSON.parseObject(json, CallbackResult::class.java)
-                MainThreadPoster.post { invokeWithResult(callback, result) }
+                MainThreadPoster.post { callback(result) }
                 return
             } catch (e: Exception) {
             }
@@ -1617,9 +1606,9 @@ class DataCenter private constructor() {
     /**
      * 创建合并剧集列表的回调
      */
-    private fun createMerger(cacheTime: Long): AdShowCallback {
-        return object : AdShowCallback {
-            override fun merge(
+    private fun createMerger(cacheTime: Long): io.reactivex.functions.Function3<List<ScriptInfo>, Boolean, List<DramaItem>, List<DramaItem>> {
+        return object : io.reactivex.functions.Function3<List<ScriptInfo>, Boolean, List<DramaItem>, List<DramaItem>> {
+            override fun apply(
                 list: List<ScriptInfo>,
                 shouldMerge: Boolean,
                 prependItems: List<DramaItem>
@@ -1627,7 +1616,7 @@ class DataCenter private constructor() {
                 if (shouldMerge) {
                     // 收集需要跳过的剧集 ID
                     val unlockIds = ArrayList<String>()
-                    this@DataCenter.config?.typeConfigs?.forEach { it?.let { typeConfig -> unlockIds.addAll(typeConfig.skipIds) } }
+                    this@DataCenter.config?.dramaTypeConfigs?.forEach { it?.let { typeConfig -> unlockIds.addAll(typeConfig.excludeIds) } }
 
                     val resultList = ArrayList<DramaItem>()
 
@@ -1635,29 +1624,29 @@ class DataCenter private constructor() {
                         if (!unlockIds.contains(serverItem.dramaId.toString())) {
                             DramaItem().apply {
                                 // 1. 设置原始数据
-                                sourceScript = serverItem
+                                gzdpDrama = serverItem
 
                                 // 2. 加入结果列表并绑定数据
                                 resultList.add(this)
                                 this@DataCenter.applyEpisodeSelection(this, true)
                                 // 3. 优先使用匹配的单剧配置，否则使用默认值
-                                this@DataCenter.config?.payConfig?.let { selected ->
+                                this@DataCenter.config?.unlockEpisodeConfigInfo?.let { selected ->
                                     var foundMatch = false
                                     // 检查是否有特定配置
-                                    selected.dramaPays?.forEach { override ->
-                                        if (!foundMatch && override != null && override.dramaId.toString() == serverItem.dramaId.toString()) {
-                                            this.payValue = override.payValue
+                                    selected.specialUnlockConfigs?.forEach { override ->
+                                        if (!foundMatch && override != null && override.id.toString() == serverItem.dramaId.toString()) {
+                                            this.unlockIndex = override.idx
                                             foundMatch = true
                                         }
                                     }
                                     // 使用默认配置
-                                    if (!foundMatch) this.payValue = selected.defaultPayValue
+                                    if (!foundMatch) this.unlockIndex = selected.globalUnlockEpisode
                                 }
                                 // 4. 按剧集 ID 匹配各类型配置
-                                this@DataCenter.config?.typeConfigs?.forEach { typeConfig ->
-                                    typeConfig.dramaConfigs?.firstOrNull { it.dramaId == this.getDramaId() }?.let { dramaConfig ->
-                                        this.ticketValue = dramaConfig.ticketValue
-                                        this.ticketType = dramaConfig.ticketType
+                                this@DataCenter.config?.dramaTypeConfigs?.forEach { typeConfig ->
+                                    typeConfig.specialIdxConfigs?.firstOrNull { it.id == this.dramaId() }?.let { dramaConfig ->
+                                        this.heatNum = dramaConfig.heatNum
+                                        this.heatType = dramaConfig.heatType
                                     }
                                 }
                             }
@@ -1687,27 +1676,27 @@ class DataCenter private constructor() {
             )
         ) {
             //====================现金体现====================
-            val ratioId = balanceInfo.withdrawInfo?.ratioId
+            val ratioId = balanceInfo.userWithdrawInfo?.configId
             if (ratioId != null) {
                 val logTag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ratioId +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + moneyPrice
-                val configs = balanceInfo.ratioConfigs
+                val configs = balanceInfo.withdrawBalanceRatioConfigs
                 if (configs != null) {
                     for (index in configs) {
                         if (index != null && index.configId == ratioId) {
                             val allInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + index
-                            val target: BigDecimal = if (balanceInfo.withdrawInfo.balance != Double.MIN_VALUE) {
-                                BigDecimal(balanceInfo.withdrawInfo.balance).multiply(BigDecimal(0.01))
+                            val target: BigDecimal = if (balanceInfo.userWithdrawInfo.cashbackRatio != Double.MIN_VALUE) {
+                                BigDecimal(balanceInfo.userWithdrawInfo.cashbackRatio).multiply(BigDecimal(0.01))
                             } else {
-                                BigDecimal(index.ratio).multiply(BigDecimal(0.01))
+                                BigDecimal(index.cashbackRatio).multiply(BigDecimal(0.01))
                             }
-                            val extraRatio = BigDecimal(index.extraRatio).multiply(BigDecimal(0.01))
+                            val extraRatio = BigDecimal(index.withdrawRatio).multiply(BigDecimal(0.01))
                             val logTag1 =
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + target +
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + extraRatio
                             if (config != null) {
                                 val f = DecimalUtils.divideStringDefault(
-                                    config?.minPrice, StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                    config?.minEcpm, StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 )
                                 //取大的值
                                 if (!DecimalUtils.isGreaterThan(moneyPrice, f)) {
@@ -1723,10 +1712,10 @@ class DataCenter private constructor() {
 
                             // 算出这个的金额
                             if (config != null && DecimalUtils.isGreaterThan(
-                                    rewardMoneyA, config?.maxPrice
+                                    rewardMoneyA, config?.maxBalanceAward
                                 )
                             ) {
-                                rewardMoneyA = config?.maxPrice ?: ""
+                                rewardMoneyA = config?.maxBalanceAward ?: ""
                             }
                             val logTag4 =
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + rewardMoneyA
@@ -1754,10 +1743,10 @@ class DataCenter private constructor() {
             val logTag2 =
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + rewardMoney
             //当前等级是否有额外奖励
-            if (!balanceInfo.adTimesRates.isNullOrEmpty()) {
-                for (y in balanceInfo.adTimesRates.orEmpty()) {
-                    if (balanceInfo.level + 1 >= y.times) {
-                        val edd = BigDecimal(y.rate)
+            if (!balanceInfo.adTimesRedpackRateReverses.isNullOrEmpty()) {
+                for (y in balanceInfo.adTimesRedpackRateReverses.orEmpty()) {
+                    if (balanceInfo.adTimes + 1 >= y.adTimes) {
+                        val edd = BigDecimal(y.redpackRate)
                         val logTag6 =
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + edd
                         //计算使用调整后的金额乘以比例
@@ -1768,7 +1757,7 @@ class DataCenter private constructor() {
                         val logTag4 =
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + calculate
                         //调整比例  X%
-                        rewardMoney = DecimalUtils.divideToDecimal(
+                        rewardMoney = DecimalUtils.divideStringDefault(
                             calculate, StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         ).toString()
                         val logTag5 =
@@ -1798,15 +1787,15 @@ class DataCenter private constructor() {
         dramaList: List<DramaItem>
     ): DramaItem? {
         for (item in dramaList) {
-            if (item.info.name == name) {
+            if (item.dramaId() == name) {
                 val drama = DramaItem.copyOf(item)
                 val allEpisodes = CollectionUtils.sortedSetOf<DramaItem.Episode>()
-                val episodeCount = drama.info.episodeCount
+                val episodeCount = drama.totalNum()
                 for (index in 1..episodeCount) {
                     allEpisodes.add(DramaItem.Episode.create(index, true))
                 }
                 val unlockedEpisodes = CollectionUtils.sortedSetOf<DramaItem.Episode>()
-                val unlockedRanges = drama.unlockedRanges
+                val unlockedRanges = drama.unLockEpisodes
                 if (unlockedRanges != null) {
                     for (range in unlockedRanges) {
                         val parts = range.split(*emptyArray<String>())
@@ -1826,7 +1815,7 @@ class DataCenter private constructor() {
                         }
                     }
                 }
-                val unlockedCount = drama.unlockedCount
+                val unlockedCount = drama.unlockIndex
                 for (episode in 1..unlockedCount) {
                     unlockedEpisodes.add(DramaItem.Episode.create(episode, false))
                 }
@@ -1835,7 +1824,7 @@ class DataCenter private constructor() {
                 val episodes = ArrayList<DramaItem.Episode>()
                 episodes.addAll(allEpisodes)
                 drama.episodes = episodes
-                val finishedRanges = drama.finishedRanges
+                val finishedRanges = drama.finishEpisodes
                 if (finishedRanges != null) {
                     for (range in finishedRanges) {
                         val parts = range.split(*emptyArray<String>())
@@ -1868,20 +1857,20 @@ class DataCenter private constructor() {
                 var processDrama = false
                 var unlockCount = 0
                 if (drama.dramaSourceType == TYPE_ONE) {
-                    if (drama.dramaId == item.dramaId) {
+                    if (drama.dramaId() == item.id) {
                         processDrama = true
                         if (updateProgress) {
-                            drama.sourceDrama.currentEpisode = item.lastViewNo
+                            drama.setCurrentEpisode(item.lastViewNo)
                         }
-                        unlockCount = drama.getEpisodeCount()
+                        unlockCount = drama.totalNum()
                     }
                 } else if (drama.dramaSourceType == 3) {
-                    if (drama.pDrama.id == item.dramaId) {
+                    if (drama.gzZpDrama.dramaId == item.id) {
                         processDrama = true
                         if (updateProgress) {
-                            drama.pDrama.currentEpisode = item.lastViewNo
+                            drama.setCurrentEpisode(item.lastViewNo)
                         }
-                        unlockCount = drama.pDrama.episodeCount
+                        unlockCount = drama.gzZpDrama.maxEpisodeNo
                     }
                 }
                 if (processDrama) {
@@ -1935,10 +1924,10 @@ class DataCenter private constructor() {
                                     val start = parts[0].toInt()
                                     val end = parts[1].toInt()
                                     for (i in start..end) {
-                                        drama.episodes[i - 1].isFinished = true
+                                        drama.episodes[i - 1].finished = true
                                     }
                                 } else {
-                                    drama.episodes[parts[0].toInt()-1].isFinished = true
+                                    drama.episodes[parts[0].toInt()-1].finished = true
                                 }
                             } catch (_: Exception) {
 
@@ -2228,7 +2217,7 @@ class DataCenter private constructor() {
         val sigString = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaId +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + eventId +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + episodeNo
-        DramaNetModel.instance.uploadEvent(dramaId, eventId, episodeNo, eventTag, widgetTag, unlockId,
+        DramaNetModel.getInstance().uploadEvent(dramaId, eventId, episodeNo, eventTag, widgetTag, unlockId,
             {
                 handleDramaResponse(
                     episodeNo, drama,
@@ -2237,7 +2226,7 @@ class DataCenter private constructor() {
                 )
             },
             {
-                handleRewardError(onError,it)
+                handleAwardFailure(onError,it)
             }
         )
     }
@@ -2247,17 +2236,17 @@ class DataCenter private constructor() {
     }
 
     fun getUnlockCount(function: (Int) -> Unit) {
-        config?.unlockConfig?.let {
+        config?.unlockEpisodeConfigInfo?.let {
             MainThreadPoster.runOnMainThread {
-                function(it.unlockCount)
+                function(it.globalUnlockEpisode)
             }
             return
         }
         this.loadDramaList(MAX_TIME) {
             val rm2 = config
-            rm2?.unlockConfig?.let { bm1 ->
+            rm2?.unlockEpisodeConfigInfo?.let { bm1 ->
                 MainThreadPoster.runOnMainThread {
-                    function(bm1.unlockCount)
+                    function(bm1.globalUnlockEpisode)
                 }
                 return@loadDramaList
             }
@@ -2365,15 +2354,15 @@ class DataCenter private constructor() {
      * 获取当前等级可以获取到的值的范围
      */
     fun getExpRangeForLv(level: Int, callback: (Pair<Long, Long>) -> Unit) {
-        val targetValue = this.config?.levels?.find { it.level == level }?.run { Pair(expMin, expMax) }
+        val targetValue = this.config?.lvConfigs?.find { it.lv == level }?.run { Pair(startExp, endExp) }
         if (targetValue != null) {
             callback.invoke(targetValue)
             return
         }
         loadDramaList(MAX_TIME) {
-            this.config?.levels?.forEach {
-                if (it.level == level) {
-                    callback.invoke(Pair(it.expMin, it.expMax))
+            this.config?.lvConfigs?.forEach {
+                if (it.lv == level) {
+                    callback.invoke(Pair(it.startExp, it.endExp))
                 }
             }
         }
@@ -2385,11 +2374,11 @@ class DataCenter private constructor() {
     fun getNewUserRecommend(callback: (List<UserInfo2.ConfigInfo.RecommendDrama>) -> Unit) {
         val config = this.config
         if (config != null){
-            callback.invoke(config.recommendDramas)
+            callback.invoke(config.recommendDramaConfigs)
             return
         }
         loadDramaList(MAX_TIME) {
-            this.config?.let { callback.invoke(it.recommendDramas) }
+            this.config?.let { callback.invoke(it.recommendDramaConfigs) }
         }
     }
 
@@ -2411,10 +2400,10 @@ class DataCenter private constructor() {
     fun resolveLevel(item: DramaItem): Int {
         if (item.viewOrder > 0) return item.viewOrder
         dramaList?.forEach { s ->
-            if (s.dramaId == item.dramaId) {
-                if (s.level > 0) {
-                    item.viewOrder = s.level
-                    return s.level
+            if (s.id == item.dramaId()) {
+                if (s.viewOrder > 0) {
+                    item.viewOrder = s.viewOrder
+                    return s.viewOrder
                 }
             }
         }
@@ -2452,9 +2441,9 @@ class DataCenter private constructor() {
      * 格式化提现金额, 系统未配置金额时，默认返回剧的ecpm
      */
     fun formatAmount(balance: UserInfo2.BalanceInfo, ecpm: String): String {
-        val withdraw = balance.withdrawInfo
+        val withdraw = balance.userWithdrawInfo
         return if (withdraw != null) {
-            val rate = (BigDecimal(withdraw.amount)).multiply(BigDecimal(0.01)).toString()
+            val rate = (BigDecimal(withdraw.withdrawRatio)).multiply(BigDecimal(0.01)).toString()
             val rateText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + rate
             val withdrawAmount = DecimalUtils.multiplyString(ecpm, rate, 4).toString()
             val result = DecimalUtils.formatNumberString(withdrawAmount)
@@ -2481,9 +2470,9 @@ class DataCenter private constructor() {
         DataCenter.getInstance().getUserMode2 { s ->
             var isLotteryAndLevelWithdrawVersion = isLotteryAndLevelWithdrawVersion(s)
             if (isLotteryAndLevelWithdrawVersion) {
-                isLotteryAndLevelWithdraw.invoke(true, selectedIndex)
+                isLotteryAndLevelWithdraw.invoke(true, loadState)
             } else {
-                isLotteryAndLevelWithdraw.invoke(false, selectedIndex)
+                isLotteryAndLevelWithdraw.invoke(false, loadState)
             }
         }
     }
@@ -2502,30 +2491,24 @@ class DataCenter private constructor() {
         }
     }
 
-    fun loadUserInfo(function: (UserInfoResult) -> Unit) {
-        DramaNetModel.getInstance().requestUserInfo(
-            { response -> parseCallbackResult(function, response) },
-            { volleyError -> postFailure(function, volleyError) })
-    }
-
     fun addUserExp(l: Long, function: (Boolean) -> Unit) {
-        addCountdownListener { _, _ -> updateUserExp(l) }
+        addCountdownListener { exp, _ -> updateLotteryState(exp + l, null) }
     }
 
     fun requestDramaZP(l: Long, successCallback: (List<DramaItem>) -> Unit) {
         loadDramaList(l) {
             var config = this.config
-            if (null != config && null != config.topDramas) {
-                for (o: UserInfo2.ConfigInfo.RecommendDrama? in config.topDramas) {
+            if (null != config && null != config.topDramaConfigs) {
+                for (o: UserInfo2.ConfigInfo.TopDramaConfig? in config.topDramaConfigs) {
                     if (null != o) {
                         var dramaItems: ArrayList<DramaItem> = ArrayList()
                         var ids: ArrayList<String> = ArrayList()
 
                         config = this.config
-                        if (null != config && null != config.dramaTypes) {
-                            for (o2 in config.dramaTypes) {
+                        if (null != config && null != config.dramaTypeConfigs) {
+                            for (o2 in config.dramaTypeConfigs) {
                                 if (null != o2) {
-                                    ids.addAll(o2.titles)
+                                    ids.addAll(o2.excludeIds)
                                 }
                             }
                         }
@@ -2537,18 +2520,18 @@ class DataCenter private constructor() {
                             dramaItem.heatNum = o.heatNum
                             dramaItems.add(dramaItem)
 
-                            dramaInfo(dramaItem)
+                            applyEpisodeSelection(dramaItem, true)
 
                             /**获取解锁缺省集数*/
                             config = this.config
                             if (null != config) {
-                                if (null != config.unlockEpisodeConfig) {
+                                if (null != config.unlockEpisodeConfigInfo) {
                                     var isFind = false
-                                    if (null != config.unlockEpisodeConfig.episodes) {
-                                        for (w: UserInfo2.ConfigInfo.UnlockEpisodeConfig.UnlockEpisodeInfo? in config.unlockEpisodeConfig.episodes) {
+                                    if (null != config.unlockEpisodeConfigInfo.specialUnlockConfigs) {
+                                        for (w: UserInfo2.ConfigInfo.UnlockEpisodeConfig.SpecialUnlockConfig? in config.unlockEpisodeConfigInfo.specialUnlockConfigs) {
                                             if (null != w) {
-                                                if (o.dramaId.toString() == w.dramaId.toString()) {
-                                                    dramaItem.unlockIndex = w.episodeIndex
+                                                if (o.dramaId.toString() == w.id.toString()) {
+                                                    dramaItem.unlockIndex = w.idx
                                                     isFind = true
                                                     break
                                                 }
@@ -2556,15 +2539,15 @@ class DataCenter private constructor() {
                                         }
                                     }
                                     if (!isFind) dramaItem.unlockIndex =
-                                        config.unlockEpisodeConfig.defaultIndex
+                                        config.unlockEpisodeConfigInfo.globalUnlockEpisode
                                 }
 
                                 /**热度*/
-                                if (null != config.dramaTypes) {
-                                    for (j in config.dramaTypes) {
-                                        if (null != j.sectionTickets) {
-                                            for (k in j.sectionTickets) {
-                                                if (k.dramaId == dramaItem.gzZpDrama.dramaId.toString()) {
+                                if (null != config.dramaTypeConfigs) {
+                                    for (j in config.dramaTypeConfigs) {
+                                        if (null != j.specialIdxConfigs) {
+                                            for (k in j.specialIdxConfigs) {
+                                                if (k.id == dramaItem.gzZpDrama.dramaId.toString()) {
                                                     dramaItem.heatType = k.heatType
                                                     dramaItem.heatNum = k.heatNum
                                                     break
@@ -2618,6 +2601,7 @@ class DataCenter private constructor() {
             reason,
             { reportValueResponse ->
                 handleReceiveAward(
+                    this,
                     function,
                     function2, reportValueResponse
                 )
@@ -2694,14 +2678,14 @@ class DataCenter private constructor() {
                 extendInfo?.let { info ->
                     info.userMemberInfo?.let { userInfo ->
                         // 会员状态为20时视为会员用户
-                        if (userInfo.memberStatus == 20) {
+                        if (userInfo.memberType == 20) {
                             setReady(this, true)
                             MainThreadPoster.post {
                                 callback?.invoke(true)
                             }
                             return@loadDramaList
                         }
-                        if (userInfo.memberStatus == 0){
+                        if (userInfo.memberType == 0){
                             MainThreadPoster.post {
                                 callback?.invoke(false)
                             }
@@ -2712,7 +2696,7 @@ class DataCenter private constructor() {
                             return@loadDramaList
                         }
                         val currentTime = LocalStore.getInstance().getCurrentTime()
-                        val threshold = userInfo.threshold
+                        val threshold = userInfo.expireTime
                         // 如果当前时间小于阈值，说明用户是会员（还未到期）
                         if (currentTime < threshold) {
                             setReady(this, true)
@@ -2752,29 +2736,7 @@ class DataCenter private constructor() {
                 }
                 return@getDramaSourceType
             }
-            requestData(timeout = MAX_TIME, cacheTime = cacheTime, callback =
-                { resultCode ->
-                    when (resultCode) {
-                        0 -> {
-                            MainThreadPoster.post {
-                                callback.invoke(ArrayList())
-                            }
-                        }
-                        1 -> {
-                            historyData?.forEach { item ->
-                                item.isShow = false
-                            }
-                            MainThreadPoster.post {
-                                val relatedMovies = historyData?.toList().orEmpty()
-                                if (relatedMovies.isEmpty()){
-                                    callback.invoke(ArrayList())
-                                } else {
-                                    callback.invoke(relatedMovies)
-                                }
-                            }
-                        }
-                    }
-                })
+            loadMergedDramas(cacheTime, 0L, DramaListHistoryCallback(this, callback))
         }
 
     }
@@ -2798,8 +2760,8 @@ class DataCenter private constructor() {
     fun loadDramaDetail(item: DramaItem, request: DramaRequest, onSuccess: ((MovieTicketBalanceBean) -> Unit)?, onError: ((String) -> Unit)?) {
         request.dramaSourceType = item.dramaSourceType
         DramaNetModel.getInstance().submitRecord(request, { resp ->
-            handleMovieTicketResponse(item, onSuccess, onError, resp)
-        }, { error -> handleErrorCallback(onError, error) })
+            handleMovieTicketResponse(this, item, onSuccess, onError, resp)
+        }, { error -> handleAwardFailure(onError, error) })
     }
 
     fun getBalanceStatus(): UserInfo2.MemberInfo.UserMemberInfo? {
@@ -2890,7 +2852,7 @@ class DataCenter private constructor() {
     fun getDramaSourceType(callback: (Int) -> Unit) {
         currentChannel?.let { MainThreadPoster.post { callback.invoke(it) }; return }
         loadDramaList(MAX_TIME) {
-            getErrorCode()?.let { code -> MainThreadPoster.post { callback.invoke(code) } } ?: MainThreadPoster.post { callback.invoke(1) }
+            currentChannel?.let { code -> MainThreadPoster.post { callback.invoke(code) } } ?: MainThreadPoster.post { callback.invoke(1) }
         }
     }
 
@@ -2907,14 +2869,14 @@ class DataCenter private constructor() {
             } catch (e: Exception) {
             }
         }
-        enabled?.let { function(it) } ?: loadUserInfo {
+        enabled?.let { function(it) } ?: loadDramaList(MAX_TIME) {
             enabled?.let { function(it) }
         }
     }
 
     fun fetchRecommendList(function: ((ReceiveAwardBean) -> Unit)?, function1: ((String) -> Unit)?) {
         DramaNetModel.getInstance().requestTypeTwo({ str ->
-            handleEarnResponse(str, function, function1)
+            onReceiveAwardResponse(this, function, function1, str)
         }, { ee ->
             postFailure(function1, ee)
         })
@@ -2960,7 +2922,7 @@ class DataCenter private constructor() {
         }
         adFreeFlag?.let { status ->
             ig.invoke(status == TYPE_ONE, cachedWithdrawGuide)
-        } ?: loadUserInfo {
+        } ?: loadDramaList(MAX_TIME) {
             adFreeFlag?.let { status ->
                 ig.invoke(status == TYPE_ONE, cachedWithdrawGuide)
             }
@@ -3046,15 +3008,13 @@ class DataCenter private constructor() {
     fun isMemberUser(function: (Boolean) -> Unit) {
         config?.let {
             function(balanceInfo != null)
-        } ?: loadUserInfo {
-            memberUserCheck(function,this@DataCenter)
-        }
+        } ?: loadDramaList(MAX_TIME, MemberUserCallback(function, this))
     }
 
     fun checkWithdrawEnable(function: (Boolean) -> Unit) {
         checkLotteryAndLevelWithdraw { canLevelWithdraw ->
             if (canLevelWithdraw) {
-                currentBalanceCouldWithDrawInfo (currentBalanceCouldWithDrawCallback(function,this@DataCenter) )
+                currentBalanceCouldWithDrawInfo { function(it != null) }
             } else {
                 function(false)
             }
@@ -3064,9 +3024,7 @@ class DataCenter private constructor() {
     fun getLotteryAndLevelWithdrawVersion(function: (Int) -> Unit) {
         this.loadState?.takeIf { it != 0 }?.let {
             function(it)
-        } ?: loadUserInfo {
-            lotteryVersionCallback(function,this@DataCenter)
-        }
+        } ?: loadDramaList(MAX_TIME, LotteryWithdrawVersionCallback(function, this))
     }
 
     fun requestDramaDetailKS(ksDrama: KsDrama, callback: (DramaItem) -> Unit) {
@@ -3074,22 +3032,22 @@ class DataCenter private constructor() {
         dramaItem.dramaSourceType = 2
         dramaItem.gzKsDrama = ksDrama
 
-        val tubeData = ksDrama.dramaInfo
+        val tubeData = ksDrama.info
         if (tubeData != null) {
             requestDramaList {
                 dramaList?.forEach { viewDrama ->
                     if (viewDrama.dramaSourceType == 2
-                        && tubeData.id.toString() == viewDrama.dramaId
+                        && tubeData.dramaId.toString() == viewDrama.id
                     ) {
                         dramaItem.lastViewNo = viewDrama.lastViewNo
                         dramaItem.lastViewTime = viewDrama.lastViewTime
-                        dramaItem.unLockEpisodes = viewDrama.unlockEpisodes
+                        dramaItem.unLockEpisodes = viewDrama.unLockEpisodes
                         dramaItem.finishEpisodes = viewDrama.finishEpisodes
                         dramaItem.viewOrder = viewDrama.viewOrder
                         dramaItem.receiveFinishAwardNo = viewDrama.receiveFinishAwardNo
 
                         val episodes = CollectionUtils.newTreeSet<DramaItem.Episode>()
-                        for (i in 0 until tubeData.totalEpisodes) {
+                        for (i in 0 until tubeData.total) {
                             episodes.add(
                                 DramaItem.Episode.create(
                                     i + 1, true))
@@ -3139,12 +3097,12 @@ class DataCenter private constructor() {
                                             for (k in Integer.parseInt(splitString[0])..Integer.parseInt(
                                                 splitString[1]
                                             )) {
-                                                dramaItem.episodes[k - 1].isFinished = true
+                                                dramaItem.episodes[k - 1].finished = true
                                             }
                                         } else {
                                             dramaItem.episodes[Integer.parseInt(
                                                 splitString[0]
-                                            ) - 1].isFinished = true
+                                            ) - 1].finished = true
                                         }
                                     } catch (e: Exception) {
                                     }
@@ -3191,7 +3149,7 @@ class DataCenter private constructor() {
     }
 
     fun getRecommendDrama(): DramaItem? {
-        return cachedDramaList?.firstOrNull()
+        return cachedDramaList?.firstOrNull()?.let { DramaItem().apply { gzdpDrama = it } }
     }
 
     fun getHistory(): List<UserInfo2.WithdrawInfo>? = episodeList
