@@ -1761,7 +1761,7 @@ class DataCenter private constructor() {
         }
     }
 
-    fun isReady(): Boolean = loadState == 2
+    val isReady: Boolean get() = loadState == 2
 
     class LoadTask {
 
@@ -1957,13 +1957,13 @@ class DataCenter private constructor() {
     ) {
         loadDramaList(MAX_TIME) {
             addCountdownListener { _, _ ->
-                withdrawInfo(UserInfo2.getMaxWithdrawInfo(this@DataCenter.balance))
+                episodeList?.maxByOrNull { BigDecimal(it.amount ?: "0") }?.let(withdrawInfo)
             }
         }
     }
 
     fun updateTicketCount(ticketCount: Int) {
-        balance?.withdrawInfo?.ticketCount = ticketCount
+        balanceVersion = ticketCount
         val cacheJson = JSONObject().apply {
             put(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -2011,7 +2011,7 @@ class DataCenter private constructor() {
     }
 
     fun getCachedCount(): Int {
-        if (OperateModeUtil.getInstance().isOperateModeFive()) {
+        if (OperateModeUtil.instance.isOperateModeFive()) {
             val request = JSONObject()
             request.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             val message: String? = MmkvJsonStore.loadCachedValue(request)
@@ -2841,7 +2841,7 @@ class DataCenter private constructor() {
         }
     }
 
-    fun fetchIsNewUser(function: (Boolean) -> Unit) {
+    fun fetchIsNewUser(callback: (Boolean) -> Unit) {
         val requestMap = JSONObject()
         requestMap.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         val cachedUserInfoString = MmkvJsonStore.loadCachedValue(requestMap)
@@ -2854,8 +2854,8 @@ class DataCenter private constructor() {
             } catch (e: Exception) {
             }
         }
-        enabled?.let { function(it) } ?: loadDramaList(MAX_TIME) {
-            enabled?.let { function(it) }
+        enabled?.let { callback(it) } ?: loadDramaList(MAX_TIME) {
+            enabled?.let { callback(it) }
         }
     }
 
@@ -2891,7 +2891,7 @@ class DataCenter private constructor() {
         }
     }
 
-    fun checkNewUserRedPocket(ig: BoolIntCallback<Boolean, Int, Unit>) {
+    fun checkNewUserRedPocket(callback: BoolIntCallback<Boolean, Int, Unit>) {
         val requestMap = JSONObject()
         requestMap.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         val cachedUserInfoString = MmkvJsonStore.loadCachedValue(requestMap)
@@ -2906,10 +2906,10 @@ class DataCenter private constructor() {
             }
         }
         adFreeFlag?.let { status ->
-            ig.invoke(status == TYPE_ONE, cachedWithdrawGuide)
+            callback.invoke(status == TYPE_ONE, cachedWithdrawGuide)
         } ?: loadDramaList(MAX_TIME) {
             adFreeFlag?.let { status ->
-                ig.invoke(status == TYPE_ONE, cachedWithdrawGuide)
+                callback.invoke(status == TYPE_ONE, cachedWithdrawGuide)
             }
         }
     }
@@ -3134,7 +3134,11 @@ class DataCenter private constructor() {
     }
 
     fun getRecommendDrama(): DramaItem? {
-        return cachedDramaList?.firstOrNull()?.let { DramaItem().apply { gzdpDrama = it } }
+        return callbackHolder
+    }
+
+    internal fun saveDramaItem(item: DramaItem) {
+        callbackHolder = item
     }
 
     fun getHistory(): List<UserInfo2.WithdrawInfo>? = episodeList

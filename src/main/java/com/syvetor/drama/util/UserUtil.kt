@@ -91,7 +91,7 @@ object UserUtil {
         if (newUserGuideShown) {
             callback(false, 3)
         } else {
-            OperateModeUtil.instance.fetchOperateMode { operateMode ->
+            OperateModeUtil.instance.getOperateMode { operateMode ->
                 when (operateMode) {
                     4 -> {
                         val tag = TAG
