@@ -21,13 +21,16 @@ final class ListenerRing {
         this.size = size;
     }
 
-    /** 记一跳；还没转满一圈时返回 true。无论结果如何都要配一次 {@link #exit(Object)} */
+    /**
+     * 记一跳；还没转回起点时返回 true（一圈 size 个名字，从起点往后最多转 size - 1 跳，
+     * 所以覆写了某个名字、又调 super 的实现不会被再调一次）。无论结果如何都要配一次 {@link #exit(Object)}
+     */
     boolean enter(Object listener) {
         Map<Object, Integer> map = hops.get();
         Integer count = map.get(listener);
         int next = count == null ? 1 : count + 1;
         map.put(listener, next);
-        return next <= size;
+        return next < size;
     }
 
     void exit(Object listener) {

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * An ad source adapter reports through CompositeAdListener under one name; each listener behind it
- * receives the event under the name it implements.
+ * receives the event under the name it implements, once, even when it calls super.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdListenerEventsTest {
@@ -23,6 +23,7 @@ public class AdListenerEventsTest {
         AdListener3 page = new NoOpAdListener2() {
             @Override
             public void onAdShowed() {
+                super.onAdShowed();
                 events.add("page shown");
             }
         };
@@ -41,7 +42,8 @@ public class AdListenerEventsTest {
 
         composite.onAdShowed();
         composite.onError(new AdError3(3, "no fill"));
+        page.onAdShowed();
 
-        assertEquals(Arrays.asList("page shown", "loader shown", "loader failed no fill"), events);
+        assertEquals(Arrays.asList("page shown", "loader shown", "loader failed no fill", "page shown"), events);
     }
 }
