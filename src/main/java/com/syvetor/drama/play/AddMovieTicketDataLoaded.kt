@@ -18,8 +18,8 @@ class AddMovieTicketDataLoaded(
             dramaItem,
             DramaRequest().apply {
                 this.dramaId = dramaItem.getDramaId().toString()
-                this.unlockCurrent = unLockCurrent
-                this.episodeCount = dramaItem.episodes?.size ?: 0
+                this.episodeNo = unLockCurrent
+                this.value = dramaItem.episodes?.size ?: 0
             },
             AddMovieTicketUnlockSuccess(
                 presenter,

@@ -582,13 +582,13 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
     ) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + scene + ""
-        DataCenter.getInstance().requestUnlockEpisode(
+        DataCenter.getInstance().loadDramaDetail(
             drama,
             DramaRequest().apply {
-                dramaType = drama.getGzType().toString()
-                this.episode = episode
-                episodeTotal = drama.episodes?.size ?: 0
-                this.scene = scene
+                type = drama.getGzType().toString()
+                this.episodeNo = episode
+                value = drama.episodes?.size ?: 0
+                this.remark = scene
                 this.extra = extra
                 this.count = count
             },
@@ -608,13 +608,13 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
     ) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + scene + ""
-        DataCenter.getInstance().requestUnlockEpisode(
+        DataCenter.getInstance().loadDramaDetail(
             drama,
             DramaRequest().apply {
-                dramaType = drama.getGzType().toString()
-                this.episode = episode
-                episodeTotal = drama.episodes?.size ?: 0
-                this.scene = scene
+                type = drama.getGzType().toString()
+                this.episodeNo = episode
+                value = drama.episodes?.size ?: 0
+                this.remark = scene
                 this.extra = extra
                 this.count = count
             },
@@ -633,13 +633,13 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
     ) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + scene + ""
-        DataCenter.getInstance().requestUnlockEpisode(
+        DataCenter.getInstance().loadDramaDetail(
             drama,
             DramaRequest().apply {
-                dramaType = drama.getGzType().toString()
-                this.episode = episode
-                episodeTotal = drama.episodes?.size ?: 0
-                this.scene = scene
+                type = drama.getGzType().toString()
+                this.episodeNo = episode
+                value = drama.episodes?.size ?: 0
+                this.remark = scene
                 this.count = count
             },
             { function(true) },
@@ -657,13 +657,13 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
     ) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + scene + ""
-        DataCenter.getInstance().requestUnlockEpisode(
+        DataCenter.getInstance().loadDramaDetail(
             drama,
             DramaRequest().apply {
-                dramaType = drama.getGzType().toString()
-                this.episode = episode
-                episodeTotal = drama.episodes?.size ?: 0
-                this.scene = scene
+                type = drama.getGzType().toString()
+                this.episodeNo = episode
+                value = drama.episodes?.size ?: 0
+                this.remark = scene
                 this.count = count
             },
             { function(true) },
