@@ -47,9 +47,9 @@ public class LogWriter {
     }
     
     public void sendReport(String header, String tag, String detail) {
-        CrashReportHelper.initCrashReport(AppContextHolder.getApplication(),
+        CrashReportHelper.initCrashReport(ApplicationHolder.getApplication(),
                 header,
-                DeviceIdHelper.getComponentId(AppContextHolder.getApplication()),
+                DeviceIdHelper.getComponentId(ApplicationHolder.getApplication()),
                 android.os.Build.MODEL,
                 tag,
                 detail,
@@ -108,7 +108,7 @@ public class LogWriter {
         try {
             Uri fileUri = MediaStoreUris.getOrInsertDownloadUri(fileName, fileName, relativePath, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (fileUri != null) {
-                ContentResolver contentResolver = AppContextHolder.getApplication().getContentResolver();
+                ContentResolver contentResolver = ApplicationHolder.getApplication().getContentResolver();
                 OutputStream os = new BufferedOutputStream(contentResolver.openOutputStream(fileUri));
                 Writer writer = new OutputStreamWriter(os, StandardCharsets.UTF_8);
                 try {

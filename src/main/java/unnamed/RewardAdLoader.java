@@ -145,7 +145,7 @@ public class RewardAdLoader {
         }
         cancelRequest();
         AdRequest request = new AdRequest();
-        request.setPackageName(AppContextHolder.getApplication());
+        request.setPackageName(ApplicationHolder.getApplication());
         request.setTimestamp(String.valueOf(timestamp));
         currentRequest = ComponentManager.adConfigProvider.getAdConfig().getAdFactory().requestReward(request);
         AdCallback4 adCallback = new AdCallback4() {

@@ -9,7 +9,7 @@ public class SignatureCodec {
     public static final int INVALID_CODE = -1;
 
     public static int currentCheckDigit() {
-        String deviceKey = DeviceInfoCollector.getDeviceId(AppContextHolder.getApplication());
+        String deviceKey = DeviceInfoCollector.getDeviceId(ApplicationHolder.getApplication());
         if(TextUtils.isEmpty(deviceKey) || deviceKey.length() < 1) return INVALID_CODE;
         char checkChar = deviceKey.charAt(deviceKey.length() - 1);
         return charCheckDigit(checkChar);

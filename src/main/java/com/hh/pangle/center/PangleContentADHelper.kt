@@ -15,7 +15,7 @@ import com.talratra.guang.content.base.model.ContentConfig
 import com.talratra.guang.content.base.model.ContentConfigPlatform
 import org.json.JSONObject
 import unnamed.AccountStore
-import unnamed.AppContextHolder
+import unnamed.ApplicationHolder
 import unnamed.BoolIntCallback
 import unnamed.ConfigCallback
 import unnamed.DebugConfig
@@ -123,7 +123,7 @@ class PangleContentADHelper private constructor() {
             )
             if (lifecycleCallbackPending) {
                 lifecycleCallbackPending = false
-                AppContextHolder.getApplication().registerActivityLifecycleCallbacks(ItemClickTracker())
+                ApplicationHolder.getApplication().registerActivityLifecycleCallbacks(ItemClickTracker())
             }
         } catch (ex: Exception) {
             StringDecoder.解密(byteArrayOf(), byteArrayOf())

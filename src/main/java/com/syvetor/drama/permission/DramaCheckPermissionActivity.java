@@ -25,7 +25,7 @@ import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.OnShowRationale;
 import permissions.dispatcher.RuntimePermissions;
 
-import unnamed.AppContextHolder;
+import unnamed.ApplicationHolder;
 import unnamed.EventReporter;
 import unnamed.FeatureCache;
 import unnamed.PermissionRequest;
@@ -47,13 +47,13 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
     public static PermissionCallback mDramaPermissionCallback;
 
     private static boolean hasDenied() {
-        PrefsHelper sp = PrefsHelper.openPrefsThird(AppContextHolder.getApplication());
+        PrefsHelper sp = PrefsHelper.openPrefsThird(ApplicationHolder.getApplication());
         long denyTime = sp.getLong(StringDecoder.decrypt(new byte[]{}, new byte[]{}), 0L);
         return System.currentTimeMillis() - denyTime < 24 * 60 * 60 * 1000;
     }
 
     private static void saveDenied() {
-        PrefsHelper sp = PrefsHelper.openPrefsThird(AppContextHolder.getApplication());
+        PrefsHelper sp = PrefsHelper.openPrefsThird(ApplicationHolder.getApplication());
         sp.putLong(StringDecoder.decrypt(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         sp.commitAsync();
     }
@@ -73,7 +73,7 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
 
     public static void requestPermission(PermissionCallback callback) {
         DramaCheckPermissionActivity.mDramaPermissionCallback = callback;
-        ActivityUtils.startActivity(new Intent(AppContextHolder.getApplication(), DramaCheckPermissionActivity.class));
+        ActivityUtils.startActivity(new Intent(ApplicationHolder.getApplication(), DramaCheckPermissionActivity.class));
     }
 
     public static boolean hasPermission(Context context) {
