@@ -18,9 +18,9 @@ import com.bytedance.sdk.djx.model.DJXDramaUnlockInfo
 import com.bytedance.sdk.djx.model.DJXDramaUnlockMethod
 import com.bytedance.sdk.djx.params.DJXWidgetDramaDetailParams
 import unnamed.DelayedTaskRunner
-import unnamed.DramaTracker
+import unnamed.DramaDetailConfig
 import unnamed.DramaWidget
-import unnamed.DramaWidgetOptions
+import unnamed.IGZDPDramaListener
 import unnamed.ScriptInfo
 import unnamed.StringDecoder
 
@@ -80,7 +80,7 @@ class DramaLoader {
 
     fun createDramaWidget(
         scriptInfo: ScriptInfo,
-        widgetOptions: DramaWidgetOptions
+        widgetOptions: DramaDetailConfig
     ): DramaWidget {
         var csjDramaDetailWidget: IDJXWidget? = null
         val drama = scriptInfo.csjDPDrama as DJXDrama
@@ -130,16 +130,16 @@ class DramaLoader {
                     }
 
                     val dramaItem = DramaMapper.toDramaItem(targetDrama)
-                    if (widgetOptions.tracker.needsUnlock(dramaItem, targetDrama.index)) {
-                        widgetOptions.tracker.requestUnlock(
+                    if (widgetOptions.tracker.canPlayEpisode(dramaItem, targetDrama.index)) {
+                        widgetOptions.tracker.onRequestDetail(
                             DramaMapper.toDramaItem(drama),
                             targetDrama.index,
-                            object : DramaTracker.Callback {
-                                override fun onAdSuccess() {
+                            object : IGZDPDramaListener.Callback {
+                                override fun show() {
                                     handleUnlockAdResult(true)
                                 }
 
-                                override fun onAdFailure() {
+                                override fun cancel() {
                                     handleUnlockAdResult(false)
                                 }
                             })
@@ -196,7 +196,7 @@ class DramaLoader {
 
         config.listener(object : IDJXDramaListener() {
             override fun onDJXVideoContinue(map: MutableMap<String, Any>?) {
-                widgetOptions.tracker.onVideoContinue(map)
+                widgetOptions.tracker.onDPVideoResume(map)
             }
 
             override fun onRewardDialogShow(map: MutableMap<String, Any>?) {
@@ -210,41 +210,41 @@ class DramaLoader {
             }
 
             override fun onDJXSeekTo(i: Int, l: Long) {
-                widgetOptions.tracker.onSeekTo(i, l)
+                widgetOptions.tracker.onDPVideoSeek(i, l)
             }
 
             override fun onDJXVideoPlay(map: MutableMap<String, Any>?) {
                 val current = map?.get(StringDecoder.decode("虍鶹")) as Int
-                if (widgetOptions.tracker.needsUnlock(scriptInfo, current)) {
+                if (widgetOptions.tracker.canPlayEpisode(scriptInfo, current)) {
                     DelayedTaskRunner.postDelayed({
                         csjDramaDetailWidget?.fragment?.onPause()
                         csjDramaDetailWidget?.fragment?.setUserVisibleHint(false)
-                        widgetOptions.tracker.requestUnlock(
+                        widgetOptions.tracker.onRequestDetail(
                             scriptInfo,
                             current,
-                            object : DramaTracker.Callback {
-                                override fun onAdSuccess() {
+                            object : IGZDPDramaListener.Callback {
+                                override fun show() {
                                     DelayedTaskRunner.postDelayed({
                                         csjDramaDetailWidget?.let { widget ->
                                             widget.fragment?.let { fragment ->
                                                 if (fragment.isResumed) {
                                                     fragment.onResume()
                                                     fragment.setUserVisibleHint(true)
-                                                    widgetOptions.tracker.onVideoPlay(map)
+                                                    widgetOptions.tracker.onDPVideoPlay(map)
                                                 }
                                             }
                                         }
                                     }, 300)
                                 }
 
-                                override fun onAdFailure() {
+                                override fun cancel() {
                                     csjDramaDetailWidget?.fragment?.onPause()
                                     csjDramaDetailWidget?.fragment?.setUserVisibleHint(false)
                                 }
                             })
                     }, 300)
                 } else {
-                    widgetOptions.tracker.onVideoPlay(map)
+                    widgetOptions.tracker.onDPVideoPlay(map)
                 }
             }
 
@@ -252,18 +252,18 @@ class DramaLoader {
             }
 
             override fun onDJXClose() {
-                widgetOptions.tracker.onClose()
+                widgetOptions.tracker.onDPClose()
             }
 
             override fun onDJXRequestSuccess(list: MutableList<MutableMap<String, Any>>?) {
-                widgetOptions.tracker.onRequestSuccess(list)
+                widgetOptions.tracker.onDPRequestSuccess(list)
             }
 
             override fun onDramaSwitch(map: MutableMap<String, Any>?) {
             }
 
             override fun onDJXRequestStart(map: MutableMap<String, Any>?) {
-                widgetOptions.tracker.onRequestStart(map)
+                widgetOptions.tracker.onDPRequestStart(map)
             }
 
             override fun onDramaGalleryClick(map: MutableMap<String, Any>?) {
@@ -277,7 +277,7 @@ class DramaLoader {
                         "虅鶠"
                     )] as Int > 0
                 ) {
-                    widgetOptions.tracker.onPageChange(i, map)
+                    widgetOptions.tracker.onDPVideoSwitch(i, map)
                     try {
                         currentDramaIndex = map[StringDecoder.decode("虅鶠")] as Int
                     } catch (_: Exception) {
@@ -286,23 +286,23 @@ class DramaLoader {
             }
 
             override fun onDJXVideoPause(map: MutableMap<String, Any>?) {
-                widgetOptions.tracker.onVideoPause(map)
+                widgetOptions.tracker.onDPVideoPause(map)
             }
 
             override fun onDJXVideoCompletion(map: MutableMap<String, Any>?) {
-                widgetOptions.tracker.onVideoCompletion(map)
+                widgetOptions.tracker.onDPVideoEnd(map)
             }
 
             override fun onDJXVideoOver(map: MutableMap<String, Any>?) {
-                widgetOptions.tracker.onVideoOver(map)
+                widgetOptions.tracker.onDPVideoOver(map)
             }
 
             override fun onDJXRequestFail(i: Int, s: String?, map: MutableMap<String, Any>?) {
-                widgetOptions.tracker.onRequestFail(i, s, map)
+                widgetOptions.tracker.onDPRequestFail(i, s, map)
             }
 
             override fun onDurationChange(l: Long) {
-                widgetOptions.tracker.onDurationChange(l)
+                widgetOptions.tracker.onDPVideoProgress(l)
             }
         })
 
@@ -338,7 +338,7 @@ class DramaLoader {
                 return csjDramaDetailWidget!!.canBackPress()
             }
 
-            override fun seekTo2(index: Int, seekTime: Long) {
+            override fun seekTo(index: Int, seekTime: Long) {
                 csjDramaDetailWidget!!.seekTo(seekTime)
             }
 

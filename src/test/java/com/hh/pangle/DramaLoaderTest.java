@@ -1,0 +1,42 @@
+package com.hh.pangle;
+
+import static org.junit.Assert.assertEquals;
+
+import com.bytedance.sdk.djx.DJXSdk;
+import com.bytedance.sdk.djx.DJXSdkConfig;
+import com.hh.pangle.loader.DramaLoader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import unnamed.ScriptInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class DramaLoaderTest {
+
+    @Test
+    public void searchPagesThroughTheCatalogueAndByIdFindsOne() {
+        DramaLoader loader = new DramaLoader();
+        List<ScriptInfo> found = new ArrayList<>();
+        loader.searchDramaFirstPage("Noodle", true, list -> { found.addAll(list); return Unit.INSTANCE; });
+        assertEquals(0, found.size());
+
+        DJXSdk.init(RuntimeEnvironment.getApplication(), "key", new DJXSdkConfig.Builder().build());
+        DJXSdk.start(null);
+        loader.searchDramaFirstPage("Noodle", true, list -> { found.addAll(list); return Unit.INSTANCE; });
+        List<ScriptInfo> byId = new ArrayList<>();
+        loader.requestDramaById(1004L, item -> { byId.add(item); return Unit.INSTANCE; });
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, found.size());
+        assertEquals("1003", found.get(0).dramaId);
+        assertEquals("Stone Bridge Detective", byId.get(0).title);
+    }
+}
