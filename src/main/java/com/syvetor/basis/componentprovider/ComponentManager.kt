@@ -10,6 +10,8 @@ import com.syvetor.basis.componentprovider.ad.IAdService
 import com.syvetor.basis.componentprovider.ad.IAdsService
 import com.syvetor.basis.componentprovider.config.ConfigService
 import com.syvetor.basis.componentprovider.config.IConfigService
+import com.syvetor.basis.componentprovider.density.DensityService
+import com.syvetor.basis.componentprovider.density.IDensityService
 import com.syvetor.basis.componentprovider.device.DeviceService
 import com.syvetor.basis.componentprovider.device.IDeviceService
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
@@ -56,6 +58,7 @@ class ComponentManager private constructor() {
     private val statServiceImpl: StatService by lazy { StatService() }
     private val pushServiceImpl: IPushService by lazy { PushService() }
     private val navigationServiceImpl: INavigationService by lazy { NavigationService() }
+    private val densityServiceImpl: IDensityService by lazy { DensityService() }
 
     /** 主业务服务。 */
     fun getProvider(): IMainBusinessService = route(MAIN_BUSINESS_PATH)
@@ -137,6 +140,8 @@ class ComponentManager private constructor() {
     fun getPushService(): IPushService = pushServiceImpl
 
     fun getNavigation(): INavigationService = navigationServiceImpl
+
+    fun getDensityService(): IDensityService = densityServiceImpl
 
     fun getModuleService(): IModuleService = service(MODULE_SERVICE)
 
