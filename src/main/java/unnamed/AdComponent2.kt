@@ -41,6 +41,8 @@ abstract class AdComponent2(private val request: AdRequest) {
 
     abstract fun isAdReady(): Boolean
 
+    abstract fun getAdInfo(): AdInfo2
+
     abstract fun resumeAd()
 
     abstract fun dismissAd()
@@ -85,6 +87,8 @@ abstract class AdComponent2(private val request: AdRequest) {
     fun isLoaded(): Boolean = isAdReady()
 
     fun isReady(): Boolean = isAdReady()
+
+    fun getInfo(): AdInfo2 = getAdInfo()
 
     fun pause() = pauseAd(request.getActivity())
 
