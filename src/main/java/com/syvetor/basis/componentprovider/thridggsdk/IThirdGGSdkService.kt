@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
+import unnamed.BoolIntCallback
+import unnamed.PageNavigator
 import unnamed.ScriptInfo
 import unnamed.TubeDetail
 
@@ -32,7 +34,12 @@ interface IThirdGGSdkService : IProvider {
     }
 
     /** 沉浸式视频流。 */
-    interface DrawService
+    interface DrawService {
+        fun openPage(context: Context?, isFragment: Boolean, tabNo: Int, pageListener: PageNavigator, fragBuilder: BoolIntCallback<in Fragment, in PageNavigator.PageListener, Unit>?)
+
+        fun loadDrawWidget(context: Context?, isFragment: Boolean, tabNo: Int, pageListener: PageNavigator, fragBuilder: BoolIntCallback<in Fragment, in PageNavigator.PageListener, Unit>?) =
+            openPage(context, isFragment, tabNo, pageListener, fragBuilder)
+    }
 
     /** 快手短剧。 */
     interface DramaKSService {
