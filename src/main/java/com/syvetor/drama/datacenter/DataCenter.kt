@@ -2947,7 +2947,7 @@ class DataCenter private constructor() {
 
     fun fetchSeriesPage(pageNo: Int, pageSize: Int, category: Int, keyword: String?, function: (String) -> Unit) {
         DramaNetModel.getInstance().postStats(pageNo, pageSize, category, keyword, { result ->
-            handleSeriesPageResponse(function,result)
+            function(result.toString())
         },{ee->handleAwardFailure(function,ee)})
     }
 

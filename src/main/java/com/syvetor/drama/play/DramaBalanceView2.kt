@@ -124,7 +124,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
     override fun showWithdrawHint() {
         DataCenter.getInstance().observeWithdrawInfo {
             if (null != it) {
-                val chars = it.amountText.toCharArray()
+                val chars = it.amount.toCharArray()
                 llNextWithdrawHintMiddle.removeAllViews()
                 for (char: Char in chars) {
                     val imageView = ImageView(context)

@@ -69,7 +69,7 @@ class UpLevelDramaDialog(var activity: Activity) : AnimationDialog(activity, R.s
         withdrawInfo?.let {info->
             tvTargetQian?.text = info.amount.toString()
             DataCenter.getInstance().addCountdownListener { _, level ->
-                info.conditions?.let {conditions->
+                info.withdrawConditions?.let {conditions->
                     if (conditions.isNotEmpty()){
                         val condition = conditions[0]
                         tvTargetLevel?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + condition.targetNum
