@@ -8,6 +8,9 @@ import com.syvetor.basis.componentprovider.account.IAccountService
 import com.syvetor.basis.componentprovider.ad.IAdProvider
 import com.syvetor.basis.componentprovider.ad.IAdService
 import com.syvetor.basis.componentprovider.ad.IAdsService
+import com.syvetor.basis.componentprovider.app.AppConfigComponent
+import com.syvetor.basis.componentprovider.app.IAppComponent
+import com.syvetor.basis.componentprovider.app.IModuleProvider
 import com.syvetor.basis.componentprovider.config.ConfigService
 import com.syvetor.basis.componentprovider.config.IConfigService
 import com.syvetor.basis.componentprovider.density.DensityService
@@ -58,6 +61,7 @@ class ComponentManager private constructor() {
     private val statServiceImpl: StatService by lazy { StatService() }
     private val pushServiceImpl: IPushService by lazy { PushService() }
     private val navigationServiceImpl: INavigationService by lazy { NavigationService() }
+    private val appComponentImpl: AppConfigComponent by lazy { AppConfigComponent() }
     private val densityServiceImpl: IDensityService by lazy { DensityService() }
 
     /** 主业务服务。 */
@@ -140,6 +144,10 @@ class ComponentManager private constructor() {
     fun getPushService(): IPushService = pushServiceImpl
 
     fun getNavigation(): INavigationService = navigationServiceImpl
+
+    fun getAppComponent(): IAppComponent = appComponentImpl
+
+    fun currentModuleProvider(): IModuleProvider = appComponentImpl
 
     fun getDensityService(): IDensityService = densityServiceImpl
 
