@@ -506,6 +506,12 @@ public class UserInfo2 {
         public List<AdTimesRedpackRateReverse> adTimesRedpackRateReverses;
         @JSONField(name = "balanceVersion")
         public int balanceVersion;
+
+        public String enablePayCashType = ""; // 可现金支付的类型
+
+        public Boolean check; // 是否按 list 限定返利
+
+        public List<String> list = new ArrayList<>();
         @JSONField(name = "effectTime")
         public long effectTime;
         @JSONField(name = "expireTime")

@@ -37,7 +37,6 @@ import com.syvetor.drama.util.UserUtil
 import unnamed.LocalStore
 import unnamed.MovieTicketBalanceBean
 import unnamed.CollectionUtils
-import unnamed.CallbackResult
 import com.syvetor.drama.util.OperateModeUtil
 import java.math.RoundingMode
 import unnamed.DateUtils2
@@ -1540,19 +1539,6 @@ class DataCenter private constructor() {
 
     private fun deliverEmptyOnError(callback: (List<DramaItem>) -> Unit, error: Throwable) {
         callback(ArrayList())
-    }
-
-    private fun handleCallbackResponse(callback: (CallbackResult?) -> Unit, obj: JSONObject?) {
-        if (obj != null) {
-            val json = obj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            try {
-                val result = JSON.parseObject(json, CallbackResult::class.java)
-                MainThreadPoster.post { callback(result) }
-                return
-            } catch (e: Exception) {
-            }
-        }
-        MainThreadPoster.post { invokeWithNull2(callback) }
     }
 
     private fun emitDramaListLoaded(time: Long, emitter: ObservableEmitter<Boolean>) {
