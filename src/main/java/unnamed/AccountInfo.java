@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * A user's profile as a sign-in hands it back and AccountApi submits it.
+ */
+public class AccountInfo {
+    public String nickname;
+    public String avatarUrl;
+    public String birthday;
+    public String phone;
+    public String email;
+    public String region;
+    public String signature;
+}
