@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import com.alibaba.android.arouter.launcher.ARouter
+import androidx.core.os.bundleOf
 import com.syvetor.basis.base.fragment.LayoutBaseFragment
 import com.syvetor.drama.R
 import com.syvetor.drama.constant.DramaRouterPath
@@ -14,7 +14,6 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.FragmentHelper
 import unnamed.MainTabEventSubscriber
 import unnamed.ResultCallback
-import unnamed.StringDecoder
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -70,11 +69,8 @@ class DramaFuliFragment : LayoutBaseFragment() {
         isFragmentLoadFinish.set(false)
         DramaRouterPath.fuLiPage {
 
-            fuliFragment = (ARouter.getInstance()
-                .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it)
-                .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
-                .navigation()) as LayoutBaseFragment?
+            // 路由路径是隐藏串，直接创建网页 Fragment
+            fuliFragment = CommonWebViewFragment().apply { arguments = bundleOf(CommonWebViewFragment.KEY_URL to it) }
 
             fuliFragment?.let {
                 addFragment(it)
@@ -94,7 +90,7 @@ class DramaFuliFragment : LayoutBaseFragment() {
             override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
                 super.onFragmentStarted(fm, f)
                 if (fragment == f && f is CommonWebViewFragment) {
-                    f.mQuanWebView.setLoadResultCallback(object : ResultCallback<Boolean?>() {
+                    f.mQuanWebView.setPageLoadCallback(object : ResultCallback<Boolean?> {
                         override fun onResult(t: Boolean?) {
 
                             if (t != null && !t) {

@@ -830,7 +830,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
         val adapter =
             viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter
         val kotlinFragment = adapter?.getFragment(selectedPosition)
-        if (kotlinFragment is LayoutBaseFragment<*>) {
+        if (kotlinFragment is LayoutBaseFragment) {
             if (kotlinFragment.onBackPressed()) {
                 return true
             }

@@ -49,7 +49,7 @@ class DramaSearchPresenter(private var view: SearchView? = null) : BasePresenter
     }
 
     @SuppressLint("CheckResult")
-    fun searchTip(tip: String) {
+    fun searchDramaTip(tip: String) {
         tipDisposable?.dispose()
         if (tip.isBlank()) {
             view?.searchDramaTipCallback(emptyList())
