@@ -2203,7 +2203,7 @@ class DataCenter private constructor() {
         )
     }
 
-    fun requestEpisodes(page: Int, limit: Int, type: Int, function: (String) -> Unit) {
+    fun requestEpisodes(page: Int, limit: Int, type: Int, function: (String?) -> Unit) {
         fetchSeriesPage(page,limit,type,null,function)
     }
 
@@ -2931,9 +2931,9 @@ class DataCenter private constructor() {
         loadMergedDramas(MAX_TIME, timestamp, RequestAllDramaListByFirstHeatTypeCallback(currentTimeMillis, this, timestamp, function))
     }
 
-    fun fetchSeriesPage(pageNo: Int, pageSize: Int, category: Int, keyword: String?, function: (String) -> Unit) {
+    fun fetchSeriesPage(pageNo: Int, pageSize: Int, category: Int, keyword: String?, function: (String?) -> Unit) {
         DramaNetModel.getInstance().postStats(pageNo, pageSize, category, keyword, { result ->
-            function(result.toString())
+            handleEarnResponse(this, function, result)
         },{ee->handleAwardFailure(function,ee)})
     }
 

@@ -432,7 +432,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
 
                 override fun onAdClosed() {
                     super.onAdClosed()
-                    DataCenter.getInstance().getRedPocketCount(dramaId, episodeIndex, 1) { msg ->
+                    DataCenter.getInstance().requestEpisodes(dramaId, episodeIndex, 1) { msg ->
                         onResult(msg)
                     }
                 }

@@ -361,7 +361,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
             alpha = 1f
             radarClickCallback?.invoke { adController ->
                 if (adController != null && adController.adInfo().ecpm() != null) {
-                    DataCenter.getInstance().requestReward(
+                    DataCenter.getInstance().dealShowBalance(
                         DecimalUtils.divide(adController.adInfo().ecpmValue(), 1000.0).toString()
                     ) {
                         startWatchVideo()
@@ -694,7 +694,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             doubleItRedEnvelopeCirqueView.pause()
                             EventBus.getDefault().post(PlayStateEvent(0))
-                            DataCenter.getInstance().requestReward(
+                            DataCenter.getInstance().dealShowBalance(
                                 DecimalUtils.convert(
                                     cache.ecpm.toString(),
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
