@@ -238,7 +238,7 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
             if (operateMode != 4 && operateMode != 5) {
                 ivBalanceNumPosition = ViewBoundsHelper.getViewBounds(ivTicketNum)
                 ivTicketNumPositon = ViewBoundsHelper.getViewBounds(ivBalanceNum)
-                val userType = DataCenter.getUserInfo().getUserType()
+                val userType = DataCenter.getInstance().getRedPocketCount()
                 if (!UserUtil.isRedPocketType(userType) && !UserUtil.isCashType(userType)
                     && !UserUtil.isWithdrawType(userType) && !UserUtil.isBalanceType(userType)
                     && !UserUtil.isCoinType(userType) && !UserUtil.isMoneyType(userType)

@@ -375,7 +375,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     fun showLoadingWithAni() {
         try {
-            val stage = DataCenter.getInstance().getUserStage()
+            val stage = DataCenter.getInstance().getRedPocketCount()
             if (UserUtil.isNewUserStage(stage)) {
                 loadingV2DialogTitleNew = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
             } else {
@@ -393,7 +393,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     private fun loadingV2DialogTitle() {
         loadingV2DialogHandler.postDelayed({
             if (loadingV2DialogTitleNew.contains(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))) {
-                val stage = DataCenter.getInstance().getUserStage()
+                val stage = DataCenter.getInstance().getRedPocketCount()
                 if (UserUtil.isNewUserStage(stage)) {
                     loadingV2DialogTitleNew = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
                 } else {
@@ -516,7 +516,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         lastUnlockDramaDialogShowTrack50Data = t
         DramaTrackUtil.trackPopupEventFifty(t)
         if (ksDramaPlayFragment == null && !UserGroupTestManager.getInstance().isTrackingIdMatched()) {
-            val stage = dataCenter.getUserStage()
+            val stage = dataCenter.getRedPocketCount()
             if (UserUtil.isNewUserStage(stage)) {
                 unlockDramaDialog.show(dramaItem, episode, 8)
             } else {
@@ -532,7 +532,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         val i: DramaIndexBean? = dataCenter.getDramaIndexByCache()
         val userStatisticalData = i?.userStatisticalData
         val status: Int = if (userStatisticalData != null) userStatisticalData.status else 1
-        val stage = dataCenter.getUserStage()
+        val stage = dataCenter.getRedPocketCount()
         val i3: Boolean =
             UserUtil.isWanderingStage(stage)
         val i2: Boolean = status == 1

@@ -50,7 +50,7 @@ class MovieTicketRewardCallback(private val movieTicketBalanceBean: MovieTicketB
                     }
                 }
         } else {
-                val userType = DataCenter.instance.currentUserType()
+                val userType = DataCenter.instance.getRedPocketCount()
                 if (!UserUtil.isAdUnlockUserType(userType) && !UserUtil.isAdUnlockUserTypeV2(userType)) {
                     activity.dramaBalanceView.playMoveAnimation(activity.flAni, ivMoveTicketLocation, ivRedPocketLocation, movieTicketBalanceBean)
                     if (activity.dramaSourceType == 1) {
