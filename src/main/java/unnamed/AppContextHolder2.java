@@ -52,7 +52,7 @@ public class AppContextHolder2 {
         final long start = System.currentTimeMillis();
 
         AppContextHolder2.application = application;
-        ApplicationHooks.ApplicationHook applicationHook = null;
+        Hooks.ApplicationHook applicationHook = new Hooks.ApplicationHook();
         applicationHook.initialize(application);
 
         final long end = System.currentTimeMillis();
