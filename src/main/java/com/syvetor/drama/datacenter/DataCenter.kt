@@ -37,7 +37,6 @@ import com.syvetor.drama.util.UserUtil
 import unnamed.LocalStore
 import unnamed.MovieTicketBalanceBean
 import unnamed.CollectionUtils
-import unnamed.CallbackResult
 import com.syvetor.drama.util.OperateModeUtil
 import java.math.RoundingMode
 import unnamed.DateUtils2
@@ -1542,19 +1541,6 @@ class DataCenter private constructor() {
         callback(ArrayList())
     }
 
-    private fun handleCallbackResponse(callback: (CallbackResult?) -> Unit, obj: JSONObject?) {
-        if (obj != null) {
-            val json = obj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            try {
-                val result = JSON.parseObject(json, CallbackResult::class.java)
-                MainThreadPoster.post { callback(result) }
-                return
-            } catch (e: Exception) {
-            }
-        }
-        MainThreadPoster.post { invokeWithNull2(callback) }
-    }
-
     private fun emitDramaListLoaded(time: Long, emitter: ObservableEmitter<Boolean>) {
         loadDramaList(time) { loaded ->
             MainThreadPoster.execute { emitter.onNext(loaded) }
@@ -2217,7 +2203,7 @@ class DataCenter private constructor() {
         )
     }
 
-    fun requestEpisodes(page: Int, limit: Int, type: Int, function: (String) -> Unit) {
+    fun requestEpisodes(page: Int, limit: Int, type: Int, function: (String?) -> Unit) {
         fetchSeriesPage(page,limit,type,null,function)
     }
 
@@ -2945,9 +2931,9 @@ class DataCenter private constructor() {
         loadMergedDramas(MAX_TIME, timestamp, RequestAllDramaListByFirstHeatTypeCallback(currentTimeMillis, this, timestamp, function))
     }
 
-    fun fetchSeriesPage(pageNo: Int, pageSize: Int, category: Int, keyword: String?, function: (String) -> Unit) {
+    fun fetchSeriesPage(pageNo: Int, pageSize: Int, category: Int, keyword: String?, function: (String?) -> Unit) {
         DramaNetModel.getInstance().postStats(pageNo, pageSize, category, keyword, { result ->
-            function(result.toString())
+            handleEarnResponse(this, function, result)
         },{ee->handleAwardFailure(function,ee)})
     }
 
