@@ -37,7 +37,6 @@ import com.syvetor.drama.util.UserUtil
 import unnamed.LocalStore
 import unnamed.MovieTicketBalanceBean
 import unnamed.CollectionUtils
-import unnamed.CallbackResult
 import com.syvetor.drama.util.OperateModeUtil
 import java.math.RoundingMode
 import unnamed.DateUtils2
@@ -1542,19 +1541,6 @@ class DataCenter private constructor() {
         callback(ArrayList())
     }
 
-    private fun handleCallbackResponse(callback: (CallbackResult?) -> Unit, obj: JSONObject?) {
-        if (obj != null) {
-            val json = obj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            try {
-                val result = JSON.parseObject(json, CallbackResult::class.java)
-                MainThreadPoster.post { callback(result) }
-                return
-            } catch (e: Exception) {
-            }
-        }
-        MainThreadPoster.post { invokeWithNull2(callback) }
-    }
-
     private fun emitDramaListLoaded(time: Long, emitter: ObservableEmitter<Boolean>) {
         loadDramaList(time) { loaded ->
             MainThreadPoster.execute { emitter.onNext(loaded) }
@@ -2947,7 +2933,7 @@ class DataCenter private constructor() {
 
     fun fetchSeriesPage(pageNo: Int, pageSize: Int, category: Int, keyword: String?, function: (String) -> Unit) {
         DramaNetModel.getInstance().postStats(pageNo, pageSize, category, keyword, { result ->
-            handleSeriesPageResponse(function,result)
+            function(result.toString())
         },{ee->handleAwardFailure(function,ee)})
     }
 
