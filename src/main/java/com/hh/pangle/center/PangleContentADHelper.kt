@@ -24,7 +24,7 @@ import unnamed.DrawLoader
 import unnamed.DramaDetailConfig
 import unnamed.DramaWidget
 import unnamed.FeatureCache
-import unnamed.ItemClickTracker
+import unnamed.DetailPageDurationTracker
 import unnamed.NewsFragmentFactory
 import unnamed.PageNavigator
 import unnamed.RandomStringGenerator
@@ -123,7 +123,7 @@ class PangleContentADHelper private constructor() {
             )
             if (lifecycleCallbackPending) {
                 lifecycleCallbackPending = false
-                ApplicationHolder.getApplication().registerActivityLifecycleCallbacks(ItemClickTracker())
+                ApplicationHolder.getApplication().registerActivityLifecycleCallbacks(DetailPageDurationTracker())
             }
         } catch (ex: Exception) {
             StringDecoder.解密(byteArrayOf(), byteArrayOf())
@@ -238,6 +238,8 @@ class PangleContentADHelper private constructor() {
             PangleContentADHelper()
         }
 
+        fun getInstance(): PangleContentADHelper = instance
+
         fun  startDpSdk(
             context: Context,
             resolvedKey: String,
@@ -334,10 +336,10 @@ class PangleContentADHelper private constructor() {
 
     fun createKsContentPage(
         params: TubeDetail?,
-        callback: GZKsContentPage.LoadCallback?,
-        errCallback: GZKsContentPage.ErrorCallback?,
+        callback: GZKsContentPage.PageListener?,
+        errCallback: GZKsContentPage.VideoListener?,
         tubeInteractListener: GZKsContentPage.InteractListener?
-    ): GZKsContentPage.PageHolder {
+    ): GZKsContentPage.ContentPage {
         return dramaKsLoader.loadPreloadedContentPage(params,callback, errCallback, tubeInteractListener)
     }
 
@@ -356,9 +358,9 @@ class PangleContentADHelper private constructor() {
         context: Context,
         pageSize: Long,
         currentPage: Long,
-        listener: ((TubeDetail) -> Unit)?
+        listener: ((TubeDetail?) -> Unit)?
     ) {
-        dramaKsLoader.requestTubeDetail(context,pageSize, currentPage, listener)
+        dramaKsLoader.requestDrama(context,pageSize, currentPage, listener)
     }
 
     fun searchDrama(
@@ -383,7 +385,7 @@ class PangleContentADHelper private constructor() {
 
     }
 
-    fun requestDrama(context: Context, dramaId: Long, callBack: (ScriptInfo) -> Unit) {
+    fun requestDrama(context: Context, dramaId: Long, callBack: (ScriptInfo?) -> Unit) {
         this.checkDramaInit(context,
             {
                 dramaLoader.requestDramaById(dramaId, callBack)
@@ -448,8 +450,8 @@ class PangleContentADHelper private constructor() {
         epIndex: Long,
         page: Int,
         pageSize: Int,
-        interactListener: GZKsContentPage.TubePageListener
-    ): GZKsContentPage.PageHolder {
+        interactListener: GZKsContentPage.TubeListener
+    ): GZKsContentPage.ContentPage {
         return dramaKsLoader.createTubePage( context,epIndex, page, pageSize, interactListener)
     }
 
@@ -537,7 +539,7 @@ class PangleContentADHelper private constructor() {
     fun requestAllDrama(context: Context, callBack: (List<ScriptInfo>) -> Unit) {
         this.checkDramaInit(context,
             {
-                dramaLoader.requestAllDramaFirstPage(callBack)
+                dramaLoader.loadAllDramaFirstPage(callBack)
             },
            {
             DelayedTaskRunner.postDelayed({
@@ -594,10 +596,10 @@ class PangleContentADHelper private constructor() {
         context: Context,
         epIndex: Long,
         stream: TubeDetail?,
-        callback: GZKsContentPage.LoadCallback?,
-        errCallback: GZKsContentPage.ErrorCallback?,
+        callback: GZKsContentPage.PageListener?,
+        errCallback: GZKsContentPage.VideoListener?,
         mStreamInteractListener: GZKsContentPage.InteractListener?
-    ): GZKsContentPage.PageHolder {
+    ): GZKsContentPage.ContentPage {
         val source = dramaKsLoader.openContentPage(
             context,
             epIndex,

@@ -22,7 +22,7 @@ import unnamed.FeatureCache
 import unnamed.FragmentPageHelper
 import unnamed.PageNavigator
 import unnamed.ScriptInfo
-import unnamed.SdkSettings
+import unnamed.Settings4
 import unnamed.StringDecoder
 import unnamed.TubeDetail
 
@@ -52,15 +52,15 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         if (FeatureCache.getInstance().isContentEnabled() && context != null){
             PangleContentADHelper.getInstance()
                 .initPangleContent(context)
-            val config = SdkSettings.builder()
-                .isDebug(DebugConfig.isDebug())
+            val config = Settings4.builder()
+                .setEnabled(DebugConfig.isDebug())
                 .build()
-            ContentSdk.init(AppUtils.getApplication(), config)
+            ContentSdk.initialize(AppUtils.getApplication(), config)
         }
     }
 
     override fun pauseContent() {
-        PangleContentADHelper.getInstance().resetKsLoader()
+        PangleContentADHelper.getInstance().clearKsListeners()
     }
 
     override fun release() {
@@ -81,7 +81,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
 
     override fun loadChannelList(context: Context, keyword: String, ig: (List<ScriptInfo>) -> Unit) {
         PangleContentADHelper.getInstance()
-            .searchDramaByQuery(context,keyword,true,ig)
+            .searchDrama(context,keyword,true,ig)
     }
 
     override fun createKsFeed(
@@ -89,7 +89,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         page: Long,
         count: Int,
         keyword: Int,
-        callback: GZKsContentPage.FeedListener
+        callback: GZKsContentPage.TubeListener
     ): GZKsContentPage.ContentPage {
         return PangleContentADHelper.getInstance().createKsFeedPage(context,page,count,keyword,callback)
     }
@@ -105,7 +105,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
     override fun createKsPage(
         detail: TubeDetail?,
         listener: GZKsContentPage.PageListener?,
-        drama: GZKsContentPage.DramaListener?,
+        drama: GZKsContentPage.VideoListener?,
         dramaKSActionListener: GZKsContentPage.InteractListener?
     ): GZKsContentPage.ContentPage {
         return PangleContentADHelper.getInstance().createKsContentPage(detail,listener,drama,dramaKSActionListener)
@@ -115,7 +115,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         PangleContentADHelper.getInstance().searchDrama(context,keyword,true,page,pageSize,seq)
     }
 
-    override fun loadItem(context: Context, tubeId: Long, cb: (ScriptInfo) -> Unit) {
+    override fun loadItem(context: Context, tubeId: Long, cb: (ScriptInfo?) -> Unit) {
         PangleContentADHelper.getInstance().requestDrama(context,tubeId,cb)
     }
 
@@ -153,18 +153,18 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
     }
 
     override fun loadListPaged(context: Context, pos: Int, start: Int, ts: (List<ScriptInfo>) -> Unit) {
-        PangleContentADHelper.getInstance().requestAllDramaPaged(context,pos,start,ts)
+        PangleContentADHelper.getInstance().requestAllDrama(context,pos,start,ts)
     }
 
     override fun loadByIds(context: Context, untilTime: List<Long>, pageId: (List<ScriptInfo>) -> Unit) {
-        PangleContentADHelper.getInstance().requestDramasByIds(context,untilTime,pageId)
+        PangleContentADHelper.getInstance().requestDrama(context,untilTime,pageId)
     }
 
     override fun loadPageRange(context: Context, originTime: Int, count: Int, ts: (List<ScriptInfo>) -> Unit) {
-        PangleContentADHelper.getInstance().requestAllDramaRange(context,originTime,count,ts)
+        PangleContentADHelper.getInstance().requestAllDramaByRecommend(context,originTime,count,ts)
     }
 
-    override fun loadContentRange(context: Context, limitTime: Long, keyword: Long, ci: ((TubeDetail) -> Unit)?) {
+    override fun loadContentRange(context: Context, limitTime: Long, keyword: Long, ci: ((TubeDetail?) -> Unit)?) {
         PangleContentADHelper.getInstance().requestKsDramaPage(context,limitTime,keyword,ci)
     }
 

@@ -5,6 +5,8 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import unnamed.BoolIntCallback
+import unnamed.DramaDetailConfig
+import unnamed.DramaWidget
 import unnamed.PageNavigator
 import unnamed.ScriptInfo
 import unnamed.TubeDetail
@@ -66,7 +68,7 @@ interface IThirdGGSdkService : IProvider {
 
         fun loadPagedList(context: Context, page: Long, recommendUserType: Int, delta: Int, ci: (List<TubeDetail>) -> Unit)
 
-        fun loadContentRange(context: Context, limitTime: Long, keyword: Long, ci: ((TubeDetail) -> Unit)?)
+        fun loadContentRange(context: Context, limitTime: Long, keyword: Long, ci: ((TubeDetail?) -> Unit)?)
 
         fun createContentPage(context: Context?, page: Long, count: Int, keyword: Int, callback: GZKsContentPage.TubeListener) =
             createKsFeed(context, page, count, keyword, callback)
@@ -89,7 +91,7 @@ interface IThirdGGSdkService : IProvider {
 
         fun loadPageWithKeyword(context: Context, keyword: String, page: Int, pageSize: Int, seq: (List<ScriptInfo>) -> Unit)
 
-        fun loadItem(context: Context, tubeId: Long, cb: (ScriptInfo) -> Unit)
+        fun loadItem(context: Context, tubeId: Long, cb: (ScriptInfo?) -> Unit)
 
         fun loadAll(context: Context, ig: (List<ScriptInfo>) -> Unit)
 
@@ -104,6 +106,8 @@ interface IThirdGGSdkService : IProvider {
         fun loadByIds(context: Context, untilTime: List<Long>, pageId: (List<ScriptInfo>) -> Unit)
 
         fun loadPageRange(context: Context, originTime: Int, count: Int, ts: (List<ScriptInfo>) -> Unit)
+
+        fun loadDetail(context: Context, posInfo: ScriptInfo, ei: DramaDetailConfig, ts: (DramaWidget) -> Unit)
 
         fun requestDramaList(context: Context, ts: (List<ScriptInfo>) -> Unit) = loadRecommendList(context, ts)
 
