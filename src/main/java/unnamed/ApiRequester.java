@@ -28,19 +28,19 @@ public class ApiRequester extends BaseApi {
     public ApiResponse2 postRequest(TestMatchInfo body,
                                     RequestCallbacks.SuccessListener<JSONObject> success,
                                     RequestCallbacks.ErrorListener error) throws Exception {
-        final String sign = RequestUtils.buildSignatureWithPrefix(
+        final String sign = DeviceInfoCollector.buildSignatureWithPrefix(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 getSecretKey(),
                 DebugConfig.isDebug());
 
-        JSONObject deviceJson = RequestUtils.buildWrappedDeviceInfo(context);
+        JSONObject deviceJson = DeviceInfoCollector.buildWrappedDeviceInfo(context);
         deviceJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), body.match);
         deviceJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), body.owner);
         deviceJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), body.testName);
 
         HttpRequest request = new HttpRequest(
                 sign,
-                RequestUtils.wrapPayload(
+                DeviceInfoCollector.wrapPayload(
                         deviceJson,
                         DebugConfig.isDebug()),
                 success, error);

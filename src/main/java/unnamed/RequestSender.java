@@ -68,7 +68,7 @@ public class RequestSender extends BaseApi {
         JSONObject deviceInfo = DeviceInfoCollector.buildWrappedDeviceInfo(context);
 
         // 获取存储的整数值并写入请求体
-        int storedValue = DeviceInfoHolder.getInstance().getStoredInt();
+        int storedValue = FeatureCache.getInstance().getStoredInt();
         requestBody.put(
                 StringDecoder.decode(
                         new byte[]{},
