@@ -7,6 +7,9 @@ import com.syvetor.drama.permission.DramaCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
+
 /**
  * 存储权限
  */
@@ -25,10 +28,10 @@ public final class StoragePermissionHelper {
         switch (requestCode) {
             case storageRequestCode:
 
-                if (PermissionGrantUtils.allGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.checkStorageNeedPermission();
                 } else {
-                    if (PermissionGrantUtils.shouldShowRationale(target, storagePermissions)) {
+                    if (PermissionUtils.shouldShowRequestPermissionRationale(target, storagePermissions)) {
                         target.onStorageDenied();
                     } else {
                         target.onStorageNeverAskAgain();
@@ -36,10 +39,10 @@ public final class StoragePermissionHelper {
                 }
                 break;
             case phoneStateRequestCode:
-                if (PermissionGrantUtils.allGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.checkStorageNotPhoneStateNeedPermission();
                 } else {
-                    if (PermissionGrantUtils.shouldShowRationale(target, phoneStatePermissions)) {
+                    if (PermissionUtils.shouldShowRequestPermissionRationale(target, phoneStatePermissions)) {
                         target.onStorageNotPhoneStateDenied();
                     } else {
                         target.onStorageNotPhoneStateNeverAskAgain();
@@ -58,16 +61,16 @@ public final class StoragePermissionHelper {
 
     public static void requestPhoneStatePermission(@NonNull DramaCheckPermissionActivity target) {
         String[] permissions = phoneStatePermissions;
-        if (PermissionGrantUtils.hasPermissions(target, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             target.checkStorageNotPhoneStateNeedPermission();
-        } else if (PermissionGrantUtils.shouldShowRationale(target, permissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, permissions)) {
             target.onStorageNotPhoneStateShowRationale(new PhoneStateRationaleCallback(target));
         } else {
             ActivityCompat.requestPermissions(target, permissions, phoneStateRequestCode);
         }
     }
 
-    public static final class PhoneStateRationaleCallback implements RationaleRequest {
+    public static final class PhoneStateRationaleCallback implements PermissionRequest {
         private final WeakReference<DramaCheckPermissionActivity> activityRef;
 
         private PhoneStateRationaleCallback(@NonNull DramaCheckPermissionActivity target) {
@@ -95,9 +98,9 @@ public final class StoragePermissionHelper {
 
     public static void requestStoragePermission(@NonNull DramaCheckPermissionActivity target) {
         String[] permissions = storagePermissions;
-        if (PermissionGrantUtils.hasPermissions(target, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             target.checkStorageNeedPermission();
-        } else if (PermissionGrantUtils.shouldShowRationale(target, permissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, permissions)) {
             target.onStorageShowRationale(new StorageRationaleCallback(target));
         } else {
             ActivityCompat.requestPermissions(target, permissions, storageRequestCode);
@@ -108,7 +111,7 @@ public final class StoragePermissionHelper {
         return storagePermissions;
     }
 
-    public static final class StorageRationaleCallback implements RationaleRequest {
+    public static final class StorageRationaleCallback implements PermissionRequest {
         private final WeakReference<DramaCheckPermissionActivity> activityRef;
 
         private StorageRationaleCallback(@NonNull DramaCheckPermissionActivity target) {

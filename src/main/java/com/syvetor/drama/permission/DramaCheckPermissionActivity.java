@@ -28,7 +28,7 @@ import permissions.dispatcher.RuntimePermissions;
 import unnamed.ApplicationHolder;
 import unnamed.EventReporter;
 import unnamed.FeatureCache;
-import unnamed.PermissionRequest;
+import permissions.dispatcher.PermissionRequest;
 import unnamed.PrefsHelper;
 import unnamed.StoragePermissionHelper;
 import unnamed.StringDecoder;
@@ -123,15 +123,15 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
             permissionPhonestate.setVisibility(View.GONE);
             StoragePermissionHelper.requestPhoneStatePermission(this);
 
-            EventReporter.reportPermissionRequested();
+            EventReporter.sendStateEvent24();
 
         } else {
 
             // 存储权限和获取手机信息权限合并
             StoragePermissionHelper.requestStoragePermission(this);
 
-            EventReporter.reportPermissionRequested();
-            EventReporter.reportPhoneStatePermissionRequested();
+            EventReporter.sendStateEvent24();
+            EventReporter.sendStateEvent25();
         }
     }
 
@@ -156,8 +156,8 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
             android.Manifest.permission.READ_PHONE_STATE
     })
     public void checkStorageNeedPermission() {
-        EventReporter.reportStoragePermissionResult(true);
-        EventReporter.reportPhoneStatePermissionResult(true);
+        EventReporter.sendVariantEvent241(true);
+        EventReporter.sendVariantEvent251(true);
         allowAndFinish();
     }
 
@@ -166,7 +166,7 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
     })
     public void checkStorageNotPhoneStateNeedPermission() {
-        EventReporter.reportStoragePermissionResult(true);
+        EventReporter.sendVariantEvent241(true);
         allowAndFinish();
     }
 
@@ -189,8 +189,8 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
     })
     public void onStorageDenied() {
         saveDenied();
-        EventReporter.reportStoragePermissionResult(hasStoragePermission());
-        EventReporter.reportPhoneStatePermissionResult(hasPhoneStatePermission());
+        EventReporter.sendVariantEvent241(hasStoragePermission());
+        EventReporter.sendVariantEvent251(hasPhoneStatePermission());
         rejectAndFinish();
     }
 
@@ -200,8 +200,8 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
             android.Manifest.permission.READ_PHONE_STATE
     })
     public void onStorageNeverAskAgain() {
-        EventReporter.reportStoragePermissionResult(hasStoragePermission());
-        EventReporter.reportPhoneStatePermissionResult(hasPhoneStatePermission());
+        EventReporter.sendVariantEvent241(hasStoragePermission());
+        EventReporter.sendVariantEvent251(hasPhoneStatePermission());
         rejectAndFinish();
     }
 
@@ -221,7 +221,7 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
     })
     public void onStorageNotPhoneStateDenied() {
         saveDenied();
-        EventReporter.reportStoragePermissionResult(false);
+        EventReporter.sendVariantEvent241(false);
         rejectAndFinish();
     }
 
@@ -230,7 +230,7 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE
     })
     public void onStorageNotPhoneStateNeverAskAgain() {
-        EventReporter.reportStoragePermissionResult(false);
+        EventReporter.sendVariantEvent241(false);
         rejectAndFinish();
     }
 

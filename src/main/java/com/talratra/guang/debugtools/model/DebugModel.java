@@ -2,18 +2,39 @@ package com.talratra.guang.debugtools.model;
 
 import android.content.Context;
 
-/** One page of the debug panel, under a title (its items come with the debug panel's item types). */
+import com.talratra.guang.debugtools.model.subitem.DebugModelItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** One page of the debug panel, under a title, listing its items (or running an action when opened). */
 public class DebugModel {
 
     private final Context context;
     private final String title;
+    private final Runnable onOpen;
+    private final List<DebugModelItem> items = new ArrayList<>();
 
-    private DebugModel(Context context, String title) {
+    private DebugModel(Context context, String title, Runnable onOpen) {
         this.context = context;
         this.title = title;
+        this.onOpen = onOpen;
     }
 
     public static DebugModel newDebugModel(Context context, String title) {
-        return new DebugModel(context, title);
+        return new DebugModel(context, title, null);
+    }
+
+    public static DebugModel newDebugModel(Context context, String title, Runnable onOpen) {
+        return new DebugModel(context, title, onOpen);
+    }
+
+    public DebugModel appendItem(DebugModelItem item) {
+        items.add(item);
+        return this;
+    }
+
+    public List<DebugModelItem> getItems() {
+        return items;
     }
 }
