@@ -312,7 +312,7 @@ public class FeatureCache {
         int lgid = 0;
 
         try {
-            lgid = Integer.parseInt(ComponentManager.Companion.getInstance().getUserProvider().getUserInfo().getUserId());
+            lgid = Integer.parseInt(ComponentManager.Companion.getInstance().getUserProvider().getUserInfo().id);
         } catch (Exception e) {
             // a missing or non-numeric id counts as 0
         }
