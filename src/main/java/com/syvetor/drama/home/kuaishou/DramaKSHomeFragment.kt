@@ -11,7 +11,7 @@ import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.play.DramaPlayActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import unnamed.BalanceData
+import unnamed.UserInfo2
 import unnamed.DramaKSHomeView
 import unnamed.PageLayout
 import unnamed.StringDecoder
@@ -76,7 +76,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Drama
         }
     }
 
-    override fun balanceInfoCallback(balanceInfo: BalanceData.BalanceInfo) {
+    override fun balanceInfoCallback(balanceInfo: UserInfo2.BalanceInfo) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         amountTv?.text = balanceInfo.amount
     }
