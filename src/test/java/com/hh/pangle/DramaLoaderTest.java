@@ -16,6 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import unnamed.DramaDetailConfig;
+import unnamed.DramaWidget;
+import unnamed.IGZDPDramaListener;
 import unnamed.ScriptInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,6 +26,8 @@ public class DramaLoaderTest {
 
     @Test
     public void searchPagesThroughTheCatalogueAndByIdFindsOne() {
+        DJXSdk.init(null, null, null);
+        DJXSdk.start(null);
         DramaLoader loader = new DramaLoader();
         List<ScriptInfo> found = new ArrayList<>();
         loader.searchDramaFirstPage("Noodle", true, list -> { found.addAll(list); return Unit.INSTANCE; });
@@ -38,5 +43,37 @@ public class DramaLoaderTest {
         assertEquals(1, found.size());
         assertEquals("1003", found.get(0).dramaId);
         assertEquals("Stone Bridge Detective", byId.get(0).title);
+    }
+
+    @Test
+    public void aLockedEpisodePlaysOnlyWhenTheUnlockAdSucceeds() {
+        DJXSdk.init(RuntimeEnvironment.getApplication(), "key", new DJXSdkConfig.Builder().build());
+        DJXSdk.start(null);
+        DramaLoader loader = new DramaLoader();
+        List<ScriptInfo> drama = new ArrayList<>();
+        loader.requestDramaById(1001L, item -> { drama.add(item); return Unit.INSTANCE; });
+
+        DramaWidget paid = loader.createDramaWidget(drama.get(0), new DramaDetailConfig(unlockAd(true)));
+        DramaWidget refused = loader.createDramaWidget(drama.get(0), new DramaDetailConfig(unlockAd(false)));
+        paid.setCurrentDramaIndex(25);
+        refused.setCurrentDramaIndex(25);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(25, paid.getCurrentDramaIndex());
+        assertEquals(1, refused.getCurrentDramaIndex());
+    }
+
+    private static IGZDPDramaListener unlockAd(boolean succeeds) {
+        return new IGZDPDramaListener() {
+            @Override
+            public boolean canPlayEpisode(ScriptInfo scriptInfo, int index) {
+                return true;
+            }
+
+            @Override
+            public void onRequestDetail(ScriptInfo scriptInfo, int index, Callback callback) {
+                if (succeeds) callback.show(); else callback.cancel();
+            }
+        };
     }
 }
