@@ -20,19 +20,19 @@ import java.util.List;
 import unnamed.ViewUtils;
 import unnamed.StringDecoder;
 import unnamed.PreloadManager;
-import unnamed.VideoItem;
+import unnamed.EpisodeItem;
 import unnamed.VideoErrorReporter;
 
 public class InnerDramaPlayView extends FrameLayout {
 
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{}) + InnerDramaPlayView.class.getSimpleName();
 
-    private final List<VideoItem> videoList = new ArrayList<>();
+    private final List<EpisodeItem> videoList = new ArrayList<>();
     private InnerVideoVPAdapter adapter;
     private ViewPager2 viewPager;
     private InnerVideoView videoView;
     private InnerVideoController videoController;
-    private VideoItem currentVideo;
+    private EpisodeItem currentVideo;
     private int currentIndex;
     private RecyclerView recyclerView;
     private PreloadManager config;
@@ -283,7 +283,7 @@ public class InnerDramaPlayView extends FrameLayout {
         videoView.pause();
     }
 
-    public void setVideoList(List<VideoItem> videoList, int startIndex) {
+    public void setVideoList(List<EpisodeItem> videoList, int startIndex) {
         this.videoList.clear();
         this.videoList.addAll(videoList);
 

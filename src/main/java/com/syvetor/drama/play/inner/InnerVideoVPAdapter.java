@@ -39,7 +39,7 @@ public class InnerVideoVPAdapter extends RecyclerView.Adapter<InnerVideoVPAdapte
         Context context = holder.itemView.getContext();
         EpisodeItem item = innerVideoEpisodeItems.get(position);
 
-        if (item.episodeInfo.locked) {
+        if (item.episode.locked) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{})
                     + position + StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -47,7 +47,7 @@ public class InnerVideoVPAdapter extends RecyclerView.Adapter<InnerVideoVPAdapte
             String message = StringDecoder.decode(new byte[]{}, new byte[]{})
                     + position + StringDecoder.decode(new byte[]{}, new byte[]{});
             PreloadManager.getInstance(context)
-                    .preload(item.videoUrl, position);
+                    .preload(item.url, position);
         }
 
         Glide.with(context)
@@ -75,7 +75,7 @@ public class InnerVideoVPAdapter extends RecyclerView.Adapter<InnerVideoVPAdapte
         EpisodeItem item = innerVideoEpisodeItems.get(holder.position);
 
         PreloadManager.getInstance(holder.itemView.getContext())
-                .cancel(item.videoUrl);
+                .cancel(item.url);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
