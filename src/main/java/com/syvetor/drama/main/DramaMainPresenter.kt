@@ -312,11 +312,9 @@ class DramaMainPresenter : BasePresenter {
         timeoutDisposable?.dispose()
     }
 
-    fun requestTab() {
+    fun loadMainTabs() {
         DataCenter.instance.getDramaSourceType { sourceType ->
-            OperateModeUtil.instance.fetchOperateMode {
-                view?.showTab(it, sourceType)
-            }
+            OperateModeUtil.instance.fetchOperateMode(TabListBuilder(this, sourceType))
         }
     }
 

@@ -59,14 +59,19 @@ class OperateModeUtil {
             function.invoke(operateMode)
         }
 
+        // Kotlin callers read instance or call getInstance(): one holder serves both
         val instance: OperateModeUtil
-            get() = SingletonHolder.instance
+            @JvmName("instanceValue") get() = SingletonHolder.instance
+
+        fun getInstance() = instance
     }
 
     object SingletonHolder {
         val instance: OperateModeUtil = OperateModeUtil()
     }
 
+
+    fun fetchOperateMode(function: (@OperateMode Int) -> Unit) = getOperateMode(function)
 
     fun getOperateMode(function: (@OperateMode Int) -> Unit) {
         if (operateMode != MODE_UNSET) {
