@@ -14,4 +14,12 @@ public class ContentPosInfo {
     public List<String> channelIds;
 
     public String sessionId;
+
+    public ContentPosInfo() {
+    }
+
+    public ContentPosInfo(String posId, String posName) {
+        this.posId = posId;
+        this.posName = posName;
+    }
 }

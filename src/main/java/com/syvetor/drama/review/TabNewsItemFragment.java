@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.StringDecoder;
-import unnamed.NewsRequestExtra;
+import unnamed.ContentPosInfo;
 
 public class TabNewsItemFragment extends LayoutBaseFragment {
 
@@ -59,7 +59,7 @@ public class TabNewsItemFragment extends LayoutBaseFragment {
         resumeRefresh.append(getView() == null);
         resumeRefresh.toString();
 
-        NewsRequestExtra extra = new NewsRequestExtra("","");
+        ContentPosInfo extra = new ContentPosInfo("","");
         ComponentManager.Companion.getInstance().getNewsProvider().loadNewsFragment(getContext(), channel, extra, new Function1<Fragment, Unit>() {
             @Override
             public Unit invoke(Fragment fragment) {

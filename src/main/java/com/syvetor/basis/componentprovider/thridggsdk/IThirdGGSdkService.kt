@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import unnamed.BoolIntCallback
+import unnamed.ContentPosInfo
 import unnamed.DramaDetailConfig
 import unnamed.DramaWidget
 import unnamed.PageNavigator
@@ -33,6 +34,13 @@ interface IThirdGGSdkService : IProvider {
 
         fun prepareNewsFragment(fragment: Fragment, isFragment: Boolean, tabNo: Int) =
             attachFragment(fragment, isFragment, tabNo)
+
+        fun openContentFragment(context: Context?, posInfo: ContentPosInfo?, pager: ((Fragment) -> Unit)?)
+
+        fun openContentWithTag(context: Context?, contentId: String?, originTime: ContentPosInfo?, pager: ((Fragment) -> Unit)?)
+
+        fun loadNewsFragment(context: Context?, channel: String?, extra: ContentPosInfo?, pager: ((Fragment) -> Unit)?) =
+            openContentWithTag(context, channel, extra, pager)
     }
 
     /** 沉浸式视频流。 */
