@@ -61,13 +61,13 @@ public class AppBootstrap {
                 char cCharAt = deviceId.charAt(deviceId.length() - 1);
                 char lowerCase = Character.toLowerCase(cCharAt);
                 int c2Int = SignatureCodec.charCheckDigit(lowerCase);
-                int i = SignatureCodec.stringChecksum(deviceId);
+                int i = SignatureCodec.decodeIndex(deviceId);
                 jSONObject.put(StringDecoder.decode(((byte[])new byte[]{}), ((byte[])new byte[]{})), lowerCase);
                 jSONObject.put(StringDecoder.decode(((byte[])new byte[]{}), ((byte[])new byte[]{})), c2Int);
                 jSONObject.put(StringDecoder.decode(((byte[])new byte[]{}), ((byte[])new byte[]{})), i);
             }
             jSONObject.put(StringDecoder.decode(((byte[])new byte[]{}), ((byte[])new byte[]{})), Build.MANUFACTURER);
-            ProfileReporter.sendProfile(jSONObject, true);
+            Analytics.sendProfile(jSONObject, true);
         } catch (Exception unused) {
         }
         ComponentManager.Companion.getInstance().getPushService().init(this.application);
@@ -167,7 +167,7 @@ public class AppBootstrap {
         ComponentManager.Companion componentManager = ComponentManager.Companion;
         componentManager.getInstance().getStatService().openApp();
         DensityUtils.adaptDensity(this.application);
-        ProfileReporter.init(this.application);
+        Analytics.initAnalytics(this.application);
         DelayedTaskRunner.post(() -> {
             DelayedTaskRunner.postIdle(() -> ComponentManager.Companion.getInstance().getUserService().prefetch());
             PrefsHelper.clearAllStores();

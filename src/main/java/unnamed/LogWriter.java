@@ -47,16 +47,16 @@ public class LogWriter {
     }
     
     public void sendReport(String header, String tag, String detail) {
-        CrashReportHelper.initCrashReport(ApplicationHolder.getApplication(),
+        CrashReporter2.initCrashReport(ApplicationHolder.getApplication(),
                 header,
-                DeviceIdHelper.getComponentId(ApplicationHolder.getApplication()),
+                DeviceInfo2.getComponentId(ApplicationHolder.getApplication()),
                 android.os.Build.MODEL,
                 tag,
                 detail,
                 DebugConfig.isDebug(),
-                new CrashReportHelper.CrashCallback() {
+                new CrashReporter2.CrashCallback() {
                     @Override
-                    public Map<String, String> onCrashReport(int nroCrashSignNumber, String header, String tag, String detail) {
+                    public Map<String, String> onCrashHandleStart2(int nroCrashSignNumber, String header, String tag, String detail) {
                         if (DebugConfig.isDebug()) {
                             // 调试模式下输出日志
                             String report =  header + "\n" + tag + "\n" + detail + "\n";
