@@ -12,12 +12,12 @@ import com.syvetor.drama.R
 import com.syvetor.drama.base.BasePresenterFragment
 import com.syvetor.drama.base.DramaBaseViewHolder
 
-import unnamed.DramaDetailView
+import unnamed.DramaHomeDetailView
 import unnamed.DramaItem
 import unnamed.StringDecoder
 import unnamed.TextStore
 
-abstract class BaseDramaHomeDetailFragment : BasePresenterFragment<DramaHomeDetailPresenter>(), DramaDetailView {
+abstract class BaseDramaHomeDetailFragment : BasePresenterFragment<DramaHomeDetailPresenter>(), DramaHomeDetailView {
 
     val mDramaList = mutableListOf<DramaItem>()
 

@@ -43,7 +43,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
     override fun newBasePresenter(): DramaHomeDetailPresenter {
         return DramaHomeDetailPresenter().also {
             this.presenter = it
-            it.setView(this)
+            it.view = this
         }
     }
 

@@ -243,7 +243,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
 
     override fun newBasePresenter(): DramaHomeDetailPresenter {
         presenter = DramaHomeDetailPresenter()
-        presenter.setView(this)
+        presenter.view = this
         return presenter
     }
 
