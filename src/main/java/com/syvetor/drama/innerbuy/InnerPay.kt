@@ -50,7 +50,7 @@ class InnerPay private constructor() {
     class PaySuccessCallback constructor(
         val failResultCallback: ResultCallback<String>,
         val successResultCallback: ResultCallback<String>
-    ) : ResultCallback<JSONObject?>() {
+    ) : ResultCallback<JSONObject?> {
         override fun onResult(t: JSONObject?) {
             t?.let {
                 successResultCallback.onResult(it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
@@ -67,7 +67,7 @@ class InnerPay private constructor() {
 
     class PayFailureCallback constructor(
         val failResultCallback: ResultCallback<String>
-    ) : ResultCallback<JSONObject?>() {
+    ) : ResultCallback<JSONObject?> {
         override fun onResult(t: JSONObject?) {
             t?.let {
                 failResultCallback.onResult(it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
