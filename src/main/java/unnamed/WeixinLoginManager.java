@@ -60,7 +60,7 @@ public class WeixinLoginManager implements LoginService, ShareService, AuthServi
             callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        ShareHelper.login(act, callback);
+        ShareHelper.authenticate(act, callback);
     }
 
 
