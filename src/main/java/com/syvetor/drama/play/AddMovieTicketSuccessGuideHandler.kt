@@ -49,11 +49,11 @@ class AddMovieTicketSuccessGuideHandler(
             }
         }
 
-        dialog.setController(movieTicketBalanceBean)
+        dialog.controller = movieTicketBalanceBean
 
         val trackingIdMatched = UserGroupTestManager.getInstance().isTrackingIdMatched
-        dialog.setShowListener(DialogShowListener(playActivity, trackingIdMatched, guideWithdrawEnable, episode, movieTicketBalanceBean, onDismissCallback))
-        dialog.setDismissListener(DialogDismissListener(guideWithdrawEnable, playActivity, trackingIdMatched, episode, movieTicketBalanceBean, onDismissCallback))
+        dialog.showListener = DialogShowListener(playActivity, trackingIdMatched, guideWithdrawEnable, episode, movieTicketBalanceBean, onDismissCallback)
+        dialog.dismissListener = DialogDismissListener(guideWithdrawEnable, playActivity, trackingIdMatched, episode, movieTicketBalanceBean, onDismissCallback)
 
         EventBus.getDefault().post(PlayStateEvent(0))
 

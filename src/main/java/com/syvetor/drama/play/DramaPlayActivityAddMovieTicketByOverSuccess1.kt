@@ -40,7 +40,7 @@ class DramaPlayActivityAddMovieTicketByOverSuccess1(
                         activity,
                         movieTicketBalanceBean
                     )
-                dialog.setOnBalanceAnimListener { fromIntArray, toIntArray ->
+                dialog.dismissListener = { fromIntArray, toIntArray ->
                     activity.dramaBalanceView.startBalanceAnimation(
                         activity.flAni,
                         fromIntArray,

@@ -51,14 +51,14 @@ class MovieTicketDialogShowAction(
             movieTicketBalanceBean.showCustomGuide = true
         }
 
-       successMovieTicketDramaDialog.setController(movieTicketBalanceBean)
+       successMovieTicketDramaDialog.controller = movieTicketBalanceBean
 
        val handler = MovieTicketDialogRunnable(
            activity,
            movieTicketBalanceBean,
        )
 
-       successMovieTicketDramaDialog.setShowListener(
+       successMovieTicketDramaDialog.showListener = (
            MovieTicketDialogShowListener(
                activity,
                needMoveToWithdrawPage,
@@ -68,7 +68,7 @@ class MovieTicketDialogShowAction(
            )
        )
 
-       successMovieTicketDramaDialog.setCloseListener(
+       successMovieTicketDramaDialog.dismissListener = (
            MovieTicketDialogCloseListener(
                activity,
                needMoveToWithdrawPage,
