@@ -5,6 +5,7 @@ import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.djx.DJXSdkConfig
+import com.bytedance.sdk.djx.IDJXService
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPSdkConfig
 import com.syvetor.basis.componentprovider.ComponentManager
@@ -41,10 +42,10 @@ class PangleContentADHelper private constructor() {
     private val drawWidgetHelper :DrawLoader = DrawLoader()
     private val dramaLoader :DramaLoader = DramaLoader()
     private  val dramaKsLoader :DramaKSLoader = DramaKSLoader()
-    private var dramaInitialized: Boolean = false
+    internal var dramaInitialized: Boolean = false
     private var contentInitialized = false
     private var dpInitStarted = false
-    private var djxInitStarted = false
+    internal var djxInitStarted = false
     private var cachedAppKey: String? = null
     private var lifecycleCallbackPending = true
 
@@ -676,5 +677,24 @@ class PangleContentADHelper private constructor() {
         errorCallback: (() -> Unit)?
     ): () -> Unit = {
         startDpSdk(context, resolvedKey, config, pangleContentADHelper, successCallback, errorCallback)
+    }
+}
+
+/** 短剧 SDK 登录的结果：登录成功后短剧可用（dramaInitialized），否则可再次初始化 */
+class UserFetchCallback(
+    private val helper: PangleContentADHelper,
+    private val successCallback: (() -> Unit)?,
+    private val errorCallback: (() -> Unit)?
+) : IDJXService.IDJXCallback<Boolean> {
+
+    override fun onSuccess(data: Boolean?) {
+        helper.djxInitStarted = false
+        helper.dramaInitialized = data == true
+        if (helper.dramaInitialized) successCallback?.invoke() else errorCallback?.invoke()
+    }
+
+    override fun onError(errorCode: Int, errorMessage: String?) {
+        helper.djxInitStarted = false
+        errorCallback?.invoke()
     }
 }
