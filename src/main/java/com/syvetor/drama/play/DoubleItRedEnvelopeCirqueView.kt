@@ -106,14 +106,14 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(
                 interpolator = LinearInterpolator()
 
                 addListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
                         if (isCancelled) return
 
                         animatorEndRunnable()
                     }
 
-                    override fun onAnimationRepeat(animation: Animator?) {
+                    override fun onAnimationRepeat(animation: Animator) {
                         super.onAnimationRepeat(animation)
                         if (isCancelled) return
                         animatorRepeatRunnable()
@@ -171,7 +171,7 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(
     }
 
     /*重写 onDraw*/
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.apply {
             //画圆
