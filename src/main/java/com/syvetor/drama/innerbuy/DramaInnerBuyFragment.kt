@@ -157,44 +157,44 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     private fun checkPayTypeViewShow(config: UserInfo2.MemberInfo.MemberGoods) {
         when {
-            config.isSupportAlipay() && config.isSupportWechat() -> {
+            config.hasPayTypeTwo() && config.hasPayTypeOne() -> {
                 payWayOneAlipayCl?.visibility = View.GONE
                 payWayOneWechatCl?.visibility = View.GONE
                 payWayTwoLl?.visibility = View.VISIBLE
                 selectedGoodsConfig?.let {
-                    if (it.defaultPayWay != 0) {
-                        selectedPayType = selectedGoodsConfig!!.resolveDefaultPayType()
-                        if (selectedPayType == UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_WECHAT) {
+                    if (it.defaultPayType != 0) {
+                        selectedPayType = selectedGoodsConfig!!.getDefaultPayType()
+                        if (selectedPayType == UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_ONE) {
                             if (!AppUtils3.hasOverlayPermission(context)
-                                && selectedGoodsConfig!!.supportPayTypes
-                                    .contains(UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_ALIPAY)
+                                && selectedGoodsConfig!!.payTypes
+                                    .contains(UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_TWO)
                             ) {
-                                selectedPayType = UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_ALIPAY
+                                selectedPayType = UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_TWO
                             }
                         }
                     }
                 }
-                if (selectedPayType != UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_ALIPAY
-                    && selectedPayType != UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_WECHAT
+                if (selectedPayType != UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_TWO
+                    && selectedPayType != UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_ONE
                 ) {
-                    selectedPayType = UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_WECHAT
+                    selectedPayType = UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_ONE
                 }
 
-                if (selectedPayType == UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_WECHAT) {
+                if (selectedPayType == UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_ONE) {
                     payWayTwoWechatCl?.performClick()
                 } else {
                     payWayTwoAlipayCl?.performClick()
                 }
             }
 
-            config.isSupportAlipay() -> {
+            config.hasPayTypeTwo() -> {
                 payWayOneAlipayCl?.visibility = View.VISIBLE
                 payWayOneAlipayCl?.performClick()
                 payWayOneWechatCl?.visibility = View.GONE
                 payWayTwoLl?.visibility = View.GONE
             }
 
-            config.isSupportWechat() -> {
+            config.hasPayTypeOne() -> {
                 payWayOneAlipayCl?.visibility = View.GONE
                 payWayOneWechatCl?.visibility = View.VISIBLE
                 payWayOneWechatCl?.performClick()
@@ -266,7 +266,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         if (onResumesCheckPayRunnable != null) {
             MainThreadPoster.removeCallbacks(onResumesCheckPayRunnable!!)
         }
-        if (payType == UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_WECHAT
+        if (payType == UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_ONE
             && !AppUtils3.hasOverlayPermission(context)
         ) {
             ToastUtil.showToast(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -277,10 +277,10 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         if (config == null) {
             return
         }
-        if (payType == UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_ALIPAY) {
+        if (payType == UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_TWO) {
             payMode = 2
         } else {
-            if (payType == UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_WECHAT) {
+            if (payType == UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_ONE) {
                 payMode = 1
             }
         }
@@ -305,7 +305,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             if (isPaying.get()) {
                 onResumesCheckPayRunnable = Runnable {
                     if (isPaying.get()) {
-                        presenter.startRefreshMemberUserTimer("")
+                        presenter.startRefreshMemberUserTimber("")
                     }
                 }
                 MainThreadPoster.postDelayed(onResumesCheckPayRunnable!!, 2000L)
@@ -351,21 +351,21 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         payWayOneAlipayCl?.setOnClickListener {
-            selectedPayType = UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_ALIPAY
+            selectedPayType = UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_TWO
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         payWayTwoAlipayCl?.setOnClickListener {
-            selectedPayType = UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_ALIPAY
+            selectedPayType = UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_TWO
             payWayTwoAlipaySelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_selected)
             payWayTwoWechatSelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_unselected)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         payWayOneWechatCl?.setOnClickListener {
-            selectedPayType = UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_WECHAT
+            selectedPayType = UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_ONE
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         payWayTwoWechatCl?.setOnClickListener {
-            selectedPayType = UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_WECHAT
+            selectedPayType = UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_ONE
             payWayTwoAlipaySelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_unselected)
             payWayTwoWechatSelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_selected)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -633,7 +633,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     )
                     defConfig?.let {
                         onConfirmClick(
-                            UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_ALIPAY,
+                            UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_TWO,
                             it
                         )
                     }
@@ -891,12 +891,12 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 }
             }
             if (isSale) {
-                var saleExpireTime = LocalStatsStore.getSaleExpireTime()
+                var saleExpireTime = LocalStatsStore.getRegion()
                 val restTime = saleExpireTime - System.currentTimeMillis()
                 if (restTime <= 10 * 60 * 1000) {
                     // 剩余时间不足10分钟，为其续命
-                    LocalStatsStore.renewSaleExpireTime()
-                    saleExpireTime = LocalStatsStore.getSaleExpireTime()
+                    LocalStatsStore.extendExpireTime()
+                    saleExpireTime = LocalStatsStore.getRegion()
                 }
                 startTimber(saleExpireTime)
             } else {
@@ -1058,7 +1058,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     override fun newBasePresenter(): DramaInnerBuyPresenter {
         return DramaInnerBuyPresenter(this).apply {
-            attachView(this@DramaInnerBuyFragment)
+            setView(this@DramaInnerBuyFragment)
         }
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject
 
 import unnamed.ResultCallback
 import unnamed.StringDecoder
-import unnamed.UserInfo
+import unnamed.UserInfo2
 
 class InnerPay private constructor() {
 
@@ -25,7 +25,7 @@ class InnerPay private constructor() {
     }
 
 
-    fun queryCommodityList(resultCallback: ResultCallback<MutableList<UserInfo.MemberInfo.MemberGoods?>?>) {
+    fun queryCommodityList(resultCallback: ResultCallback<MutableList<UserInfo2.MemberInfo.MemberGoods?>?>) {
         DataCenter.getInstance().getMemberGoodsConfigs {
             resultCallback.onResult(it)
 
@@ -83,8 +83,8 @@ class InnerPay private constructor() {
 
     private fun findCommodity(
         commodityId: String,
-        commodityList: List<UserInfo.MemberInfo.MemberGoods?>
-    ): UserInfo.MemberInfo.MemberGoods? {
+        commodityList: List<UserInfo2.MemberInfo.MemberGoods?>
+    ): UserInfo2.MemberInfo.MemberGoods? {
         commodityList.iterator().forEach {
             if (it?.commodityId == commodityId) {
                 return it
