@@ -5,6 +5,14 @@ public class KsDrama {
 
     public KsDramaInfo info;
 
+    public String id;
+
+    public int position;
+
+    public long videoDuration;
+
+    public com.kwad.sdk.api.KsContentPage.ContentItem contentItem;
+
     public static class KsDramaInfo {
 
         public long dramaId;
@@ -22,5 +30,29 @@ public class KsDrama {
         public int total;
 
         public int current;
+
+        public String authorId;
+
+        public String authorName;
+
+        public long playCount;
+
+        public boolean isFinished;
+
+        public boolean isLocked;
+
+        public int freeEpisodeCount;
+
+        public int unlockEpisodeCount;
+
+        // the content page names dramaId, name, total and current as below
+        public long getTubeId() { return dramaId; }
+        public void setTubeId(long v) { dramaId = v; }
+        public String getTubeName() { return name; }
+        public void setTubeName(String v) { name = v; }
+        public int getTotalEpisodeCount() { return total; }
+        public void setTotalEpisodeCount(int v) { total = v; }
+        public int getEpisodeNumber() { return current; }
+        public void setEpisodeNumber(int v) { current = v; }
     }
 }
