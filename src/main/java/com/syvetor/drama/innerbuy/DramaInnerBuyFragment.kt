@@ -623,7 +623,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     }
                 }
                 defConfig?.let {
-                    stayDialog?.setOpenNowPrice(if (!TextUtils.isEmpty(it.showPrice)) it.showPrice else it.price ?: "")
+                    stayDialog?.setOpenNowPrice(if (!TextUtils.isEmpty(it.showPrice)) it.showPrice else it.unitPrice ?: "")
                 }
                 stayDialog?.setOnPayCallback {
                     PageEventTracker.trackStayDialogClick(
@@ -744,7 +744,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         checkPayTypeViewShow(selectedGoodsConfig)
 
         var title =
-            if (!TextUtils.isEmpty(selectedGoodsConfig.showPrice)) selectedGoodsConfig.showPrice else selectedGoodsConfig.price
+            if (!TextUtils.isEmpty(selectedGoodsConfig.showPrice)) selectedGoodsConfig.showPrice else selectedGoodsConfig.unitPrice
 
         confirmTv?.text = "" + (title ?: "") + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         if (selectedGoodsConfig.saleType == 1) {
@@ -766,8 +766,8 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 highlightColor = Color.TRANSPARENT
             }
         }
-        if (!TextUtils.isEmpty(selectedGoodsConfig.productDesc)) {
-            productDescTv?.text = selectedGoodsConfig.productDesc
+        if (!TextUtils.isEmpty(selectedGoodsConfig.subDesc)) {
+            productDescTv?.text = selectedGoodsConfig.subDesc
             productDescTv?.visibility = View.VISIBLE
         } else {
             productDescTv?.visibility = View.GONE
@@ -851,14 +851,14 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 }
             }
             goodsNameTv?.apply {
-                text = if (!TextUtils.isEmpty(mBean.showName)) {
-                    mBean.showName
+                text = if (!TextUtils.isEmpty(mBean.showCommodityName)) {
+                    mBean.showCommodityName
                 } else {
                     mBean.name
                 }
             }
             goodsPriceTv?.apply {
-                var price = if (!TextUtils.isEmpty(mBean.showPrice)) mBean.showPrice else mBean.price
+                var price = if (!TextUtils.isEmpty(mBean.showPrice)) mBean.showPrice else mBean.unitPrice
                 text = if (price != null) price else ""
             }
         }
@@ -867,7 +867,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             val expireTime = mBean?.expireTime ?: 0
             if (expireTime <= System.currentTimeMillis()) {
                 stopTimber()
-                if (TextUtils.isEmpty(mBean?.originPrice)) {
+                if (TextUtils.isEmpty(mBean?.originalPrice)) {
                     goodsOriginPriceTv?.apply {
                         paint?.flags = 0
                         text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -875,7 +875,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 } else {
                     goodsOriginPriceTv?.apply {
                         paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
-                        text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mBean!!.originPrice
+                        text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mBean!!.originalPrice
                     }
                 }
             } else {
@@ -901,7 +901,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 startTimber(saleExpireTime)
             } else {
                 stopTimber()
-                if (TextUtils.isEmpty(mBean?.originPrice)) {
+                if (TextUtils.isEmpty(mBean?.originalPrice)) {
                     goodsOriginPriceTv?.apply {
                         paint?.flags = 0
                         text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -909,7 +909,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 } else {
                     goodsOriginPriceTv?.apply {
                         paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
-                        text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mBean!!.originPrice
+                        text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mBean!!.originalPrice
                     }
                 }
             }

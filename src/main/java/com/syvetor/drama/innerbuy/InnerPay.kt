@@ -25,7 +25,7 @@ class InnerPay private constructor() {
     }
 
 
-    fun queryCommodityList(resultCallback: ResultCallback<MutableList<UserInfo2.MemberInfo.MemberGoods?>?>) {
+    fun queryCommodityList(resultCallback: ResultCallback<List<UserInfo2.MemberInfo.MemberGoods>?>) {
         DataCenter.getInstance().getMemberGoodsConfigs {
             resultCallback.onResult(it)
 
