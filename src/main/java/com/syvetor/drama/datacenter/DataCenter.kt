@@ -320,7 +320,7 @@ class DataCenter private constructor() {
                 }
                 center.getUserMode2 { version: String? ->
                     if (center.isLotteryAndLevelWithdrawVersion(version)) {
-                        DramaCommonWebView.WebBridgeHolder.getInstance().reloadPage()
+                        DramaCommonWebView.getInstance().refresh()
                     }
                 }
             } else {
@@ -754,7 +754,7 @@ class DataCenter private constructor() {
                 }
                 center.getUserMode2 {
                     if (center.isLotteryAndLevelWithdrawVersion(it)) {
-                        DramaCommonWebView.WebBridgeHolder.getInstance().refresh()
+                        DramaCommonWebView.getInstance().refresh()
                     }
                 }
             } else {
