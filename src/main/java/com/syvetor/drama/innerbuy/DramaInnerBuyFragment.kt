@@ -259,7 +259,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     private fun onCloseCallback(isPaySuccess: Boolean) {
         PageEventTracker.trackClose(activityPageEntry)
-        mInnerBuyCallback?.onClose(this, isPaySuccess)
+        mInnerBuyCallback?.onInnerBuyClose(this, isPaySuccess)
     }
 
     private fun onConfirmClick(payType: Int, config: UserInfo2.MemberInfo.MemberGoods?) {
