@@ -2593,7 +2593,7 @@ public class AdLoadManager {
                     var20.setReportType(2);
                 }
 
-                AdRecord.AdGroup var23 = adGroup.config;
+                Catalog.Section var23 = adGroup.config;
                 if (var23 != null) {
                     var20.setLevel(var23.getLevel());
                     var20.setPriorityAndIndex(adGroup.config.getPriority(), adGroup.config.getIndex());

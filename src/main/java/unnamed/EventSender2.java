@@ -26,7 +26,7 @@ public class EventSender2 {
 
     private static void initInstance() {
         long startTime = System.currentTimeMillis();
-        AppComponent appComponent = ServiceLocator.getModule(AppComponent.class);
+        AppComponent appComponent = ModuleManager.getModule(AppComponent.class);
         boolean eventDisabled = appComponent.isEventDisabled();
         if (!eventDisabled && appComponent.getEventHandlerClass() != null) {
             Class<? extends EventHandler> eventHandlerClass = appComponent.getEventHandlerClass();

@@ -474,7 +474,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAdLoader {
     }
 
     @Override
-    public String getBiddingToken() {
+    public String getBidToken() {
         long startTime = System.currentTimeMillis();
         String result = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot7(), true, 8);
 
