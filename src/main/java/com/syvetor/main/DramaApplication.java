@@ -6,6 +6,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.greenrobot.eventbus.EventBus;
 
+import unnamed.AdInitParams;
+import unnamed.AppBootstrap;
 import unnamed.AppSubscriberIndex;
 import unnamed.ApplicationHolder;
 
@@ -29,5 +31,7 @@ public class DramaApplication extends Application {
             EventBus.builder().addIndex(new AppSubscriberIndex()).installDefaultEventBus();
             eventBusInstalled = true;
         }
+        AppBootstrap.getInstance().preInit();
+        AppBootstrap.getInstance().init(new AdInitParams());
     }
 }

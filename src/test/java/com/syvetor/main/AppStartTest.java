@@ -1,6 +1,7 @@
 package com.syvetor.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import android.content.Intent;
 
 import com.calvaza.mycx.R;
 import com.syvetor.main.view.SplashScreen;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPIEmptyImplementation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,5 +30,7 @@ public class AppStartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertNotNull(main.findViewById(R.id.fra_container));
+        // AppBootstrap.init ran: Analytics started the analytics SDK
+        assertFalse(SensorsDataAPI.sharedInstance() instanceof SensorsDataAPIEmptyImplementation);
     }
 }

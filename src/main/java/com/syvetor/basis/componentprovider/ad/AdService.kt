@@ -1,0 +1,48 @@
+package com.syvetor.basis.componentprovider.ad
+
+import android.app.Application
+import com.syvetor.basis.componentprovider.ComponentManager
+import unnamed.AdCallback4
+import unnamed.AdComponent2
+import unnamed.AdInitParams
+import unnamed.AdRequest
+
+/** [IAdService] 的实现：记下初始化状态，广告由 [IAdProvider] 创建的加载器加载。 */
+open class AdService : IAdService {
+
+    private var application: Application? = null
+    private var params: AdInitParams? = null
+    private var initialized = false
+    private var testDeviceId: String? = null
+
+    override fun setup(application: Application, preInit: Boolean) {
+        this.application = application
+    }
+
+    override fun preInit(application: Application, params: AdInitParams) {
+        this.application = application
+        this.params = params
+    }
+
+    override fun init(application: Application, params: AdInitParams) {
+        preInit(application, params)
+        initialized = true
+    }
+
+    override fun getSDKVersionCode(): Int = 0
+
+    override fun getSdkVersionName(): String? = null
+
+    override fun setTestDeviceId(deviceId: String?) {
+        testDeviceId = deviceId
+    }
+
+    override fun loadAd(request: AdRequest, callback: AdCallback4?): AdComponent2 {
+        val loader = ComponentManager.getInstance().getAdComponent().createAdLoader(request)
+        loader.setAdListener(callback)
+        loader.load()
+        return loader
+    }
+
+    override fun isSupported(adType: Int): Boolean = initialized
+}
