@@ -29,9 +29,9 @@ class DramaNetModel : BaseApi(AppUtils3.getApplication()) {
             return ""
         }
         val userInfo = ComponentManager.getInstance().getUserService().getUserInfo()
-        return if (!TextUtils.isEmpty(userInfo.userId)) {
+        return if (!TextUtils.isEmpty(userInfo?.id)) {
             try {
-                return AesCipher.encrypt(params, userInfo.userId, timestamp.toString())
+                return AesCipher.encrypt(params, userInfo?.id, timestamp.toString())
             } catch (exception: Exception) {
                 ""
             }
@@ -246,7 +246,7 @@ class DramaNetModel : BaseApi(AppUtils3.getApplication()) {
         val body: JSONObject = DeviceInfoCollector.buildWrappedDeviceInfo(context)
         var lastPostTime: Double = 0.0
         try {
-            lastPostTime = FeatureCache.getInstance().getStoredValue().toDouble()
+            lastPostTime = FeatureCache.getInstance().getStoredText().toDouble()
         } catch (exception: Exception) {
         }
         if (lastPostTime > 0.0) {
