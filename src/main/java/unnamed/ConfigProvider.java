@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ConfigProvider {
-    public ConfigHolder2 createConfig() {
+    public EventInterceptor build() {
         long startTime = System.currentTimeMillis();
         FilteringInterceptor interceptor = new FilteringInterceptor(null);
         long endTime = System.currentTimeMillis();

@@ -153,10 +153,10 @@ public final class EventManager implements EventSink {
     }
 
     @Override
-    public void dispatch(String event, JSONObject json) {
+    public void recordEvent(String event, JSONObject json) {
         long time = System.currentTimeMillis();
-        if (!interceptor.intercept(event, json)) {
-            delegate.dispatch(event, json);
+        if (!interceptor.shouldBlock(event, json)) {
+            delegate.recordEvent(event, json);
         } else {
             DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + event + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

@@ -4,10 +4,10 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class FilteringInterceptor implements ConfigHolder2 {
-    private final ConfigHolder2 next;
+public class FilteringInterceptor implements EventInterceptor {
+    private final EventInterceptor next;
 
-    public FilteringInterceptor(ConfigHolder2 next) {
+    public FilteringInterceptor(EventInterceptor next) {
         this.next = next;
     }
 

@@ -97,7 +97,7 @@ public final class StatCacheWorker implements Handler.Callback, Callable {
                             new byte[]{},
                             new byte[]{}), e);
                 }
-                if (listener != null && remaining != 0) listener.onStateChanged(2);
+                if (listener != null && remaining != 0) listener.scheduleFlush(2);
                 if (remaining != 0 && remaining >= keepLimit) {
                     if (ModuleManager.getModule(AppComponent.class).isUploadPaused()) {
                         StatUtils.logError(StringDecoder.decode(

@@ -74,7 +74,7 @@ public class TimedJsonStore extends BaseApi2 {
     public void storeJson(String key, JSONObject obj) {
         long eventDispatchStartTime = System.currentTimeMillis();
         
-        EventManager.getInstance(mContext).dispatch(key, obj);
+        EventManager.getInstance(mContext).recordEvent(key, obj);
         
         long eventDispatchEndTime = System.currentTimeMillis();
         
