@@ -52,7 +52,7 @@ public final class ActivityTimingCallbacks implements Application.ActivityLifecy
             }
             long currentTime = System.currentTimeMillis();
             long duration = currentTime - startActivityTime;
-            EventReporter3.createBuilder(StringEncoder.encrypt(new byte[]{}, new byte[]{}))
+            EventTracker.createBuilder(StringEncoder.encrypt(new byte[]{}, new byte[]{}))
                 .setContentConfig(contentConfig)
                 .addDuration(StringEncoder.encrypt(new byte[]{}, new byte[]{}), duration)
                 .send();

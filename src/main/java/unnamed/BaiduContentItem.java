@@ -357,7 +357,7 @@ public final class BaiduContentItem implements ContentItem {
     @SensorsDataInstrumented
     public void onClick(View view) {
         long startTime = System.currentTimeMillis();
-        EventReporter3.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        EventTracker.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withConfig(contentConfig).report();
 
         ActivityTimingCallbacks.setContentConfig(contentConfig);
@@ -372,7 +372,7 @@ public final class BaiduContentItem implements ContentItem {
     @Override
     public void onImpression(View view) {
         long startTime = System.currentTimeMillis();
-        EventReporter3.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        EventTracker.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withConfig(contentConfig).report();
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1716174049389L) {

@@ -55,7 +55,7 @@ public final class BaiduContentManager implements ContentFragmentSource {
         }
         CpuContentLoader contentLoader = new CpuContentLoader(context, new ContentRequestBuilder(contentOptions, contentConfig, contentKey), loadListener);
         contentLoader.loadAd();
-        EventReporter3.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withContentConfig(contentConfig).send();
+        EventTracker.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withContentConfig(contentConfig).send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174049390L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -71,7 +71,7 @@ public final class BaiduContentManager implements ContentFragmentSource {
         arguments.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), contentKey);
         fragment.setArguments(arguments);
         fragment.loadInfo(contentOptions);
-        EventReporter3.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withContentConfig(contentConfig).send();
+        EventTracker.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withContentConfig(contentConfig).send();
         if (contentOptions.isBold()) {
             AppActivity.canLpShowWhenLocked(true);
         }

@@ -135,7 +135,7 @@ public final class CpuContentLoader {
                     }
                     //如果是第一次加载，上报事件
                     if (isFirstLoad(CpuContentLoader.this)) {
-                        EventReporter3.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        EventTracker.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .withConfig(request.getContentConfig())
                                 .send();
                         //设置不是第一次调用

@@ -56,7 +56,7 @@ public final class DetailPageDurationTracker implements Application.ActivityLife
 
             long duration = System.currentTimeMillis() - startTime;
 
-            EventReporter3.createBuilder(StringDecoder.decode(
+            EventTracker.createBuilder(StringDecoder.decode(
                             new byte[]{}, new byte[]{}))
                     .setContentConfig(contentConfig)
                     .addLong(StringDecoder.decode(

@@ -86,6 +86,17 @@ public final class EventTracker {
             return this;
         }
 
+        // the content callers name withContent, dispatch and putParam as below
+        public EventBuilder withConfig(@Nullable ContentConfig config) { return withContent(config); }
+        public EventBuilder setConfig(@Nullable ContentConfig config) { return withContent(config); }
+        public EventBuilder setContentConfig(@Nullable ContentConfig config) { return withContent(config); }
+        public EventBuilder withContentConfig(@Nullable ContentConfig config) { return withContent(config); }
+        public EventBuilder addField(@NonNull String key, @Nullable Object value) { return putParam(key, value); }
+        public EventBuilder addDuration(@NonNull String key, @Nullable Object value) { return putParam(key, value); }
+        public EventBuilder addLong(@NonNull String key, @Nullable Object value) { return putParam(key, value); }
+        public void send() { dispatch(); }
+        public void report() { dispatch(); }
+
         public void dispatch() {
             if (AppLogger.isDebugEnabled()) {
                 AppLogger.logDebugWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}),

@@ -19,7 +19,7 @@ class NewsFragmentFactory {
                 .listener(ContentNewsListener(contentConfig, EmptyNewsTabListener()))
                 .adListener(PassThroughAdListener())
         ).fragment
-        EventReporter3.createBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        EventTracker.createBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .withContent(contentConfig).dispatch()
         return fragment
     }
@@ -34,7 +34,7 @@ class NewsFragmentFactory {
                     .listener(ContentNewsListener(contentConfig, EmptyNewsOneTabListener()))
                     .adListener(ContentAdListener(contentConfig, EmptyAdListener()))
             ).fragment
-        EventReporter3.createBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        EventTracker.createBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .withContent(contentConfig).dispatch()
         return fragment
     }
@@ -91,7 +91,7 @@ class NewsFragmentFactory {
         }
 
         override fun onDPNewsItemClick(map: MutableMap<String, Any>?) {
-            EventReporter3.createBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            EventTracker.createBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withContent(config).dispatch()
             DetailPageDurationTracker.setContentConfig(config)
             delegate.onDPNewsItemClick(map)
@@ -132,7 +132,7 @@ class NewsFragmentFactory {
         override fun onDPRefreshFinish() {
             if (firstRefresh) {
                 firstRefresh = false
-                EventReporter3.createBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                EventTracker.createBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         .withContent(config).dispatch()
             }
             delegate.onDPRefreshFinish()
@@ -221,7 +221,7 @@ class NewsFragmentFactory {
         override fun onDPAdShow(params: MutableMap<String, Any>?) {
             super.onDPAdShow(params)
             delegate.onDPAdShow(params)
-            val eventB = EventReporter3.createBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val eventB = EventTracker.createBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
             val contentConfig = this.config
             params?.let {

@@ -20,7 +20,7 @@ public final class ReportUtil {
         throw new RuntimeException(ReportUtil.class.getSimpleName() + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
 
-    public static void addContentConfig(EventReporter3.EventBuilder builder, final ContentConfig config) {
+    public static void addContentConfig(EventTracker.EventBuilder builder, final ContentConfig config) {
         long startTime = System.currentTimeMillis();
 
         builder.putParam(StringDecoder.decode(new byte[] {}, new byte[] {}), config.contentPosId)
@@ -39,7 +39,7 @@ public final class ReportUtil {
         }
     }
 
-    public static void addDeviceInfo(EventReporter3.EventBuilder builder) {
+    public static void addDeviceInfo(EventTracker.EventBuilder builder) {
         long startTime = System.currentTimeMillis();
 
         final Context context = AppSdk.getApplication();
@@ -105,7 +105,7 @@ public final class ReportUtil {
         }
     }
 
-    public static void addSceneConfig(EventReporter3.EventBuilder builder, final SceneConfig config) {
+    public static void addSceneConfig(EventTracker.EventBuilder builder, final SceneConfig config) {
         long startTime = System.currentTimeMillis();
 
         builder.putParam(StringDecoder.decode(new byte[] {}, new byte[] {}), config.getId())

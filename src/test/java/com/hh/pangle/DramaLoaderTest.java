@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import com.bytedance.sdk.djx.DJXSdk;
 import com.bytedance.sdk.djx.DJXSdkConfig;
+import com.hh.pangle.loader.DramaKSLoader;
 import com.hh.pangle.loader.DramaLoader;
+import com.kwad.sdk.api.KsContentPage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +19,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import unnamed.DramaDetailConfig;
+import unnamed.DramaItem;
 import unnamed.DramaWidget;
 import unnamed.IGZDPDramaListener;
 import unnamed.ScriptInfo;
@@ -75,5 +78,20 @@ public class DramaLoaderTest {
                 if (succeeds) callback.show(); else callback.cancel();
             }
         };
+    }
+
+    @Test
+    public void aKuaishouContentItemReachesTheDramaItemUnderItsOwnNames() {
+        KsContentPage.ContentItem item = new KsContentPage.ContentItem();
+        item.tubeData = new KsContentPage.TubeData();
+        item.tubeData.tubeId = 77L;
+        item.tubeData.tubeName = "Tide";
+        item.tubeData.totalEpisodeCount = 12;
+        DramaItem dramaItem = new DramaItem();
+        dramaItem.gzKsDrama = DramaKSLoader.Converter.toDramaItem(item);
+
+        assertEquals("77", dramaItem.dramaId());
+        assertEquals("Tide", dramaItem.dramaName());
+        assertEquals(12, dramaItem.totalNum());
     }
 }

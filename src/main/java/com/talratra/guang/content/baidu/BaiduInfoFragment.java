@@ -24,7 +24,7 @@ import unnamed.AdListener2;
 import unnamed.ContentRequestBuilder;
 import unnamed.ContentViewProvider;
 import unnamed.CpuAdHolder;
-import unnamed.EventReporter3;
+import unnamed.EventTracker;
 import unnamed.LoadingHandler;
 import unnamed.RequestCallbacks;
 import unnamed.StringDecoder;
@@ -234,7 +234,7 @@ public final class BaiduInfoFragment extends Fragment
         long currentTimeMillis = System.currentTimeMillis();
         if (mAdLayout != null) {
             mAdLayout.requestAd();
-            EventReporter3.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withConfig(mConfig).send();
+            EventTracker.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withConfig(mConfig).send();
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716174049389L)

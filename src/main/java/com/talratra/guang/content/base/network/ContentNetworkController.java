@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 import unnamed.CipherUtils;
 import unnamed.ErrorUtils;
-import unnamed.EventReporter3;
+import unnamed.EventTracker;
 import unnamed.LogHelper;
 import unnamed.ParsedJsonRequest;
 import unnamed.PlatformKeyStore;
@@ -110,7 +110,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                     @Override
                     public void onError(VolleyError error) {
                         long startTime = System.currentTimeMillis();
-                        EventReporter3.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        EventTracker.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .addField(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
                                 .send();
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -123,7 +123,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
             public ContentConfig parseResponse(JSONObject response) {
                 long startTime = System.currentTimeMillis();
                 if (response == null) {
-                    EventReporter3.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    EventTracker.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .addField(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
                             .send();
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -134,7 +134,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 String jsonText = response.toString();
                 ContentConfig config = JSON.parseObject(jsonText, ContentConfig.class);
                 if (config == null) {
-                    EventReporter3.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    EventTracker.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .addField(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
                             .send();
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -146,7 +146,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                     LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + mUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonText);
                 }
                 config.setSessionId(mSessionId);
-                EventReporter3.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                EventTracker.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .setConfig(config)
                         .send();
                 long elapsed = System.currentTimeMillis() - startTime;
