@@ -13,4 +13,7 @@ public interface AppConfig {
     public static final String SERVER_URL = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String BASE_URL = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final int VERSION_CODE = 30042;
+
+    /** Sends a batch of stored statistics (StatBatchSender hands it here). */
+    void sendRequest(org.json.JSONObject data);
 }

@@ -10,10 +10,10 @@ import org.json.JSONObject;
 
 public final class StatBatchSender {
 
-    private final CacheConfig sink;
+    private final AppConfig sink;
     private final long startTime;
 
-    public StatBatchSender(CacheConfig sink) {
+    public StatBatchSender(AppConfig sink) {
         this.sink = sink;
         // Creation time on the elapsed-realtime clock, passed to the payload builder
         this.startTime = SystemClock.elapsedRealtime();
@@ -36,7 +36,7 @@ public final class StatBatchSender {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        sink.submit(payload);
+        sink.sendRequest(payload);
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1716174043017l)
             System.out.println(elapsed
