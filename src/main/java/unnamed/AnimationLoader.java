@@ -8,6 +8,10 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
@@ -33,7 +37,7 @@ public class AnimationLoader {
 
     public static void preloadLottie(String lottieJsonUrl) {
 
-        l1iillI1.iil11l(AppUtils3.getApplication() ,lottieJsonUrl);
+        LottieCompositionFactory.fromUrl(AppUtils3.getApplication() ,lottieJsonUrl);
 
     }
 
@@ -52,9 +56,9 @@ public class AnimationLoader {
                     if(contentType.contains(StringDecoder.decode(new byte[]{4},new byte[]{70,-113,59,-42,60,-10,-128}))){
                         final InputStream inputStream = connection.getInputStream();
                         final ZipInputStream zipStream = new ZipInputStream(inputStream);
-                        l1iillI1.ii1iiI(zipStream,null).lIii1i(new Ii11l<IIiIliili>() {
+                        LottieCompositionFactory.fromZipStream(zipStream,null).addListener(new LottieListener<LottieComposition>() {
                             @Override
-                            public void onResult(IIiIliili composition) {
+                            public void onResult(LottieComposition composition) {
                                 view.setComposition(composition);
                                 view.setRepeatCount(-1);
                                 view.playAnimation();
@@ -108,8 +112,8 @@ public class AnimationLoader {
 
     public static void loadLottieUrlWithListeners(LottieAnimationView animationView,
                                                  String animationUrl,
-                                                 IiiIilIil1 listener,
-                                                 Ii11l<Throwable> failureListener) {
+                                                 LottieOnCompositionLoadedListener listener,
+                                                 LottieListener<Throwable> failureListener) {
         if (TextUtils.isEmpty(animationUrl) || animationView == null) {
             return;
         }
@@ -132,7 +136,7 @@ public class AnimationLoader {
             return;
         }
         if(imageUrl.toLowerCase().endsWith(jsonSuffix)){
-            l1iillI1.iil11l(AppUtils3.getApplication() ,imageUrl);
+            LottieCompositionFactory.fromUrl(AppUtils3.getApplication() ,imageUrl);
         }else {
             Glide.with(context).load(imageUrl).preload();
         }
@@ -187,7 +191,7 @@ public class AnimationLoader {
                             callback.success();
                         }
                     },
-                    new Ii11l<Throwable>() {
+                    new LottieListener<Throwable>() {
                         @Override
                         public void onResult(Throwable throwable) {
                             if (callback != null) {
@@ -221,7 +225,7 @@ public class AnimationLoader {
 
     public static void loadLottieFromJson(LottieAnimationView animationView, String jsonString) {
         try {
-            animationView.setComposition((IIiIliili) l1iillI1.l11i(AppUtils3.getApplication(), jsonString).illIIl());
+            animationView.setComposition(LottieCompositionFactory.fromAssetSync(AppUtils3.getApplication(), jsonString).getValue());
             animationView.playAnimation();
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,8 +2,8 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 
-internal class FragmentState(var fragment: Fragment) {
-    var visible = false
+class FragmentState(var fragment: Fragment) {
+    var isVisible = false
     var title: String? = null
     var itemCount: Int = 0
     var pageIndex = 0
@@ -15,7 +15,7 @@ internal class FragmentState(var fragment: Fragment) {
         if (other?.javaClass != javaClass) return false
         other as FragmentState
 
-        if (visible != other.visible) return false
+        if (isVisible != other.isVisible) return false
         if (title != other.title) return false
         if (itemCount != other.itemCount) return false
         if (pageIndex != other.pageIndex) return false
@@ -26,7 +26,7 @@ internal class FragmentState(var fragment: Fragment) {
     }
 
     override fun hashCode(): Int {
-        var result = visible.hashCode()
+        var result = isVisible.hashCode()
         result = 31 * result + (title?.hashCode() ?: 0)
         result = 31 * result + itemCount
         result = 31 * result + pageIndex

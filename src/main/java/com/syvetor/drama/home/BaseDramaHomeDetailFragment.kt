@@ -76,10 +76,10 @@ abstract class BaseDramaHomeDetailFragment : BasePresenterFragment<DramaHomeDeta
 
         override fun onBind(dramaItem: DramaItem, position: Int) {
             super.onBind(dramaItem, position)
-            TextStore.getInstance().requestValue {
+            TextStore.instance.requestValue {
                 caseNumberTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 caseNumberTv?.setOnClickListener {
-                    TextStore.getInstance().openRoute()
+                    TextStore.instance.openRoute()
                 }
             }
 

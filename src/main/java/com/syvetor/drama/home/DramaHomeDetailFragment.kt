@@ -66,8 +66,8 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                 val loadMoreView = SimpleLoadMoreView()
                 loadMoreView.setNoMoreDataPrompt(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 it.setLoadMoreView(loadMoreView)
-                it.setPageItemViewHolder(pageItemViewHolder)
-                it.setTypeName(mTypeName)
+                it.pageItemViewHolder = pageItemViewHolder
+                it.typeName = mTypeName
                 mAdapter = it
             }
 
@@ -199,8 +199,8 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
         @SuppressLint("")
         fun onBind(item: DramaItem, moduleName: String, position: Int) {
             super.onBind(item, position)
-            setModuleName(moduleName + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position + 1)
+            this.moduleName = moduleName + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = position + 1
             if (position < 3) {
                 noV?.background
             }
@@ -231,8 +231,8 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                             dramaId = item.dramaId,
                             moduleName = moduleName + StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             moduleOrder = position + 1,
-                            traceId = "",
-                            content = itemView.context
+                            searchKeywords = "",
+                            context = itemView.context
                     )
                 }
             }

@@ -34,7 +34,7 @@ class DramaHomeDetailPresenter : BasePresenter {
                     // 首屏使用剧类型列表填充
                     titles.clear()
                     for (item in firstList) {
-                        titles.add(item.gzdpDrama.value.toString())
+                        titles.add(item.gzdpDrama.dramaId.toString())
                     }
                     MainThreadPoster.post {
                         view?.fillDramaByRecommend(firstList, false)

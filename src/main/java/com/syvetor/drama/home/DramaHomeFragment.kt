@@ -152,14 +152,13 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         if (fragment == null) {
             var kind: String = dramaListByHeatList[position].name
             fragment = DramaHomeDetailFragment.newInstance(kind)
-            fragment!!.setDramaList(dramaListByHeatList)
-            var isDeviceTag = UserGroupTestManager.getInstance().isDeviceTagMatched
+            fragment!!.dramaList = dramaListByHeatList
+            var isDeviceTag = UserGroupTestManager.getInstance().isDeviceTagMatched()
             if (isDeviceTag) {
-                fragment!!.setUserByRecommend(
+                fragment!!.userByRecommend =
                     position == 0
-                )
             }else{
-                fragment!!.setUserByRecommend(false)
+                fragment!!.userByRecommend = false
             }
         }
         return fragment
@@ -191,7 +190,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
                     )
                     val holderDrama = RecentWatchHolderDrama(view)
                     pageItemViewHolder.add(holderDrama)
-                    holderDrama.setRecyclerView(recentWatchRecyclerView)
+                    holderDrama.recyclerView = recentWatchRecyclerView
                     return holderDrama
                 }
 
@@ -270,8 +269,8 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
                     val customView = tab!!.customView
                     if (customView != null) {
                         val content =
-                            customView!!.findViewById<RelativeLayout>(R.id.tab_content)
-                        val tabView = customView.findViewById<View>(R.id.line)
+                            customView!!.findViewById<RelativeLayout>(R.id.tab_content)!!
+                        val tabView = customView.findViewById<View>(R.id.line)!!
                         if (position == 0) {
                             (content.layoutParams as FrameLayout.LayoutParams).gravity =
                                 Gravity.LEFT or Gravity.CENTER_VERTICAL
@@ -410,7 +409,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
 
     override fun newBasePresenter(): DramaHomePresenter {
         presenter=  DramaHomePresenter()
-        presenter.setView(this)
+        presenter.view = this
         return presenter
     }
 
@@ -471,7 +470,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
     override fun userBindInfoCallback(userIconUrl: String?) {
         if (userIconUrl != null && userIconUrl.isNotEmpty()) {
             if (userHeadIv != null) {
-                GlideHelper.with(userHeadIv!!.context).load(
+                GlideHelper.requestManager(userHeadIv!!.context).load(
                     userIconUrl
                 ).apply(RequestOptions.bitmapTransform(CircleCrop())).into(userHeadIv!!)
             }
@@ -502,7 +501,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
     override fun balanceInfoCallback(balanceInfo: UserInfo2.BalanceInfo) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         checkRefresh()
-        amountTv?.text = balanceInfo.balance
+        amountTv?.text = balanceInfo.showBalance
     }
 
     override fun dramaListHistoryCallback(dramaList: List<DramaItem>) {
@@ -564,8 +563,8 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         @SuppressLint("")
         override fun onBind(item: DramaItem, position: Int) {
             super.onBind(item, position)
-            setModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position+1 )
+            moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = position+1 
 
             AnimationLoader.loadImage(itemView.context, coverRiv, item!!.getSubtitle())
             titleTv?.text= item!!.getDramaName()
@@ -593,14 +592,14 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         val tabView = tab.customView
         if(tabView != null){
             if (isSelect) {
-                val textView: TextView = tabView.findViewById(android.R.id.text1)
-                val view: View = tabView.findViewById(R.id.under_line)
+                val textView: TextView = tabView.findViewById(android.R.id.text1)!!
+                val view: View = tabView.findViewById(R.id.under_line)!!
                 textView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 textView.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                 view.visibility = View.VISIBLE
             } else {
-                val textView: TextView = tabView.findViewById(android.R.id.text1)
-                val view: View = tabView.findViewById(R.id.under_line)
+                val textView: TextView = tabView.findViewById(android.R.id.text1)!!
+                val view: View = tabView.findViewById(R.id.under_line)!!
                 view.visibility = View.INVISIBLE
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
                 textView.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))

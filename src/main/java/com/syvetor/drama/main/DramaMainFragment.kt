@@ -54,7 +54,7 @@ import unnamed.AppContextHolder
 import unnamed.DelayedTaskRunner
 import unnamed.DramaDataTopProvider
 import unnamed.FloatWindowShowEvent
-import unnamed.FragmentLifecycleChecker
+import unnamed.FragmentHelper
 import unnamed.FragmentState
 import unnamed.ItemAnimateEvent
 import unnamed.MainEventSubscriber
@@ -275,8 +275,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
 
     private fun refreshTabUI(items: List<FragmentState>, position: Int) {
         items.forEachIndexed { index, it ->
-            val selected = it.isVisible()
-            it.setVisible(index == position)
+            val selected = it.isVisible
+            it.isVisible = index == position
             if (selected != (index == position)) {
                 tabAdapter?.notifyItemChanged(index)
             }
@@ -341,7 +341,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
         }
         ComponentManager.instance.getDelayed().postOnMain {
             val guide = guideViewFragment
-            if (guide != null && !FragmentLifecycleChecker.isInvalid(this@DramaMainFragment)) {
+            if (guide != null && !FragmentHelper.isFragmentUnusable(this@DramaMainFragment, this@DramaMainFragment)) {
                 guide.setDramaHolderBUIDone(dramaHolderBUIDone)
                 parentFragmentManager
                         .beginTransaction()
@@ -364,7 +364,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
         if (i == null) {
             return
         }
-        if (FragmentLifecycleChecker.isInvalid(this)) {
+        if (FragmentHelper.isFragmentUnusable(this, this)) {
             return
         }
         if (hasShowGuideViewFragment) {

@@ -24,12 +24,12 @@ class TabListBuilder(
         val tabs = ArrayList<FragmentState>()
         if (sourceType == 2) {
             val homeTab = FragmentState(DramaKSHomeFragment())
-            homeTab.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            homeTab.setVisible(true)
-            homeTab.setItemCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-            homeTab.setPageIndex(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-            homeTab.setTabIndex(com.syvetor.drama.R.drawable.drama_main_tab_icon_home_selected)
-            homeTab.setSourceIndex(com.syvetor.drama.R.drawable.drama_main_tab_icon_home_unselected)
+            homeTab.title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            homeTab.isVisible = true
+            homeTab.itemCount = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            homeTab.pageIndex = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            homeTab.tabIndex = com.syvetor.drama.R.drawable.drama_main_tab_icon_home_selected
+            homeTab.sourceIndex = com.syvetor.drama.R.drawable.drama_main_tab_icon_home_unselected
             tabs.add(homeTab)
         } else {
             if (homeType == 4) {
@@ -37,21 +37,21 @@ class TabListBuilder(
                 DataCenter.getInstance().getLotteryAndLevelWithdrawVersion(LotteryTabFiller(tabs))
             } else if (homeType != 5) {
                 val homeTab = FragmentState(DramaHomeFragment())
-                homeTab.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                homeTab.setVisible(true)
-                homeTab.setItemCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                homeTab.setPageIndex(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                homeTab.setTabIndex(com.syvetor.drama.R.drawable.drama_main_tab_icon_home_selected)
-                homeTab.setSourceIndex(com.syvetor.drama.R.drawable.drama_main_tab_icon_home_unselected)
+                homeTab.title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                homeTab.isVisible = true
+                homeTab.itemCount = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                homeTab.pageIndex = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                homeTab.tabIndex = com.syvetor.drama.R.drawable.drama_main_tab_icon_home_selected
+                homeTab.sourceIndex = com.syvetor.drama.R.drawable.drama_main_tab_icon_home_unselected
                 tabs.add(homeTab)
             } else {
                 val homeTab = FragmentState(DramaHomeFragmentB())
-                homeTab.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                homeTab.setVisible(true)
-                homeTab.setItemCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                homeTab.setPageIndex(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                homeTab.setTabIndex(com.syvetor.drama.R.drawable.drama_main_tab_icon_home_selected)
-                homeTab.setSourceIndex(com.syvetor.drama.R.drawable.drama_main_tab_icon_home_unselected)
+                homeTab.title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                homeTab.isVisible = true
+                homeTab.itemCount = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                homeTab.pageIndex = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                homeTab.tabIndex = com.syvetor.drama.R.drawable.drama_main_tab_icon_home_selected
+                homeTab.sourceIndex = com.syvetor.drama.R.drawable.drama_main_tab_icon_home_unselected
                 tabs.add(homeTab)
             }
         }
@@ -65,28 +65,28 @@ class TabListBuilder(
                 ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             val fragment = routed as LayoutBaseFragment
             val videoTab = FragmentState(fragment)
-            videoTab.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            videoTab.setItemCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-            videoTab.setPageIndex(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-            videoTab.setTabIndex(com.syvetor.drama.R.drawable.drama_main_tab_icon_video_selected)
-            videoTab.setSourceIndex(com.syvetor.drama.R.drawable.drama_main_tab_icon_video_unselected)
+            videoTab.title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            videoTab.itemCount = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            videoTab.pageIndex = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            videoTab.tabIndex = com.syvetor.drama.R.drawable.drama_main_tab_icon_video_selected
+            videoTab.sourceIndex = com.syvetor.drama.R.drawable.drama_main_tab_icon_video_unselected
             tabs.add(videoTab)
         }
 
         val fuliTab = FragmentState(DramaFuliFragment())
-        fuliTab.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        fuliTab.setItemCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-        fuliTab.setPageIndex(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-        fuliTab.setTabIndex(com.syvetor.drama.R.drawable.drama_main_tab_icon_tixian_selected)
-        fuliTab.setSourceIndex(com.syvetor.drama.R.drawable.drama_main_tab_icon_tixian_unselected)
+        fuliTab.title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        fuliTab.itemCount = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        fuliTab.pageIndex = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        fuliTab.tabIndex = com.syvetor.drama.R.drawable.drama_main_tab_icon_tixian_selected
+        fuliTab.sourceIndex = com.syvetor.drama.R.drawable.drama_main_tab_icon_tixian_unselected
         tabs.add(fuliTab)
 
         val mineTab = FragmentState(DramaMineFragment())
-        mineTab.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        mineTab.setItemCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-        mineTab.setPageIndex(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-        mineTab.setTabIndex(com.syvetor.drama.R.drawable.drama_main_tab_icon_mine_selected)
-        mineTab.setSourceIndex(com.syvetor.drama.R.drawable.drama_main_tab_icon_mine_unselected)
+        mineTab.title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        mineTab.itemCount = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        mineTab.pageIndex = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        mineTab.tabIndex = com.syvetor.drama.R.drawable.drama_main_tab_icon_mine_selected
+        mineTab.sourceIndex = com.syvetor.drama.R.drawable.drama_main_tab_icon_mine_unselected
         tabs.add(mineTab)
         view.showTabPage(tabs)
     }
