@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class LogConfig2 {
 
-    public static final String PRODUCT_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String PRODUCT_ID = String.valueOf(AppConstants7.configInt01);
 
     private LogConfig2() {
     }

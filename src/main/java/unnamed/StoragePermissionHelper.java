@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.Manifest;
+
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
@@ -18,8 +20,9 @@ public final class StoragePermissionHelper {
     private static final int storageRequestCode = 0;
     private static final int phoneStateRequestCode = 1;
 
-    private static final String[] storagePermissions = {};
-    private static final String[] phoneStatePermissions = {};
+    // the permissions of the screen's @NeedsPermission methods (checkStorageNeedPermission, checkStorageNotPhoneStateNeedPermission)
+    private static final String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE};
+    private static final String[] phoneStatePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private StoragePermissionHelper() {
     }

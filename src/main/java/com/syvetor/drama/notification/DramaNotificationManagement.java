@@ -214,12 +214,12 @@ public class DramaNotificationManagement {
                 builder.setSound(null);
                 builder.setWhen(System.currentTimeMillis());
                 builder.setShowWhen(true);
-                NotificationHelper2.getInstance(AppUtils3.getApplication()).showDefault(NOTIFICATION_TAG, NOTIFICATION_ID, soundConfig, builder, false, true);
+                NotificationHelper2.getInstance(AppUtils3.getApplication()).notifyWithTag(NOTIFICATION_TAG, NOTIFICATION_ID, soundConfig, builder, false, true);
             }
         });
     }
 
-    private void showWithSound() {
+    public void showWithSound() {
         if (!FeatureCache.getInstance().isFeatureAvailable()) {
             return;
         }
@@ -249,7 +249,7 @@ public class DramaNotificationManagement {
                 builder.setVibrate(new long[]{});
                 builder.setWhen(System.currentTimeMillis());
                 builder.setShowWhen(true);
-                NotificationHelper2.getInstance(AppUtils3.getApplication()).showDefault(NOTIFICATION_TAG, NOTIFICATION_ID, vibrateConfig, builder, true, false);
+                NotificationHelper2.getInstance(AppUtils3.getApplication()).notifyWithTag(NOTIFICATION_TAG, NOTIFICATION_ID, vibrateConfig, builder, true, false);
             }
         });
     }

@@ -84,7 +84,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
     }
 
     private void bindDrama(DramaItem item, boolean isLastPlayed, ResultCallback<Boolean> callback) {
-        if (TextUtils.isEmpty(item.getTitle())) {
+        if (TextUtils.isEmpty(item.title())) {
             return;
         }
 
@@ -96,7 +96,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
             setInt(R.id.r_padding, StringDecoder.decode(new byte[]{}, new byte[]{}), 8);
         }
 
-        String displayName = item.getTitle();
+        String displayName = item.title();
         this.title = displayName;
         String shownTitle = displayName;
         if (displayName.length() > 8) {
@@ -109,14 +109,14 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
             this.subTitle = StringDecoder.decode(new byte[]{}, new byte[]{});
             setTextViewText(R.id.sub_title, this.subTitle);
         } else {
-            this.subTitle = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getEpisodeCount() + StringDecoder.decode(new byte[]{}, new byte[]{});
+            this.subTitle = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.totalNum() + StringDecoder.decode(new byte[]{}, new byte[]{});
             setTextViewText(R.id.sub_title, this.subTitle);
         }
 
-        this.dramaId = item.id;
+        this.dramaId = item.dramaId();
         callback.onResult(true);
 
-        String coverThumb = item.getCoverUrl();
+        String coverThumb = item.coverUrl();
         try {
             setImageViewBitmap(R.id.drama_cover, null);
         } catch (Exception e) {

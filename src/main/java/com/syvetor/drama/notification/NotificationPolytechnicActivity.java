@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 import unnamed.AnalyticsEvents;
 import unnamed.ActivityOrientationFixer;
 import unnamed.AppContextHolder;
-import unnamed.AppLauncher;
+import unnamed.AppUtils4;
 import unnamed.DelayedTaskRunner;
 import unnamed.DramaItem;
 import unnamed.NotificationPermissionHelper;
@@ -43,13 +43,13 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
                     DramaItem lastData = DataCenter.Companion.getInstance().getLastDrama();
                     if (lastData == null) lastData = DataCenter.Companion.getInstance().getRecommendDrama();
                     if (lastData != null) {
-                        Postcard postcard = ARouter.getInstance().build(StringDecoder.decrypt(new byte[]{}, new byte[]{})).withString(StringDecoder.decrypt(new byte[]{}, new byte[]{}), String.valueOf(lastData.getDramaId())).withInt(StringDecoder.decrypt(new byte[]{}, new byte[]{}), 1).withString(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                        Postcard postcard = ARouter.getInstance().build(StringDecoder.decrypt(new byte[]{}, new byte[]{})).withString(StringDecoder.decrypt(new byte[]{}, new byte[]{}), String.valueOf(lastData.dramaId())).withInt(StringDecoder.decrypt(new byte[]{}, new byte[]{}), 1).withString(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                         if (!ActivityUtils.isActivityExistsInStack(DramaPlayActivity.class)) {
                             postcard.withString(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{})).withInt(StringDecoder.decrypt(new byte[]{}, new byte[]{}), 1);
                         }
                         DelayedTaskRunner.runOnMainThread(postcard::navigation);
                     } else {
-                        AppLauncher.launchApp(AppContextHolder.getApplication(), AppUtils.getAppPackageName());
+                        AppUtils4.launchApp(AppContextHolder.getApplication(), AppUtils.getAppPackageName());
                     }
                 }
                 return null;
@@ -66,7 +66,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
         if (StringDecoder.decrypt(new byte[]{}, new byte[]{}).equals(action)) {
             IDramaNotificationRemoteViews remoteViews = DramaNotificationManagement.getInstance().getRemoteViews();
             if (remoteViews != null)
-                AnalyticsEvents.trackPushClick(remoteViews.pushId, remoteViews.pushType, StringDecoder.decrypt(new byte[]{}, new byte[]{}), remoteViews.dramaId);
+                AnalyticsEvents.trackPushClick(remoteViews.title, remoteViews.subTitle, StringDecoder.decrypt(new byte[]{}, new byte[]{}), remoteViews.dramaId);
 
             if (!ComponentManager.Companion.getServiceProvider().getAccountService().isLoggedIn()) {
                 jumpToDramaPagePlay();

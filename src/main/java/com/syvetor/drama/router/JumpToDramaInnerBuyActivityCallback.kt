@@ -9,7 +9,7 @@ object JumpToDramaInnerBuyActivityCallback : (Boolean) -> Unit {
         if (isMemberUser) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            if (UserGroupTestManager.getInstance().isInnerBuyEnabled()) {
+            if (UserGroupTestManager.getInstance().isInGroup()) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 DataCenter.getInstance().checkBalanceWithDelay(JumpToDramaInnerBuyActivityInnerCallback)

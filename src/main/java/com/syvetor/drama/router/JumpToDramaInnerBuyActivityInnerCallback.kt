@@ -22,8 +22,8 @@ object JumpToDramaInnerBuyActivityInnerCallback : (Boolean) -> Unit {
             val showSplashValueTime: Long = LocalStatsStore.getValueTime()
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val showSplashValueTimeStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                    DateUtils2.formatTime(showSplashValueTime)
-            val innerBuyInterval: Int = UserGroupTestManager.getInstance().getInnerBuyIntervalMinutes()
+                    DateUtils2.formatTimestamp(showSplashValueTime)
+            val innerBuyInterval: Int = UserGroupTestManager.getInstance().getTimeoutSeconds()
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val innerBuyIntervalStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                     innerBuyInterval
@@ -31,7 +31,7 @@ object JumpToDramaInnerBuyActivityInnerCallback : (Boolean) -> Unit {
             val nowTime: Long = System.currentTimeMillis()
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val nowTimeStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                    DateUtils2.formatTime(nowTime)
+                    DateUtils2.formatTimestamp(nowTime)
 
             if (nowTime - showSplashValueTime >= innerBuyInterval * 60 * 1000) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -447,6 +447,11 @@ class UserGroupTestManager private constructor() {
         /**
          * 获取单例实例
          */
+        @get:JvmName("instance")
         val instance: UserGroupTestManager by lazy { UserGroupTestManager() }
+
+        /** Kotlin 与 Java 调用方都以 getInstance() 取单例。 */
+        @JvmStatic
+        fun getInstance(): UserGroupTestManager = instance
     }
 }
