@@ -54,7 +54,7 @@ public class DramaItem {
         String title = "";
         if (oldItem.dramaSourceType == 1) {
             dramaItem.gzdpDrama = ScriptInfo.copy(oldItem.gzdpDrama);
-            title = dramaItem.dramaName();
+            title = dramaItem.getDramaName();
         } else if (oldItem.dramaSourceType == 3) {
             dramaItem.gzZpDrama = UserInfo2.ConfigInfo.TopDramaConfig.copyOf(oldItem.gzZpDrama);
             title = dramaItem.gzZpDrama.dramaName;
@@ -82,7 +82,7 @@ public class DramaItem {
             dramaItem.episodes = episodes2;
         }
         dramaItem.finishedNum = dramaItem.countFinished();
-        dramaItem.finishedMaxNum = dramaItem.maxFinishedNo();
+        dramaItem.finishedMaxNum = dramaItem.getMaxFinishedNo();
         dramaItem.viewOrder = oldItem.viewOrder;
         dramaItem.dramaSourceType = oldItem.dramaSourceType;
         return dramaItem;
@@ -121,7 +121,7 @@ public class DramaItem {
         return "";
     }
 
-    public int maxFinishedNo() {
+    public int getMaxFinishedNo() {
         List<Episode> list = this.episodes;
         int no = 0;
         if (list != null) {
@@ -231,7 +231,7 @@ public class DramaItem {
         return 0;
     }
 
-    public String title() {
+    public String getTitle() {
         ScriptInfo scriptInfo = this.gzdpDrama;
         if (scriptInfo != null && scriptInfo.description != null) {
             return this.gzdpDrama.description;
@@ -250,7 +250,7 @@ public class DramaItem {
         return this.gzZpDrama.desc;
     }
 
-    public String dramaId() {
+    public String getDramaId() {
         ScriptInfo scriptInfo = this.gzdpDrama;
         if (scriptInfo != null) {
             return String.valueOf(scriptInfo.dramaId);
@@ -266,7 +266,7 @@ public class DramaItem {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public String coverUrl() {
+    public String getCoverUrl() {
         ScriptInfo scriptInfo = this.gzdpDrama;
         if (scriptInfo != null) {
             return scriptInfo.type;
@@ -278,7 +278,7 @@ public class DramaItem {
         return "";
     }
 
-    public int currentEpisode() {
+    public int getEpisodeCount() {
         ScriptInfo scriptInfo = this.gzdpDrama;
         if (scriptInfo != null) {
             return scriptInfo.current;
@@ -292,6 +292,10 @@ public class DramaItem {
             return topDramaConfig.current;
         }
         return 0;
+    }
+
+    public int getDramaSource() {
+        return this.dramaSourceType;
     }
 
     public boolean isEpisodeLocked(int episodeindex) {
@@ -315,7 +319,7 @@ public class DramaItem {
         return no;
     }
 
-    public String dramaName() {
+    public String getDramaName() {
         ScriptInfo scriptInfo = this.gzdpDrama;
         if (scriptInfo != null) {
             return scriptInfo.title;

@@ -99,7 +99,7 @@ public class DramaTrackReporter {
      * @param moduleOrder moduleOrder
      * @param popName     popName
      */
-    public static void trackPopupShow(DramaItem data, String moduleName, int moduleOrder, String searchKeywords, String popName) {
+    public static void trackPopupName(DramaItem data, String moduleName, int moduleOrder, String searchKeywords, String popName) {
         try {
             JSONObject jsonObject = buildEventObject(50, StringDecoder.decode(new byte[]{}, new byte[]{}), moduleName, moduleOrder, searchKeywords, data);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), popName);

@@ -32,4 +32,10 @@ public class MovieTicketBalanceBean {
     public String ticketNo;
 
     public String ticketHint;
+
+    public int ticketCount = -1;
+
+    public double ticketBalance = -1.0;
+
+    public long ticketTime = -1L;
 }

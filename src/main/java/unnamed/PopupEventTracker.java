@@ -53,7 +53,7 @@ public class PopupEventTracker {
      * @param popName  弹窗名称
      * @param dramaItem 短剧信息对象，仅 non-null 时上报短剧信息
      */
-    public static void reportPopupShown(String popName, DramaItem dramaItem) {
+    public static void trackShow(String popName, DramaItem dramaItem) {
         try {
             JSONObject properties = attachDramaInfo(buildBaseProperties(50, StringDecoder.decode(new byte[]{}, new byte[]{})), dramaItem);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), popName);

@@ -84,6 +84,12 @@ public class UserInfo2 {
         public int todayFinishViewEpisode;  // 今日已看完的集数
         @JSONField(name = "todayAddTicketTimes")
         public int todayAddTicketTimes; // 今日已赠送次数
+
+        public int sourceType;
+
+        public String orderValue;
+
+        public String value;
     }
 
     public static class WithdrawInfo {
@@ -500,6 +506,12 @@ public class UserInfo2 {
         public String showBalance;
         @JSONField(name = "userWithdrawInfo")
         public UserWithdrawInfo userWithdrawInfo;
+
+        public Wallet wallet;
+
+        public static class Wallet {
+            public String amount;
+        }
         @JSONField(name = "withdrawBalanceRatioConfigs")
         public List<WithdrawBalanceRatioConfig> withdrawBalanceRatioConfigs;
         @JSONField(name = "adTimesRedpackRateReverses")

@@ -90,8 +90,8 @@ public class DramaLoaderTest {
         DramaItem dramaItem = new DramaItem();
         dramaItem.gzKsDrama = DramaKSLoader.Converter.toDramaItem(item);
 
-        assertEquals("77", dramaItem.dramaId());
-        assertEquals("Tide", dramaItem.dramaName());
+        assertEquals("77", dramaItem.getDramaId());
+        assertEquals("Tide", dramaItem.getDramaName());
         assertEquals(12, dramaItem.totalNum());
     }
 }

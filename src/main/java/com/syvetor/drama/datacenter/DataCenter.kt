@@ -1169,7 +1169,7 @@ class DataCenter private constructor() {
 
     internal fun findItem(s: String, list: List<DramaItem>): DramaItem? {
         for (item in list) {
-            if (item.dramaId() == s) {
+            if (item.dramaId == s) {
                 return DramaItem.copyOf(item)
             }
         }
@@ -1353,7 +1353,7 @@ class DataCenter private constructor() {
             if (cached != null && isRecent(now, lastRequestTime2)) {
                 val copies = ArrayList<DramaItem>()
                 for (item in cached) {
-                    if (!excludeIds.contains(item.dramaId())) {
+                    if (!excludeIds.contains(item.dramaId)) {
                         copies.add(DramaItem.copyOf(item))
                     }
                 }
@@ -1364,14 +1364,14 @@ class DataCenter private constructor() {
         if (channel == 0) {
             for (item in newItems) {
                 item.heatType = channel
-                if (!excludeIds.contains(item.dramaId())) {
+                if (!excludeIds.contains(item.dramaId)) {
                     filtered.add(DramaItem.copyOf(item))
                 }
             }
         } else {
             for (item in newItems) {
                 item.heatType = channel
-                if (item.gzdpDrama?.type == coverUrl && !excludeIds.contains(item.dramaId())) {
+                if (item.gzdpDrama?.type == coverUrl && !excludeIds.contains(item.dramaId)) {
                     filtered.add(DramaItem.copyOf(item))
                 }
             }
@@ -1384,7 +1384,7 @@ class DataCenter private constructor() {
                 pinned.add(item)
             } else if (sections != null) {
                 sections.forEachIndexed { _, ticket ->
-                    if (ticket != null && ticket.id == item.dramaId()) {
+                    if (ticket != null && ticket.id == item.dramaId) {
                         placed.add(item)
                         positions[ticket.idx] = item
                     }
@@ -1616,7 +1616,7 @@ class DataCenter private constructor() {
                                 }
                                 // 4. 按剧集 ID 匹配各类型配置
                                 this@DataCenter.config?.dramaTypeConfigs?.forEach { typeConfig ->
-                                    typeConfig.specialIdxConfigs?.firstOrNull { it.id == this.dramaId() }?.let { dramaConfig ->
+                                    typeConfig.specialIdxConfigs?.firstOrNull { it.id == this.dramaId }?.let { dramaConfig ->
                                         this.heatNum = dramaConfig.heatNum
                                         this.heatType = dramaConfig.heatType
                                     }
@@ -1759,7 +1759,7 @@ class DataCenter private constructor() {
         dramaList: List<DramaItem>
     ): DramaItem? {
         for (item in dramaList) {
-            if (item.dramaId() == name) {
+            if (item.dramaId == name) {
                 val drama = DramaItem.copyOf(item)
                 val allEpisodes = CollectionUtils.sortedSetOf<DramaItem.Episode>()
                 val episodeCount = drama.totalNum()
@@ -1829,7 +1829,7 @@ class DataCenter private constructor() {
                 var processDrama = false
                 var unlockCount = 0
                 if (drama.dramaSourceType == TYPE_ONE) {
-                    if (drama.dramaId() == item.id) {
+                    if (drama.dramaId == item.id) {
                         processDrama = true
                         if (updateProgress) {
                             drama.setCurrentEpisode(item.lastViewNo)
@@ -2372,7 +2372,7 @@ class DataCenter private constructor() {
     fun resolveLevel(item: DramaItem): Int {
         if (item.viewOrder > 0) return item.viewOrder
         dramaList?.forEach { s ->
-            if (s.id == item.dramaId()) {
+            if (s.id == item.dramaId) {
                 if (s.viewOrder > 0) {
                     item.viewOrder = s.viewOrder
                     return s.viewOrder

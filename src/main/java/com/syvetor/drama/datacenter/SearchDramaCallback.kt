@@ -17,7 +17,7 @@ class SearchDramaCallback(
     ) {
         lt.forEach {
             if (it
-                    .dramaName()
+                    .dramaName
                     .contains(dramaName)
             ) dramaItemResult.add(it)
         }
