@@ -19,9 +19,9 @@ public class AdLoaderFactory {
     public static AdBase findSource(String adCode) {
         long startTime = System.currentTimeMillis();
         AdBase result = null;
-        AdClassEntry classEntry = AdSourceManager.getClassEntry(adCode);
+        AdClassEntry classEntry = AdSourceManager.getSourceInfo(adCode);
         if (classEntry != null) {
-            result = createSource(classEntry.sourceClass);
+            result = createSource(classEntry.adClass);
         }
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1716174042544L) {
@@ -72,7 +72,7 @@ public class AdLoaderFactory {
         String tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + adCoe + StringDecoder.decode(new byte[]{}, new byte[]{});
         String key = source != null ? source.resolveAdCode() : "";
         AdLoaderCreator creator = null;
-        AdClassEntry classEntry = AdSourceManager.getClassEntry(key);
+        AdClassEntry classEntry = AdSourceManager.getSourceInfo(key);
         if (classEntry != null) {
             creator = createAdapter(classEntry.loaderClass);
         }

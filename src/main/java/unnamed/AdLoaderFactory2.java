@@ -32,58 +32,58 @@ public class AdLoaderFactory2 {
         if (style.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             switch (fromAD) {
                 case 1:
-                    result = new AdType1Loader(activity, adBase, positionCode, listener, state, tag);
+                    result = new FeedAdProvider(activity, adBase, positionCode, listener, state, tag);
                     break;
                 case 2:
-                    result = new AdType2Loader(activity, adBase, positionCode, listener, state, tag);
+                    result = new PangleRewardVideoAd(activity, adBase, positionCode, listener, state, tag);
                     break;
                 case 4:
-                    result = new AdType4Loader(activity, adBase, positionCode, listener, state, tag);
+                    result = new FullScreenVideoAdapter(activity, adBase, positionCode, listener, state, tag);
                     break;
                 case 5:
-                    result = new AdType5Loader(activity, adBase, positionCode, listener, state, tag);
+                    result = new NativeExpressAdWrapper(activity, adBase, positionCode, listener, state, tag);
                     break;
                 case 6:
-                    result = new AdType6Loader(activity, adBase, positionCode, listener, state, tag);
+                    result = new RewardVideoAdAdapter(activity, adBase, positionCode, listener, state, tag);
                     break;
                 case 7:
-                    result = new AdType7Loader(activity, adBase, positionCode, listener, state, tag);
+                    result = new FeedAdLoader(activity, adBase, positionCode, listener, state, tag);
                     break;
                 case 8:
-                    result = new AdType8Loader(activity, adBase, positionCode, listener, state, tag);
+                    result = new FullScreenVideoAdapter2(activity, adBase, positionCode, listener, state, tag);
                     break;
                 case 12:
-                    result = new AdType12Loader(activity, adBase, positionCode, listener, state, tag);
+                    result = new FullScreenVideoAdapter3(activity, adBase, positionCode, listener, state, tag);
                     break;
                 case 15:
-                    result = new AdType15Loader(activity, adBase, positionCode, listener, state, tag);
+                    result = new ExpressBannerAd(activity, adBase, positionCode, listener, state, tag);
                     break;
                 case 16:
-                    result = new AdType16Loader(activity, adBase, positionCode, listener, state, tag);
+                    result = new ExpressInteractionAd(activity, adBase, positionCode, listener, state, tag);
                     break;
                 case 17:
-                    result = new AdType17Loader(activity, adBase, positionCode, listener, state, tag);
+                    result = new DrawFeedAdWrapper(activity, adBase, positionCode, listener, state, tag);
                     break;
                 case 20:
-                    result = new AdType20Loader(activity, adBase, positionCode, listener, state, tag);
+                    result = new ToutiaoExpressDrawAd(activity, adBase, positionCode, listener, state, tag);
                     break;
                 case 21:
-                    result = new AdType21Loader(activity, adBase, positionCode, listener, state, tag);
+                    result = new PangleNativeAdProvider(activity, adBase, positionCode, listener, state, tag);
                     break;
                 case 22:
-                    result = new AdType22Loader(activity, adBase, positionCode, listener, state, tag);
+                    result = new SplashAdLoader(activity, adBase, positionCode, listener, state, tag);
                     break;
                 case 23:
-                    result = new AdType23Loader(activity, adBase, positionCode, listener, state, tag);
+                    result = new ActivityAdDisplay(activity, adBase, positionCode, listener, state, tag);
                     break;
                 case 25:
-                    result = new AdType25Loader(activity, adBase, positionCode, listener, state, tag);
+                    result = new TouTiaoNativeAdLoader(activity, adBase, positionCode, listener, state, tag);
                     break;
                 case 26:
-                    result = new AdType26Loader(activity, adBase, positionCode, listener, state, tag);
+                    result = new BiddingAdLoader2(activity, adBase, positionCode, listener, state, tag);
                     break;
                 case 27:
-                    result = new AdType27Loader(activity, adBase, positionCode, listener, state, tag);
+                    result = new BiddingAdLoader2(activity, adBase, positionCode, listener, state, tag);
                     break;
                 default:
                     result = null;

@@ -10,7 +10,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
  */
 public class AdLoaderFactory4 {
 
-    public static AdLoader createAdLoader(Context context, AdBase2 adBase,
+    public static AdLoader createAdLoader(Context context, AdBase adBase,
                                           PositionConfigBean.PositionConfigItem positionConfigItem,
                                           AdListener3 adListener, AdState adState, String position) {
         long startTime = System.currentTimeMillis();
@@ -23,7 +23,7 @@ public class AdLoaderFactory4 {
                         adLoader = new KsRewardVideoAdWrapper(context, adBase, positionConfigItem, adListener, adState, position);
                         break;
                     case 2:
-                        adLoader = new FullScreenVideoProvider(context, adBase, positionConfigItem, adListener, adState, position);
+                        adLoader = new KsFullScreenVideoAdapter(context, adBase, positionConfigItem, adListener, adState, position);
                         break;
                     case 3:
                         adLoader = new KsNativeAdLoader(context, adBase, positionConfigItem, adListener, adState, position);

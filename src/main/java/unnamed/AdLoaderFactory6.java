@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class AdLoaderFactory6 implements AdLoaderCreator {
 
     @Override
-    public AdLoader createAdLoader(Context context, AdBase adItem, PositionConfigBean.PositionConfigItem positionItem,
+    public AdLoader createLoader(Context context, AdBase adItem, PositionConfigBean.PositionConfigItem positionItem,
             AdListener3 listener, AdState callback, String slotId) {
         long startTime = System.currentTimeMillis();
         String adLoader = "";

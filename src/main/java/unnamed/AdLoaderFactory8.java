@@ -49,7 +49,7 @@ public class AdLoaderFactory8 {
                     loader = new BaiduFeedAdLoader(context, adBase, item, listener, state, appKey);
                     break;
                 case 13:
-                    loader = new BaiduExpressAdLoader(context, adBase, item, listener, state, appKey);
+                    loader = new BaiduNativeAd2(context, adBase, item, listener, state, appKey);
                     break;
                 case 14:
                     loader = new BaiduFeedAd(context, adBase, item, listener, state, appKey);

@@ -81,7 +81,7 @@ public class AdVersionRegistry {
          }
          return info;
       }
-      AdClassEntry targetInfo = AdSourceManager.findEntry(tag);
+      AdClassEntry targetInfo = AdSourceManager.getSourceInfo(tag);
       if (targetInfo == null) {
 
          long t1 = System.currentTimeMillis() - t0;
@@ -91,8 +91,8 @@ public class AdVersionRegistry {
          return null;
       }
       VersionInfo info = new VersionInfo();
-      info.targetCode = targetInfo.targetCode;
-      info.targetName = targetInfo.targetName;
+      info.targetCode = targetInfo.adCode;
+      info.targetName = targetInfo.description;
       infoCache.put(tag, info);
 
       long t1 = System.currentTimeMillis() - t0;

@@ -142,7 +142,7 @@ public class KsSdkInitializer extends AdBase {
                     @Override
                     public String getOaid() {
                         long startTime = System.currentTimeMillis();
-                        String result = DevicePrefs.getPrefs().getOaid();
+                        String result = AppSdk.getPrefs().getOaid();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716174043039L) {
                             System.out.println(elapsed + StringDecoder.decode(

@@ -48,7 +48,6 @@ public class SdkInitManager extends AdBase {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    @Override
     public boolean isSupported() {
         return true;
     }

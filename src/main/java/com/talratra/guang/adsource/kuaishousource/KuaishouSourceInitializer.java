@@ -19,6 +19,7 @@ public class KuaishouSourceInitializer implements Initializer {
         long currentTimeMillis = System.currentTimeMillis();
         AdClassEntry info = new AdClassEntry();
         info.name = StringDecoder.decode(new byte[]{}, new byte[]{});
+        info.key = new KsSdkInitializer().resolveAdCode();
         info.adClass = KsSdkInitializer.class;
         info.loaderClass = AdLoaderFactory6.class;
         info.adCode = 30002;
