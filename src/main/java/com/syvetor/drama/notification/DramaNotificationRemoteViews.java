@@ -84,7 +84,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
     }
 
     private void bindDrama(DramaItem item, boolean isLastPlayed, ResultCallback<Boolean> callback) {
-        if (TextUtils.isEmpty(item.title())) {
+        if (TextUtils.isEmpty(item.getTitle())) {
             return;
         }
 
@@ -96,7 +96,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
             setInt(R.id.r_padding, StringDecoder.decode(new byte[]{}, new byte[]{}), 8);
         }
 
-        String displayName = item.title();
+        String displayName = item.getTitle();
         this.title = displayName;
         String shownTitle = displayName;
         if (displayName.length() > 8) {
@@ -109,14 +109,14 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
             this.subTitle = StringDecoder.decode(new byte[]{}, new byte[]{});
             setTextViewText(R.id.sub_title, this.subTitle);
         } else {
-            this.subTitle = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.totalNum() + StringDecoder.decode(new byte[]{}, new byte[]{});
+            this.subTitle = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getEpisodeCount() + StringDecoder.decode(new byte[]{}, new byte[]{});
             setTextViewText(R.id.sub_title, this.subTitle);
         }
 
-        this.dramaId = item.dramaId();
+        this.dramaId = item.getDramaId();
         callback.onResult(true);
 
-        String coverThumb = item.coverUrl();
+        String coverThumb = item.getCoverUrl();
         try {
             setImageViewBitmap(R.id.drama_cover, null);
         } catch (Exception e) {

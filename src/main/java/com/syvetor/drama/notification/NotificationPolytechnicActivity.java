@@ -43,7 +43,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
                     DramaItem lastData = DataCenter.Companion.getInstance().getLastDrama();
                     if (lastData == null) lastData = DataCenter.Companion.getInstance().getRecommendDrama();
                     if (lastData != null) {
-                        Postcard postcard = ARouter.getInstance().build(StringDecoder.decrypt(new byte[]{}, new byte[]{})).withString(StringDecoder.decrypt(new byte[]{}, new byte[]{}), String.valueOf(lastData.dramaId())).withInt(StringDecoder.decrypt(new byte[]{}, new byte[]{}), 1).withString(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                        Postcard postcard = ARouter.getInstance().build(StringDecoder.decrypt(new byte[]{}, new byte[]{})).withString(StringDecoder.decrypt(new byte[]{}, new byte[]{}), String.valueOf(lastData.getDramaId())).withInt(StringDecoder.decrypt(new byte[]{}, new byte[]{}), 1).withString(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                         if (!ActivityUtils.isActivityExistsInStack(DramaPlayActivity.class)) {
                             postcard.withString(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{})).withInt(StringDecoder.decrypt(new byte[]{}, new byte[]{}), 1);
                         }
