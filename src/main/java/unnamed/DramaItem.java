@@ -101,7 +101,7 @@ public class DramaItem {
         return i;
     }
 
-    public String subtitle() {
+    public String getSubtitle() {
         String str;
         ScriptInfo scriptInfo = this.gzdpDrama;
         if (scriptInfo != null && (str = scriptInfo.coverImage) != null) {
@@ -215,7 +215,7 @@ public class DramaItem {
         return null;
     }
 
-    public int totalNum() {
+    public int getTotalEpisodes() {
         ScriptInfo scriptInfo = this.gzdpDrama;
         if (scriptInfo != null) {
             return scriptInfo.total;

@@ -92,6 +92,6 @@ public class DramaLoaderTest {
 
         assertEquals("77", dramaItem.getDramaId());
         assertEquals("Tide", dramaItem.getDramaName());
-        assertEquals(12, dramaItem.totalNum());
+        assertEquals(12, dramaItem.getTotalEpisodes());
     }
 }

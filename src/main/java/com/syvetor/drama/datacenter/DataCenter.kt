@@ -1762,7 +1762,7 @@ class DataCenter private constructor() {
             if (item.dramaId == name) {
                 val drama = DramaItem.copyOf(item)
                 val allEpisodes = CollectionUtils.sortedSetOf<DramaItem.Episode>()
-                val episodeCount = drama.totalNum()
+                val episodeCount = drama.totalEpisodes
                 for (index in 1..episodeCount) {
                     allEpisodes.add(DramaItem.Episode.create(index, true))
                 }
@@ -1834,7 +1834,7 @@ class DataCenter private constructor() {
                         if (updateProgress) {
                             drama.setCurrentEpisode(item.lastViewNo)
                         }
-                        unlockCount = drama.totalNum()
+                        unlockCount = drama.totalEpisodes
                     }
                 } else if (drama.dramaSourceType == 3) {
                     if (drama.gzZpDrama.dramaId == item.id) {

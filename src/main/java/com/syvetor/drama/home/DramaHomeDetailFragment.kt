@@ -177,7 +177,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
 
     class DramaHolderDrama(itemView: View) : DramaBaseViewHolder(itemView) {
         private val coverRiv: ImageView by lazy {
-            itemView.findViewById(R.id.cover_riv)
+            itemView.findViewById<ImageView>(R.id.cover_riv)!!
         }
         private val hotTv by lazy {
             itemView.findViewById<TextView?>(R.id.hot_tv)

@@ -456,9 +456,9 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
 
     private fun setNumOneDramaName(dramaTypeList: List<DramaCategory>) {
         if (dramaTypeList.size > 0) {
-            val dramas = dramaTypeList[0].dramas
+            val dramas = dramaTypeList[0].items
             if (!dramas.isNullOrEmpty()) {
-                val key: String? = dramaTypeList[0].dramas[0].getDramaName()
+                val key: String? = dramaTypeList[0].items[0].getDramaName()
                 if (!key.isNullOrEmpty()) {
                     DramaUtil.currentKey = key
                     searchTv?.text = key

@@ -498,7 +498,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
                     order
                 )
                 if (view != null) {
-                    DramaPlayActivity.start(
+                    DramaPlayActivity.openDrama(
                         item.dramaId,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         order,

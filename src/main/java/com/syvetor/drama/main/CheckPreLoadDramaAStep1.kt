@@ -45,6 +45,6 @@ class CheckPreLoadDramaAStep1 constructor(
     }
 
     private fun preLoadTabAd(activity: Activity) {
-        TabSwitchUtil.instance().preLoadTabSwitchAd(activity)
+        TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
     }
 }

@@ -126,7 +126,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
 
     override fun newBasePresenter(): DramaMainPresenter {
         return DramaMainPresenter().apply {
-            attachView(this@DramaMainFragment)
+            view = this@DramaMainFragment
         }
     }
 
@@ -162,16 +162,16 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
 
     private fun checkShowSwitchAd(position: Int) {
         if (position > 0) {
-            TabSwitchUtil.instance.setOnHomeTab(false)
+            TabSwitchUtil.getInstance().setOnHomeTab(false)
             if (needShowSwitchAd == null) {
-                TabSwitchUtil.instance.checkNeedShowSwitchAd { needShow ->
+                TabSwitchUtil.getInstance().checkNeedShowSwitchAd { needShow ->
                     needShowSwitchAd = needShow
                     if (needShow) {
                         val viewPagerInstance = viewPager?.adapter
                         val thisAdapter = viewPagerInstance as? TabNewsFragmentFragmentStateAdapter
                         val frag1 = thisAdapter?.getFragment(position)
                         activity?.let {
-                            TabSwitchUtil.instance.showSwitchAd(
+                            TabSwitchUtil.getInstance().showSwitchAd(
                                 it, (frag1?.javaClass?.simpleName) ?: ""
                             )
                         }
@@ -182,13 +182,13 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
                 val thisAdapter = viewPagerInstance as? TabNewsFragmentFragmentStateAdapter
                 val frag1 = thisAdapter?.getFragment(position)
                 activity?.let {
-                    TabSwitchUtil.instance.showSwitchAd(
+                    TabSwitchUtil.getInstance().showSwitchAd(
                         it, (frag1?.javaClass?.simpleName) ?: ""
                     )
                 }
             }
         } else if (position == 0) {
-            TabSwitchUtil.instance.setOnHomeTab(true)
+            TabSwitchUtil.getInstance().setOnHomeTab(true)
         }
     }
 
@@ -399,13 +399,13 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
                 }
                 doubleItSuccessRedEnvelopeViewDialog?.setProgressRedpackBean(redEnvelopeBean)
                 doubleItSuccessRedEnvelopeViewDialog?.setCloseRunnable {
-                    PopupEventTracker.trackClick(StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), null)
+                    PopupEventTracker.reportPopupClick(StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), null)
                     DataCenter.getInstance().forceRefresh {
 
                     }
                 }
                 doubleItSuccessRedEnvelopeViewDialog?.setGoRunnable {
-                    PopupEventTracker.trackClick(StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), null)
+                    PopupEventTracker.reportPopupClick(StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), null)
                     DataCenter.getInstance().forceRefresh {
 
                     }
@@ -446,11 +446,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
             newUserRedPocketSuccessDialog.setTitleText(StringDecoder.decode(ByteArray(0), ByteArray(0)))
             newUserRedPocketSuccessDialog.setButtonText(StringDecoder.decode(ByteArray(0), ByteArray(0)))
             newUserRedPocketSuccessDialog.setCloseListener { _, _ ->
-                PopupEventTracker.trackClick(StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), null)
+                PopupEventTracker.reportPopupClick(StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), null)
                 closeOrGoRunnable()
             }
             newUserRedPocketSuccessDialog.setGoListener { _, _ ->
-                PopupEventTracker.trackClick(StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), null)
+                PopupEventTracker.reportPopupClick(StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), null)
                 closeOrGoRunnable()
             }
             PopupEventTracker.trackShow(StringDecoder.decode(ByteArray(0), ByteArray(0)), null)
@@ -764,7 +764,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
         if (null != weakNetEarnNewUserRedPocketSuccessView) {
             weakNetEarnNewUserRedPocketSuccessView?.stop()
             dismissWeakNetEarnNewUserRedPocketSuccessView()
-            PopupEventTracker.trackClick(
+            PopupEventTracker.reportPopupClick(
                 StringDecoder.decode(ByteArray(0), ByteArray(0)),
                 StringDecoder.decode(ByteArray(0), ByteArray(0)),
                 null
@@ -815,7 +815,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
                     presenter.giveUpNewUserRedPocket(true)
                 }
             }
-            PopupEventTracker.trackClick(StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(
+            PopupEventTracker.reportPopupClick(StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(
                     ByteArray(0), ByteArray(0)), null
             )
             newUserTipView?.dismiss(false)
@@ -843,11 +843,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
     ) : FragmentStateAdapter(fragment) {
 
         override fun createFragment(position: Int): Fragment {
-            return tabs[position].getFragment()
+            return tabs[position].fragment
         }
 
         fun getFragment(position: Int): Fragment {
-            return tabs[position].getFragment()
+            return tabs[position].fragment
         }
 
         override fun getItemCount(): Int {
@@ -900,19 +900,19 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
                             setOpenRunnable {
                                 StringDecoder.decode(ByteArray(0), ByteArray(0))
                                 StringDecoder.decode(ByteArray(0), ByteArray(0))
-                                PopupEventTracker.trackClick(StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), null)
+                                PopupEventTracker.reportPopupClick(StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), null)
                                 showAdLoadingAnimatorView()
                             }
                             setOpenTimeOutRunnable {
                                 StringDecoder.decode(ByteArray(0), ByteArray(0))
                                 StringDecoder.decode(ByteArray(0), ByteArray(0))
-                                PopupEventTracker.trackClick(StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), null)
+                                PopupEventTracker.reportPopupClick(StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), null)
                                 showAdLoadingAnimatorView()
                             }
                             setBackPressedRunnable {
                                 StringDecoder.decode(ByteArray(0), ByteArray(0))
                                 StringDecoder.decode(ByteArray(0), ByteArray(0))
-                                PopupEventTracker.trackClick(StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), null)
+                                PopupEventTracker.reportPopupClick(StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), null)
                                 presenter.giveUpNewUserRedPocket(true)
                                 DataCenter.getInstance().getWithdrawGuideTest {
                                     pageChangeForFloatWindow()
@@ -993,13 +993,13 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
 
             val endRouterPath = i.routerPath ?: StringDecoder.decode(ByteArray(0), ByteArray(0))
             // 指定路由下，仅在对应的页面显示蒙层
-            if (DramaRouterPath.getUserRoutePath() == endRouterPath) {
+            if (DramaRouterPath.userRoutePath == endRouterPath) {
                 if (!routerPath.contains(StringDecoder.decode(ByteArray(0), ByteArray(0)))) {
                     return
                 }
             }
 
-            if (DramaRouterPath.getRedPacketRoutePath() == endRouterPath) {
+            if (DramaRouterPath.redPacketRoutePath == endRouterPath) {
                 if (!routerPath.contains(StringDecoder.decode(ByteArray(0), ByteArray(0)))) {
                     return
                 }

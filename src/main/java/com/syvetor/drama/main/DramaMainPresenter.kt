@@ -318,7 +318,7 @@ class DramaMainPresenter : BasePresenter {
         }
     }
 
-    fun checkShowFloatWindow() {
+    fun checkNewUserState() {
         OperateModeUtil.instance.fetchOperateMode {
             when (it) {
                 4 -> {
@@ -339,7 +339,7 @@ class DramaMainPresenter : BasePresenter {
     /**
      * 检测是否需要展示悬浮窗
      */
-    fun needShowFloatWindow(callback: (Boolean) -> Unit) {
+    fun checkShowFloatWindow(callback: (Boolean) -> Unit) {
         OperateModeUtil.instance.fetchOperateMode {
             callback(it == 4)
         }
@@ -352,7 +352,7 @@ class DramaMainPresenter : BasePresenter {
         view?.showNewUserRedPocketDialog(isUser)
     }
 
-    fun startMainFlow(activity: Activity) {
+    fun initWithActivity(activity: Activity) {
         OperateModeUtil.instance.fetchOperateMode {
             when (it) {
                 5 -> {
@@ -408,6 +408,30 @@ class DramaMainPresenter : BasePresenter {
         }
     }
 
+    /**
+     * 领取新用户红包，结果交给页面展示
+     */
+    fun requestNewUserAward() {
+        giveUpNewUserRedPocket(false)
+    }
+
+    /**
+     * 放弃新用户红包弹窗时仍领取奖励；quiet 时不弹结果，只刷新余额悬浮窗
+     */
+    fun giveUpNewUserRedPocket(quiet: Boolean) {
+        DataCenter.instance.fetchRecommendList(
+            ReceiveAwardSuccessCallback(quiet, this),
+            ReceiveAwardFailureCallback(quiet, this)
+        )
+    }
+
+    /**
+     * 内购页未购买关闭后，继续新用户提示
+     */
+    fun onInnerBuyCancel() {
+        checkNewUserTip()
+    }
+
     override fun destroy() {
         view = null
     }
@@ -415,7 +439,7 @@ class DramaMainPresenter : BasePresenter {
     override fun pause() {
     }
 
-    fun checkPreLoadDramaA(activity: Activity) {
+    fun preloadWithActivity(activity: Activity) {
         OperateModeUtil.instance.fetchOperateMode {
             ACompareLoadCenter.instanceLazy.preloadDrama(activity, it)
         }

@@ -14,7 +14,7 @@ class ReceiveAwardSuccessCallback(private val quiet: Boolean,
     override fun invoke(it: ReceiveAwardBean) {
         UserUtil.setRedPocketShown(false)
         ComponentManager.instance().threadService().execute {
-            PopupEventTracker.trackShow(it.eventParam)
+            PopupEventTracker.trackShow(it.eventParam, null)
         }
         if (!quiet) {
             presenter.view?.receiveAward(true, it)

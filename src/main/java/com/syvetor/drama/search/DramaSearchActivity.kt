@@ -206,8 +206,8 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             }
         }
         guestYouLikeRecyclerView.adapter = DramaSearchAdapter().apply {
-            setRecyclerView(guestYouLikeRecyclerView)
-            setAdapterModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            recyclerView = guestYouLikeRecyclerView
+            adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
         guestYouLikeRecyclerView.setHasFixedSize(true)
         guestYouLikeRecyclerView.addItemDecoration(
@@ -223,8 +223,8 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             }
         }
         allSeeRecyclerView.adapter = DramaSearchAdapter().apply {
-            setRecyclerView(allSeeRecyclerView)
-            setAdapterModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            recyclerView = allSeeRecyclerView
+            adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
         allSeeRecyclerView.setHasFixedSize(true)
         allSeeRecyclerView.addItemDecoration(
@@ -243,9 +243,9 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             }
         }
         searchResultRecyclerView.adapter = DramaSearchAdapter().apply {
-            setRecyclerView(searchResultRecyclerView)
-            setAdapterModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setNeedSpannableString(true)
+            recyclerView = searchResultRecyclerView
+            adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            needSpannableString = true
         }
         searchResultRecyclerView.setHasFixedSize(true)
         searchResultRecyclerView.addItemDecoration(
@@ -335,8 +335,8 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
     private fun setSearchKey(searchKey: String) {
         if(mSearchKey != searchKey) {
             mSearchKey = searchKey
-            (inputtingRecyclerView.adapter as? DramaSearchAdapter)?.setMSearchKey(mSearchKey)
-            (searchResultRecyclerView.adapter as? DramaSearchAdapter)?.setMSearchKey(mSearchKey)
+            (inputtingRecyclerView.adapter as? DramaSearchAdapter)?.mSearchKey = mSearchKey
+            (searchResultRecyclerView.adapter as? DramaSearchAdapter)?.mSearchKey = mSearchKey
 
 
         }
@@ -394,12 +394,12 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
                 super.onScrollStateChanged(recyclerView, newState)
                 if(recyclerView.adapter is DramaSearchAdapter) {
                     val lastState = recyclerView.adapter as DramaSearchAdapter
-                    val lastOnScrollStateChangedLastState = lastState.getRecyclerViewOnScrollStateChangedLastState()
+                    val lastOnScrollStateChangedLastState = lastState.recyclerViewOnScrollStateChangedLastState
                     // Notify the adapter once scrolling has come to rest
                     if(newState == RecyclerView.SCROLL_STATE_IDLE && lastOnScrollStateChangedLastState != RecyclerView.SCROLL_STATE_IDLE) {
                         (recyclerView.adapter as DramaSearchAdapter).onScrollStop()
                     }
-                    (recyclerView.adapter as DramaSearchAdapter).setRecyclerViewOnScrollStateChangedLastState(newState)
+                    (recyclerView.adapter as DramaSearchAdapter).recyclerViewOnScrollStateChangedLastState = newState
                 }
             }
         })

@@ -87,7 +87,7 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolderD
             LayoutInflater.from(parent.context).inflate(R.layout.gz_drama_search_holder, parent, false)
         val dramaHolder = SearchHolderDrama(view)
         pageItemViewHolder.add(dramaHolder)
-        dramaHolder.setRecyclerView(recyclerView)
+        dramaHolder.recyclerView = recyclerView
         return dramaHolder
     }
 
@@ -115,8 +115,8 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolderD
         override fun onBind(item: DramaItem, position: Int) {
             super.onBind(item, position)
             goToWatchTv.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            this.setModuleName(adapterModuleName)
-            this.setModuleOrder(position + 1)
+            this.moduleName = adapterModuleName
+            this.moduleOrder = position + 1
             AnimationLoader.loadImage(itemView.context, coverRiv, item.subtitle)
             val dramaName : String = item.dramaName
             if (needSpannableString) {

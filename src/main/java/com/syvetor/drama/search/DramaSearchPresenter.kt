@@ -92,7 +92,7 @@ class DramaSearchPresenter(private var view: SearchView? = null) : BasePresenter
                     //返回的id数量和itemData对不上，则拼凑修正
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    DramaUtil.fetchUpDpDramaAtTheEnd(allSeeIdList, it, 1, onFinish = {
+                    DramaUtil.fetchUpDpDramaAtTheEnd(allSeeIdList, it, 1, callback = {
                         view?.allSeeDramaListCallback(it)
                     })
                 } else {
@@ -104,7 +104,7 @@ class DramaSearchPresenter(private var view: SearchView? = null) : BasePresenter
                 if (guessYouLikeIdList.size > it.size) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    DramaUtil.fetchUpDpDramaAtTheEnd(guessYouLikeIdList, it, 2, onFinish = {
+                    DramaUtil.fetchUpDpDramaAtTheEnd(guessYouLikeIdList, it, 2, callback = {
                         view?.guestYouLikeDramaListCallback(it)
                     })
                 } else {

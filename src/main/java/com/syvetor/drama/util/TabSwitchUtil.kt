@@ -67,7 +67,7 @@ class TabSwitchUtil private constructor() {
     }
 
     // 请求运营状态
-    fun isNeedShowSwitchAd(function: (Boolean) -> Unit) {
+    fun checkNeedShowSwitchAd(function: (Boolean) -> Unit) {
         OperateModeUtil.getInstance().fetchOperateMode { mode ->
             function(mode == 1 || mode == 4 || mode == 5)
         }
@@ -88,12 +88,12 @@ class TabSwitchUtil private constructor() {
     }
 
     // 设置运营开关
-    fun setSwitchAdEnabled(enabled: Boolean) {
+    fun setOnHomeTab(enabled: Boolean) {
         switchAdEnabled = enabled
     }
 
     // 检查切换页面的广告
-    fun checkShowSwitchAd(contextActivity: Activity, fragmentName: String) {
+    fun showSwitchAd(contextActivity: Activity, fragmentName: String) {
         IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
         IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + fragmentName
         IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
@@ -111,7 +111,7 @@ class TabSwitchUtil private constructor() {
         }
 
         if (fragmentName == DramaFuliFragment::class.simpleName) {
-            if (DramaFuliFragment.fragmentLoadFinish.get()) {
+            if (DramaFuliFragment.isFragmentLoadFinish.get()) {
                 loadA(contextActivity)
             } else {
                 // 等Fragment加载完再请求广告

@@ -576,7 +576,7 @@ class NewUserTipView @JvmOverloads constructor(
                 if (currentIndex < episodes.size) {
                     val drama = episodes[currentIndex]
                     val dramaId: Any = drama?.dramaId ?: 0
-                    DramaPlayActivity.start(
+                    DramaPlayActivity.openDrama(
                         dramaId.toString(),
                         IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
                         currentIndex + 1, "", context
