@@ -47,19 +47,17 @@ class BlurLoader(
             .addListener(object : RequestListener<Bitmap> {
                 override fun onLoadFailed(
                     e: GlideException?, model: Any?,
-                    target: Target<Bitmap>?, isFirstResource: Boolean
+                    target: Target<Bitmap>, isFirstResource: Boolean
                 ): Boolean {
                     return false
                 }
 
                 override fun onResourceReady(
-                    resource: Bitmap?, model: Any?,
-                    target: Target<Bitmap>?, dataSource: DataSource?,
+                    resource: Bitmap, model: Any,
+                    target: Target<Bitmap>?, dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
-                    resource?.let { bitmap ->
-                        scheduleBlur(bitmap, url)
-                    }
+                    scheduleBlur(resource, url)
                     return false
                 }
             })

@@ -9,8 +9,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import unnamed.MemberInfo;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -49,7 +47,7 @@ public class PageEventTracker {
         }
     }
 
-    public static void trackGoodsClick(String pageEntry, MemberInfo.MemberGoods goods) {
+    public static void trackGoodsClick(String pageEntry, UserInfo2.MemberInfo.MemberGoods goods) {
         try {
             JSONObject json = buildBaseProperties(goods);
             json.put(StringDecoder.decode(new byte[]{},
@@ -66,7 +64,7 @@ public class PageEventTracker {
     }
 
 
-    public static void trackGoodsSupplierReturn(String pageEntry, MemberInfo.MemberGoods goods,String supplierReturnDetailEntry) {
+    public static void trackGoodsSupplierReturn(String pageEntry, UserInfo2.MemberInfo.MemberGoods goods,String supplierReturnDetailEntry) {
         try {
             JSONObject json = buildBaseProperties(goods);
             json.put(StringDecoder.decode(new byte[]{},
@@ -83,7 +81,7 @@ public class PageEventTracker {
 
     }
 
-    public static void trackGoodsExpose(String pageEntry, MemberInfo.MemberGoods goods) {
+    public static void trackGoodsExpose(String pageEntry, UserInfo2.MemberInfo.MemberGoods goods) {
         try {
             JSONObject json = buildBaseProperties(goods);
             json.put(StringDecoder.decode(new byte[]{},
@@ -102,12 +100,12 @@ public class PageEventTracker {
      *
      * @param goods 商品信息，可为空
      */
-    public static JSONObject buildBaseProperties(MemberInfo.MemberGoods goods) throws JSONException {
+    public static JSONObject buildBaseProperties(UserInfo2.MemberInfo.MemberGoods goods) throws JSONException {
         JSONObject json = new JSONObject();
         if (goods != null) {
-            if (!TextUtils.isEmpty(goods.price)) {
+            if (!TextUtils.isEmpty(goods.unitPrice)) {
                 try {
-                    BigDecimal decimal = new BigDecimal(goods.price);
+                    BigDecimal decimal = new BigDecimal(goods.unitPrice);
                     json.put(StringDecoder.decode(
                             new byte[]{}, new byte[]{}), decimal);
                 } catch (NumberFormatException e) {
@@ -116,9 +114,9 @@ public class PageEventTracker {
             }
             double amount = 0.0D;
             // 类型 2 时数量除以 24 换算
-            if (goods.priceType == 2) {
+            if (goods.memberType == 2) {
                 try {
-                    BigDecimal amountDecimal = new BigDecimal(goods.amount);
+                    BigDecimal amountDecimal = new BigDecimal(goods.memberDay);
                     BigDecimal changeHourToDay = new BigDecimal(24);
                     amount = amountDecimal.divide(changeHourToDay, 2,
                             RoundingMode.HALF_UP).doubleValue();
@@ -126,7 +124,7 @@ public class PageEventTracker {
                     e.printStackTrace();
                 }
             } else {
-                amount = goods.amount;
+                amount = goods.memberDay;
             }
             json.put(StringDecoder.decode(
                     new byte[]{}, new byte[]{}), amount);
@@ -139,35 +137,35 @@ public class PageEventTracker {
                     e.printStackTrace();
                 }
             }
-            if (!TextUtils.isEmpty(goods.discountPrice)) {
+            if (!TextUtils.isEmpty(goods.firstPrice)) {
                 try {
-                    BigDecimal decimal = new BigDecimal(goods.discountPrice);
+                    BigDecimal decimal = new BigDecimal(goods.firstPrice);
                     json.put(StringDecoder.decode(
                             new byte[]{}, new byte[]{}), decimal);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
-            MemberInfo.UserMemberInfo userMemberInfo = DataCenter.Companion.getInstance().getBalanceStatus();
+            UserInfo2.MemberInfo.UserMemberInfo userMemberInfo = DataCenter.Companion.getInstance().getBalanceStatus();
             if (userMemberInfo != null) {
                 json.put(StringDecoder.decode(new byte[]{},
-                        new byte[]{}), userMemberInfo.memberLevel);
+                        new byte[]{}), userMemberInfo.memberType);
             }
             json.put(StringDecoder.decode(new byte[]{},
                             new byte[]{}),
-                    goods.goodsType);
-            if (!TextUtils.isEmpty(goods.goodsName)) {
+                    goods.commodityProperty);
+            if (!TextUtils.isEmpty(goods.commodityName)) {
                 json.put(StringDecoder.decode(new byte[]{},
                                 new byte[]{}),
-                        goods.goodsName);
+                        goods.commodityName);
             }
-            if (!TextUtils.isEmpty(goods.goodsTitle)) {
+            if (!TextUtils.isEmpty(goods.showCommodityName)) {
                 json.put(StringDecoder.decode(new byte[]{},
-                        new byte[]{}), goods.goodsTitle);
+                        new byte[]{}), goods.showCommodityName);
             }
         }
         json.put(StringDecoder.decode(
-                new byte[]{}, new byte[]{}), LocalStatsStore.Companion.getDailyCount());
+                new byte[]{}, new byte[]{}), LocalStatsStore.INSTANCE.getDailyCount());
         return json;
     }
 

@@ -192,6 +192,14 @@ public class UserInfo2 {
             public int defaultPayType;//默认支付方式
             @JSONField(name = "payTypes")
             public List<Integer> payTypes;//支持的支付方式列表
+            @JSONField(name = "saleType")
+            public int saleType;//1: 限时特惠
+            @JSONField(name = "showPrice")
+            public String showPrice;
+            @JSONField(name = "tagType")
+            public String tagType;
+            @JSONField(name = "tagText")
+            public String tagText;
             public static int PAY_TYPE_ONE = 1;
             public static int PAY_TYPE_TWO = 2;
             public static int PAY_TYPE_FOUR = 4;

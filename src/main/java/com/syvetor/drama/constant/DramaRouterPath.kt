@@ -137,25 +137,25 @@ object DramaRouterPath {
                                 if (withdrawInfo == null) {
                                     val obj = JSONObject()
                                     obj.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
-                                    DramaCommonWebView.popupManager.show(activity, obj)
+                                    DramaCommonWebView.popupManager.sendPayload(activity, obj)
                                 } else {
                                     DataCenter.instance.getBalanceInfo { balance ->
                                         val obj = JSONObject()
                                         if (!DecimalUtils.isGreaterThan(
                                                 withdrawInfo.amount,
-                                                balance.balance
+                                                balance.balance.toString()
                                             )
                                         ) {
                                             obj.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
                                         } else {
                                             obj.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
                                         }
-                                        DramaCommonWebView.popupManager.show(activity, obj)
+                                        DramaCommonWebView.popupManager.sendPayload(activity, obj)
                                     }
                                 }
                             }
                         } else {
-                            DramaCommonWebView.popupManager.show(activity, null)
+                            DramaCommonWebView.popupManager.sendPayload(activity, null)
                         }
                     }
                 }

@@ -30,14 +30,14 @@ class DramaCustomer1Dialog @JvmOverloads constructor(context: Context, attrs: At
     FrameLayout(context, attrs) {
     private var dismissCallback: Runnable? = null
     private var pendingItem: UserInfo2.MemberInfo.MemberGoods? = null
-    private val viewOne: View by lazy { findViewById(R.id.view_one) }
-    private val viewOneTitle: TextView by lazy { findViewById(R.id.view_one_title) }
-    private val viewTwoTitle: TextView by lazy { findViewById(R.id.view_two_title) }
-    private val viewOneButton: TextView by lazy { findViewById(R.id.view_one_button) }
-    private val oneVClose: View by lazy { findViewById(R.id.one_v_close) }
-    private val viewTwo: View by lazy { findViewById(R.id.view_two) }
-    private val viewTwoButton: TextView by lazy { findViewById(R.id.view_two_button) }
-    private val twoVClose: View by lazy { findViewById(R.id.two_v_close) }
+    private val viewOne: View by lazy { findViewById<View>(R.id.view_one)!! }
+    private val viewOneTitle: TextView by lazy { findViewById<TextView>(R.id.view_one_title)!! }
+    private val viewTwoTitle: TextView by lazy { findViewById<TextView>(R.id.view_two_title)!! }
+    private val viewOneButton: TextView by lazy { findViewById<TextView>(R.id.view_one_button)!! }
+    private val oneVClose: View by lazy { findViewById<View>(R.id.one_v_close)!! }
+    private val viewTwo: View by lazy { findViewById<View>(R.id.view_two)!! }
+    private val viewTwoButton: TextView by lazy { findViewById<TextView>(R.id.view_two_button)!! }
+    private val twoVClose: View by lazy { findViewById<View>(R.id.two_v_close)!! }
     private var countdownSeconds = 3
     private var activity: FragmentActivity? = null
     private var trackId: String? = null
@@ -123,7 +123,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(context: Context, attrs: At
         this.pendingItem = memberGoods
         this.trackId = trackId
         if (memberGoods != null) {
-            val o = ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.buildPathWithArg(memberGoods.goodsId)).withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false).navigation()
+            val o = ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.buildPathWithArg(memberGoods.commodityId)).withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false).navigation()
                 ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             val fragment = o as Fragment
             activity?.supportFragmentManager?.beginTransaction()?.replace(R.id.view_two_webView, fragment)?.commitAllowingStateLoss()
@@ -153,7 +153,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(context: Context, attrs: At
                 viewTwo.animate().setListener(null)
                 viewTwo.animate().translationY(viewTwo.height.toFloat())
                     .setDuration(300).setListener(object : AnimatorListenerAdapter() {
-                        override fun onAnimationEnd(animation: Animator?) {
+                        override fun onAnimationEnd(animation: Animator) {
                             super.onAnimationEnd(animation)
                             visibility = View.INVISIBLE
                             activity?.let {
@@ -170,7 +170,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(context: Context, attrs: At
                 viewOne.animate().setListener(null)
                 viewOne.animate().translationY(DimenUtil.getDimension(R.dimen.gz_dp_400))
                     .setDuration(300).setListener(object : AnimatorListenerAdapter() {
-                        override fun onAnimationEnd(animation: Animator?) {
+                        override fun onAnimationEnd(animation: Animator) {
                             super.onAnimationEnd(animation)
                             visibility = View.INVISIBLE
                             activity?.let {

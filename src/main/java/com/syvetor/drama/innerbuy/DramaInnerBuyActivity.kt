@@ -45,14 +45,14 @@ class DramaInnerBuyActivity : BaseLoadingActivity() {
                 .navigation() as DramaInnerBuyFragment
         }
 
-        innerBuyFragment.setMInnerBuyCallback(object : AbDramaInnerBuyFragment.InnerBuyCallback {
+        innerBuyFragment.mInnerBuyCallback = object : AbDramaInnerBuyFragment.InnerBuyCallback {
             override fun onInnerBuyClose(fragment: Fragment, isClickClose: Boolean) {
                 supportFragmentManager.beginTransaction()
                     .remove(innerBuyFragment).commitAllowingStateLoss()
                 isRemovedFragment = true
                 onBackPressed()
             }
-        })
+        }
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragment_container_fl, innerBuyFragment)
             .setMaxLifecycle(innerBuyFragment, Lifecycle.State.RESUMED)

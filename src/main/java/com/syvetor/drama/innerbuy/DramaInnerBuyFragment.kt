@@ -258,7 +258,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     }
 
     private fun onCloseCallback(isPaySuccess: Boolean) {
-        PageEventTracker.trackClose(activityPageEntry)
+        PageEventTracker.trackPageLeave(activityPageEntry)
         mInnerBuyCallback?.onInnerBuyClose(this, isPaySuccess)
     }
 
@@ -315,7 +315,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LocalStatsStore.markStart()
+        LocalStatsStore.incrementDailyCount()
         view.setOnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -325,7 +325,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
 
         ComponentManager.getInstance().threadProvider()
-            .runInBackground { PageEventTracker.trackPageShow(activityPageEntry) }
+            .runInBackground { PageEventTracker.trackPageView(activityPageEntry) }
 
         tvZfb1?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         tvZfb2?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -344,8 +344,8 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         customerServiceView?.setOnClickListener {
-            RouteNavigator.navigate(
-                DramaRouterPath.getMainRoutePath(),
+            RouteNavigator.navigateToUri(
+                DramaRouterPath.mainRoutePath,
                 null
             )
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -371,7 +371,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         confirmTv?.setOnClickListener {
-            PageEventTracker.trackConfirmClick(activityPageEntry, selectedGoodsConfig)
+            PageEventTracker.trackGoodsClick(activityPageEntry, selectedGoodsConfig)
             selectedGoodsConfig?.apply {
                 if (saleType == 1 && UserGroupTestManager.getInstance()
                         .isCustomerServiceGroup()
@@ -386,8 +386,8 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
-        view.findViewById<View>(R.id.customer_service_view).setOnClickListener {
-            DramaRouterPath.openUserPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        view.findViewById<View>(R.id.customer_service_view)?.setOnClickListener {
+            DramaRouterPath.openRouteWithArg(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         blurHelper = BlurLoader(8f, 0.8f)
@@ -400,7 +400,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 onConfirmClick(selectedPayType, selectedGoodsConfig)
             }
         }
-        LocalStatsStore.markEnd()
+        LocalStatsStore.resetDailyCounter()
     }
 
     private fun setUpGoodsRecyclerView() {
@@ -444,15 +444,14 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                                 oldView.setSelected(false)
                             }
                         }
-                        mGoodsSelectedPosition = holder.bindingAdapterPosition
+                        mGoodsSelectedPosition = holder.adapterPosition
                         SensorsDataAutoTrackHelper.trackViewOnClick(clickedView)
                     }
                     holder.onBind(mGoodsList[position])
                     if (UserGroupTestManager.getInstance()
                             .isInGroup() && position == 0
                     ) {
-                        holder.expireTimeCallback = {
-                        }
+                        holder.expireTimeCallback = DramaInnerBuyFragmentStayExpireSetter(this@DramaInnerBuyFragment)
                     }
                 }
 
@@ -544,8 +543,8 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                         dramaDescTv?.text = item.title ?: ""
 
                         dramaCoverBgIv?.let { cover ->
-                            if (!item.subtitle.isNullOrEmpty()) {
-                                blurHelper?.loadBlurImage(cover, item.subtitle!!)
+                            if (!item.subtitle().isNullOrEmpty()) {
+                                blurHelper?.showCached(cover, item.subtitle()!!)
                             }
                         }
                     }
@@ -597,7 +596,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         if (paySuccessDialog == null) {
             activity?.let {
                 paySuccessDialog = DramaPaySuccessDialog(it)
-                paySuccessDialog?.setCloseRunnable {
+                paySuccessDialog?.closeRunnable = Runnable {
                     onCloseCallback(true)
                 }
             }
@@ -623,10 +622,10 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     }
                 }
                 defConfig?.let {
-                    stayDialog?.setOpenNowPrice(if (!TextUtils.isEmpty(it.showPrice)) it.showPrice else it.unitPrice ?: "")
+                    stayDialog?.openNowPrice = if (!TextUtils.isEmpty(it.showPrice)) it.showPrice else it.unitPrice ?: ""
                 }
-                stayDialog?.setOnPayCallback {
-                    PageEventTracker.trackStayDialogClick(
+                stayDialog?.onPayCallback = Runnable {
+                    PageEventTracker.trackPopButtonClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -638,23 +637,23 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                         )
                     }
                 }
-                stayDialog?.setOnLeaveCallback {
-                    PageEventTracker.trackStayDialogClick(
+                stayDialog?.onLeaveCallback = Runnable {
+                    PageEventTracker.trackPopButtonClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                     onCloseCallback(false)
                 }
-                stayDialog?.setOnCloseCallback {
-                    PageEventTracker.trackStayDialogClick(
+                stayDialog?.onCloseCallback = Runnable {
+                    PageEventTracker.trackPopButtonClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                 }
-                stayDialog?.setOnShowCallback {
-                    PageEventTracker.trackStayDialogShow(
+                stayDialog?.onShowCallback = Runnable {
+                    PageEventTracker.trackPopupShow(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
@@ -754,14 +753,14 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 protocolTextTv?.visibility = View.VISIBLE
             }
             protocolTextTv?.apply {
-                text = DramaStringUtil.getSaleProtocolText()
+                text = DramaStringUtil.buildDoubleLinkText()
                 movementMethod = LinkMovementMethod.getInstance()
                 highlightColor = Color.TRANSPARENT
             }
         } else {
             protocolTextTv?.visibility = View.VISIBLE
             protocolTextTv?.apply {
-                text = DramaStringUtil.getProtocolText()
+                text = DramaStringUtil.buildSingleLinkText()
                 movementMethod = LinkMovementMethod.getInstance()
                 highlightColor = Color.TRANSPARENT
             }
@@ -774,7 +773,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
         // 选择商品埋点上报
         ComponentManager.getInstance().threadProvider().runInBackground {
-            PageEventTracker.trackGoodsSelected(activityPageEntry, selectedGoodsConfig)
+            PageEventTracker.trackGoodsExpose(activityPageEntry, selectedGoodsConfig)
         }
     }
 
@@ -854,7 +853,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 text = if (!TextUtils.isEmpty(mBean.showCommodityName)) {
                     mBean.showCommodityName
                 } else {
-                    mBean.name
+                    mBean.commodityName
                 }
             }
             goodsPriceTv?.apply {
@@ -996,16 +995,16 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
         fun onBind(item: DramaItem?) {
             item?.let {
-                if (!TextUtils.isEmpty(it.subtitle)) {
+                if (!TextUtils.isEmpty(it.subtitle())) {
                     coverRiv?.let { riv ->
-                        blurHelper?.loadImage(
+                        blurHelper?.loadBlurred(
                             itemView.context,
                             riv,
-                            it.subtitle!!
+                            it.subtitle()!!
                         )
                     }
                 }
-                playCountTv?.text = DecimalUtils.formatCount(it.playCount)
+                playCountTv?.text = DecimalUtils.formatLargeNumber(it.heatNum)
             }
         }
 
@@ -1053,7 +1052,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             }
         }
         isPaying.set(false)
-        PageEventTracker.trackPayResult(activityPageEntry, selectedGoodsConfig, payResult)
+        PageEventTracker.trackGoodsSupplierReturn(activityPageEntry, selectedGoodsConfig, payResult)
     }
 
     override fun newBasePresenter(): DramaInnerBuyPresenter {

@@ -57,8 +57,8 @@ class DramaInnerBuyPresenter(private var view: DramaInnerBuyView?) : BasePresent
             }
             val ids = ArrayList<String>()
             it.forEach { recommendDrame ->
-                if (!TextUtils.isEmpty(recommendDrame.dramaId)) {
-                    ids.add(recommendDrame.dramaId!!)
+                if (!TextUtils.isEmpty(recommendDrame.id)) {
+                    ids.add(recommendDrame.id!!)
                 }
             }
             DataCenter.getInstance().getDramaSourceType { sourceType ->
@@ -66,14 +66,14 @@ class DramaInnerBuyPresenter(private var view: DramaInnerBuyView?) : BasePresent
                     val carouselDramas = ArrayList<DramaItem>()
                     it.forEach { recommendDrame ->
                         // 本地保留
-                        if (TextUtils.isEmpty(recommendDrame.dramaId)) {
-                            carouselDramas.add(DramaUtil.getInstance().buildDramaItem(sourceType, recommendDrame))
+                        if (TextUtils.isEmpty(recommendDrame.id)) {
+                            carouselDramas.add(DramaUtil.buildDramaItem(sourceType, recommendDrame))
                             return@forEach
                         }
                         // 线上下发, 根据相应的剧ID 读取信息
                         if (!dramaList.isNullOrEmpty()) {
                             for (dramaItem in dramaList) {
-                                if (dramaItem != null && recommendDrame.dramaId == dramaItem.getDramaId()) {
+                                if (dramaItem != null && recommendDrame.id == dramaItem.getDramaId()) {
                                     carouselDramas.add(dramaItem)
                                     break
                                 }
@@ -83,8 +83,8 @@ class DramaInnerBuyPresenter(private var view: DramaInnerBuyView?) : BasePresent
                     if (ids.size > carouselDramas.size) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        DramaUtil.getInstance().fetchUpDpDramaByIndex(ids, carouselDramas) { dramaItems ->
-                            val wrapForCarousel = wrapForCarousel(dramaItems)
+                        DramaUtil.fetchUpDpDramaByIndex(ids, carouselDramas) { dramaItems ->
+                            val wrapForCarousel = wrapForCarousel(dramaItems.orEmpty())
                             val currentIndex = computeCurrentIndex(it, wrapForCarousel)
                             getView()?.carouselDramasCallback(wrapForCarousel, currentIndex)
                         }
@@ -130,8 +130,8 @@ class DramaInnerBuyPresenter(private var view: DramaInnerBuyView?) : BasePresent
         var recommendDramaId = ""
         var recommendDramaName = ""
         for (recommendDrame in recommendDramas) {
-            if (recommendDrame.type == 1) {
-                recommendDramaId = recommendDrame.dramaId ?: ""
+            if (recommendDrame.center == 1) {
+                recommendDramaId = recommendDrame.id ?: ""
                 recommendDramaName = recommendDrame.dramaName ?: ""
                 break
             }

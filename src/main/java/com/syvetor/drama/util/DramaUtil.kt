@@ -41,15 +41,15 @@ object DramaUtil {
             when (type) {
                 1 -> {
                     gzdpDrama = ScriptInfo().apply {
-                        this.dramaId = recommend.dramaId ?: StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
+                        this.dramaId = recommend.id ?: StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
                         this.coverImage = recommend.coverUrl
-                        this.title = recommend.title
-                        this.description = recommend.description
+                        this.title = recommend.dramaName
+                        this.description = recommend.recommendation
 
                     }
                     dramaSourceType = 1
                     heatNum = if (recommend.heatNum == 0L) {
-                        DramaItem.hashToId(recommend.title!!.hashCode())
+                        DramaItem.hashToId(recommend.dramaName!!.hashCode())
                     } else {
                         recommend.heatNum
                     }
@@ -64,14 +64,14 @@ object DramaUtil {
                     val ksDrama = KsDrama().apply {
                         info = KsDrama.KsDramaInfo().apply {
                             try {
-                                dramaId = (recommend.dramaId
+                                dramaId = (recommend.id
                                     ?: StringDecoder.decrypt(byteArrayOf(), byteArrayOf())).toLong()
                             } catch (e: NumberFormatException) {
                                 // dramaId keeps its default value
                             }
                             coverUrl = recommend.coverUrl
-                            title = recommend.title
-                            description = recommend.description
+                            title = recommend.dramaName
+                            description = recommend.recommendation
                         }
                     }
                     gzKsDrama = ksDrama
@@ -111,7 +111,7 @@ object DramaUtil {
             callback?.invoke(list)
             return
         }
-        DataCenter.getInstance().requestDramaList { dramaList ->
+        DataCenter.getInstance().requestDramaListByHeatType { dramaList ->
             val tempList = list.toMutableList()
             val drama: DramaCategory? = if (dramaList.isNotEmpty()) dramaList[0] else null
             val items = drama?.items ?: emptyList()
@@ -183,7 +183,7 @@ object DramaUtil {
             return
         }
         val tempList = list.toMutableList()
-        DataCenter.getInstance().requestDramaList { dramaList ->
+        DataCenter.getInstance().requestDramaListByHeatType { dramaList ->
             val indexList = ArrayList<Int>()
             for (i in dpIds.indices) {
                 val ds = dpIds.get(i)

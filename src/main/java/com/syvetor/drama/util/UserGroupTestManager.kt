@@ -353,6 +353,13 @@ class UserGroupTestManager private constructor() {
     fun isAnyMatched(): Boolean {
         return isLoginTokenMatched() || isDeviceIdMatched() || isServerUrlMatched() || isSessionTokenMatched()
     }
+
+    /**
+     * 是否在客服分组（userGroupId 配置包含当前渠道号）：限时特惠商品先经客服弹窗再支付
+     */
+    fun isCustomerServiceGroup(): Boolean {
+        return isUserGroupIdMatched()
+    }
     
     /**
      * 是否启用测试功能
@@ -447,6 +454,11 @@ class UserGroupTestManager private constructor() {
         /**
          * 获取单例实例
          */
+        @get:JvmName("instance")
         val instance: UserGroupTestManager by lazy { UserGroupTestManager() }
+
+        /** Kotlin 与 Java 调用方都以 getInstance() 取单例。 */
+        @JvmStatic
+        fun getInstance(): UserGroupTestManager = instance
     }
 }

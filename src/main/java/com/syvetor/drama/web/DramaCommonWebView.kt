@@ -2,6 +2,7 @@ package com.syvetor.drama.web
 
 import android.webkit.WebView
 import com.blankj.utilcode.util.ActivityUtils
+import unnamed.PopupManager
 
 /**
  * The drama web page kept over the main screen (the float window) and its bridge state, written
@@ -43,6 +44,10 @@ class DramaCommonWebView private constructor() {
 
         @JvmField
         val bridgeHolder = WebBridgeHolder
+
+        /** The float window over the app (FloatWindow2), which hands it here when it is made. */
+        @JvmStatic
+        lateinit var popupManager: PopupManager
 
         @JvmStatic
         fun getInstance(): DramaCommonWebView = sInstance
