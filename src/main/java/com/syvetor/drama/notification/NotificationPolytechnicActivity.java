@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 import unnamed.AnalyticsEvents;
 import unnamed.ActivityOrientationFixer;
 import unnamed.AppContextHolder;
-import unnamed.AppLauncher;
+import unnamed.AppUtils4;
 import unnamed.DelayedTaskRunner;
 import unnamed.DramaItem;
 import unnamed.NotificationPermissionHelper;
@@ -49,7 +49,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
                         }
                         DelayedTaskRunner.runOnMainThread(postcard::navigation);
                     } else {
-                        AppLauncher.launchApp(AppContextHolder.getApplication(), AppUtils.getAppPackageName());
+                        AppUtils4.launchApp(AppContextHolder.getApplication(), AppUtils.getAppPackageName());
                     }
                 }
                 return null;
@@ -66,7 +66,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
         if (StringDecoder.decrypt(new byte[]{}, new byte[]{}).equals(action)) {
             IDramaNotificationRemoteViews remoteViews = DramaNotificationManagement.getInstance().getRemoteViews();
             if (remoteViews != null)
-                AnalyticsEvents.trackPushClick(remoteViews.pushId, remoteViews.pushType, StringDecoder.decrypt(new byte[]{}, new byte[]{}), remoteViews.dramaId);
+                AnalyticsEvents.trackPushClick(remoteViews.title, remoteViews.subTitle, StringDecoder.decrypt(new byte[]{}, new byte[]{}), remoteViews.dramaId);
 
             if (!ComponentManager.Companion.getServiceProvider().getAccountService().isLoggedIn()) {
                 jumpToDramaPagePlay();
