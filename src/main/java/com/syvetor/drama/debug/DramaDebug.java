@@ -179,9 +179,9 @@ public class DramaDebug {
                         getLoadingDialog().setCancelable(true);
                     }
                     getLoadingDialog().show();
-                    ComponentManager.Companion.getInstance().getDramaProvider().loadDramaList(realObj, new Function1<List<ScriptInfo>, Unit>() {
+                    ComponentManager.Companion.getInstance().getDramaProvider().loadDramaList(realObj, new Function1<List<? extends ScriptInfo>, Unit>() {
                         @Override
-                        public Unit invoke(List<ScriptInfo> gzdpDramas) {
+                        public Unit invoke(List<? extends ScriptInfo> gzdpDramas) {
                             JSONArray jsonArray = new JSONArray();
                             Map<String, Integer> typeCountMap = new HashMap<>();
                             for (ScriptInfo gzdpDrama : gzdpDramas) {
@@ -303,7 +303,7 @@ public class DramaDebug {
                             // 延迟重启应用
                             DelayedTaskRunner.postDelayed(() -> {
                                 MobclickAgent.onKillProcess(activity.getApplicationContext());
-                                ProcessPhoenix.illIIl(activity);
+                                ProcessPhoenix.triggerRebirth(activity);
                             }, 2000);
                         }, error -> {
 
