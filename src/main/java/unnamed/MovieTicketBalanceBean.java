@@ -32,4 +32,74 @@ public class MovieTicketBalanceBean {
     public String ticketNo;
 
     public String ticketHint;
+
+    /** 以下由播放页填写：解锁的剧集、来源与弹窗引导 */
+    public DramaItem dramaItem;
+
+    public DramaItem.Episode episode;
+
+    public boolean isLocked;
+
+    public String type;
+
+    public String source;
+
+    public boolean showGuide;
+
+    public boolean showDefaultGuide;
+
+    public boolean showCustomGuide;
+
+    public boolean needGuide;
+
+    public boolean needPostEvent;
+
+    public boolean showRedPocket;
+
+    public boolean fromDramaOver;
+
+    public boolean fromReceiveAward;
+
+    /** 余额栏的动画数据：本次所得与此前的数额 */
+    public String ticketReward;
+
+    public String balanceReward;
+
+    public int ticketAdded;
+
+    public int ticketBefore;
+
+    public long expAdded;
+
+    public long expBefore;
+
+    public double balanceAdded;
+
+    /** 埋点：当前影票个数、剩余前置金额、时间，-1 为未知 */
+    public int ticketCount = -1;
+
+    public double ticketBalance = -1.0;
+
+    public long ticketTime = -1L;
+
+    /** 领取奖励后由 ReceiveAwardBean 拷入 */
+    public double balance;
+
+    public double totalBalance;
+
+    public double amount;
+
+    public double rewardAmount;
+
+    public int coin;
+
+    public int unlockCount;
+
+    public int totalUnlockCount;
+
+    public int level;
+
+    public int nextLevel;
+
+    public double withdrawAmount;
 }

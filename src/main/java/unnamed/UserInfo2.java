@@ -80,6 +80,10 @@ public class UserInfo2 {
         public int totalAddTicketTimes; // 已赠送次数
         @JSONField(name = "todayViewEpisode")
         public int todayViewEpisode;    // 今日已看的集数
+        public int currentEpisodeNo;    // 当前看到的集数（播放页读）
+        public int showCount;   // 解锁弹窗已展示次数（播放页读）
+        public int status;  // 解锁弹窗状态（播放页读）
+        public int unlockCount; // 已解锁次数（播放页读）
         @JSONField(name = "todayFinishViewEpisode")
         public int todayFinishViewEpisode;  // 今日已看完的集数
         @JSONField(name = "todayAddTicketTimes")

@@ -30,8 +30,15 @@ abstract class BasePresenterActivity2<P : BasePresenter> : BaseActivity() {
     @ColorRes
     open fun statusBarMColor(): Int = 0
 
+    /** 是否透明状态栏（播放页全屏，答 false） */
+    open fun isNeedTranslateBar(): Boolean = true
+
+    /** setContentView 之前：窗口标志、全屏 */
+    open fun initBeforeContentView() {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        initBeforeContentView()
         setContentView(layoutResID())
         if (statusBarColor() != 0) {
             window.statusBarColor = ContextCompat.getColor(this, statusBarColor())

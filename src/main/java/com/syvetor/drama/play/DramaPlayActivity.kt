@@ -38,11 +38,10 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppEnv
-import unnamed.DramaBalanceView
-import unnamed.DramaIndexBean
+import unnamed.UserInfo2
 import unnamed.DramaItem
 import unnamed.DramaPlayView
-import unnamed.DramaTrackUtil
+import unnamed.DramaTrackReporter
 import unnamed.FullScreenUtil
 import unnamed.IIi1Ill
 import unnamed.TubeDetail
@@ -53,7 +52,7 @@ import unnamed.ProgressRedpackBean
 import unnamed.RadarRedpackBean
 import unnamed.ReceiveAwardBean
 import unnamed.RequestUseMovieTicketEvent
-import unnamed.SessionIdGenerator
+import unnamed.UniqueIdUtil
 import unnamed.ShowLoadingEvent
 import unnamed.ThreadHelper
 import unnamed.TitleBarOptions
@@ -130,8 +129,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     /**
      * 最后一次短剧解锁弹窗 - 用于埋点
      */
-    var lastUnlockDramaDialogShowTrack50Data: DramaTrackUtil.Track50Data? = null
-    var lastUnlockDramaDialog2ShowTrack50Data: DramaTrackUtil.Track50Data? = null
+    var lastUnlockDramaDialogShowTrack50Data: DramaTrackReporter.Track50Data? = null
+    var lastUnlockDramaDialog2ShowTrack50Data: DramaTrackReporter.Track50Data? = null
     var successMovieTicketDramaDialog: MovieTicketSuccessDialog? = null
     var flUseMovieTicketHideRunnable: Runnable? = null
     val flUseMovieTicket: ViewGroup by lazy {
@@ -171,37 +170,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     /**
      * 处理 Fragment 的回调,统一处理
      */
-    private var dramaPlayCallBack: DramaPlayCallback = object : DramaPlayCallback {
-        override fun onDramaSelected(i: Int) {}
-
-        override fun onPlayStateChanged() {}
-
-        override fun onDramaCompleted() {}
-
-        override fun onDramaItemChanged(drama: DramaItem) {}
-
-        override fun closeOnClick() {}
-
-        override fun onEpisodeSelected(i: Int) {}
-
-        override fun onEpisodeLocked(i: Int) {}
-
-        override fun onUnlockRequested(episode: DramaItem.Episode) {}
-
-        override fun onPurchaseRequested(episode: DramaItem.Episode) {}
-
-        override fun onDramaPaused() {}
-
-        override fun onDramaItemUnlocked(drama: DramaItem) {}
-
-        override fun onProgressChanged(progress: Int) {}
-
-        override fun onVolumeChanged(volume: Int) {}
-
-        override fun onDramaSpeedChanged(speed: Int) {}
-
-        override fun onRewardClaimed() {}
-    }
+    private var dramaPlayCallBack: DramaPlayCallback = DramaPlayCallBackImpl(this)
 
     private val doubleItRedEnvelopeViewLargePayoutsModel: DoubleItRedEnvelopeView by lazy {
         findViewById(R.id.double_it_red_envelope_view_large_payouts_model)
@@ -242,8 +211,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     private fun initDrama() {
         currentDramaId = dramaId
-        sessionId = SessionIdGenerator.generate()
-        if (DramaUtil.isInnerDrama(dramaId)) {
+        sessionId = UniqueIdUtil.generateUniqueId()
+        if (DramaUtil.isPrefixed(dramaId)) {
             //为精选短剧
             dramaSourceType = 3
         }
@@ -322,14 +291,14 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     private fun initDramaPlayFragment() {
-        csjDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        csjDramaPlayFragment?.setSessionId(sessionId)
+        csjDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        csjDramaPlayFragment?.sessionId = sessionId
 
-        ksDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        ksDramaPlayFragment?.setSessionId(sessionId)
+        ksDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        ksDramaPlayFragment?.sessionId = sessionId
 
-        innerDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        innerDramaPlayFragment?.setSessionId(sessionId)
+        innerDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        innerDramaPlayFragment?.sessionId = sessionId
     }
 
     fun pauseScanRedPacked() {
@@ -499,9 +468,9 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
      * 显示可解锁提示版本
      */
     fun unlockDramaDialogShow(episode: DramaItem.Episode) {
-        val t = DramaTrackUtil.Track50Data()
+        val t = DramaTrackReporter.Track50Data()
         val dataCenter = DataCenter.getInstance()
-        val i: DramaIndexBean? = dataCenter.getDramaIndexByCache()
+        val i: UserInfo2? = dataCenter.getDramaIndexByCache()
         val status: Int? = i?.userStatisticalData?.status
         t.dramaItem = dramaItem
         t.moduleName = moduleName
@@ -514,7 +483,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             t.popStatus = 2
         }
         lastUnlockDramaDialogShowTrack50Data = t
-        DramaTrackUtil.trackPopupEventFifty(t)
+        DramaTrackReporter.trackPopupEventFifty(t)
         if (ksDramaPlayFragment == null && !UserGroupTestManager.getInstance().isTrackingIdMatched()) {
             val stage = dataCenter.getRedPocketCount()
             if (UserUtil.isNewUserStage(stage)) {
@@ -529,7 +498,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     fun withdrawGuideTest8ShowGuide(): Boolean {
         val dataCenter = DataCenter.getInstance()
-        val i: DramaIndexBean? = dataCenter.getDramaIndexByCache()
+        val i: UserInfo2? = dataCenter.getDramaIndexByCache()
         val userStatisticalData = i?.userStatisticalData
         val status: Int = if (userStatisticalData != null) userStatisticalData.status else 1
         val stage = dataCenter.getRedPocketCount()
@@ -581,7 +550,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun onDestroy() {
         AppUtils.unregisterAppStatusChangedListener(onAppStatusChangedListener)
-        DramaTrackUtil.trackPlayPageClose(
+        DramaTrackReporter.trackQuit(
             dramaItem, moduleName, moduleOrder, searchKeywords,
             IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
         )

@@ -56,12 +56,12 @@ class DramaPlayCallBackImpl constructor(private val activity: DramaPlayActivity)
         }
     }
 
-    override fun showAdIfNeeded(currentEpisode: DramaItem.EpisodeItem) {
-        DataCenter.instance.forceRefresh(showAdIfNeeded(activity, currentEpisode))
+    override fun onUnlockRequested(currentEpisode: DramaItem.Episode) {
+        DataCenter.instance.forceRefresh { activity.unlockDramaDialogShow(currentEpisode) }
     }
 
-    override fun checkUseMovieTicket(currentEpisode: DramaItem.EpisodeItem) {
-        DataCenter.instance.forceRefresh(checkUseMovieTicket(activity, currentEpisode))
+    override fun onPurchaseRequested(currentEpisode: DramaItem.Episode) {
+        DataCenter.instance.forceRefresh { activity.checkUseMovieTicket(currentEpisode) }
     }
 
     override fun onDramaItemUnlocked(dramaItem: DramaItem) {
@@ -97,12 +97,12 @@ class DramaPlayCallBackImpl constructor(private val activity: DramaPlayActivity)
         activity.pauseScanRedPacked()
     }
 
-    override fun viewDrama1CallFinish(speed: Int) {
-        DataCenter.instance.checkLotteryAndLevelWithdraw(viewDrama(activity, speed))
+    override fun onDramaSpeedChanged(speed: Int) {
+        DataCenter.instance.checkLotteryAndLevelWithdraw(UnlockCheckCallback(activity, speed))
     }
 
-    override fun onDramaOver(dramaItem: DramaItem) {
-        DataCenter.instance.getUserMode2(onDramaOverCallback(dramaItem, activity))
+    override fun onDramaItemChanged(dramaItem: DramaItem) {
+        DataCenter.instance.getUserMode2 { showDramaOverDialog(activity) }
     }
 
     companion object {
@@ -117,8 +117,8 @@ class DramaPlayCallBackImpl constructor(private val activity: DramaPlayActivity)
 
         private fun showDramaOverDialog(activity: DramaPlayActivity) {
             EventBus.getDefault().post(PlayStateEvent(0))
-            activity.dramaOverDramaDialog.setCloseRunnable { postDialogCloseEvent() }
-            activity.dramaOverDramaDialog.setOpenRunnable { exitToHome(activity) }
+            activity.dramaOverDramaDialog.closeRunnable = Runnable { postDialogCloseEvent() }
+            activity.dramaOverDramaDialog.openRunnable = Runnable { exitToHome(activity) }
             activity.dramaOverDramaDialog.show()
         }
 

@@ -10,7 +10,7 @@ import com.syvetor.drama.datacenter.DataCenter
 import unnamed.AdCallback4
 import unnamed.AdController
 import unnamed.AdRequest
-import unnamed.AdShowCallback
+import unnamed.ThreeArgFunction
 import unnamed.AppUtils3
 import unnamed.CollectionUtils
 import unnamed.StringDecoder
@@ -28,7 +28,7 @@ class RadarRedPacketsCenter {
     private var onCandidateSelected: ((ValidCache) -> Unit)? = null
 
     //回调
-    private var adShowCallback: AdShowCallback<Boolean, ValidCache, () -> Unit, Unit>? = null
+    private var adShowCallback: ThreeArgFunction<Boolean, ValidCache, () -> Unit, Unit>? = null
 
     // 广告是否正在显示
     private var adShowing = false
@@ -76,7 +76,7 @@ class RadarRedPacketsCenter {
         onCandidateSelected = listener
     }
 
-    fun setAdShowCallback(listener: AdShowCallback<Boolean, ValidCache, () -> Unit, Unit>?) {
+    fun setAdShowCallback(listener: ThreeArgFunction<Boolean, ValidCache, () -> Unit, Unit>?) {
         adShowCallback = listener
     }
 
@@ -311,7 +311,7 @@ class RadarRedPacketsCenter {
         return onCandidateSelected
     }
 
-    fun getAdShowCallback(): AdShowCallback<Boolean, ValidCache, () -> Unit, Unit>? {
+    fun getAdShowCallback(): ThreeArgFunction<Boolean, ValidCache, () -> Unit, Unit>? {
         return adShowCallback
     }
 

@@ -92,17 +92,17 @@ class SelectEpisodeDialog(
         var dramaID: String = ""
         val startEpisode = when (dramaItem.dramaSourceType) {
             1 -> {
-                dramaTitle?.text = dramaItem.dramaName
+                dramaTitle?.text = dramaItem.dramaName()
                 dramaEpisodeTotal?.text =
-                    if (dramaItem.finishedNum == 0) "${dramaItem.episodeTotal}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}" else "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.episodeTotal}集"
-                dramaID = dramaItem.dramaId
-                dramaItem.episodeCount
+                    if (dramaItem.finishedNum == 0) "${dramaItem.totalNum()}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}" else "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.totalNum()}集"
+                dramaID = dramaItem.dramaId()
+                dramaItem.currentEpisode()
             }
             3 -> {
-                dramaTitle?.text = dramaItem.gzZpDrama.title
-                dramaEpisodeTotal?.text = "${dramaItem.gzZpDrama.totalCount}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
+                dramaTitle?.text = dramaItem.gzZpDrama.dramaName
+                dramaEpisodeTotal?.text = "${dramaItem.gzZpDrama.maxEpisodeNo}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
                 dramaID = dramaItem.gzZpDrama.dramaId
-                dramaItem.gzZpDrama.currentEpisode
+                dramaItem.gzZpDrama.current
             }
             else -> {
                 1
@@ -164,13 +164,12 @@ class SelectEpisodeDialog(
                     TabItem(
                         episodeIndex, TabEpisodePageFragment()
                             .apply {
-                                setEpisodes(
+                                this.episodes =
                                     ArrayList<DramaItem.Episode>().apply {
                                         addAll(it)
                                     }
-                                )
-                                setCurrentIndex(startEpisode)
-                                setOnItemClickListener {
+                                currentIndex = startEpisode
+                                onItemClickListener = {
                                     dismissNoAnimation()
                                     onEpisodeClickListener(it)
                                 }
@@ -233,7 +232,7 @@ class SelectEpisodeDialog(
             val textView =
                 tab.customView!!.findViewById<View>(android.R.id.text1) as TextView
             val view =
-                tab.customView!!.findViewById<View>(R.id.under_line)
+                tab.customView!!.findViewById<View>(R.id.under_line)!!
             textView.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             textView.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
             view.visibility = View.INVISIBLE
@@ -241,7 +240,7 @@ class SelectEpisodeDialog(
             val textView =
                 tab.customView!!.findViewById<View>(android.R.id.text1) as TextView
             val view =
-                tab.customView!!.findViewById<View>(R.id.under_line)
+                tab.customView!!.findViewById<View>(R.id.under_line)!!
             textView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             textView.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
             view.visibility = View.VISIBLE

@@ -31,7 +31,7 @@ class TabEpisodePageFragment : LayoutBaseFragment(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val rvContent = view.findViewById<RecyclerView>(R.id.rv_content)
+        val rvContent = view.findViewById<RecyclerView>(R.id.rv_content)!!
         DataCenter.getInstance().forceRefresh{
 
         val redPocketCount = DataCenter.getInstance().getRedPocketCount()

@@ -1,7 +1,7 @@
 package com.syvetor.drama.util
 
 import com.syvetor.drama.datacenter.DataCenter
-import unnamed.AdShowCallback
+import unnamed.ThreeArgFunction
 import unnamed.StringDecoder
 import unnamed.UserInfo2
 
@@ -13,7 +13,7 @@ object WithdrawUtil {
 
     fun checkAllMoneyWithdrawThreshold(
         beforeAwardBalance: Double,
-        callback: AdShowCallback<in Boolean, in Double, in UserInfo2.BalanceInfo.UserWithdrawInfo?, Unit>
+        callback: ThreeArgFunction<in Boolean, in Double, in UserInfo2.BalanceInfo.UserWithdrawInfo?, Unit>
     ) {
 
         DataCenter.instance.getBalanceInfo {
@@ -45,7 +45,7 @@ object WithdrawUtil {
 
     fun checkWithdrawThreshold(
         beforeAwardBalance: Double,
-        callback: AdShowCallback<in Boolean, in Double, in UserInfo2.BalanceInfo.UserWithdrawInfo?, Unit>
+        callback: ThreeArgFunction<in Boolean, in Double, in UserInfo2.BalanceInfo.UserWithdrawInfo?, Unit>
     ) {
         DataCenter.instance.getBalanceInfo {
             val formatAmount =

@@ -3,13 +3,8 @@ package com.syvetor.drama.play.csj
 import android.widget.FrameLayout
 import unnamed.BoolIntCallback
 
-class ArrowMarginCallback(private val fragment: CSJDramaPlayFragment) : BoolIntCallback<Any?, Any?, Any> {
-    override fun invoke(o: Any?, o1: Any?): Any {
-        invoke(o as Boolean, (o1 as Number).toInt())
-        return Unit
-    }
-
-    fun invoke(isVideo: Boolean, layoutType: Int) {
+class ArrowMarginCallback(private val fragment: CSJDramaPlayFragment) : BoolIntCallback<Boolean, Int, Unit> {
+    override fun invoke(isVideo: Boolean, layoutType: Int) {
         val marginTop =
             if (isVideo && layoutType == 2) fragment.dp62 else fragment.dp16
 

@@ -104,8 +104,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
     private val dramaEpisodeTotal: TextView? by lazy { view?.findViewById<TextView>(R.id.drama_episode_total) }
     private val selectEpisode2: TextView? by lazy { view?.findViewById<TextView>(R.id.select_episode2) }
     private val dramaEpisodeMoreMoney: TextView? by lazy { view?.findViewById<TextView>(R.id.drama_episode_more_money) }
-    private val ivArrow: ImageView? by lazy { view?.findViewById<ImageView>(R.id.iv_arrow) }
-    private val topDramaEpisode: TextView? by lazy { view?.findViewById<TextView>(R.id.top_drama_episode) }
+    internal val ivArrow: ImageView? by lazy { view?.findViewById<ImageView>(R.id.iv_arrow) }
+    internal val topDramaEpisode: TextView? by lazy { view?.findViewById<TextView>(R.id.top_drama_episode) }
 
     override fun layoutResID(): Int {
         return R.layout.gz_drama_play_csj_fragment
@@ -155,9 +155,9 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         UserUtil.needShowNewUserRedPocket { _, statusCode ->
-            val bottomGroup = if (!UserUtil.isNoRedPocketCount(statusCode)
-                && !UserUtil.isUnCanWithdrawLevelLimit(statusCode)
-                && !UserUtil.isUnMeetWithdrawConditions(statusCode)
+            val bottomGroup = if (!UserUtil.isStatusCode1(statusCode)
+                && !UserUtil.isStatusCode2(statusCode)
+                && !UserUtil.isStatusCode3(statusCode)
             ) flBottom else flBottom2
             bottomGroup?.run {
                 visibility = View.VISIBLE
@@ -185,7 +185,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     topDramaEpisode?.requestLayout()
                 }
             } else {
-                DataCenter.getInstance().checkLotteryAndLevelWithdraw(OnViewCreatedCallback(this@CSJDramaPlayFragment))
+                DataCenter.getInstance().checkLotteryAndLevelWithdraw(ArrowMarginCallback(this@CSJDramaPlayFragment))
             }
         }
 
@@ -197,8 +197,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         selectEpisode2?.text = StringDecoder.Decode(byteArrayOf(), byteArrayOf())
     }
 
-    private val dp62 = DimenUtil.getPixelSize(R.dimen.gz_dp_62)
-    private val dp16 = DimenUtil.getPixelSize(R.dimen.gz_dp_16)
+    internal val dp62 = DimenUtil.getPixelSize(R.dimen.gz_dp_62)
+    internal val dp16 = DimenUtil.getPixelSize(R.dimen.gz_dp_16)
 
     override fun requestDramaDetailOnIGZDPDramaListener(item: DramaItem): IGZDPDramaListener {
         return object : IGZDPDramaListener() {
@@ -230,7 +230,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     )
                     passivePause = false
                 }
-                dramaPlayCallBack?.onEpisodeSelected(item.episodeCount)
+                dramaPlayCallBack?.onEpisodeSelected(item.currentEpisode())
             }
 
             override fun onDPVideoProgress(progress: Long) {
@@ -246,14 +246,14 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     } catch (ignored: Exception) {
                     }
                 }
-                dramaPlayCallBack?.onEpisodeLocked(item.episodeCount)
+                dramaPlayCallBack?.onEpisodeLocked(item.currentEpisode())
                 callContinueEntrance = true
                 cumulativeViewsMiss = 0
                 startPlayTimeByRecord = SystemClock.elapsedRealtime()
                 if (needAutoJumpCumulativeViewsMiss) {
-                    val miss: Long = LocalStatsStore.getItemRecordTime(item)
+                    val miss: Long = LocalStatsStore.getItemTime(item)
                     if (miss > 0) {
-                        if (!UserGroupTestManager.getInstance().isServerUrlMatched) {
+                        if (!UserGroupTestManager.instance.isServerUrlMatched()) {
                             // jump back to the recorded position, three seconds earlier
                             gzDPWidget?.run {
                                 val end = miss - 3000
@@ -270,7 +270,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     DelayedTaskRunner.cancel(it)
                 }
                 startPlayTime = SystemClock.elapsedRealtime()
-                val episodeCount = item.episodeCount
+                val episodeCount = item.currentEpisode()
                 item.pendingIndex = episodeCount
                 item.localName = continueEntrance
                 item.gzdpDrama?.run {
@@ -281,18 +281,18 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                             title,
                             type,
                             1,
-                            DramaPlayUnlockCallback(
+                            DramaUnlockedCallback(
                                 this@CSJDramaPlayFragment,
                                 item,
                                 episodeCount
                             ),
-                            DramaPlayFailCallback(this@CSJDramaPlayFragment, episodeCount))
+                            DramaPlayErrorCallback(this@CSJDramaPlayFragment, episodeCount))
                 }
 
                 map?.run {
                     try {
                         DataCenter.getInstance().getViewFinishEpisodeRatio(
-                            DramaPlayProgressCallback(
+                            VideoProgressCallback(
                                 this@CSJDramaPlayFragment,
                                 this[StringDecoder.Decode(byteArrayOf(), byteArrayOf())] as Int,
                                 item,
@@ -321,7 +321,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     }
                 }
                 if (passiveResume) {
-                    DramaTrackReporter.trackContinuePlay(
+                    DramaTrackReporter.trackEventFiftyFour(
                         item,
                         moduleName,
                         moduleOrder,
@@ -330,7 +330,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     passiveResume = false
                 }
                 if (!TextUtils.isEmpty(continueEntrance) && !callContinueEntrance) {
-                    DramaTrackReporter.trackContinuePlay(
+                    DramaTrackReporter.trackEventFiftyFour(
                         item,
                         moduleName,
                         moduleOrder,
@@ -339,7 +339,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     callContinueEntrance = true
                 }
                 passivePause = false
-                dramaPlayCallBack?.onProgressChanged(item.episodeCount)
+                dramaPlayCallBack?.onProgressChanged(item.currentEpisode())
             }
 
             override fun onDPVideoSwitch(index: Int, map: Map<String, Any>?) {
@@ -366,7 +366,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             override fun onDPVideoEnd(map: Map<String, Any>?) {
                 super.onDPVideoEnd(map)
                 item.pendingIndex?.let {
-                    if (it == item.totalEpisodes) {
+                    if (it == item.totalNum()) {
                         dramaPlayCallBack?.onDramaItemChanged(item)
                     }
                 }
@@ -405,9 +405,9 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         dramaItem.localName = dramaItem.localName
         FileLogger.log(StringDecoder.Decode(byteArrayOf(), byteArrayOf()), StringDecoder.Decode(byteArrayOf(), byteArrayOf()) + (selectEpisode == null))
         UserUtil.needShowNewUserRedPocket { _, statusCode ->
-            val episodeView = if (!UserUtil.isNoRedPocketCount(statusCode)
-                && !UserUtil.isUnCanWithdrawLevelLimit(statusCode)
-                && !UserUtil.isUnMeetWithdrawConditions(statusCode)
+            val episodeView = if (!UserUtil.isStatusCode1(statusCode)
+                && !UserUtil.isStatusCode2(statusCode)
+                && !UserUtil.isStatusCode3(statusCode)
             ) selectEpisode else selectEpisode2
             episodeView?.setOnClickListener {
                 DramaTrackReporter.trackEventFiftySix(
@@ -418,47 +418,23 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 )
                 EventBus.getDefault().post(PlayStateEvent(0))
                 activity?.let {
-                    SelectEpisodeDialog.show(it, dramaItem, object : EpisodeSelectedCallback {
-                        override fun onEpisodeSelected(index: Int) {
-                            flBottom?.visibility = View.GONE
-                            dramaItem.gzdpDrama.current = index
-                            if (index != gzDPWidget?.currentDramaIndex) {
-                                gzDPWidget?.currentDramaIndex = index
-                            } else {
-                                dramaPlayCallBack?.onEpisodeSelected(index)
-                            }
-                        }
-
-                    }, object : EpisodeLockedCallback {
-                        override fun onUnLocked(index: Int) {
-                        }
-
-                        override fun onLocked(index: Int) {
-                            dramaItem.getEpisode(index)?.let {
-                                dramaPlayCallBack?.onUnlockRequested(it)
-                            }
-                        }
-                    }, object : EpisodePurchaseCallback {
-                        override fun onPurchaseRequested(episodeCount: Int) {
-                            dramaPlayCallBack?.onDramaPurchaseRequested(episodeCount)
-                        }
-                    })
+                    SelectEpisodeDialog.show(it, dramaItem, DramaDetailResultCallback(this@CSJDramaPlayFragment, dramaItem), {}, {})
                 }
             }
         }
-        val dramaName = TextUtil.instance.truncate(dramaItem.dramaName, 15)
-        val dramaEpisodeDescName = TextUtil.instance.truncate(dramaItem.dramaName, 13)
+        val dramaName = TextUtil.truncate(dramaItem.dramaName(), 15)
+        val dramaEpisodeDescName = TextUtil.truncate(dramaItem.dramaName(), 13)
 
         dramaTitle?.text = dramaName
         dramaStatus?.text = if (0 == dramaItem.gzdpDrama.status) StringDecoder.Decode(byteArrayOf(), byteArrayOf()) else StringDecoder.Decode(byteArrayOf(), byteArrayOf())
-        dramaEpisode?.text = "" + dramaItem.episodeCount + ""
-        topDramaEpisode?.text = "" + dramaItem.episodeCount + ""
-        dramaEpisodeDesc?.text = if (0 == dramaItem.gzdpDrama.status) dramaEpisodeDescName + "" + dramaItem.totalEpisodes + StringDecoder.Decode(byteArrayOf(), byteArrayOf()) else dramaEpisodeDescName + StringDecoder.Decode(byteArrayOf(), byteArrayOf()) + dramaItem.totalEpisodes + ""
+        dramaEpisode?.text = "" + dramaItem.currentEpisode() + ""
+        topDramaEpisode?.text = "" + dramaItem.currentEpisode() + ""
+        dramaEpisodeDesc?.text = if (0 == dramaItem.gzdpDrama.status) dramaEpisodeDescName + "" + dramaItem.totalNum() + StringDecoder.Decode(byteArrayOf(), byteArrayOf()) else dramaEpisodeDescName + StringDecoder.Decode(byteArrayOf(), byteArrayOf()) + dramaItem.totalNum() + ""
         dramaEpisodeTitle?.text = dramaName
-        dramaEpisodeTotal?.text = if (0 == dramaItem.gzdpDrama.status) dramaItem.totalEpisodes.toString() + StringDecoder.Decode(byteArrayOf(), byteArrayOf()) else StringDecoder.Decode(byteArrayOf(), byteArrayOf()) + dramaItem.gzdpDrama.total + ""
+        dramaEpisodeTotal?.text = if (0 == dramaItem.gzdpDrama.status) dramaItem.totalNum().toString() + StringDecoder.Decode(byteArrayOf(), byteArrayOf()) else StringDecoder.Decode(byteArrayOf(), byteArrayOf()) + dramaItem.gzdpDrama.total + ""
 
         DataCenter.getInstance().getEpisodeBalanceAward {
-            dramaEpisodeMoreMoney?.text = StringDecoder.Decode(byteArrayOf(), byteArrayOf()) + (dramaItem.totalEpisodes * it).toInt() + ""
+            dramaEpisodeMoreMoney?.text = StringDecoder.Decode(byteArrayOf(), byteArrayOf()) + (dramaItem.totalNum() * it).toInt() + ""
         }
         context?.let { presenter.createDramaDetail(it, dramaItem) }
         dramaItem.displayTitle = sessionId
@@ -490,7 +466,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     .commitAllowingStateLoss()
         }
         val playView = view?.findViewById<CsjPlayView?>(R.id.fl_container)
-        playView?.setClickListener { dramaPlayCallBack?.onDramaCompleted() }
+        playView?.clickListener = Runnable { dramaPlayCallBack?.onDramaCompleted() }
     }
 
     fun dramaRewardArrived(episodeItem: Episode, movieTicketBalanceBean: MovieTicketBalanceBean?) {
