@@ -543,8 +543,8 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                         dramaDescTv?.text = item.title ?: ""
 
                         dramaCoverBgIv?.let { cover ->
-                            if (!item.subtitle().isNullOrEmpty()) {
-                                blurHelper?.showCached(cover, item.subtitle()!!)
+                            if (!item.subtitle.isNullOrEmpty()) {
+                                blurHelper?.showCached(cover, item.subtitle!!)
                             }
                         }
                     }
@@ -995,12 +995,12 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
         fun onBind(item: DramaItem?) {
             item?.let {
-                if (!TextUtils.isEmpty(it.subtitle())) {
+                if (!TextUtils.isEmpty(it.subtitle)) {
                     coverRiv?.let { riv ->
                         blurHelper?.loadBlurred(
                             itemView.context,
                             riv,
-                            it.subtitle()!!
+                            it.subtitle!!
                         )
                     }
                 }

@@ -94,7 +94,7 @@ class SelectEpisodeDialog(
             1 -> {
                 dramaTitle?.text = dramaItem.dramaName()
                 dramaEpisodeTotal?.text =
-                    if (dramaItem.finishedNum == 0) "${dramaItem.totalNum()}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}" else "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.totalNum()}集"
+                    if (dramaItem.finishedNum == 0) "${dramaItem.totalEpisodes}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}" else "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.totalEpisodes}集"
                 dramaID = dramaItem.dramaId()
                 dramaItem.currentEpisode()
             }

@@ -366,7 +366,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             override fun onDPVideoEnd(map: Map<String, Any>?) {
                 super.onDPVideoEnd(map)
                 item.pendingIndex?.let {
-                    if (it == item.totalNum()) {
+                    if (it == item.totalEpisodes) {
                         dramaPlayCallBack?.onDramaItemChanged(item)
                     }
                 }
@@ -429,12 +429,12 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         dramaStatus?.text = if (0 == dramaItem.gzdpDrama.status) StringDecoder.Decode(byteArrayOf(), byteArrayOf()) else StringDecoder.Decode(byteArrayOf(), byteArrayOf())
         dramaEpisode?.text = "" + dramaItem.currentEpisode() + ""
         topDramaEpisode?.text = "" + dramaItem.currentEpisode() + ""
-        dramaEpisodeDesc?.text = if (0 == dramaItem.gzdpDrama.status) dramaEpisodeDescName + "" + dramaItem.totalNum() + StringDecoder.Decode(byteArrayOf(), byteArrayOf()) else dramaEpisodeDescName + StringDecoder.Decode(byteArrayOf(), byteArrayOf()) + dramaItem.totalNum() + ""
+        dramaEpisodeDesc?.text = if (0 == dramaItem.gzdpDrama.status) dramaEpisodeDescName + "" + dramaItem.totalEpisodes + StringDecoder.Decode(byteArrayOf(), byteArrayOf()) else dramaEpisodeDescName + StringDecoder.Decode(byteArrayOf(), byteArrayOf()) + dramaItem.totalEpisodes + ""
         dramaEpisodeTitle?.text = dramaName
-        dramaEpisodeTotal?.text = if (0 == dramaItem.gzdpDrama.status) dramaItem.totalNum().toString() + StringDecoder.Decode(byteArrayOf(), byteArrayOf()) else StringDecoder.Decode(byteArrayOf(), byteArrayOf()) + dramaItem.gzdpDrama.total + ""
+        dramaEpisodeTotal?.text = if (0 == dramaItem.gzdpDrama.status) dramaItem.totalEpisodes.toString() + StringDecoder.Decode(byteArrayOf(), byteArrayOf()) else StringDecoder.Decode(byteArrayOf(), byteArrayOf()) + dramaItem.gzdpDrama.total + ""
 
         DataCenter.getInstance().getEpisodeBalanceAward {
-            dramaEpisodeMoreMoney?.text = StringDecoder.Decode(byteArrayOf(), byteArrayOf()) + (dramaItem.totalNum() * it).toInt() + ""
+            dramaEpisodeMoreMoney?.text = StringDecoder.Decode(byteArrayOf(), byteArrayOf()) + (dramaItem.totalEpisodes * it).toInt() + ""
         }
         context?.let { presenter.createDramaDetail(it, dramaItem) }
         dramaItem.displayTitle = sessionId
