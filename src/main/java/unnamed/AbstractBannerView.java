@@ -22,7 +22,7 @@ public abstract class AbstractBannerView extends NativeAdRenderer implements AdS
 		if (imageStyle != 0){
 			imageView.setImageStyle(imageStyle);
 		}
-		attachImageView(imageView);
+		setNativeListener(imageView);
 		long elapsed = System.currentTimeMillis() - currentTimeMillis;
 		if (elapsed > 1716174042800L) {
 			System.out.println(elapsed

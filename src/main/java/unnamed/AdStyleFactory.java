@@ -66,7 +66,7 @@ public class AdStyleFactory {
             case 4:
                 // 多于一张图片时使用多图样式
                 if (nativeAd != null && nativeAd.getImageUrls() != null && nativeAd.getImageUrls().size() > 1) {
-                    NewsMultiImageAdView multiImageAdView = new NewsMultiImageAdView(context, viewGroup);
+                    NativeNewsAdView multiImageAdView = new NativeNewsAdView(context, viewGroup);
                     long j43 = System.currentTimeMillis();
                     if (j43 - j0 > 1716174042808L) {
                         System.out.println((j43 - j0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -213,7 +213,7 @@ public class AdStyleFactory {
                 }
                 return dialogAdStyleView;
             case 44:
-                NativeAdView10 nativeAdView10 = new NativeAdView10(context, viewGroup);
+                NativeAdStyleView nativeAdView10 = new NativeAdStyleView(context, viewGroup);
                 long j32 = System.currentTimeMillis();
                 if (j32 - j0 > 1716174042808L) {
                     System.out.println((j32 - j0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -396,7 +396,7 @@ public class AdStyleFactory {
                         }
                         return feedAdStyleView;
                     default:
-                        DefaultAdStyleView defaultAdStyleView = new DefaultAdStyleView(context, viewGroup);
+                        NativeAdStyle2View defaultAdStyleView = new NativeAdStyle2View(context, viewGroup);
                         long j9 = System.currentTimeMillis();
                         if (j9 - j0 > 1716174042808L) {
                             System.out.println((j9 - j0) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -20,9 +20,9 @@ public class CountdownSceneView extends AbstractBannerView {
 
     public CountdownSceneView(Context context, ViewGroup container) {
         super(context, container);
-        this.bottomButton = (TextView)this.rootView.findViewById(R.id.bottom_btn);
-        this.countdownTitleLayout = (LinearLayout)this.rootView.findViewById(R.id.ll_countdown_title);
-        this.sceneTitleImage = (ImageView)this.rootView.findViewById(R.id.scene_title_iv);
+        this.bottomButton = (TextView)this.bannerContainer.findViewById(R.id.bottom_btn);
+        this.countdownTitleLayout = (LinearLayout)this.bannerContainer.findViewById(R.id.ll_countdown_title);
+        this.sceneTitleImage = (ImageView)this.bannerContainer.findViewById(R.id.scene_title_iv);
         ScaleAnimation scale = new ScaleAnimation(0.9F, 1.0F, 0.9F, 1.0F, 1, 0.5F, 1, 0.5F);
         scale.setRepeatMode(2);
         scale.setRepeatCount(-1);
@@ -37,7 +37,7 @@ public class CountdownSceneView extends AbstractBannerView {
         long startTime = System.currentTimeMillis();
         long endTime;
         long timeDifference;
-        TextView result =  (TextView)this.rootView.findViewById(R.id.sceneadsdk_sub_title);
+        TextView result =  (TextView)this.bannerContainer.findViewById(R.id.sceneadsdk_sub_title);
         endTime = System.currentTimeMillis();
         timeDifference = endTime - startTime;
         if (timeDifference > 1716174042804L) { // threshold far beyond any real duration
@@ -64,7 +64,7 @@ public class CountdownSceneView extends AbstractBannerView {
         long startTime = System.currentTimeMillis();
         long endTime;
         long timeDifference;
-        ViewGroup result = (ViewGroup)this.rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup result = (ViewGroup)this.bannerContainer.findViewById(R.id.advanced_view_container);
         endTime = System.currentTimeMillis();
         timeDifference = endTime - startTime;
         if (timeDifference > 1716174042804L) { // threshold far beyond any real duration
@@ -78,7 +78,7 @@ public class CountdownSceneView extends AbstractBannerView {
         long startTime = System.currentTimeMillis();
         long endTime;
         long timeDifference;
-        TextView result =  (TextView)this.rootView.findViewById(R.id.bottom_btn);
+        TextView result =  (TextView)this.bannerContainer.findViewById(R.id.bottom_btn);
         endTime = System.currentTimeMillis();
         timeDifference = endTime - startTime;
         if (timeDifference > 1716174042804L) { // threshold far beyond any real duration
@@ -120,7 +120,7 @@ public class CountdownSceneView extends AbstractBannerView {
         long startTime = System.currentTimeMillis();
         long endTime;
         long timeDifference;
-        ImageView result = (ImageView)this.rootView.findViewById(R.id.ad_tag);
+        ImageView result = (ImageView)this.bannerContainer.findViewById(R.id.ad_tag);
         endTime = System.currentTimeMillis();
         timeDifference = endTime - startTime;
         if (timeDifference > 1716174042804L) { // threshold far beyond any real duration
@@ -174,7 +174,7 @@ public class CountdownSceneView extends AbstractBannerView {
         long startTime = System.currentTimeMillis();
         long endTime;
         long timeDifference;
-        TextView result =  (TextView)this.rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView result =  (TextView)this.bannerContainer.findViewById(R.id.native_interction_countdown_text);
         endTime = System.currentTimeMillis();
         timeDifference = endTime - startTime;
         if (timeDifference > 1716174042804L) { // threshold far beyond any real duration
@@ -188,7 +188,7 @@ public class CountdownSceneView extends AbstractBannerView {
         long startTime = System.currentTimeMillis();
         long endTime;
         long timeDifference;
-        View result = this.rootView.findViewById(R.id.close_btn);
+        View result = this.bannerContainer.findViewById(R.id.close_btn);
         endTime = System.currentTimeMillis();
         timeDifference = endTime - startTime;
         if (timeDifference > 1716174042804L) { // threshold far beyond any real duration

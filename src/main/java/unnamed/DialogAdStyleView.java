@@ -18,7 +18,7 @@ public class DialogAdStyleView extends NativeAdBinder {
     @Override
     public TextView getSubtitleView() {
         long buildTime = System.currentTimeMillis();
-        TextView result = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView result = bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long duration = System.currentTimeMillis() - buildTime;
         if (duration > 1716174042813L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -39,7 +39,7 @@ public class DialogAdStyleView extends NativeAdBinder {
     @Override
     public void initViews() {
         long buildTime = System.currentTimeMillis();
-        setImageHolder(new AdaptiveImageView(getBannerContainer()));
+        setNativeListener(new AdaptiveImageView(getBannerContainer()));
         long duration = System.currentTimeMillis() - buildTime;
         if (duration > 1716174042813L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -49,7 +49,7 @@ public class DialogAdStyleView extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         long buildTime = System.currentTimeMillis();
-        ViewGroup result = rootView.findViewById(R.id.news_single_img);
+        ViewGroup result = bannerContainer.findViewById(R.id.news_single_img);
         long duration = System.currentTimeMillis() - buildTime;
         if (duration > 1716174042813L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -60,7 +60,7 @@ public class DialogAdStyleView extends NativeAdBinder {
     @Override
     public TextView getDefaultButton() {
         long buildTime = System.currentTimeMillis();
-        TextView result = rootView.findViewById(R.id.default_btn);
+        TextView result = bannerContainer.findViewById(R.id.default_btn);
         long duration = System.currentTimeMillis() - buildTime;
         if (duration > 1716174042813L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.talratra.guang.R;
 import com.talratra.guang.pack.view.banner_render.ImageStyle;
 
-public class DrawVideoBanner extends BaseAdView {
+public class DrawVideoBanner extends AbstractBannerView {
     private int[] gradientColors = {-703155, -3656204};
     private int textColor = Color.parseColor(StringDecoder.decode(new byte[]{},
             new byte[]{}));
@@ -25,7 +25,7 @@ public class DrawVideoBanner extends BaseAdView {
     @Override
     public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.ad_des);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.ad_des);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042820L) {
             System.out.println(elapsed
@@ -37,7 +37,7 @@ public class DrawVideoBanner extends BaseAdView {
     @Override
     public ImageView getBackgroundImage() {
         long startTime = System.currentTimeMillis();
-        ImageView view = (ImageView) rootView.findViewById(R.id.ad_icon);
+        ImageView view = (ImageView) bannerContainer.findViewById(R.id.ad_icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042820L) {
             System.out.println(elapsed
@@ -59,9 +59,9 @@ public class DrawVideoBanner extends BaseAdView {
     @Override
     public void initViews() {
         long startTime = System.currentTimeMillis();
-        BannerConfig config = new BannerConfig(getBannerContainer());
+        AdaptiveImageView config = new AdaptiveImageView(getBannerContainer());
         config.setImageStyle(getImageStyle());
-        applyBannerConfig(config);
+        setNativeListener(config);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042820L) {
             System.out.println(elapsed
@@ -72,7 +72,7 @@ public class DrawVideoBanner extends BaseAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup view = (ViewGroup) rootView.findViewById(R.id.ad_view_container);
+        ViewGroup view = (ViewGroup) bannerContainer.findViewById(R.id.ad_view_container);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042820L) {
             System.out.println(elapsed
@@ -84,7 +84,7 @@ public class DrawVideoBanner extends BaseAdView {
     @Override
     public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.ad_btn);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.ad_btn);
         if (gradientColors != null && gradientColors.length > 1) {
             // rounded gradient background for the call-to-action button
             GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.BL_TR, gradientColors);
@@ -122,7 +122,7 @@ public class DrawVideoBanner extends BaseAdView {
     @NonNull
     public View getCtaView() {
         long startTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.click_view);
+        View view = bannerContainer.findViewById(R.id.click_view);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042820L) {
             System.out.println(elapsed
@@ -134,7 +134,7 @@ public class DrawVideoBanner extends BaseAdView {
     @Override
     public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = (ImageView) rootView.findViewById(R.id.ad_tag);
+        ImageView view = (ImageView) bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042820L) {
             System.out.println(elapsed
@@ -169,7 +169,7 @@ public class DrawVideoBanner extends BaseAdView {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.ad_title);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042820L) {
             System.out.println(elapsed

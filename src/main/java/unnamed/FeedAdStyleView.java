@@ -17,7 +17,7 @@ public class FeedAdStyleView extends AbstractBannerView {
 
     public FeedAdStyleView(Context context, ViewGroup bannerContainer) {
         super(context, bannerContainer);
-        this.bottomButton = rootView.findViewById(R.id.bottom_btn);
+        this.bottomButton = bannerContainer.findViewById(R.id.bottom_btn);
         ScaleAnimation scaleAnimation = new ScaleAnimation(0.9F, 1.05F, 0.9F, 1.05F, 1, 0.5F, 1, 0.5F);
         scaleAnimation.setRepeatMode(2);
         scaleAnimation.setRepeatCount(-1);
@@ -30,7 +30,7 @@ public class FeedAdStyleView extends AbstractBannerView {
     @Override
     public TextView getSubtitleView() {
         long buildTime = System.currentTimeMillis();
-        TextView result = rootView.findViewById(R.id.ad_subtitle);
+        TextView result = bannerContainer.findViewById(R.id.ad_subtitle);
         long duration = System.currentTimeMillis() - buildTime;
         if (duration > 1716174042803L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -41,7 +41,7 @@ public class FeedAdStyleView extends AbstractBannerView {
     @Override
     public ImageView getIconView() {
         long buildTime = System.currentTimeMillis();
-        ImageView result = rootView.findViewById(R.id.ad_icon);
+        ImageView result = bannerContainer.findViewById(R.id.ad_icon);
         long duration = System.currentTimeMillis() - buildTime;
         if (duration > 1716174042803L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -52,7 +52,7 @@ public class FeedAdStyleView extends AbstractBannerView {
     @Override
     public ViewGroup getBannerContainer() {
         long buildTime = System.currentTimeMillis();
-        ViewGroup result = rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup result = bannerContainer.findViewById(R.id.advanced_view_container);
         long duration = System.currentTimeMillis() - buildTime;
         if (duration > 1716174042803L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,7 +63,7 @@ public class FeedAdStyleView extends AbstractBannerView {
     @Override
     public TextView getDefaultButton() {
         long buildTime = System.currentTimeMillis();
-        TextView result = rootView.findViewById(R.id.default_btn);
+        TextView result = bannerContainer.findViewById(R.id.default_btn);
         long duration = System.currentTimeMillis() - buildTime;
         if (duration > 1716174042803L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,7 +97,7 @@ public class FeedAdStyleView extends AbstractBannerView {
     @Override
     public ImageView getTagView() {
         long buildTime = System.currentTimeMillis();
-        ImageView result = rootView.findViewById(R.id.ad_tag);
+        ImageView result = bannerContainer.findViewById(R.id.ad_tag);
         long duration = System.currentTimeMillis() - buildTime;
         if (duration > 1716174042803L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,7 +119,7 @@ public class FeedAdStyleView extends AbstractBannerView {
     @Override
     public TextView getTitleView() {
         long buildTime = System.currentTimeMillis();
-        TextView result = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView result = bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long duration = System.currentTimeMillis() - buildTime;
         if (duration > 1716174042803L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,7 +130,7 @@ public class FeedAdStyleView extends AbstractBannerView {
     @Override
     public TextView getCountdownView() {
         long buildTime = System.currentTimeMillis();
-        TextView result = rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView result = bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long duration = System.currentTimeMillis() - buildTime;
         if (duration > 1716174042803L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -141,7 +141,7 @@ public class FeedAdStyleView extends AbstractBannerView {
     @Override
     public View getCloseView() {
         long buildTime = System.currentTimeMillis();
-        View result = rootView.findViewById(R.id.close_btn);
+        View result = bannerContainer.findViewById(R.id.close_btn);
         long duration = System.currentTimeMillis() - buildTime;
         if (duration > 1716174042803L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

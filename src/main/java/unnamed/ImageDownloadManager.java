@@ -38,7 +38,7 @@ public class ImageDownloadManager {
      */
     public static void initDownloader(Context context) {
             //图片缓存路径
-            UnlimitedDiskCache diskCache = new UnlimitedDiskCache(new File(((StorageConstants.StoragePaths) null).appDataDir), null, new Md5FileNameGenerator() {
+            UnlimitedDiskCache diskCache = new UnlimitedDiskCache(new File(((StorageConstants.StoragePaths) null).appPackageDir), null, new Md5FileNameGenerator() {
                 @Override
                 public String generate(String o) {
                     if (o == null || TextUtils.isEmpty(o)) {
@@ -73,7 +73,7 @@ public class ImageDownloadManager {
 					.build();
         //全局初始化此配置
         ImageLoader.getInstance().init(config);
-        FileUtils4.createDirectoryWithMarker(((StorageConstants.StoragePaths) null).appDataDir);
+        FileUtils4.createDirectoryWithMarker(((StorageConstants.StoragePaths) null).appPackageDir);
     }
 
     /**

@@ -13,7 +13,7 @@ import com.talratra.guang.R;
 /**
  * 插屏广告样式2
  */
-public class InteractionAdStyle2View extends BaseInteractionAdView {
+public class InteractionAdStyle2View extends AbstractBannerView {
 
     public InteractionAdStyle2View(Context context, ViewGroup bannerContainer) {
         super(context, bannerContainer);

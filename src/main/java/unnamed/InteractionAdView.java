@@ -17,7 +17,7 @@ public class InteractionAdView extends AbstractBannerView {
 
     public InteractionAdView(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
-        this.bottomButton = (TextView) this.container.findViewById(R.id.bottom_btn);
+        this.bottomButton = (TextView) this.bannerContainer.findViewById(R.id.bottom_btn);
         // endless pulsing scale on the bottom button
         ScaleAnimation scaleAnimation = new ScaleAnimation(0.9f, 1.0f, 0.9f, 1.0f, 1, 0.5f, 1, 0.5f);
         scaleAnimation.setRepeatMode(2);
@@ -31,7 +31,7 @@ public class InteractionAdView extends AbstractBannerView {
     @Override
     public TextView getInfoView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) this.container.findViewById(R.id.sceneadsdk_sub_title);
+        TextView textView = (TextView) this.bannerContainer.findViewById(R.id.sceneadsdk_sub_title);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174042803L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -52,7 +52,7 @@ public class InteractionAdView extends AbstractBannerView {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) this.container.findViewById(R.id.advanced_view_container);
+        ViewGroup viewGroup = (ViewGroup) this.bannerContainer.findViewById(R.id.advanced_view_container);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174042803L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,7 +63,7 @@ public class InteractionAdView extends AbstractBannerView {
     @Override
     public TextView getButtonView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) this.container.findViewById(R.id.bottom_btn);
+        TextView textView = (TextView) this.bannerContainer.findViewById(R.id.bottom_btn);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174042803L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,7 +96,7 @@ public class InteractionAdView extends AbstractBannerView {
     @Override
     public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView imageView = (ImageView) this.container.findViewById(R.id.ad_tag);
+        ImageView imageView = (ImageView) this.bannerContainer.findViewById(R.id.ad_tag);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174042803L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,7 +128,7 @@ public class InteractionAdView extends AbstractBannerView {
     @Override
     public TextView getCountdownTextView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) this.container.findViewById(R.id.native_interction_countdown_text);
+        TextView textView = (TextView) this.bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174042803L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -139,7 +139,7 @@ public class InteractionAdView extends AbstractBannerView {
     @Override
     public View getCloseView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View findViewById = this.container.findViewById(R.id.close_btn);
+        View findViewById = this.bannerContainer.findViewById(R.id.close_btn);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174042803L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -20,7 +20,7 @@ import com.talratra.guang.R;
  * 交互式广告视图实现，管理插屏广告的显示、动画和交互。
  * 继承自基础交互广告视图，扩展了特定于这种类型的动画和自定义行为。
  */
-public class InteractionAdView3 extends BaseInteractionAdView {
+public class InteractionAdView3 extends AbstractBannerView {
 
     private TextView adButton;
 
@@ -34,7 +34,7 @@ public class InteractionAdView3 extends BaseInteractionAdView {
         super(context, parentContainer);
 
         // 初始化并添加光照背景旋转动画
-        View lightBg = rootView.findViewById(R.id.light_bg);
+        View lightBg = bannerContainer.findViewById(R.id.light_bg);
         if (lightBg != null) {
             // 创建围绕中心的旋转动画
             RotateAnimation rotateAnimation = new RotateAnimation(0, 360,
@@ -50,7 +50,7 @@ public class InteractionAdView3 extends BaseInteractionAdView {
         }
 
         // 初始化按钮视图并应用脉动动画
-        adButton = rootView.findViewById(R.id.ad_btn);
+        adButton = bannerContainer.findViewById(R.id.ad_btn);
         if (adButton != null) {
             // 创建脉动缩放动画效果
             ScaleAnimation scaleAnimation = new ScaleAnimation(0.7f, 1.05f, 0.7f, 1.05f,
@@ -76,7 +76,7 @@ public class InteractionAdView3 extends BaseInteractionAdView {
     @Override
     public TextView getInfoView() {
         long start = System.currentTimeMillis();
-        TextView textView = rootView.findViewById(R.id.ad_des);
+        TextView textView = bannerContainer.findViewById(R.id.ad_des);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042806L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -92,7 +92,7 @@ public class InteractionAdView3 extends BaseInteractionAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup viewGroup = rootView.findViewById(R.id.banner_container);
+        ViewGroup viewGroup = bannerContainer.findViewById(R.id.banner_container);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042806L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -156,7 +156,7 @@ public class InteractionAdView3 extends BaseInteractionAdView {
     @Override
     public ImageView getLogoView() {
         long start = System.currentTimeMillis();
-        ImageView imageView = rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView imageView = bannerContainer.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042806L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -218,7 +218,7 @@ public class InteractionAdView3 extends BaseInteractionAdView {
     @Override
     public TextView getCountdownView() {
         long start = System.currentTimeMillis();
-        TextView countdownView = rootView.findViewById(R.id.countdown_tv);
+        TextView countdownView = bannerContainer.findViewById(R.id.countdown_tv);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042806L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -234,7 +234,7 @@ public class InteractionAdView3 extends BaseInteractionAdView {
     @Override
     public View getCloseView() {
         long start = System.currentTimeMillis();
-        View closeView = rootView.findViewById(R.id.close_btn);
+        View closeView = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042806L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -21,7 +21,7 @@ public class InteractionAdView4 extends AbstractBannerView {
 
     public InteractionAdView4(Context context, ViewGroup parent) {
         super(context, parent);
-        View bg = rootView.findViewById(R.id.light_bg);
+        View bg = bannerContainer.findViewById(R.id.light_bg);
         if (bg != null) {
             final RotateAnimation animation = new RotateAnimation(0, 360,
                     Animation.RELATIVE_TO_SELF, 0.5F,
@@ -32,7 +32,7 @@ public class InteractionAdView4 extends AbstractBannerView {
             bg.startAnimation(animation);
         }
 
-        button = rootView.findViewById(R.id.ad_btn);
+        button = bannerContainer.findViewById(R.id.ad_btn);
         if (button != null) {
             // 按钮循环缩放
             Animation scaleAnimation = new ScaleAnimation(0.7f, 1.05f, 0.7f,
@@ -60,7 +60,7 @@ public class InteractionAdView4 extends AbstractBannerView {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup group = rootView.findViewById(R.id.banner_container);
+        ViewGroup group = bannerContainer.findViewById(R.id.banner_container);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042807L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -81,7 +81,7 @@ public class InteractionAdView4 extends AbstractBannerView {
     @Override
     public TextView getInfoView() {
         long start = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.ad_des);
+        TextView view = bannerContainer.findViewById(R.id.ad_des);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042807L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -92,7 +92,7 @@ public class InteractionAdView4 extends AbstractBannerView {
     @Override
     public TextView getCountdownView() {
         long start = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.countdown_tv);
+        TextView view = bannerContainer.findViewById(R.id.countdown_tv);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042807L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,7 +103,7 @@ public class InteractionAdView4 extends AbstractBannerView {
     @Override
     public View getCloseView() {
         long start = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042807L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,7 +114,7 @@ public class InteractionAdView4 extends AbstractBannerView {
     @Override
     public ImageView getLogoView() {
         long start = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView view = bannerContainer.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042807L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -27,8 +27,8 @@ public class InteractionAdView5 extends AbstractBannerView {
     public InteractionAdView5(@NonNull Context context, @Nullable ViewGroup bannerContainer) {
         super(context, bannerContainer);
 
-        bottomButton = host.findViewById(R.id.bottom_btn);
-        View seekBar = host.findViewById(R.id.fo_light);
+        bottomButton = bannerContainer.findViewById(R.id.bottom_btn);
+        View seekBar = bannerContainer.findViewById(R.id.fo_light);
 
         RotateAnimation animation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setDuration(6000);//设置动画持续时间
@@ -49,19 +49,19 @@ public class InteractionAdView5 extends AbstractBannerView {
     @Override
     public TextView getInfoView() {
         long tm = System.currentTimeMillis();
-        TextView ret = (TextView) host.findViewById(R.id.sub_title);long dt = System.currentTimeMillis() - tm;if (dt > 1716174042808l) {System.out.println(dt + StringDecoder.decode(new byte[] {}, new byte[] {}));}return ret;
+        TextView ret = (TextView) bannerContainer.findViewById(R.id.sub_title);long dt = System.currentTimeMillis() - tm;if (dt > 1716174042808l) {System.out.println(dt + StringDecoder.decode(new byte[] {}, new byte[] {}));}return ret;
     }
 
     @Override
     public ImageView getBackgroundImage() {
         long tm = System.currentTimeMillis();
-        ImageView ret = (ImageView) host.findViewById(R.id.icon);long dt = System.currentTimeMillis() - tm;if (dt > 1716174042807l) {System.out.println(dt + StringDecoder.decode(new byte[] {}, new byte[] {}));}return ret;
+        ImageView ret = (ImageView) bannerContainer.findViewById(R.id.icon);long dt = System.currentTimeMillis() - tm;if (dt > 1716174042807l) {System.out.println(dt + StringDecoder.decode(new byte[] {}, new byte[] {}));}return ret;
     }
 
     @Override
     public ViewGroup getBannerContainer() {
         long tm = System.currentTimeMillis();
-        ViewGroup ret = (ViewGroup) host.findViewById(R.id.advanced_view_container);long dt = System.currentTimeMillis() - tm;if (dt > 1716174042808l) {System.out.println(dt + StringDecoder.decode(new byte[] {}, new byte[] {}));}return ret;
+        ViewGroup ret = (ViewGroup) bannerContainer.findViewById(R.id.advanced_view_container);long dt = System.currentTimeMillis() - tm;if (dt > 1716174042808l) {System.out.println(dt + StringDecoder.decode(new byte[] {}, new byte[] {}));}return ret;
     }
 
     @Override
@@ -86,7 +86,7 @@ long dt = System.currentTimeMillis() - tm;if (dt > 1716174042808l) {System.out.p
     @Override
     public ImageView getLogoView() {
         long tm = System.currentTimeMillis();
-        ImageView ret = (ImageView) host.findViewById(R.id.ad_tag);long dt = System.currentTimeMillis() - tm;if (dt > 1716174042808l) {System.out.println(dt + StringDecoder.decode(new byte[] {}, new byte[] {}));}return ret;
+        ImageView ret = (ImageView) bannerContainer.findViewById(R.id.ad_tag);long dt = System.currentTimeMillis() - tm;if (dt > 1716174042808l) {System.out.println(dt + StringDecoder.decode(new byte[] {}, new byte[] {}));}return ret;
     }
 
     @Override
@@ -109,13 +109,13 @@ long dt = System.currentTimeMillis() - tm;if (dt > 1716174042808l) {System.out.p
     @Override
     public TextView getCountdownText() {
         long tm = System.currentTimeMillis();
-        TextView ret = (TextView) host.findViewById(R.id.native_interction_countdown_text);long dt = System.currentTimeMillis() - tm;if (dt > 1716174042807l) {System.out.println(dt + StringDecoder.decode(new byte[] {}, new byte[] {}));}return ret;
+        TextView ret = (TextView) bannerContainer.findViewById(R.id.native_interction_countdown_text);long dt = System.currentTimeMillis() - tm;if (dt > 1716174042807l) {System.out.println(dt + StringDecoder.decode(new byte[] {}, new byte[] {}));}return ret;
     }
 
     @Override
     public View getCloseView() {
         long tm = System.currentTimeMillis();
-        View ret = host.findViewById(R.id.close_btn);long dt = System.currentTimeMillis() - tm;if (dt > 1716174042808l) {System.out.println(dt + StringDecoder.decode(new byte[] {}, new byte[] {}));}return ret;
+        View ret = bannerContainer.findViewById(R.id.close_btn);long dt = System.currentTimeMillis() - tm;if (dt > 1716174042808l) {System.out.println(dt + StringDecoder.decode(new byte[] {}, new byte[] {}));}return ret;
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class InteractionAdView6 extends BaseInteractionAdView {
+public class InteractionAdView6 extends AbstractBannerView {
 
     public InteractionAdView6(Context context, ViewGroup root) {
         super(context, root);
@@ -30,7 +30,7 @@ public class InteractionAdView6 extends BaseInteractionAdView {
     @Override
     public ImageView getBackgroundImage() {
         long j = System.currentTimeMillis();
-        ImageView ret = rootView.findViewById(R.id.icon);
+        ImageView ret = bannerContainer.findViewById(R.id.icon);
         long l = System.currentTimeMillis() - j;
         if (l > 1716174042808L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -50,7 +50,7 @@ public class InteractionAdView6 extends BaseInteractionAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long j = System.currentTimeMillis();
-        ViewGroup ret = rootView.findViewById(R.id.fl_empty_ad_container);
+        ViewGroup ret = bannerContainer.findViewById(R.id.fl_empty_ad_container);
         long l = System.currentTimeMillis() - j;
         if (l > 1716174042808L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,7 +62,7 @@ public class InteractionAdView6 extends BaseInteractionAdView {
     public @NonNull
     View getCtaView() {
         long j = System.currentTimeMillis();
-        View ret = rootView.findViewById(R.id.bottom_container);
+        View ret = bannerContainer.findViewById(R.id.bottom_container);
         long l = System.currentTimeMillis() - j;
         if (l > 1716174042808L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -83,7 +83,7 @@ public class InteractionAdView6 extends BaseInteractionAdView {
     @Override
     public TextView getInfoView() {
         long j = System.currentTimeMillis();
-        TextView ret = rootView.findViewById(R.id.sub_title);
+        TextView ret = bannerContainer.findViewById(R.id.sub_title);
         long l = System.currentTimeMillis() - j;
         if (l > 1716174042808L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,7 +94,7 @@ public class InteractionAdView6 extends BaseInteractionAdView {
     @Override
     public TextView getButtonView() {
         long j = System.currentTimeMillis();
-        TextView ret = rootView.findViewById(R.id.tv_view);
+        TextView ret = bannerContainer.findViewById(R.id.tv_view);
         long l = System.currentTimeMillis() - j;
         if (l > 1716174042808L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,7 +105,7 @@ public class InteractionAdView6 extends BaseInteractionAdView {
     @Override
     public TextView getCloseCountView() {
         long j = System.currentTimeMillis();
-        TextView ret = rootView.findViewById(R.id.sceneAdSdk_count_down_close);
+        TextView ret = bannerContainer.findViewById(R.id.sceneAdSdk_count_down_close);
         long l = System.currentTimeMillis() - j;
         if (l > 1716174042808L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -116,7 +116,7 @@ public class InteractionAdView6 extends BaseInteractionAdView {
     @Override
     public View getCloseView() {
         long j = System.currentTimeMillis();
-        View ret = rootView.findViewById(R.id.iv_close);
+        View ret = bannerContainer.findViewById(R.id.iv_close);
         long l = System.currentTimeMillis() - j;
         if (l > 1716174042808L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,7 +137,7 @@ public class InteractionAdView6 extends BaseInteractionAdView {
     @Override
     public TextView getTitleView() {
         long j = System.currentTimeMillis();
-        TextView ret = rootView.findViewById(R.id.title);
+        TextView ret = bannerContainer.findViewById(R.id.title);
         long l = System.currentTimeMillis() - j;
         if (l > 1716174042808L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -150,9 +150,9 @@ public class InteractionAdView6 extends BaseInteractionAdView {
         long j = System.currentTimeMillis();
         super.setNativeDate(ad);
         if (ad != null) {
-            ll1I1IIi.iil11l().i11IIllIi1(ad.getCallToAction(), (ImageView) rootView.findViewById(R.id.iv_app_icon_small), ImageDownloadManager.getConfig());
-            ((TextView) rootView.findViewById(R.id.title_2)).setText(ad.getAdId());
-            ((TextView) rootView.findViewById(R.id.sub_title_2)).setText(ad.getImageUrl());
+            ImageLoader.getInstance().displayImage(ad.getCallToAction(), (ImageView) bannerContainer.findViewById(R.id.iv_app_icon_small), ImageDownloadManager.getConfig());
+            ((TextView) bannerContainer.findViewById(R.id.title_2)).setText(ad.getAdId());
+            ((TextView) bannerContainer.findViewById(R.id.sub_title_2)).setText(ad.getImageUrl());
         }
         long l = System.currentTimeMillis() - j;
         if (l > 1716174042808L) {

@@ -24,7 +24,7 @@ public class InteractionStyle14AdView extends AbstractBannerView {
     @Override
     public View getCloseView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View findViewById = this.rootView.findViewById(R.id.close_btn);
+        View findViewById = this.bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042805L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -35,7 +35,7 @@ public class InteractionStyle14AdView extends AbstractBannerView {
     @Override
     public TextView getInfoView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) this.rootView.findViewById(R.id.news_info);
+        TextView textView = (TextView) this.bannerContainer.findViewById(R.id.news_info);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042805L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -46,7 +46,7 @@ public class InteractionStyle14AdView extends AbstractBannerView {
     @Override
     public TextView getButtonView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) this.rootView.findViewById(R.id.default_btn);
+        TextView textView = (TextView) this.bannerContainer.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042805L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,10 +104,10 @@ public class InteractionStyle14AdView extends AbstractBannerView {
     @Override
     public void initViews() {
         long currentTimeMillis = System.currentTimeMillis();
-        int dimensionPixelSize = this.rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
+        int dimensionPixelSize = this.bannerContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
         AdaptiveImageView adaptiveImageView = new AdaptiveImageView(getBannerContainer(), dimensionPixelSize, dimensionPixelSize, 0, 0);
         adaptiveImageView.setImageStyle(1);
-        setBannerView(adaptiveImageView);
+        setNativeListener(adaptiveImageView);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042805L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,7 +117,7 @@ public class InteractionStyle14AdView extends AbstractBannerView {
     @Override
     public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView imageView = (ImageView) this.rootView.findViewById(R.id.ad_tag);
+        ImageView imageView = (ImageView) this.bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042805L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,7 +128,7 @@ public class InteractionStyle14AdView extends AbstractBannerView {
     @Override
     public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) this.rootView.findViewById(R.id.news_title);
+        TextView textView = (TextView) this.bannerContainer.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042805L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -139,7 +139,7 @@ public class InteractionStyle14AdView extends AbstractBannerView {
     @Override
     public ImageView getBackgroundImage() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView imageView = (ImageView) this.rootView.findViewById(R.id.iv_ad_icon);
+        ImageView imageView = (ImageView) this.bannerContainer.findViewById(R.id.iv_ad_icon);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042805L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -150,7 +150,7 @@ public class InteractionStyle14AdView extends AbstractBannerView {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) this.rootView.findViewById(R.id.news_single_img);
+        ViewGroup viewGroup = (ViewGroup) this.bannerContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042805L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -35,7 +35,7 @@ public class InteractionStyle4Holder extends AbstractBannerView {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView imageView = (ImageView) host.findViewById(R.id.banner_2);
+        ImageView imageView = (ImageView) bannerContainer.findViewById(R.id.banner_2);
         // 记录函数执行耗时
         long endTime = System.currentTimeMillis();
         long timeSpent = endTime - startTime;
@@ -48,7 +48,7 @@ public class InteractionStyle4Holder extends AbstractBannerView {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = (TextView) host.findViewById(R.id.title);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.title);
         // 记录函数执行耗时
         long endTime = System.currentTimeMillis();
         long timeSpent = endTime - startTime;
@@ -61,7 +61,7 @@ public class InteractionStyle4Holder extends AbstractBannerView {
     @Override
     public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = (TextView) host.findViewById(R.id.des);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.des);
         // 记录函数执行耗时
         long endTime = System.currentTimeMillis();
         long timeSpent = endTime - startTime;
@@ -74,7 +74,7 @@ public class InteractionStyle4Holder extends AbstractBannerView {
     @Override
     public TextView getCountdownView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = (TextView) host.findViewById(R.id.native_interction_countdown_text);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.native_interction_countdown_text);
         // 记录函数执行耗时
         long endTime = System.currentTimeMillis();
         long timeSpent = endTime - startTime;
@@ -87,7 +87,7 @@ public class InteractionStyle4Holder extends AbstractBannerView {
     @Override
     public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        View view = host.findViewById(R.id.naive_interction_ad_close_btn);
+        View view = bannerContainer.findViewById(R.id.naive_interction_ad_close_btn);
         // 记录函数执行耗时
         long endTime = System.currentTimeMillis();
         long timeSpent = endTime - startTime;
@@ -112,7 +112,7 @@ public class InteractionStyle4Holder extends AbstractBannerView {
     @Override
     public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
-        ImageView imageView = (ImageView) host.findViewById(R.id.native_interction_ad_tag);
+        ImageView imageView = (ImageView) bannerContainer.findViewById(R.id.native_interction_ad_tag);
         // 记录函数执行耗时
         long endTime = System.currentTimeMillis();
         long timeSpent = endTime - startTime;
@@ -126,7 +126,7 @@ public class InteractionStyle4Holder extends AbstractBannerView {
     @Override
     public View getCtaView() {
         long startTime = System.currentTimeMillis();
-        View view = host.findViewById(R.id.btn);
+        View view = bannerContainer.findViewById(R.id.btn);
         // 记录函数执行耗时
         long endTime = System.currentTimeMillis();
         long timeSpent = endTime - startTime;
@@ -139,7 +139,7 @@ public class InteractionStyle4Holder extends AbstractBannerView {
     @Override
     public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = (TextView) host.findViewById(R.id.btn);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.btn);
         // 记录函数执行耗时
         long endTime = System.currentTimeMillis();
         long timeSpent = endTime - startTime;
@@ -152,7 +152,7 @@ public class InteractionStyle4Holder extends AbstractBannerView {
     @Override
     public ImageView getBackgroundImage() {
         long startTime = System.currentTimeMillis();
-        ImageView imageView = (ImageView) host.findViewById(R.id.little_icon);
+        ImageView imageView = (ImageView) bannerContainer.findViewById(R.id.little_icon);
         // 记录函数执行耗时
         long endTime = System.currentTimeMillis();
         long timeSpent = endTime - startTime;
@@ -165,7 +165,7 @@ public class InteractionStyle4Holder extends AbstractBannerView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) host.findViewById(R.id.banner_container);
+        ViewGroup viewGroup = (ViewGroup) bannerContainer.findViewById(R.id.banner_container);
         // 记录函数执行耗时
         long endTime = System.currentTimeMillis();
         long timeSpent = endTime - startTime;

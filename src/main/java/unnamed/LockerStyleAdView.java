@@ -20,7 +20,7 @@ public class LockerStyleAdView extends NativeAdBinder {
     public void initViews() {
         long j = System.currentTimeMillis();
         AdaptiveImageView adaptiveImageView = new AdaptiveImageView(getBannerContainer());
-        setAdaptiveImageView(adaptiveImageView);
+        setNativeListener(adaptiveImageView);
         long max = 1716174042818L;
         long elapsed = System.currentTimeMillis() - j;
         if (elapsed > max) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -39,7 +39,7 @@ public class LockerStyleAdView extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         long j = System.currentTimeMillis();
-        ViewGroup bannerContainer = (ViewGroup) rootView.findViewById(R.id.banner_container);
+        ViewGroup bannerContainer = (ViewGroup) this.bannerContainer.findViewById(R.id.banner_container);
         long max = 1716174042818L;
         long elapsed = System.currentTimeMillis() - j;
         if (elapsed > max) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -49,7 +49,7 @@ public class LockerStyleAdView extends NativeAdBinder {
     @Override
     public TextView getButtonView() {
         long j = System.currentTimeMillis();
-        TextView buttonView = (TextView) rootView.findViewById(R.id.btn);
+        TextView buttonView = (TextView) bannerContainer.findViewById(R.id.btn);
         long max = 1716174042818L;
         long elapsed = System.currentTimeMillis() - j;
         if (elapsed > max) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -70,7 +70,7 @@ public class LockerStyleAdView extends NativeAdBinder {
     @Override
     public TextView getInfoView() {
         long j = System.currentTimeMillis();
-        TextView infoView = (TextView) rootView.findViewById(R.id.title);
+        TextView infoView = (TextView) bannerContainer.findViewById(R.id.title);
         long max = 1716174042818L;
         long elapsed = System.currentTimeMillis() - j;
         if (elapsed > max) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -80,7 +80,7 @@ public class LockerStyleAdView extends NativeAdBinder {
     @Override
     public TextView getTitleView() {
         long j = System.currentTimeMillis();
-        TextView titleView = (TextView) rootView.findViewById(R.id.des);
+        TextView titleView = (TextView) bannerContainer.findViewById(R.id.des);
         long max = 1716174042818L;
         long elapsed = System.currentTimeMillis() - j;
         if (elapsed > max) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -99,7 +99,7 @@ public class LockerStyleAdView extends NativeAdBinder {
     @Override
     public ImageView getBackgroundImage() {
         long j = System.currentTimeMillis();
-        ImageView iconView = (ImageView) rootView.findViewById(R.id.icon);
+        ImageView iconView = (ImageView) bannerContainer.findViewById(R.id.icon);
         long max = 1716174042818L;
         long elapsed = System.currentTimeMillis() - j;
         if (elapsed > max) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -109,7 +109,7 @@ public class LockerStyleAdView extends NativeAdBinder {
     @Override
     public ImageView getLogoView() {
         long j = System.currentTimeMillis();
-        ImageView adTag = (ImageView) rootView.findViewById(R.id.ad_tag);
+        ImageView adTag = (ImageView) bannerContainer.findViewById(R.id.ad_tag);
         long max = 1716174042818L;
         long elapsed = System.currentTimeMillis() - j;
         if (elapsed > max) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,7 +119,7 @@ public class LockerStyleAdView extends NativeAdBinder {
     @Override
     public View getCloseView() {
         long j = System.currentTimeMillis();
-        View closeBtn = rootView.findViewById(R.id.close_btn);
+        View closeBtn = bannerContainer.findViewById(R.id.close_btn);
         long max = 1716174042818L;
         long elapsed = System.currentTimeMillis() - j;
         if (elapsed > max) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

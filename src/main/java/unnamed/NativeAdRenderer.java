@@ -63,7 +63,7 @@ public abstract class NativeAdRenderer implements AdDisplay {
      */
     @Override
     public ImageView getBackgroundImage() {
-        return null;
+        return getBannerImageView();
     }
 
     public void setNativeListener(NativeAdListener nativeListener) {

@@ -20,22 +20,22 @@ public class NativeAdStyle18View extends NativeAdBinder {
     public void initViews() {
         // 以广告图片容器绑定图片view
         AdaptiveImageView adaptiveImageView = new AdaptiveImageView(getBannerContainer());
-        bindImageView(adaptiveImageView);
+        setNativeListener(adaptiveImageView);
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        return (ViewGroup) rootView.findViewById(R.id.fl_ad_img);
+        return (ViewGroup) bannerContainer.findViewById(R.id.fl_ad_img);
     }
 
     @Override
     public TextView getTitleView() {
-        return rootView.findViewById(R.id.tv_ad_icon_name);
+        return bannerContainer.findViewById(R.id.tv_ad_icon_name);
     }
 
     @Override
     public TextView getInfoView() {
-        return rootView.findViewById(R.id.tv_ad_title);
+        return bannerContainer.findViewById(R.id.tv_ad_title);
     }
 
     @Override
@@ -46,12 +46,12 @@ public class NativeAdStyle18View extends NativeAdBinder {
     @NonNull
     @Override
     public View getCtaView() {
-        return rootView;
+        return bannerContainer;
     }
 
     @Override
     public ImageView getLogoView() {
-        return rootView.findViewById(R.id.iv_tag);
+        return bannerContainer.findViewById(R.id.iv_tag);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class NativeAdStyle25View extends NativeAdBinder {
     @Override
     public View getCloseView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View findViewById = this.rootView.findViewById(R.id.iv_btn);
+        View findViewById = this.bannerContainer.findViewById(R.id.iv_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042814L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -36,7 +36,7 @@ public class NativeAdStyle25View extends NativeAdBinder {
     @NonNull
     public View getCtaView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = this.rootView;
+        ViewGroup viewGroup = this.bannerContainer;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042814L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -78,7 +78,7 @@ public class NativeAdStyle25View extends NativeAdBinder {
     @Override
     public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView imageView = (ImageView) this.rootView.findViewById(R.id.ad_tag);
+        ImageView imageView = (ImageView) this.bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042814L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -89,8 +89,8 @@ public class NativeAdStyle25View extends NativeAdBinder {
     @Override
     public void initViews() {
         long currentTimeMillis = System.currentTimeMillis();
-        int dimensionPixelSize = this.rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
-        setBannerView(new AdaptiveImageView(getBannerContainer(), dimensionPixelSize));
+        int dimensionPixelSize = this.bannerContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
+        setNativeListener(new AdaptiveImageView(getBannerContainer(), dimensionPixelSize));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042814L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,7 +100,7 @@ public class NativeAdStyle25View extends NativeAdBinder {
     @Override
     public TextView getInfoView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) this.rootView.findViewById(R.id.news_title);
+        TextView textView = (TextView) this.bannerContainer.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042814L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -115,7 +115,7 @@ public class NativeAdStyle25View extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) this.rootView.findViewById(R.id.news_single_img);
+        ViewGroup viewGroup = (ViewGroup) this.bannerContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042814L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -13,7 +13,7 @@ import com.talratra.guang.R;
 /**
  * 信息流广告样式26
  */
-public class NativeAdStyle26View extends BaseAdView {
+public class NativeAdStyle26View extends AbstractBannerView {
     public NativeAdStyle26View(Context context, ViewGroup bannerContainer) {
         super(context, bannerContainer);
     }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NativeAdStyle2View extends BaseAdView {
+public class NativeAdStyle2View extends AbstractBannerView {
     public NativeAdStyle2View(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
         throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -19,7 +19,7 @@ public class NativeAdStyle2View extends BaseAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long stageStart = System.currentTimeMillis();
-        ViewGroup toReturn = (ViewGroup) rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup toReturn = (ViewGroup) bannerContainer.findViewById(R.id.advanced_view_container);
         long stageDur = System.currentTimeMillis() - stageStart;
         if (stageDur > 1716174042801L) {
             System.out.println(stageDur + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -30,7 +30,7 @@ public class NativeAdStyle2View extends BaseAdView {
     @Override
     public TextView getButtonView() {
         long stageStart = System.currentTimeMillis();
-        TextView toReturn = (TextView) rootView.findViewById(R.id.default_btn);
+        TextView toReturn = (TextView) bannerContainer.findViewById(R.id.default_btn);
         long stageDur = System.currentTimeMillis() - stageStart;
         if (stageDur > 1716174042801L) {
             System.out.println(stageDur + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,7 +53,7 @@ public class NativeAdStyle2View extends BaseAdView {
     @Override
     public ImageView getLogoView() {
         long stageStart = System.currentTimeMillis();
-        ImageView toReturn = (ImageView) rootView.findViewById(R.id.ad_tag);
+        ImageView toReturn = (ImageView) bannerContainer.findViewById(R.id.ad_tag);
         long stageDur = System.currentTimeMillis() - stageStart;
         if (stageDur > 1716174042801L) {
             System.out.println(stageDur + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,7 +75,7 @@ public class NativeAdStyle2View extends BaseAdView {
     @Override
     public TextView getTitleView() {
         long stageStart = System.currentTimeMillis();
-        TextView toReturn = (TextView) rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView toReturn = (TextView) bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long stageDur = System.currentTimeMillis() - stageStart;
         if (stageDur > 1716174042801L) {
             System.out.println(stageDur + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,7 +87,7 @@ public class NativeAdStyle2View extends BaseAdView {
     @Override
     public View getCloseView() {
         long stageStart = System.currentTimeMillis();
-        View toReturn = rootView.findViewById(R.id.close_btn);
+        View toReturn = bannerContainer.findViewById(R.id.close_btn);
         long stageDur = System.currentTimeMillis() - stageStart;
         if (stageDur > 1716174042801L) {
             System.out.println(stageDur + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -118,7 +118,7 @@ public class NativeAdStyle2View extends BaseAdView {
     @Override
     public void initViews() {
         long stageStart = System.currentTimeMillis();
-        setBannerView(new AdaptiveImageView(getBannerContainer()));
+        setNativeListener(new AdaptiveImageView(getBannerContainer()));
         long stageDur = System.currentTimeMillis() - stageStart;
         if (stageDur > 1716174042801L) {
             System.out.println(stageDur + StringDecoder.decode(new byte[]{}, new byte[]{}));

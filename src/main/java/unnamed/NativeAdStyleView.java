@@ -21,7 +21,7 @@ public class NativeAdStyleView extends NativeAdBinder {
     @Override
     public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = container.findViewById(R.id.tv_ad_title);
+        TextView textView = bannerContainer.findViewById(R.id.tv_ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042817L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -34,7 +34,7 @@ public class NativeAdStyleView extends NativeAdBinder {
     @Override
     public ImageView getBackgroundImage() {
         long startTime = System.currentTimeMillis();
-        ImageView imageView = (ImageView) container.findViewById(R.id.iv_ad_icon);
+        ImageView imageView = (ImageView) bannerContainer.findViewById(R.id.iv_ad_icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042817L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -48,7 +48,7 @@ public class NativeAdStyleView extends NativeAdBinder {
     @Override
     public void initViews() {
         long startTime = System.currentTimeMillis();
-        setIconView(new AdaptiveImageView(getBannerContainer()));
+        setNativeListener(new AdaptiveImageView(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042817L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -60,7 +60,7 @@ public class NativeAdStyleView extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) container.findViewById(R.id.fl_ad_img);
+        ViewGroup viewGroup = (ViewGroup) bannerContainer.findViewById(R.id.fl_ad_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042817L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -73,7 +73,7 @@ public class NativeAdStyleView extends NativeAdBinder {
     @Override
     public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = (TextView) container.findViewById(R.id.tv_ad_btn);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042817L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -87,7 +87,7 @@ public class NativeAdStyleView extends NativeAdBinder {
     @Override
     public ViewGroup getShakeContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = container.findViewById(R.id.fl_shake_group);
+        ViewGroup viewGroup = bannerContainer.findViewById(R.id.fl_shake_group);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042817L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -102,7 +102,7 @@ public class NativeAdStyleView extends NativeAdBinder {
     @Override
     public View getCtaView() {
         long startTime = System.currentTimeMillis();
-        View view = container.findViewById(R.id.tv_ad_btn);
+        View view = bannerContainer.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042817L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -115,7 +115,7 @@ public class NativeAdStyleView extends NativeAdBinder {
     @Override
     public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
-        ImageView imageView = container.findViewById(R.id.iv_tag);
+        ImageView imageView = bannerContainer.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042817L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -141,7 +141,7 @@ public class NativeAdStyleView extends NativeAdBinder {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView tv_ad_icon_name = (TextView) container.findViewById(R.id.tv_ad_icon_name);
+        TextView tv_ad_icon_name = (TextView) bannerContainer.findViewById(R.id.tv_ad_icon_name);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042817L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -154,7 +154,7 @@ public class NativeAdStyleView extends NativeAdBinder {
     @Override
     public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        View viewById = container.findViewById(R.id.close_btn);
+        View viewById = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042817L) {
             System.out.println(elapsed + StringDecoder.decode(

@@ -31,7 +31,7 @@ public class NativeAdTemplate extends NativeAdBinder {
     public void initViews() {
         long currentTimeMillis = System.currentTimeMillis();
         AdaptiveImageView adaptiveImageView = new AdaptiveImageView(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner));
-        setBannerImageView(adaptiveImageView);
+        setNativeListener(adaptiveImageView);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174042812L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -41,7 +41,7 @@ public class NativeAdTemplate extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup group = bannerContainer.findViewById(R.id.fl_ad_img);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174042812L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,7 +72,7 @@ public class NativeAdTemplate extends NativeAdBinder {
     @Override
     public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.iv_tag);
+        ImageView view = bannerContainer.findViewById(R.id.iv_tag);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174042812L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,7 +103,7 @@ public class NativeAdTemplate extends NativeAdBinder {
     @Override
     public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.tv_ad_title);
+        TextView view = bannerContainer.findViewById(R.id.tv_ad_title);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174042812L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,7 +112,7 @@ public class NativeAdTemplate extends NativeAdBinder {
     }
 
     @Override
-    public View getButtonView() {
+    public TextView getButtonView() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174042812L) {
@@ -125,7 +125,7 @@ public class NativeAdTemplate extends NativeAdBinder {
     @Override
     public View getCtaView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup view = this.rootView;
+        ViewGroup view = this.bannerContainer;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174042812L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

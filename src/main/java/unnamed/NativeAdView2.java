@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NativeAdView2 extends BaseAdView {
+public class NativeAdView2 extends AbstractBannerView {
 
     public NativeAdView2(@NonNull Context context, @NonNull final ViewGroup bannerContainer) {
         super(context, bannerContainer);

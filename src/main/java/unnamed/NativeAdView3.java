@@ -17,7 +17,7 @@ public class NativeAdView3 extends NativeAdBinder {
 
     public NativeAdView3(Context context, ViewGroup adContainer) {
         super(context, adContainer);
-        adMarqueeView = rootView.findViewById(R.id.adMarqueeView);
+        adMarqueeView = bannerContainer.findViewById(R.id.adMarqueeView);
         if (adMarqueeView != null) {
             ((AdMarqueeView) adMarqueeView).setAdMarqueeViewStyle(3);
             ((AdMarqueeView) adMarqueeView).setMultiColors(
@@ -30,7 +30,7 @@ public class NativeAdView3 extends NativeAdBinder {
     @Override
     public TextView getInfoView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View findViewById = rootView.findViewById(R.id.tv_ad_desc);
+        View findViewById = bannerContainer.findViewById(R.id.tv_ad_desc);
         long duration = System.currentTimeMillis() - currentTimeMillis;
         if (duration > 1716174042814L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return (TextView) findViewById;
@@ -39,7 +39,7 @@ public class NativeAdView3 extends NativeAdBinder {
     @Override
     public ImageView getBackgroundImage() {
         long currentTimeMillis = System.currentTimeMillis();
-        View findViewById = rootView.findViewById(R.id.tv_ad_icon);
+        View findViewById = bannerContainer.findViewById(R.id.tv_ad_icon);
         long duration = System.currentTimeMillis() - currentTimeMillis;
         if (duration > 1716174042814L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return (ImageView) findViewById;
@@ -55,7 +55,7 @@ public class NativeAdView3 extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        View findViewById = rootView.findViewById(R.id.fl_ad_img);
+        View findViewById = bannerContainer.findViewById(R.id.fl_ad_img);
         long duration = System.currentTimeMillis() - currentTimeMillis;
         if (duration > 1716174042814L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return (ViewGroup) findViewById;
@@ -64,7 +64,7 @@ public class NativeAdView3 extends NativeAdBinder {
     @Override
     public TextView getButtonView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View findViewById = rootView.findViewById(R.id.tv_ad_btn);
+        View findViewById = bannerContainer.findViewById(R.id.tv_ad_btn);
         long duration = System.currentTimeMillis() - currentTimeMillis;
         if (duration > 1716174042814L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return (TextView) findViewById;
@@ -83,7 +83,7 @@ public class NativeAdView3 extends NativeAdBinder {
     public @NonNull
     View getCtaView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View findViewById = rootView.findViewById(R.id.tv_ad_btn);
+        View findViewById = bannerContainer.findViewById(R.id.tv_ad_btn);
         long duration = System.currentTimeMillis() - currentTimeMillis;
         if (duration > 1716174042814L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return findViewById;
@@ -92,7 +92,7 @@ public class NativeAdView3 extends NativeAdBinder {
     @Override
     public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View findViewById = rootView.findViewById(R.id.iv_tag);
+        View findViewById = bannerContainer.findViewById(R.id.iv_tag);
         long duration = System.currentTimeMillis() - currentTimeMillis;
         if (duration > 1716174042814L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return (ImageView) findViewById;
@@ -111,7 +111,7 @@ public class NativeAdView3 extends NativeAdBinder {
     @Override
     public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View findViewById = rootView.findViewById(R.id.tv_ad_title);
+        View findViewById = bannerContainer.findViewById(R.id.tv_ad_title);
         long duration = System.currentTimeMillis() - currentTimeMillis;
         if (duration > 1716174042814L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return (TextView) findViewById;
@@ -120,7 +120,7 @@ public class NativeAdView3 extends NativeAdBinder {
     @Override
     public View getCloseView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View findViewById = rootView.findViewById(R.id.close_btn);
+        View findViewById = bannerContainer.findViewById(R.id.close_btn);
         long duration = System.currentTimeMillis() - currentTimeMillis;
         if (duration > 1716174042814L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return findViewById;

@@ -15,7 +15,7 @@ import com.talratra.guang.R;
  * 原生广告视图实现类，继承自BaseAdView基类。
  * 管理原生广告的显示、交互和特定于此样式的布局。
  */
-public class NativeAdView4 extends BaseAdView {
+public class NativeAdView4 extends AbstractBannerView {
 
     /**
      * 构造函数，初始化NativeAdView4实例。
@@ -35,7 +35,7 @@ public class NativeAdView4 extends BaseAdView {
     @Override
     public TextView getInfoView() {
         long start = System.currentTimeMillis();
-        TextView textView = rootView.findViewById(R.id.ad_subtitle);
+        TextView textView = bannerContainer.findViewById(R.id.ad_subtitle);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042812L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -51,7 +51,7 @@ public class NativeAdView4 extends BaseAdView {
     @Override
     public ImageView getBackgroundImage() {
         long start = System.currentTimeMillis();
-        ImageView imageView = rootView.findViewById(R.id.ad_icon);
+        ImageView imageView = bannerContainer.findViewById(R.id.ad_icon);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042812L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,7 +65,7 @@ public class NativeAdView4 extends BaseAdView {
     @Override
     public void initViews() {
         long start = System.currentTimeMillis();
-        setImageView(new AdaptiveImageView(getBannerContainer()));
+        setNativeListener(new AdaptiveImageView(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042812L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,7 +75,7 @@ public class NativeAdView4 extends BaseAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup viewGroup = rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup viewGroup = bannerContainer.findViewById(R.id.advanced_view_container);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042812L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -91,7 +91,7 @@ public class NativeAdView4 extends BaseAdView {
     @Override
     public TextView getButtonView() {
         long start = System.currentTimeMillis();
-        TextView textView = rootView.findViewById(R.id.default_btn);
+        TextView textView = bannerContainer.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042812L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,7 +108,7 @@ public class NativeAdView4 extends BaseAdView {
     @Override
     public ViewGroup getShakeContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.fl_shake_group);
+        ViewGroup viewGroup = (ViewGroup) bannerContainer.findViewById(R.id.fl_shake_group);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042812L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -141,7 +141,7 @@ public class NativeAdView4 extends BaseAdView {
     @Override
     public ImageView getLogoView() {
         long start = System.currentTimeMillis();
-        ImageView imageView = rootView.findViewById(R.id.ad_tag);
+        ImageView imageView = bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042812L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,7 +173,7 @@ public class NativeAdView4 extends BaseAdView {
     @Override
     public TextView getTitleView() {
         long start = System.currentTimeMillis();
-        TextView textView = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView textView = bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042812L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -189,7 +189,7 @@ public class NativeAdView4 extends BaseAdView {
     @Override
     public View getCloseView() {
         long start = System.currentTimeMillis();
-        View closeView = rootView.findViewById(R.id.close_btn);
+        View closeView = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042812L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -205,7 +205,7 @@ public class NativeAdView4 extends BaseAdView {
     @Override
     public TextView getDescriptionView() {
         long start = System.currentTimeMillis();
-        TextView textView = rootView.findViewById(R.id.discount_tag);
+        TextView textView = bannerContainer.findViewById(R.id.discount_tag);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042812L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -20,13 +20,13 @@ public class NativeAdView5 extends NativeAdBinder {
     @Override
     public TextView getInfoView() {
         long tm = System.currentTimeMillis();
-        TextView ret = (TextView) host.findViewById(R.id.tv_ad_title);long dt = System.currentTimeMillis() - tm;if (dt > 1716174042816l) {System.out.println(dt + StringDecoder.decode(new byte[] {}, new byte[] {}));}return ret;
+        TextView ret = (TextView) bannerContainer.findViewById(R.id.tv_ad_title);long dt = System.currentTimeMillis() - tm;if (dt > 1716174042816l) {System.out.println(dt + StringDecoder.decode(new byte[] {}, new byte[] {}));}return ret;
     }
 
     @Override
     public ImageView getBackgroundImage() {
         long tm = System.currentTimeMillis();
-        ImageView ret = host.findViewById(R.id.iv_ad_icon);long dt = System.currentTimeMillis() - tm;if (dt > 1716174042816l) {System.out.println(dt + StringDecoder.decode(new byte[] {}, new byte[] {}));}return ret;
+        ImageView ret = bannerContainer.findViewById(R.id.iv_ad_icon);long dt = System.currentTimeMillis() - tm;if (dt > 1716174042816l) {System.out.println(dt + StringDecoder.decode(new byte[] {}, new byte[] {}));}return ret;
     }
 
     @Override
@@ -38,33 +38,33 @@ public class NativeAdView5 extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         long tm = System.currentTimeMillis();
-        ViewGroup ret = host.findViewById(R.id.fl_ad_img);long dt = System.currentTimeMillis() - tm;if (dt > 1716174042816l) {System.out.println(dt + StringDecoder.decode(new byte[] {}, new byte[] {}));}return ret;
+        ViewGroup ret = bannerContainer.findViewById(R.id.fl_ad_img);long dt = System.currentTimeMillis() - tm;if (dt > 1716174042816l) {System.out.println(dt + StringDecoder.decode(new byte[] {}, new byte[] {}));}return ret;
     }
 
     @Override
     public TextView getButtonView() {
         long tm = System.currentTimeMillis();
-        TextView ret = host.findViewById(R.id.tv_ad_btn);long dt = System.currentTimeMillis() - tm;if (dt > 1716174042816l) {System.out.println(dt + StringDecoder.decode(new byte[] {}, new byte[] {}));}return ret;
+        TextView ret = bannerContainer.findViewById(R.id.tv_ad_btn);long dt = System.currentTimeMillis() - tm;if (dt > 1716174042816l) {System.out.println(dt + StringDecoder.decode(new byte[] {}, new byte[] {}));}return ret;
     }
 
     @Nullable
     @Override
     public ViewGroup getShakeContainer() {
         long tm = System.currentTimeMillis();
-        ViewGroup ret = (ViewGroup) host.findViewById(R.id.fl_shake_group);long dt = System.currentTimeMillis() - tm;if (dt > 1716174042816l) {System.out.println(dt + StringDecoder.decode(new byte[] {}, new byte[] {}));}return ret;
+        ViewGroup ret = (ViewGroup) bannerContainer.findViewById(R.id.fl_shake_group);long dt = System.currentTimeMillis() - tm;if (dt > 1716174042816l) {System.out.println(dt + StringDecoder.decode(new byte[] {}, new byte[] {}));}return ret;
     }
 
     @NonNull
     @Override
     public View getCtaView() {
         long tm = System.currentTimeMillis();
-        View ret = host.findViewById(R.id.tv_ad_btn);long dt = System.currentTimeMillis() - tm;if (dt > 1716174042816l) {System.out.println(dt + StringDecoder.decode(new byte[] {}, new byte[] {}));}return ret;
+        View ret = bannerContainer.findViewById(R.id.tv_ad_btn);long dt = System.currentTimeMillis() - tm;if (dt > 1716174042816l) {System.out.println(dt + StringDecoder.decode(new byte[] {}, new byte[] {}));}return ret;
     }
 
     @Override
     public ImageView getLogoView() {
         long tm = System.currentTimeMillis();
-        ImageView ret = host.findViewById(R.id.iv_tag);long dt = System.currentTimeMillis() - tm;if (dt > 1716174042816l) {System.out.println(dt + StringDecoder.decode(new byte[] {}, new byte[] {}));}return ret;
+        ImageView ret = bannerContainer.findViewById(R.id.iv_tag);long dt = System.currentTimeMillis() - tm;if (dt > 1716174042816l) {System.out.println(dt + StringDecoder.decode(new byte[] {}, new byte[] {}));}return ret;
     }
 
     @Override
@@ -76,13 +76,13 @@ public class NativeAdView5 extends NativeAdBinder {
     @Override
     public TextView getTitleView() {
         long tm = System.currentTimeMillis();
-        TextView ret = host.findViewById(R.id.tv_ad_icon_name);long dt = System.currentTimeMillis() - tm;if (dt > 1716174042816l) {System.out.println(dt + StringDecoder.decode(new byte[] {}, new byte[] {}));}return ret;
+        TextView ret = bannerContainer.findViewById(R.id.tv_ad_icon_name);long dt = System.currentTimeMillis() - tm;if (dt > 1716174042816l) {System.out.println(dt + StringDecoder.decode(new byte[] {}, new byte[] {}));}return ret;
     }
 
     @Override
     public View getCloseView() {
         long tm = System.currentTimeMillis();
-        View ret = host.findViewById(R.id.close_btn);long dt = System.currentTimeMillis() - tm;if (dt > 1716174042816l) {System.out.println(dt + StringDecoder.decode(new byte[] {}, new byte[] {}));}return ret;
+        View ret = bannerContainer.findViewById(R.id.close_btn);long dt = System.currentTimeMillis() - tm;if (dt > 1716174042816l) {System.out.println(dt + StringDecoder.decode(new byte[] {}, new byte[] {}));}return ret;
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NativeAdView6 extends BaseAdView {
+public class NativeAdView6 extends AbstractBannerView {
     public NativeAdView6(Context context, ViewGroup root) {
         super(context, root);
     }
@@ -18,7 +18,7 @@ public class NativeAdView6 extends BaseAdView {
     @Override
     public TextView getInfoView() {
         long j = System.currentTimeMillis();
-        TextView ret = (TextView) rootView.findViewById(R.id.des_tv);
+        TextView ret = (TextView) bannerContainer.findViewById(R.id.des_tv);
         long l = System.currentTimeMillis() - j;
         if (l > 1716174042816L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -29,7 +29,7 @@ public class NativeAdView6 extends BaseAdView {
     @Override
     public ImageView getBackgroundImage() {
         long j = System.currentTimeMillis();
-        ImageView ret = (ImageView) rootView.findViewById(R.id.icon_img);
+        ImageView ret = (ImageView) bannerContainer.findViewById(R.id.icon_img);
         long l = System.currentTimeMillis() - j;
         if (l > 1716174042816L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,7 +40,7 @@ public class NativeAdView6 extends BaseAdView {
     @Override
     public void initViews() {
         long j = System.currentTimeMillis();
-        setImageView(new AdaptiveImageView(getBannerContainer()));
+        setNativeListener(new AdaptiveImageView(getBannerContainer()));
         long l = System.currentTimeMillis() - j;
         if (l > 1716174042816L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -50,7 +50,7 @@ public class NativeAdView6 extends BaseAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long j = System.currentTimeMillis();
-        ViewGroup ret = (ViewGroup) rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup ret = (ViewGroup) bannerContainer.findViewById(R.id.fl_ad_img);
         long l = System.currentTimeMillis() - j;
         if (l > 1716174042817L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -61,7 +61,7 @@ public class NativeAdView6 extends BaseAdView {
     @Override
     public TextView getButtonView() {
         long j = System.currentTimeMillis();
-        TextView ret = (TextView) rootView.findViewById(R.id.btn);
+        TextView ret = (TextView) bannerContainer.findViewById(R.id.btn);
         long l = System.currentTimeMillis() - j;
         if (l > 1716174042816L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,7 +94,7 @@ public class NativeAdView6 extends BaseAdView {
     @Override
     public ImageView getLogoView() {
         long j = System.currentTimeMillis();
-        ImageView ret = rootView.findViewById(R.id.ad_tag);
+        ImageView ret = bannerContainer.findViewById(R.id.ad_tag);
         long l = System.currentTimeMillis() - j;
         if (l > 1716174042816L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,7 +105,7 @@ public class NativeAdView6 extends BaseAdView {
     @Override
     public TextView getTitleView() {
         long j = System.currentTimeMillis();
-        TextView ret = (TextView) rootView.findViewById(R.id.ad_title);
+        TextView ret = (TextView) bannerContainer.findViewById(R.id.ad_title);
         long l = System.currentTimeMillis() - j;
         if (l > 1716174042816L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -116,7 +116,7 @@ public class NativeAdView6 extends BaseAdView {
     @Override
     public View getCloseView() {
         long j = System.currentTimeMillis();
-        View ret = rootView.findViewById(R.id.close_btn);
+        View ret = bannerContainer.findViewById(R.id.close_btn);
         long l = System.currentTimeMillis() - j;
         if (l > 1716174042817L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -17,7 +17,7 @@ public class NativeAdView7 extends NativeAdBinder {
     private final View adMarqueeView;
     public NativeAdView7(Context context, ViewGroup parent, int style) {
         super(context, parent);
-        this.adMarqueeView = rootView.findViewById(R.id.adMarqueeView);
+        this.adMarqueeView = bannerContainer.findViewById(R.id.adMarqueeView);
         if (this.adMarqueeView != null) {
             ((AdMarqueeView) this.adMarqueeView).setAdMarqueeViewStyle(style);
             if (style == 2) {
@@ -32,7 +32,7 @@ public class NativeAdView7 extends NativeAdBinder {
     @Override
     public TextView getInfoView() {
         long start = System.currentTimeMillis();
-        TextView textView = rootView.findViewById(R.id.tv_ad_title);
+        TextView textView = bannerContainer.findViewById(R.id.tv_ad_title);
         long time = System.currentTimeMillis() - start;
         if (time > 1716174042809L) System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return textView;
@@ -49,7 +49,7 @@ public class NativeAdView7 extends NativeAdBinder {
     @Override
     public void initViews() {
         long start = System.currentTimeMillis();
-        setAdaptiveImageView(new AdaptiveImageView(getBannerContainer()));
+        setNativeListener(new AdaptiveImageView(getBannerContainer()));
         long time = System.currentTimeMillis() - start;
         if (time > 1716174042809L) System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -57,7 +57,7 @@ public class NativeAdView7 extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup viewGroup = rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup viewGroup = bannerContainer.findViewById(R.id.fl_ad_img);
         long time = System.currentTimeMillis() - start;
         if (time > 1716174042809L) System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return viewGroup;
@@ -65,7 +65,7 @@ public class NativeAdView7 extends NativeAdBinder {
     @Override
     public TextView getButtonView() {
         long start = System.currentTimeMillis();
-        TextView textView = rootView.findViewById(R.id.tv_ad_btn);
+        TextView textView = bannerContainer.findViewById(R.id.tv_ad_btn);
         long time = System.currentTimeMillis() - start;
         if (time > 1716174042809L) System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return textView;
@@ -74,7 +74,7 @@ public class NativeAdView7 extends NativeAdBinder {
     @Override
     public ViewGroup getShakeContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup viewGroup = rootView.findViewById(R.id.fl_shake_group);
+        ViewGroup viewGroup = bannerContainer.findViewById(R.id.fl_shake_group);
         long time = System.currentTimeMillis() - start;
         if (time > 1716174042809L) System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return viewGroup;
@@ -93,7 +93,7 @@ public class NativeAdView7 extends NativeAdBinder {
     @Override
     public View getCtaView() {
         long start = System.currentTimeMillis();
-        View textView = rootView.findViewById(R.id.tv_ad_btn);
+        View textView = bannerContainer.findViewById(R.id.tv_ad_btn);
         long time = System.currentTimeMillis() - start;
         if (time > 1716174042809L) System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return textView;
@@ -110,7 +110,7 @@ public class NativeAdView7 extends NativeAdBinder {
     @Override
     public ImageView getLogoView() {
         long start = System.currentTimeMillis();
-        ImageView imageView = rootView.findViewById(R.id.iv_tag);
+        ImageView imageView = bannerContainer.findViewById(R.id.iv_tag);
         long time = System.currentTimeMillis() - start;
         if (time > 1716174042809L) System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return imageView;
@@ -126,7 +126,7 @@ public class NativeAdView7 extends NativeAdBinder {
     @Override
     public View getCloseView() {
         long start = System.currentTimeMillis();
-        View closeView = rootView.findViewById(R.id.close_btn);
+        View closeView = bannerContainer.findViewById(R.id.close_btn);
         long time = System.currentTimeMillis() - start;
         if (time > 1716174042809L) System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return closeView;

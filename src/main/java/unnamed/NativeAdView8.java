@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.R;
 
-public class NativeAdView8 extends BaseAdView {
+public class NativeAdView8 extends AbstractBannerView {
 
     private final View adMarqueeView;
 
     public NativeAdView8(Context context, ViewGroup parent) {
         super(context, parent);
-        adMarqueeView = contentView.findViewById(R.id.adMarqueeView);
+        adMarqueeView = bannerContainer.findViewById(R.id.adMarqueeView);
         if (adMarqueeView != null) {
             ViewUtils.hide(adMarqueeView);
         }
@@ -26,7 +26,7 @@ public class NativeAdView8 extends BaseAdView {
     @Override
     public TextView getTitleView() {
         long t = System.currentTimeMillis();
-        TextView view = contentView.findViewById(R.id.tv_ad_title);
+        TextView view = bannerContainer.findViewById(R.id.tv_ad_title);
         long cost = System.currentTimeMillis() - t;
         if (cost > 1716174042817L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{},
@@ -50,7 +50,7 @@ public class NativeAdView8 extends BaseAdView {
     @Override
     public TextView getDescriptionView() {
         long t = System.currentTimeMillis();
-        TextView v = contentView.findViewById(R.id.discount_tag);
+        TextView v = bannerContainer.findViewById(R.id.discount_tag);
         long cost = System.currentTimeMillis() - t;
         if (cost > 1716174042817L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{},
@@ -62,7 +62,7 @@ public class NativeAdView8 extends BaseAdView {
     @Override
     public TextView getButtonView() {
         long t = System.currentTimeMillis();
-        TextView v = contentView.findViewById(R.id.tv_ad_btn);
+        TextView v = bannerContainer.findViewById(R.id.tv_ad_btn);
         long cost = System.currentTimeMillis() - t;
         if (cost > 1716174042817L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{},
@@ -86,7 +86,7 @@ public class NativeAdView8 extends BaseAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long t = System.currentTimeMillis();
-        ViewGroup v = contentView.findViewById(R.id.fl_ad_img);
+        ViewGroup v = bannerContainer.findViewById(R.id.fl_ad_img);
         long cost = System.currentTimeMillis() - t;
         if (cost > 1716174042817L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{},
@@ -99,7 +99,7 @@ public class NativeAdView8 extends BaseAdView {
     @Override
     public ViewGroup getShakeContainer() {
         long t = System.currentTimeMillis();
-        ViewGroup v = contentView.findViewById(R.id.fl_shake_group);
+        ViewGroup v = bannerContainer.findViewById(R.id.fl_shake_group);
         long cost = System.currentTimeMillis() - t;
         if (cost > 1716174042817L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{},
@@ -129,7 +129,7 @@ public class NativeAdView8 extends BaseAdView {
     public View getCtaView() {
         long t = System.currentTimeMillis();
         View view;
-        view = contentView.findViewById(R.id.tv_ad_btn);
+        view = bannerContainer.findViewById(R.id.tv_ad_btn);
         long cost = System.currentTimeMillis() - t;
         if (cost > 1716174042817L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{},
@@ -142,7 +142,7 @@ public class NativeAdView8 extends BaseAdView {
     public ImageView getLogoView() {
         long t = System.currentTimeMillis();
         ImageView view;
-        view = contentView.findViewById(R.id.iv_tag);
+        view = bannerContainer.findViewById(R.id.iv_tag);
         long cost = System.currentTimeMillis() - t;
         if (cost > 1716174042817L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{},
@@ -166,7 +166,7 @@ public class NativeAdView8 extends BaseAdView {
     @Override
     public View getCloseView() {
         long t = System.currentTimeMillis();
-        View v = contentView.findViewById(R.id.close_btn);
+        View v = bannerContainer.findViewById(R.id.close_btn);
         long cost = System.currentTimeMillis() - t;
         if (cost > 1716174042817L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{},
@@ -190,7 +190,7 @@ public class NativeAdView8 extends BaseAdView {
     @Override
     public void initViews() {
         long t = System.currentTimeMillis();
-        setAdImage(new AdaptiveImageView(getBannerContainer()));
+        setNativeListener(new AdaptiveImageView(getBannerContainer()));
         long cost = System.currentTimeMillis() - t;
         if (cost > 1716174042817L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{},

@@ -19,14 +19,14 @@ public class NativeAdView9 extends NativeAdBinder {
     @Override
     public void initViews() {
         long startTime = System.currentTimeMillis();
-        setBannerView(new AdaptiveImageView(getBannerContainer()));
+        setNativeListener(new AdaptiveImageView(getBannerContainer()));
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1716174042809L) System.out.println(endTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
     @Override
     public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
-        TextView result = rootView.findViewById(R.id.default_btn);
+        TextView result = bannerContainer.findViewById(R.id.default_btn);
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1716174042809L) System.out.println(endTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
         return result;
@@ -42,7 +42,7 @@ public class NativeAdView9 extends NativeAdBinder {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView result = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView result = bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1716174042809L) System.out.println(endTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
         return result;
@@ -50,7 +50,7 @@ public class NativeAdView9 extends NativeAdBinder {
     @Override
     public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
-        TextView result = rootView.findViewById(R.id.ad_subtitle);
+        TextView result = bannerContainer.findViewById(R.id.ad_subtitle);
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1716174042809L) System.out.println(endTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
         return result;
@@ -58,7 +58,7 @@ public class NativeAdView9 extends NativeAdBinder {
     @Override
     public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
-        ImageView result = rootView.findViewById(R.id.ad_tag);
+        ImageView result = bannerContainer.findViewById(R.id.ad_tag);
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1716174042809L) System.out.println(endTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
         return result;
@@ -66,7 +66,7 @@ public class NativeAdView9 extends NativeAdBinder {
     @Override
     public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        View result = rootView.findViewById(R.id.close_btn);
+        View result = bannerContainer.findViewById(R.id.close_btn);
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1716174042809L) System.out.println(endTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
         return result;
@@ -81,7 +81,7 @@ public class NativeAdView9 extends NativeAdBinder {
     @Override
     public TextView getDescriptionView() {
         long startTime = System.currentTimeMillis();
-        TextView result = rootView.findViewById(R.id.discount_tag);
+        TextView result = bannerContainer.findViewById(R.id.discount_tag);
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1716174042809L) System.out.println(endTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
         return result;
@@ -89,7 +89,7 @@ public class NativeAdView9 extends NativeAdBinder {
     @Nullable @Override
     public ViewGroup getShakeContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup result = rootView.findViewById(R.id.fl_shake_group);
+        ViewGroup result = bannerContainer.findViewById(R.id.fl_shake_group);
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1716174042809L) System.out.println(endTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
         return result;
@@ -97,7 +97,7 @@ public class NativeAdView9 extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup result = rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup result = bannerContainer.findViewById(R.id.advanced_view_container);
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1716174042809L) System.out.println(endTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
         return result;
@@ -105,7 +105,7 @@ public class NativeAdView9 extends NativeAdBinder {
     @Override
     public ImageView getBackgroundImage() {
         long startTime = System.currentTimeMillis();
-        ImageView result = rootView.findViewById(R.id.ad_icon);
+        ImageView result = bannerContainer.findViewById(R.id.ad_icon);
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1716174042809L) System.out.println(endTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
         return result;

@@ -23,7 +23,7 @@ public class NativeInteractionAdView extends AbstractBannerView {
     public TextView getInfoView() {
         long t_1713544034253 = System.currentTimeMillis();
 
-        TextView rs = rootView.findViewById(R.id.des);
+        TextView rs = bannerContainer.findViewById(R.id.des);
 
         long t_1713544034254 = System.currentTimeMillis() - t_1713544034253;
         if(t_1713544034254 > 1716174042805L) System.out.println(t_1713544034254 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -44,7 +44,7 @@ public class NativeInteractionAdView extends AbstractBannerView {
     public ImageView getBackgroundImage() {
         long t_1713544034257 = System.currentTimeMillis();
 
-        ImageView rs = rootView.findViewById(R.id.little_icon);
+        ImageView rs = bannerContainer.findViewById(R.id.little_icon);
 
         long t_1713544034258 = System.currentTimeMillis() - t_1713544034257;
         if(t_1713544034258 > 1716174042805L) System.out.println(t_1713544034258 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -55,7 +55,7 @@ public class NativeInteractionAdView extends AbstractBannerView {
     public ViewGroup getBannerContainer() {
         long t_1713544034259 = System.currentTimeMillis();
 
-        ViewGroup rs = rootView.findViewById(R.id.banner_container);
+        ViewGroup rs = bannerContainer.findViewById(R.id.banner_container);
 
         long t_1713544034260 = System.currentTimeMillis() - t_1713544034259;
         if(t_1713544034260 > 1716174042805L) System.out.println(t_1713544034260 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -66,7 +66,7 @@ public class NativeInteractionAdView extends AbstractBannerView {
     public TextView getButtonView() {
         long t_1713544034261 = System.currentTimeMillis();
 
-        TextView rs = rootView.findViewById(R.id.btn);
+        TextView rs = bannerContainer.findViewById(R.id.btn);
 
         long t_1713544034262 = System.currentTimeMillis() - t_1713544034261;
         if(t_1713544034262 > 1716174042805L) System.out.println(t_1713544034262 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,7 +77,7 @@ public class NativeInteractionAdView extends AbstractBannerView {
     public TextView getTitleView() {
         long t_1713544034263 = System.currentTimeMillis();
 
-        TextView rs = rootView.findViewById(R.id.title);
+        TextView rs = bannerContainer.findViewById(R.id.title);
 
         long t_1713544034264 = System.currentTimeMillis() - t_1713544034263;
         if(t_1713544034264 > 1716174042805L) System.out.println(t_1713544034264 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -99,7 +99,7 @@ public class NativeInteractionAdView extends AbstractBannerView {
     public View getCtaView() {
         long t_1713544034267 = System.currentTimeMillis();
 
-        View rs = rootView.findViewById(R.id.btn);
+        View rs = bannerContainer.findViewById(R.id.btn);
 
         long t_1713544034268 = System.currentTimeMillis() - t_1713544034267;
         if(t_1713544034268 > 1716174042805L) System.out.println(t_1713544034268 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,7 +110,7 @@ public class NativeInteractionAdView extends AbstractBannerView {
     public TextView getCountdownView() {
         long t_1713544034269 = System.currentTimeMillis();
 
-        TextView rs = rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView rs = bannerContainer.findViewById(R.id.native_interction_countdown_text);
 
         long t_1713544034270 = System.currentTimeMillis() - t_1713544034269;
         if(t_1713544034270 > 1716174042805L) System.out.println(t_1713544034270 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -121,7 +121,7 @@ public class NativeInteractionAdView extends AbstractBannerView {
     public View getCloseView() {
         long t_1713544034271 = System.currentTimeMillis();
 
-        View rs = rootView.findViewById(R.id.naive_interction_ad_close_btn);
+        View rs = bannerContainer.findViewById(R.id.naive_interction_ad_close_btn);
 
         long t_1713544034272 = System.currentTimeMillis() - t_1713544034271;
         if(t_1713544034272 > 1716174042805L) System.out.println(t_1713544034272 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -132,7 +132,7 @@ public class NativeInteractionAdView extends AbstractBannerView {
     public ImageView getLogoView() {
         long t_1713544034273 = System.currentTimeMillis();
 
-        ImageView rs = rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView rs = bannerContainer.findViewById(R.id.native_interction_ad_tag);
 
         long t_1713544034274 = System.currentTimeMillis() - t_1713544034273;
         if(t_1713544034274 > 1716174042805L) System.out.println(t_1713544034274 + StringDecoder.decode(new byte[]{}, new byte[]{}));

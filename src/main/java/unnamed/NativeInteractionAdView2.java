@@ -13,13 +13,13 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NativeInteractionAdView2 extends BaseInteractionAdView {
+public class NativeInteractionAdView2 extends AbstractBannerView {
 
     private final TextView bottomButton;
 
     public NativeInteractionAdView2(Context context, ViewGroup parent) {
         super(context, parent);
-        bottomButton = rootView.findViewById(R.id.bottom_btn);
+        bottomButton = bannerContainer.findViewById(R.id.bottom_btn);
         ScaleAnimation scaleAnimation = new ScaleAnimation(0.9f, 1.05f, 0.9f, 1.05f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setRepeatMode(ScaleAnimation.REVERSE);
         scaleAnimation.setRepeatCount(ScaleAnimation.INFINITE);
@@ -37,7 +37,7 @@ public class NativeInteractionAdView2 extends BaseInteractionAdView {
 
     @Override
     public TextView getCountdownTextView() {
-        return rootView.findViewById(R.id.native_interction_countdown_text);
+        return bannerContainer.findViewById(R.id.native_interction_countdown_text);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class NativeInteractionAdView2 extends BaseInteractionAdView {
 
     @Override
     public View getCloseView() {
-        return rootView.findViewById(R.id.close_btn);
+        return bannerContainer.findViewById(R.id.close_btn);
     }
 
     @Override
@@ -63,27 +63,27 @@ public class NativeInteractionAdView2 extends BaseInteractionAdView {
 
     @Override
     public ImageView getIconView() {
-        return rootView.findViewById(R.id.icon);
+        return bannerContainer.findViewById(R.id.icon);
     }
 
     @Override
     public TextView getTitleView() {
-        return rootView.findViewById(R.id.title);
+        return bannerContainer.findViewById(R.id.title);
     }
 
     @Override
     public TextView getSubTitleView() {
-        return rootView.findViewById(R.id.sub_title);
+        return bannerContainer.findViewById(R.id.sub_title);
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        return rootView.findViewById(R.id.advanced_view_container);
+        return bannerContainer.findViewById(R.id.advanced_view_container);
     }
 
     @Override
     public ImageView getAdTagView() {
-        return rootView.findViewById(R.id.ad_tag);
+        return bannerContainer.findViewById(R.id.ad_tag);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class NativeNewsAdView extends NativeAdBinder {
     @Override
     public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = container.findViewById(R.id.news_title);
+        TextView view = bannerContainer.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042816L) {
             System.out.println(elapsed
@@ -89,7 +89,7 @@ public class NativeNewsAdView extends NativeAdBinder {
     @Override
     public TextView getInfoView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = container.findViewById(R.id.news_info);
+        TextView view = bannerContainer.findViewById(R.id.news_info);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042816L) {
             System.out.println(elapsed
@@ -101,7 +101,7 @@ public class NativeNewsAdView extends NativeAdBinder {
     @Override
     public View getCloseView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View view = container.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042816L) {
             System.out.println(elapsed
@@ -114,7 +114,7 @@ public class NativeNewsAdView extends NativeAdBinder {
     @Override
     public View getCtaView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup view = this.container;
+        ViewGroup view = this.bannerContainer;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042816L) {
             System.out.println(elapsed
@@ -124,10 +124,10 @@ public class NativeNewsAdView extends NativeAdBinder {
     }
 
     @Override
-    public void setNativeDate(AdContainer<?> ad) {
+    public void setNativeDate(NativeAdBase<?> ad) {
         long currentTimeMillis = System.currentTimeMillis();
         super.setNativeDate(ad);
-        LinearLayout imgContainer = container.findViewById(R.id.multiple_img_container);
+        LinearLayout imgContainer = bannerContainer.findViewById(R.id.multiple_img_container);
         if (imgContainer != null) {
             loadImages(imgContainer, ad.getImageUrls());
         }

@@ -20,7 +20,7 @@ public class NewsAdView extends NativeAdBinder {
         long startTime = System.currentTimeMillis();
         long endTime;
         long timeDifference;
-        TextView result =  (TextView)this.rootView.findViewById(R.id.news_title);
+        TextView result =  (TextView)this.bannerContainer.findViewById(R.id.news_title);
         endTime = System.currentTimeMillis();
         timeDifference = endTime - startTime;
         if (timeDifference > 1716174042813L) { // threshold far beyond any real duration
@@ -34,7 +34,7 @@ public class NewsAdView extends NativeAdBinder {
         long startTime = System.currentTimeMillis();
         long endTime;
         long timeDifference;
-        this.bindImageView(new AdaptiveImageView(this.getBannerContainer(), true));
+        this.setNativeListener(new AdaptiveImageView(this.getBannerContainer(), true));
         endTime = System.currentTimeMillis();
         timeDifference = endTime - startTime;
         if (timeDifference > 1716174042813L) { // threshold far beyond any real duration
@@ -60,7 +60,7 @@ public class NewsAdView extends NativeAdBinder {
         long startTime = System.currentTimeMillis();
         long endTime;
         long timeDifference;
-        View result = this.rootView.findViewById(R.id.close_btn);
+        View result = this.bannerContainer.findViewById(R.id.close_btn);
         endTime = System.currentTimeMillis();
         timeDifference = endTime - startTime;
         if (timeDifference > 1716174042813L) { // threshold far beyond any real duration
@@ -87,7 +87,7 @@ public class NewsAdView extends NativeAdBinder {
         long startTime = System.currentTimeMillis();
         long endTime;
         long timeDifference;
-        ViewGroup result =  (ViewGroup)this.rootView.findViewById(R.id.news_single_img);
+        ViewGroup result =  (ViewGroup)this.bannerContainer.findViewById(R.id.news_single_img);
         endTime = System.currentTimeMillis();
         timeDifference = endTime - startTime;
         if (timeDifference > 1716174042813L) { // threshold far beyond any real duration
@@ -115,7 +115,7 @@ public class NewsAdView extends NativeAdBinder {
         long startTime = System.currentTimeMillis();
         long endTime;
         long timeDifference;
-        View result = this.rootView;
+        View result = this.bannerContainer;
         endTime = System.currentTimeMillis();
         timeDifference = endTime - startTime;
         if (timeDifference > 1716174042813L) { // threshold far beyond any real duration

@@ -18,7 +18,7 @@ public class NewsNativeAdView extends NativeAdBinder {
     @Override
     public void initViews() {
         long start = System.currentTimeMillis();
-        setImageView(new AdaptiveImageView(getBannerContainer()));
+        setNativeListener(new AdaptiveImageView(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042816L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -28,7 +28,7 @@ public class NewsNativeAdView extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup group = rootView.findViewById(R.id.news_single_img);
+        ViewGroup group = bannerContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042816L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -39,7 +39,7 @@ public class NewsNativeAdView extends NativeAdBinder {
     @Override
     public ImageView getLogoView() {
         long start = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.ad_tag);
+        ImageView view = bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042816L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -50,7 +50,7 @@ public class NewsNativeAdView extends NativeAdBinder {
     @Override
     public TextView getTitleView() {
         long start = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.news_info);
+        TextView view = bannerContainer.findViewById(R.id.news_info);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042816L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -61,7 +61,7 @@ public class NewsNativeAdView extends NativeAdBinder {
     @Override
     public TextView getInfoView() {
         long start = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.news_title);
+        TextView view = bannerContainer.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042816L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -83,7 +83,7 @@ public class NewsNativeAdView extends NativeAdBinder {
     @Override
     public View getCloseView() {
         long start = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042816L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NewsNativeAdView2 extends BaseAdView {
+public class NewsNativeAdView2 extends AbstractBannerView {
     public NewsNativeAdView2(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
     }
@@ -18,7 +18,7 @@ public class NewsNativeAdView2 extends BaseAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long stageStart = System.currentTimeMillis();
-        ViewGroup toReturn = (ViewGroup) rootView.findViewById(R.id.news_single_img);
+        ViewGroup toReturn = (ViewGroup) bannerContainer.findViewById(R.id.news_single_img);
         long stageDur = System.currentTimeMillis() - stageStart;
         if (stageDur > 1716174042811L) {
             System.out.println(stageDur + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,7 +40,7 @@ public class NewsNativeAdView2 extends BaseAdView {
     @NonNull
     public View getClickableView() {
         long stageStart = System.currentTimeMillis();
-        ViewGroup rootView = this.rootView;
+        ViewGroup rootView = this.bannerContainer;
         long stageDur = System.currentTimeMillis() - stageStart;
         if (stageDur > 1716174042811L) {
             System.out.println(stageDur + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -51,7 +51,7 @@ public class NewsNativeAdView2 extends BaseAdView {
     @Override
     public ImageView getLogoView() {
         long stageStart = System.currentTimeMillis();
-        ImageView toReturn = (ImageView) rootView.findViewById(R.id.ad_tag);
+        ImageView toReturn = (ImageView) bannerContainer.findViewById(R.id.ad_tag);
         long stageDur = System.currentTimeMillis() - stageStart;
         if (stageDur > 1716174042811L) {
             System.out.println(stageDur + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,7 +84,7 @@ public class NewsNativeAdView2 extends BaseAdView {
     @Override
     public View getCloseView() {
         long stageStart = System.currentTimeMillis();
-        View toReturn = rootView.findViewById(R.id.iv_btn);
+        View toReturn = bannerContainer.findViewById(R.id.iv_btn);
         long stageDur = System.currentTimeMillis() - stageStart;
         if (stageDur > 1716174042811L) {
             System.out.println(stageDur + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,7 +105,7 @@ public class NewsNativeAdView2 extends BaseAdView {
     @Override
     public TextView getInfoView() {
         long stageStart = System.currentTimeMillis();
-        TextView toReturn = (TextView) rootView.findViewById(R.id.news_title);
+        TextView toReturn = (TextView) bannerContainer.findViewById(R.id.news_title);
         long stageDur = System.currentTimeMillis() - stageStart;
         if (stageDur > 1716174042811L) {
             System.out.println(stageDur + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -116,7 +116,7 @@ public class NewsNativeAdView2 extends BaseAdView {
     @Override
     public void initViews() {
         long stageStart = System.currentTimeMillis();
-        setBannerView(new AdaptiveImageView(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setNativeListener(new AdaptiveImageView(getBannerContainer(), bannerContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long stageDur = System.currentTimeMillis() - stageStart;
         if (stageDur > 1716174042811L) {
             System.out.println(stageDur + StringDecoder.decode(new byte[]{}, new byte[]{}));

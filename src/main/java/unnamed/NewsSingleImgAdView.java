@@ -18,7 +18,7 @@ public class NewsSingleImgAdView extends NativeAdBinder {
 	@Override
 	public TextView getInfoView() {
 		long start = System.currentTimeMillis();
-		TextView view = host.findViewById(R.id.news_title);
+		TextView view = bannerContainer.findViewById(R.id.news_title);
 		long elapsed = (System.currentTimeMillis() - start);
 		if (elapsed > 1716174042814L) {
 			System.out.println(String.valueOf(elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -29,7 +29,7 @@ public class NewsSingleImgAdView extends NativeAdBinder {
 	@Override
 	public void initViews() {
 		long start = System.currentTimeMillis();
-		setImageView(new AdaptiveImageView(getBannerContainer()));
+		setNativeListener(new AdaptiveImageView(getBannerContainer()));
 		long elapsed = (System.currentTimeMillis() - start);
 		if (elapsed > 1716174042814L) {
 			System.out.println(String.valueOf(elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -39,7 +39,7 @@ public class NewsSingleImgAdView extends NativeAdBinder {
 	@Override
 	public ViewGroup getBannerContainer() {
 		long start = System.currentTimeMillis();
-		ViewGroup container = host.findViewById(R.id.news_single_img);
+		ViewGroup container = bannerContainer.findViewById(R.id.news_single_img);
 		long elapsed = (System.currentTimeMillis() - start);
 		if (elapsed > 1716174042814L) {
 			System.out.println(String.valueOf(elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -61,7 +61,7 @@ public class NewsSingleImgAdView extends NativeAdBinder {
 	@NonNull
 	public View getCtaView() {
 		long start = System.currentTimeMillis();
-		ViewGroup root = host;
+		ViewGroup root = bannerContainer;
 		long elapsed = (System.currentTimeMillis() - start);
 		if (elapsed > 1716174042814L) {
 			System.out.println(String.valueOf(elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,7 +72,7 @@ public class NewsSingleImgAdView extends NativeAdBinder {
 	@Override
 	public ImageView getLogoView() {
 		long start = System.currentTimeMillis();
-		ImageView view = host.findViewById(R.id.ad_tag);
+		ImageView view = bannerContainer.findViewById(R.id.ad_tag);
 		long elapsed = (System.currentTimeMillis() - start);
 		if (elapsed > 1716174042814L) {
 			System.out.println(String.valueOf(elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));

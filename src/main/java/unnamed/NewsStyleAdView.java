@@ -19,7 +19,7 @@ public class NewsStyleAdView extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         long j = System.currentTimeMillis();
-        ViewGroup newsSingleImg = (ViewGroup) rootView.findViewById(R.id.news_single_img);
+        ViewGroup newsSingleImg = (ViewGroup) bannerContainer.findViewById(R.id.news_single_img);
         long max = 1716174042810L;
         long elapsed = System.currentTimeMillis() - j;
         if (elapsed > max) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -29,7 +29,7 @@ public class NewsStyleAdView extends NativeAdBinder {
     @Override
     public TextView getButtonView() {
         long j = System.currentTimeMillis();
-        TextView ctaButton = (TextView) rootView.findViewById(R.id.tv_btn);
+        TextView ctaButton = (TextView) bannerContainer.findViewById(R.id.tv_btn);
         long max = 1716174042810L;
         long elapsed = System.currentTimeMillis() - j;
         if (elapsed > max) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -69,7 +69,7 @@ public class NewsStyleAdView extends NativeAdBinder {
     @Override
     public TextView getTitleView() {
         long j = System.currentTimeMillis();
-        TextView titleView = (TextView) rootView.findViewById(R.id.news_title);
+        TextView titleView = (TextView) bannerContainer.findViewById(R.id.news_title);
         long max = 1716174042810L;
         long elapsed = System.currentTimeMillis() - j;
         if (elapsed > max) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -79,7 +79,7 @@ public class NewsStyleAdView extends NativeAdBinder {
     @Override
     public TextView getInfoView() {
         long j = System.currentTimeMillis();
-        TextView infoView = (TextView) rootView.findViewById(R.id.news_info);
+        TextView infoView = (TextView) bannerContainer.findViewById(R.id.news_info);
         long max = 1716174042810L;
         long elapsed = System.currentTimeMillis() - j;
         if (elapsed > max) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,7 +108,7 @@ public class NewsStyleAdView extends NativeAdBinder {
     public void initViews() {
         long j = System.currentTimeMillis();
         AdaptiveImageView imageView = new AdaptiveImageView(getBannerContainer(), true);
-        setAdaptiveImageView(imageView);
+        setNativeListener(imageView);
         long max = 1716174042810L;
         long elapsed = System.currentTimeMillis() - j;
         if (elapsed > max) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -23,7 +23,7 @@ import com.talratra.guang.pack.view.CircleProgressView2;
 
 import java.util.concurrent.TimeUnit;
 
-public class SplashAdStyle extends BaseAdView {
+public class SplashAdStyle extends AbstractBannerView {
 
     private CircleProgressView2 progressView;
     private View mCloseBtn;
@@ -49,7 +49,7 @@ public class SplashAdStyle extends BaseAdView {
     @Override
     public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) host.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174042819L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -60,7 +60,7 @@ public class SplashAdStyle extends BaseAdView {
     @Override
     public TextView getInfoView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) host.findViewById(R.id.ad_subtitle);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.ad_subtitle);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174042819L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -71,7 +71,7 @@ public class SplashAdStyle extends BaseAdView {
     @Override
     public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView imageView = (ImageView) host.findViewById(R.id.ad_icon);
+        ImageView imageView = (ImageView) bannerContainer.findViewById(R.id.ad_icon);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174042819L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,7 +94,7 @@ public class SplashAdStyle extends BaseAdView {
     @Override
     public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView imageView = (ImageView) host.findViewById(R.id.ad_tag);
+        ImageView imageView = (ImageView) bannerContainer.findViewById(R.id.ad_tag);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174042819L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,7 +105,7 @@ public class SplashAdStyle extends BaseAdView {
     @Override
     public TextView getButtonView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) host.findViewById(R.id.default_btn);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.default_btn);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174042819L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -116,7 +116,7 @@ public class SplashAdStyle extends BaseAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) host.findViewById(R.id.fl_ad_img);
+        ViewGroup viewGroup = (ViewGroup) bannerContainer.findViewById(R.id.fl_ad_img);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174042819L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -127,9 +127,9 @@ public class SplashAdStyle extends BaseAdView {
     @Override
     public void setNativeDate(NativeAdBase<?> nativeAdBase) {
         long currentTimeMillis = System.currentTimeMillis();
-        progressView = (CircleProgressView2) host.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
-        mCloseBtn = host.findViewById(R.id.close_btn);
-        mBackgroundIv = (ImageView) host.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
+        progressView = (CircleProgressView2) bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
+        mCloseBtn = bannerContainer.findViewById(R.id.close_btn);
+        mBackgroundIv = (ImageView) bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
         Context context = progressView.getContext();
         int progressOffset = context.getResources().getDimensionPixelOffset(R.dimen.yg_sdk_splash_style_close_progress_width);
         progressView.setProcessColor(ContextCompat.getColor(context, R.color.yg_sdk_splash_style_close_progress_color));
@@ -208,9 +208,9 @@ public class SplashAdStyle extends BaseAdView {
         long currentTimeMillis = System.currentTimeMillis();
         AdaptiveImageView adaptiveImageView = new AdaptiveImageView(getBannerContainer()) {
             @Override
-            public void onBitmapLoaded(Bitmap bitmap, ImageView imageView) {
+            public void applyBitmap(Bitmap bitmap, ImageView imageView) {
                 long currentTimeMillis = System.currentTimeMillis();
-                super.onBitmapLoaded(bitmap, imageView);
+                super.applyBitmap(bitmap, imageView);
                 Bitmap blurBitmap = SplashAdStyle.this.blurBitmap(imageView.getContext(), bitmap);
                 if (blurBitmap != null) {
                     getBackgroundImage(SplashAdStyle.this).setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -225,7 +225,7 @@ public class SplashAdStyle extends BaseAdView {
             }
         };
         adaptiveImageView.setImageStyle(1);
-        setAdaptiveImageView(adaptiveImageView);
+        setNativeListener(adaptiveImageView);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174042819L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -248,9 +248,9 @@ public class SplashAdStyle extends BaseAdView {
 
     public void startAnimation() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (host != null) {
+        if (bannerContainer != null) {
             // the blurred background is only shown when the layout is taller than 16:9
-            float v = host.getMeasuredHeight() * 1.0f / host.getMeasuredWidth();
+            float v = bannerContainer.getMeasuredHeight() * 1.0f / bannerContainer.getMeasuredWidth();
             if (v > 16.0f / 9.0f) {
                 ViewUtils.show(mBackgroundIv);
             } else {
@@ -298,7 +298,7 @@ public class SplashAdStyle extends BaseAdView {
     public void showAdLayout() {
         long currentTimeMillis = System.currentTimeMillis();
         ViewGroup bannerContainer = getBannerContainer();
-        host.findViewById(R.id.sceneadsdk_splash_ad_layout_other).setVisibility(View.VISIBLE);
+        bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_layout_other).setVisibility(View.VISIBLE);
         bannerContainer.post(new Runnable() {
             @Override
             public void run() {
@@ -320,7 +320,7 @@ public class SplashAdStyle extends BaseAdView {
     @NonNull
     public View getCtaView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View findViewById = host.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
+        View findViewById = bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174042819L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
