@@ -14,7 +14,7 @@ class AdLoadResultAdapter(
     override fun onLoaded() {
         super.onLoaded()
 
-        CPOnSPage.show(activity, PromptTexts.getHintText(), object : CPOnSPage.DramaAdapter() {
+        CPOnSPage.show(activity, PromptTexts.hintText, object : CPOnSPage.DramaAdapter() {
             override fun onLoaded() {
                 super.onLoaded()
                 adapter.setDrama(drama)

@@ -79,7 +79,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
         adLoader = ACompareLoadCenter.LoadRequest().apply {
             activity = activityView?.getActivity()
             quotes = LinkedHashMap<String, ACompareLoadCenter.LoadRequest.Quote>().apply {
-                this[PromptTexts.getHintText()] =
+                this[PromptTexts.hintText] =
                     ACompareLoadCenter.LoadRequest.Quote().apply {
                         weight = 1.0
                         state = 1
@@ -174,7 +174,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
             if (needShow) {
                 AdController(AdRequest().apply {
                     this.activity = activity
-                    codeId = PromptTexts.getHintText()
+                    codeId = PromptTexts.hintText
                 }).preload()
             }
         }
@@ -208,7 +208,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
         if (movieAd == null) {
             movieAd = AdController(AdRequest().apply {
                 this.activity = activity
-                codeId = PromptTexts.getHintText()
+                codeId = PromptTexts.hintText
                 val w = if (UserGroupTestManager.getInstance().isEnabled()) {
                     ScreenUtils.getScreenWidth()
                 } else {
@@ -328,10 +328,10 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
         }
 
         val service: ISyhService = ComponentManager.getInstance().getSyhService()
-        val hasBalance = service.getValidCaches(PromptTexts.getLabelText(), 5).isNotEmpty()
+        val hasBalance = service.getValidCaches(PromptTexts.labelText, 5).isNotEmpty()
 
         if (hasBalance) {
-            activityView?.showAOnPause(PromptTexts.getLabelText())
+            activityView?.showAOnPause(PromptTexts.labelText)
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -345,7 +345,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
                 OperateModeUtil.instance.getRealOperateMode {
                     AdController(AdRequest().apply {
                         this.activity = activity
-                        codeId = PromptTexts.getHintText()
+                        codeId = PromptTexts.hintText
                     }).preload()
                 }
             } else if (code == 4) {
@@ -353,7 +353,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
                     if (!isUserRestricted(group)) {
                         AdController(AdRequest().apply {
                             this.activity = activity
-                            codeId = PromptTexts.getHintText()
+                            codeId = PromptTexts.hintText
                         }).preload()
                     }
                 }
@@ -361,7 +361,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
                 OperateModeUtil.instance.getRealOperateMode {
                     AdController(AdRequest().apply {
                         this.activity = activity
-                        codeId = PromptTexts.getHintText()
+                        codeId = PromptTexts.hintText
                     }).preload()
                 }
             }
@@ -372,7 +372,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
         OperateModeUtil.getInstance().fetchOperateMode {
             AdController(AdRequest().apply {
                 this.activity = activity
-                codeId = PromptTexts.getLabelText()
+                codeId = PromptTexts.labelText
             }).preload()
         }
     }
@@ -544,13 +544,13 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
 
         val service: ISyhService = ComponentManager.getInstance().getSyhService()
 
-        val allList: List<ValidCache> = service.getValidCaches(PromptTexts.getHintText(), 5)
+        val allList: List<ValidCache> = service.getValidCaches(PromptTexts.hintText, 5)
         val directTotal: Double
         if (allList.isNotEmpty()) {
             directTotal = allList[0].price
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val message = PromptTexts.getHintText() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val message = PromptTexts.hintText + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             preloadUnLockShowKPA(activity)
             directTotal = 0.0
         }

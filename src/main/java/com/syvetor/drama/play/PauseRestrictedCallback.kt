@@ -13,8 +13,8 @@ class PauseRestrictedCallback(
         if (DramaPlayPresenter.isUserRestrictedStatic(presenter, userStatus)) {
             // 用户状态受限时预加载
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PromptTexts.getLabelText()
-            CPOnSPage.preload(activity, PromptTexts.getLabelText())
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PromptTexts.labelText
+            CPOnSPage.preload(activity, PromptTexts.labelText)
         }
     }
 

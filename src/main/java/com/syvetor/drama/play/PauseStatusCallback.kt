@@ -20,8 +20,8 @@ class PauseStatusCallback(
         ) {
             // 用户处于以下任一状态时预加载
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PromptTexts.getLabelText()
-            CPOnSPage.preload(activity, PromptTexts.getLabelText())
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PromptTexts.labelText
+            CPOnSPage.preload(activity, PromptTexts.labelText)
         }
     }
 

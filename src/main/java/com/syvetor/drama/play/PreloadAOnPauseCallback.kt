@@ -13,8 +13,8 @@ class PreloadAOnPauseCallback(private val activity: Activity) : (Int) -> Unit {
             val reason = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
 
             val partial1 = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-            val partial2 = partial1 + PromptTexts.getLabelText()
-            CPOnSPage.start(activity, PromptTexts.getLabelText())
+            val partial2 = partial1 + PromptTexts.labelText
+            CPOnSPage.start(activity, PromptTexts.labelText)
         }
     }
 }

@@ -18,8 +18,8 @@ class PreloadUnlockShowKpaGroupCallback(private val activity: Activity) : (Int) 
             val reason = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
 
             val partial1 = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-            val partial2 = partial1 + PromptTexts.getHintText()
-            CPOnSPage.start(activity, PromptTexts.getHintText())
+            val partial2 = partial1 + PromptTexts.hintText
+            CPOnSPage.start(activity, PromptTexts.hintText)
         }
     }
 }

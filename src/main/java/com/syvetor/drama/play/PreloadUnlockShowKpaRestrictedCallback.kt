@@ -12,8 +12,8 @@ class PreloadUnlockShowKpaRestrictedCallback(private val presenter: DramaPlayPre
             val reason = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
 
             val partial1 = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-            val partial2 = partial1 + PromptTexts.getHintText()
-            CPOnSPage.start(activity, PromptTexts.getHintText())
+            val partial2 = partial1 + PromptTexts.hintText
+            CPOnSPage.start(activity, PromptTexts.hintText)
         }
     }
 }

@@ -17,8 +17,8 @@ class PreloadUnlockSuccessAdCallback(
     override operator fun invoke(success: Boolean) {
         if (success) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PromptTexts.getHintText()
-            CPOnSPage.preload(activity, PromptTexts.getHintText())
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PromptTexts.hintText
+            CPOnSPage.preload(activity, PromptTexts.hintText)
             val redPocketCount = DataCenter.getInstance().getRedPocketCount()
             // 用户不处于以下任一状态时才加载
             if (!UserUtil.isStatusCode9(redPocketCount) && !UserUtil.isStatusCode13(redPocketCount)

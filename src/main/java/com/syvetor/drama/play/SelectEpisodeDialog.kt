@@ -92,11 +92,11 @@ class SelectEpisodeDialog(
         var dramaID: String = ""
         val startEpisode = when (dramaItem.dramaSourceType) {
             1 -> {
-                dramaTitle?.text = dramaItem.dramaName()
+                dramaTitle?.text = dramaItem.dramaName
                 dramaEpisodeTotal?.text =
-                    if (dramaItem.finishedNum == 0) "${dramaItem.totalNum()}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}" else "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.totalNum()}集"
-                dramaID = dramaItem.dramaId()
-                dramaItem.currentEpisode()
+                    if (dramaItem.finishedNum == 0) "${dramaItem.totalEpisodes}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}" else "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.totalEpisodes}集"
+                dramaID = dramaItem.dramaId
+                dramaItem.episodeCount
             }
             3 -> {
                 dramaTitle?.text = dramaItem.gzZpDrama.dramaName

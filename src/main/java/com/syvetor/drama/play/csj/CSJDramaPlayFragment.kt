@@ -230,7 +230,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     )
                     passivePause = false
                 }
-                dramaPlayCallBack?.onEpisodeSelected(item.currentEpisode())
+                dramaPlayCallBack?.onEpisodeSelected(item.episodeCount)
             }
 
             override fun onDPVideoProgress(progress: Long) {
@@ -246,7 +246,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     } catch (ignored: Exception) {
                     }
                 }
-                dramaPlayCallBack?.onEpisodeLocked(item.currentEpisode())
+                dramaPlayCallBack?.onEpisodeLocked(item.episodeCount)
                 callContinueEntrance = true
                 cumulativeViewsMiss = 0
                 startPlayTimeByRecord = SystemClock.elapsedRealtime()
@@ -270,7 +270,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     DelayedTaskRunner.cancel(it)
                 }
                 startPlayTime = SystemClock.elapsedRealtime()
-                val episodeCount = item.currentEpisode()
+                val episodeCount = item.episodeCount
                 item.pendingIndex = episodeCount
                 item.localName = continueEntrance
                 item.gzdpDrama?.run {
@@ -339,7 +339,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     callContinueEntrance = true
                 }
                 passivePause = false
-                dramaPlayCallBack?.onProgressChanged(item.currentEpisode())
+                dramaPlayCallBack?.onProgressChanged(item.episodeCount)
             }
 
             override fun onDPVideoSwitch(index: Int, map: Map<String, Any>?) {
@@ -366,7 +366,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             override fun onDPVideoEnd(map: Map<String, Any>?) {
                 super.onDPVideoEnd(map)
                 item.pendingIndex?.let {
-                    if (it == item.totalNum()) {
+                    if (it == item.totalEpisodes) {
                         dramaPlayCallBack?.onDramaItemChanged(item)
                     }
                 }
@@ -422,19 +422,19 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 }
             }
         }
-        val dramaName = TextUtil.truncate(dramaItem.dramaName(), 15)
-        val dramaEpisodeDescName = TextUtil.truncate(dramaItem.dramaName(), 13)
+        val dramaName = TextUtil.truncate(dramaItem.dramaName, 15)
+        val dramaEpisodeDescName = TextUtil.truncate(dramaItem.dramaName, 13)
 
         dramaTitle?.text = dramaName
         dramaStatus?.text = if (0 == dramaItem.gzdpDrama.status) StringDecoder.Decode(byteArrayOf(), byteArrayOf()) else StringDecoder.Decode(byteArrayOf(), byteArrayOf())
-        dramaEpisode?.text = "" + dramaItem.currentEpisode() + ""
-        topDramaEpisode?.text = "" + dramaItem.currentEpisode() + ""
-        dramaEpisodeDesc?.text = if (0 == dramaItem.gzdpDrama.status) dramaEpisodeDescName + "" + dramaItem.totalNum() + StringDecoder.Decode(byteArrayOf(), byteArrayOf()) else dramaEpisodeDescName + StringDecoder.Decode(byteArrayOf(), byteArrayOf()) + dramaItem.totalNum() + ""
+        dramaEpisode?.text = "" + dramaItem.episodeCount + ""
+        topDramaEpisode?.text = "" + dramaItem.episodeCount + ""
+        dramaEpisodeDesc?.text = if (0 == dramaItem.gzdpDrama.status) dramaEpisodeDescName + "" + dramaItem.totalEpisodes + StringDecoder.Decode(byteArrayOf(), byteArrayOf()) else dramaEpisodeDescName + StringDecoder.Decode(byteArrayOf(), byteArrayOf()) + dramaItem.totalEpisodes + ""
         dramaEpisodeTitle?.text = dramaName
-        dramaEpisodeTotal?.text = if (0 == dramaItem.gzdpDrama.status) dramaItem.totalNum().toString() + StringDecoder.Decode(byteArrayOf(), byteArrayOf()) else StringDecoder.Decode(byteArrayOf(), byteArrayOf()) + dramaItem.gzdpDrama.total + ""
+        dramaEpisodeTotal?.text = if (0 == dramaItem.gzdpDrama.status) dramaItem.totalEpisodes.toString() + StringDecoder.Decode(byteArrayOf(), byteArrayOf()) else StringDecoder.Decode(byteArrayOf(), byteArrayOf()) + dramaItem.gzdpDrama.total + ""
 
         DataCenter.getInstance().getEpisodeBalanceAward {
-            dramaEpisodeMoreMoney?.text = StringDecoder.Decode(byteArrayOf(), byteArrayOf()) + (dramaItem.totalNum() * it).toInt() + ""
+            dramaEpisodeMoreMoney?.text = StringDecoder.Decode(byteArrayOf(), byteArrayOf()) + (dramaItem.totalEpisodes * it).toInt() + ""
         }
         context?.let { presenter.createDramaDetail(it, dramaItem) }
         dramaItem.displayTitle = sessionId

@@ -19,7 +19,7 @@ class DramaDetailResultCallback(
             fragment.searchKeywords
         )
         EventBus.getDefault().post(PlayStateEvent(1))
-        if (UserGroupTestManager.getInstance().isTrackingIdMatched) {
+        if (UserGroupTestManager.getInstance().isTrackingIdMatched()) {
             if (episode != null) {
                 fragment.gzDPWidget?.setCurrentDramaIndex((episode.episodeIndex).toInt())
                 if (episode.locked) {
