@@ -239,7 +239,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                                 showAddBalance(
                                     balanceInfo.amount,
                                     addBalance,
-                                    ViewBoundsHelper.getViewBounds(ivRedPocket),
+                                    ViewBoundsHelper.getWindowBounds(ivRedPocket),
                                     8.0f
                                 )
                             }
@@ -317,7 +317,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
 
 
         val startBoundsArray = bounds
-        val endBoundsArray = ViewBoundsHelper.getViewBounds(ivBalanceNum)
+        val endBoundsArray = ViewBoundsHelper.getWindowBounds(ivBalanceNum)
 
         flAni.removeAllViews()
         if (startBoundsArray != null && endBoundsArray != null) {

@@ -67,7 +67,7 @@ class DoubleItRedEnvelopeViewDialog(context: Context) :
         tvGiveUup?.setOnClickListener {
             // Capture the red pocket's on-screen position before the dialog goes away
             val windowBounds = ivRedPocket?.let {
-                ViewBoundsHelper.instance.getWindowBounds(it)
+                ViewBoundsHelper.getWindowBounds(it)
             }
             dismiss()
             giveUpRunnable?.invoke(windowBounds)

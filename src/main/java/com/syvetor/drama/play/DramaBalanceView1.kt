@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.BalanceAnimCallback
 import unnamed.DecimalUtils
 import unnamed.MovieTicketBalanceBean
-import unnamed.PlayActivityEventHandler
+import unnamed.WithdrawGuideEvent
 import unnamed.StringDecoder
 import unnamed.ViewBoundsHelper
 
@@ -226,7 +226,7 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
     ) {
 
         if (movieTicketBalanceBean.needPostEvent) {
-            EventBus.getDefault().post(PlayActivityEventHandler())
+            EventBus.getDefault().post(WithdrawGuideEvent())
         }
 
         val ivMoveTickectLocation = fromLocationSelf
@@ -236,15 +236,15 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
             var ivTicketNumPositon: IntArray?
             var ivBalanceNumPosition: IntArray?
             if (operateMode != 4 && operateMode != 5) {
-                ivBalanceNumPosition = ViewBoundsHelper.getViewBounds(ivTicketNum)
-                ivTicketNumPositon = ViewBoundsHelper.getViewBounds(ivBalanceNum)
+                ivBalanceNumPosition = ViewBoundsHelper.getWindowBounds(ivTicketNum)
+                ivTicketNumPositon = ViewBoundsHelper.getWindowBounds(ivBalanceNum)
                 val userType = DataCenter.getInstance().getRedPocketCount()
-                if (!UserUtil.isRedPocketType(userType) && !UserUtil.isCashType(userType)
-                    && !UserUtil.isWithdrawType(userType) && !UserUtil.isBalanceType(userType)
-                    && !UserUtil.isCoinType(userType) && !UserUtil.isMoneyType(userType)
+                if (!UserUtil.isStatusCode1102(userType) && !UserUtil.isStatusCode1103(userType)
+                    && !UserUtil.isStatusCode1107(userType) && !UserUtil.isStatusCode1106(userType)
+                    && !UserUtil.isStatusCode1108(userType) && !UserUtil.isStatusCode1104(userType)
                 ) {
-                    ivTicketNumPositon = ViewBoundsHelper.getViewBounds(ivTicketNum)
-                    ivBalanceNumPosition = ViewBoundsHelper.getViewBounds(ivBalanceNum)
+                    ivTicketNumPositon = ViewBoundsHelper.getWindowBounds(ivTicketNum)
+                    ivBalanceNumPosition = ViewBoundsHelper.getWindowBounds(ivBalanceNum)
                     tvBalanceNum.text = movieTicketBalanceBean.ticketReward.toString()
                     tvBalanceNumUnit.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     tvBalanceAdd.text = "+" + movieTicketBalanceBean.balanceReward
@@ -320,12 +320,12 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
                         ivBalanceNumPosition = null
                     }
                     if (movieTicketBalanceBean.showRedPocket) {
-                        ivRedPocketLocation = ViewBoundsHelper.getViewBounds(ivAniCenter)
+                        ivRedPocketLocation = ViewBoundsHelper.getWindowBounds(ivAniCenter)
                     }
                 }
             } else {
-                ivBalanceNumPosition = ViewBoundsHelper.getViewBounds(ivTicketNum)
-                ivTicketNumPositon = ViewBoundsHelper.getViewBounds(ivBalanceNum)
+                ivBalanceNumPosition = ViewBoundsHelper.getWindowBounds(ivTicketNum)
+                ivTicketNumPositon = ViewBoundsHelper.getWindowBounds(ivBalanceNum)
                 ivTicketNum.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                 ivExpAdd.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                 tvTicketNum.text = movieTicketBalanceBean.ticketReward.toString()

@@ -285,8 +285,8 @@ class DramaBalanceView2 @JvmOverloads constructor(
         if (startRect == null && endRect == null && balance.isDefault) {
             playRewardAnimation(
                 root,
-                ViewBoundsHelper.getInstance().getWindowBounds(ivAniRight),
-                ViewBoundsHelper.getInstance().getWindowBounds(ivAniLeft),
+                ViewBoundsHelper.getWindowBounds(ivAniRight),
+                ViewBoundsHelper.getWindowBounds(ivAniLeft),
                 balance
             )
         } else {
@@ -319,8 +319,8 @@ class DramaBalanceView2 @JvmOverloads constructor(
         endRect: IntArray?,
         balance: MovieTicketBalanceBean
     ) {
-        var endRect1 = ViewBoundsHelper.getInstance().getWindowBounds(ivTicketNum)
-        var endRect2 = ViewBoundsHelper.getInstance().getWindowBounds(ivBalanceNum)
+        var endRect1 = ViewBoundsHelper.getWindowBounds(ivTicketNum)
+        var endRect2 = ViewBoundsHelper.getWindowBounds(ivBalanceNum)
         tvBalanceNum.text = balance.balance.toString()
         tvBalanceNumUnit.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         tvBalanceAdd.text = StringBuilder().append("+").append(balance.amountText).toString()

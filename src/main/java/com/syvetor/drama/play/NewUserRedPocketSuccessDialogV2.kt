@@ -60,12 +60,12 @@ class NewUserRedPocketSuccessDialogV2(context: Context) :
 
         // Both buttons hand the red pocket's on-screen bounds to their callback
         findViewById<View>(R.id.iv_close)?.setOnClickListener { v ->
-            val imgBounds = if (ivRedPocket == null) null else ViewBoundsHelper.instance.getWindowBounds(ivRedPocket!!)
+            val imgBounds = if (ivRedPocket == null) null else ViewBoundsHelper.getWindowBounds(ivRedPocket!!)
             dismiss()
             closeRunnable?.invoke(imgBounds)
         }
         findViewById<View>(R.id.iv_go)?.setOnClickListener { v ->
-            val imgBounds = if (ivRedPocket == null) null else ViewBoundsHelper.instance.getWindowBounds(ivRedPocket!!)
+            val imgBounds = if (ivRedPocket == null) null else ViewBoundsHelper.getWindowBounds(ivRedPocket!!)
             dismiss()
             goRunnable?.invoke(imgBounds)
         }

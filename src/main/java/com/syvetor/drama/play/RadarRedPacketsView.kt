@@ -152,7 +152,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
             val topActivity = ActivityUtils.getTopActivity()
             center.watchBigVideo(topActivity, cache, data.adPosition, currentCount) { addBalance ->
                 function()
-                doubleItSuccessRedEnvelopeViewDone(ViewBoundsHelper.getBounds(ivRedPocket), addBalance)
+                doubleItSuccessRedEnvelopeViewDone(ViewBoundsHelper.getWindowBounds(ivRedPocket), addBalance)
             }
         }
     }
@@ -167,8 +167,8 @@ class RadarRedPacketsView @JvmOverloads constructor(
         radarAnimator?.cancel()
         openAnimator?.cancel()
         ivRedPocket.setImageResource(R.drawable.hh_drama_detail_red_pocket)
-        val fromLocation = ViewBoundsHelper.getBounds(ivRedPocket)
-        val toLocation = ViewBoundsHelper.getBounds(ivRadarRedPocketCenterAni)
+        val fromLocation = ViewBoundsHelper.getWindowBounds(ivRedPocket)
+        val toLocation = ViewBoundsHelper.getWindowBounds(ivRadarRedPocketCenterAni)
         if (fromLocation != null && toLocation != null) {
             val fromX = fromLocation[0].toFloat()
             val toX = toLocation[0] - (fromLocation[2] - toLocation[2]) / 2f
@@ -497,7 +497,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         balanceAddAnimator = addAnimator
         balanceAddAnimator?.start()
 
-        val ivAniLocation = ViewBoundsHelper.getBounds(ivBalanceNum)
+        val ivAniLocation = ViewBoundsHelper.getWindowBounds(ivBalanceNum)
         flAni.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         // 生成3个红包
         flAni.removeAllViews()

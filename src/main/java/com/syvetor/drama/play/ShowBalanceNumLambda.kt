@@ -19,7 +19,7 @@ class ShowBalanceNumLambda(
         )
         RadarRedPacketsView.showBalanceAdd(
             radarRedPacketsView, decimalDecodeString, addBalance,
-            ViewBoundsHelper.instance.getWindowBounds(RadarRedPacketsView.getAnchorViewOf(radarView)), 8.0f
+            ViewBoundsHelper.getWindowBounds(RadarRedPacketsView.getAnchorViewOf(radarView)), 8.0f
         )
     }
 }
