@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 
 import unnamed.AnalyticsEvents;
 import unnamed.ActivityOrientationFixer;
-import unnamed.AppContextHolder;
+import unnamed.AppUtils3;
 import unnamed.AppUtils4;
 import unnamed.DelayedTaskRunner;
 import unnamed.DramaItem;
@@ -49,7 +49,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
                         }
                         DelayedTaskRunner.runOnMainThread(postcard::navigation);
                     } else {
-                        AppUtils4.launchApp(AppContextHolder.getApplication(), AppUtils.getAppPackageName());
+                        AppUtils4.launchApp(AppUtils3.getApplication(), AppUtils.getAppPackageName());
                     }
                 }
                 return null;
@@ -84,7 +84,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
             }
         }
         // 收起状态栏，返回到之前的界面中
-        NotificationPermissionHelper.collapseStatusBar(AppContextHolder.getApplication());
+        NotificationPermissionHelper.collapseStatusBar(AppUtils3.getApplication());
         finish();
     }
 
