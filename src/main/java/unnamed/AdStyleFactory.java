@@ -396,7 +396,7 @@ public class AdStyleFactory {
                         }
                         return feedAdStyleView;
                     default:
-                        NativeAdStyle2View defaultAdStyleView = new NativeAdStyle2View(context, viewGroup);
+                        DefaultAdStyleView defaultAdStyleView = new DefaultAdStyleView(context, viewGroup);
                         long j9 = System.currentTimeMillis();
                         if (j9 - j0 > 1716174042808L) {
                             System.out.println((j9 - j0) + StringDecoder.decode(new byte[]{}, new byte[]{}));

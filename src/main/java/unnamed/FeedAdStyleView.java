@@ -17,7 +17,7 @@ public class FeedAdStyleView extends AbstractBannerView {
 
     public FeedAdStyleView(Context context, ViewGroup bannerContainer) {
         super(context, bannerContainer);
-        this.bottomButton = bannerContainer.findViewById(R.id.bottom_btn);
+        this.bottomButton = this.bannerContainer.findViewById(R.id.bottom_btn);
         ScaleAnimation scaleAnimation = new ScaleAnimation(0.9F, 1.05F, 0.9F, 1.05F, 1, 0.5F, 1, 0.5F);
         scaleAnimation.setRepeatMode(2);
         scaleAnimation.setRepeatCount(-1);

@@ -27,8 +27,8 @@ public class InteractionAdView5 extends AbstractBannerView {
     public InteractionAdView5(@NonNull Context context, @Nullable ViewGroup bannerContainer) {
         super(context, bannerContainer);
 
-        bottomButton = bannerContainer.findViewById(R.id.bottom_btn);
-        View seekBar = bannerContainer.findViewById(R.id.fo_light);
+        bottomButton = this.bannerContainer.findViewById(R.id.bottom_btn);
+        View seekBar = this.bannerContainer.findViewById(R.id.fo_light);
 
         RotateAnimation animation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setDuration(6000);//设置动画持续时间

@@ -1,0 +1,64 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.talratra.guang.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.List;
+
+/** A native ad renders into the program's style views, through the names each style implements. */
+@RunWith(RobolectricTestRunner.class)
+public class AdStyleViewTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private static NativeAdBase<Object> ad() {
+        return new NativeAdBase<Object>(new Object(), null) {
+            public String getAdId() { return "Title"; }
+            public String getImageUrl() { return "Description"; }
+            public String getCallToAction() { return null; }
+            public String getIconUrl() { return null; }
+            public int getIconResId() { return 0; }
+            public List<String> getImageUrls() { return Collections.emptyList(); }
+            public String getAdType() { return "Open"; }
+            public String getSubtitle() { return null; }
+            public boolean isVideoAd() { return false; }
+            public void renderAd() { }
+            public View getMediaView() { return null; }
+        };
+    }
+
+    private String text(AdDisplay view, int id) {
+        return ((TextView) view.getBannerContainer().getRootView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void nativeStyleShowsTitleDescriptionAndButton() {
+        NativeAdView4 view = new NativeAdView4(context, new FrameLayout(context));
+        view.setNativeDate(ad());
+        assertEquals("Title", text(view, R.id.sceneadsdk_default_ad_title));
+        assertEquals("Description", text(view, R.id.ad_subtitle));
+        assertEquals("Open", text(view, R.id.default_btn));
+    }
+
+    @Test
+    public void interactionStyleFillsItsSubtitleAndButtonAndHidesAnEndedCountdown() {
+        FeedAdStyleView view = new FeedAdStyleView(context, new FrameLayout(context));
+        view.setNativeDate(ad());
+        assertEquals("Description", text(view, R.id.ad_subtitle));
+        assertEquals("Open", text(view, R.id.bottom_btn));
+        view.onStyleChanged(-1);
+        assertEquals(View.GONE, view.getCountdownView().getVisibility());
+    }
+}
