@@ -20,6 +20,10 @@ public class DecimalUtils {
         return roundDouble(resultDouble, scale);
     }
 
+    public static double multiply(double a, double b) {
+        return multiplyRounded(a, b, defaultScale);
+    }
+
     // 格式化
     public static String formatDouble(double number) {
         return formatDoubleString(number);

@@ -45,7 +45,7 @@ class CPOnSPage: BaseTransparentActivity() {
         private val AUTO_CLOSE = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         fun showNonCancelable(context: Context, positionId: String, listener: AdCallback4?) {
-            if (PromptTexts.instance.tips.contains(positionId)) {
+            if (PromptTexts.tips.contains(positionId)) {
                 showInline(context, positionId, listener)
                 return
             }
@@ -59,7 +59,7 @@ class CPOnSPage: BaseTransparentActivity() {
         }
 
         fun show(context: Context, positionId: String, listener: AdCallback4?) {
-            if (PromptTexts.instance.tips.contains(positionId)) {
+            if (PromptTexts.tips.contains(positionId)) {
                 showInline(context, positionId, listener)
                 return
             }
@@ -73,7 +73,7 @@ class CPOnSPage: BaseTransparentActivity() {
         }
 
         fun showAutoClose(context: Context, positionId: String, listener: AdCallback4?) {
-            if (PromptTexts.instance.tips.contains(positionId)) {
+            if (PromptTexts.tips.contains(positionId)) {
                 showInline(context, positionId, listener)
                 return
             }
@@ -92,7 +92,7 @@ class CPOnSPage: BaseTransparentActivity() {
             adRequest.context = context
             adRequest.placementId = positionId
             val adController = AdController(adRequest)
-            adController.listener = object : AdCallback4() {
+            adController.setListener(object : AdCallback4() {
 
                 override fun onAdRequested() {
                     super.onAdRequested()
@@ -152,7 +152,7 @@ class CPOnSPage: BaseTransparentActivity() {
                     super.onAdError(error)
                     listener?.onAdError(error)
                 }
-            }
+            })
 
             if (listener != null && listener is DramaAdapter) {
                 listener.drama = adController
@@ -219,7 +219,7 @@ class CPOnSPage: BaseTransparentActivity() {
             adRequest.placementId = positionId
             adRequest.container = container
             adController = AdController(adRequest)
-            adController?.listener = object : AdCallback4() {
+            adController?.setListener(object : AdCallback4() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     adController?.showAd(this@CPOnSPage)
@@ -277,7 +277,7 @@ class CPOnSPage: BaseTransparentActivity() {
                     finish()
                     adListener?.onAdError(error)
                 }
-            }
+            })
 
             if (adListener != null && adListener is DramaAdapter) {
                 (adListener as DramaAdapter).drama = adController
