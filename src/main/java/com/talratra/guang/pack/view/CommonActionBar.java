@@ -1,0 +1,42 @@
+package com.talratra.guang.pack.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * 页面标题栏：返回按钮和标题。
+ */
+public class CommonActionBar extends LinearLayout {
+    private final ImageView backButton;
+    private final TextView titleView;
+
+    public CommonActionBar(Context context) {
+        this(context, null);
+    }
+
+    public CommonActionBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        backButton = new ImageView(context);
+        backButton.setImageResource(android.R.drawable.ic_menu_revert);
+        addView(backButton);
+        titleView = new TextView(context);
+        titleView.setTextColor(0xFF333333);
+        titleView.setTextSize(17);
+        addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+    }
+
+    public void setBackButtonOnClickListener(View.OnClickListener listener) {
+        backButton.setOnClickListener(listener);
+    }
+
+    public void setTitle(String title) {
+        titleView.setText(title);
+    }
+}
