@@ -444,7 +444,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                                 oldView.setSelected(false)
                             }
                         }
-                        mGoodsSelectedPosition = holder.adapterPosition
+                        mGoodsSelectedPosition = holder.bindingAdapterPosition
                         SensorsDataAutoTrackHelper.trackViewOnClick(clickedView)
                     }
                     holder.onBind(mGoodsList[position])
