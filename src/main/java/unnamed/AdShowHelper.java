@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
+import com.bytedance.sdk.openadsdk.AdSlot;
+
 public final class AdShowHelper implements AdCallback2 {
 
     private AdSlot adSlot;

@@ -146,10 +146,10 @@ public class ContentAdLoader implements RequestCallbacks.SuccessListener, Reques
             RequestParams params = (RequestParams) target;
             if (ContentConfigPlatform.XIAOMAN.getPlatform().equals(platform)) {
                 LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
-                CommonUtils.getInstance(ContentAd.class).loadNovel(activity, params, config);
+                CommonUtils.getInstance(ContentAd.class).openContent(activity, params, config);
             } else if (ContentConfigPlatform.CSJ_NOVEL.getPlatform().equals(platform)) {
                 LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
-                CommonUtils.getInstance(ContentFeature.class).loadNovel(activity, params, config);
+                CommonUtils.getInstance(ContentFeature.class).openContent(activity, params, config);
             } else {
                 String error = StringDecoder.decode(new byte[]{}, new byte[]{}) + platform + StringDecoder.decode(new byte[]{}, new byte[]{});
                 LogHelper.logMessage(error);
@@ -159,13 +159,13 @@ public class ContentAdLoader implements RequestCallbacks.SuccessListener, Reques
             Settings3 settings = (Settings3) target;
             if (ContentConfigPlatform.CSJ_VIDEO.getPlatform().equals(platform)) {
                 LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
-                CommonUtils.getInstance(ContentSource.class).loadVideo(activity, settings, config);
+                CommonUtils.getInstance(ContentSource.class).showContent(activity, settings, config);
             } else if (ContentConfigPlatform.KS_VIDEO.getPlatform().equals(platform)) {
                 LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
-                CommonUtils.getInstance(ContentHandler.class).loadVideo(activity, settings, config);
+                CommonUtils.getInstance(ContentHandler.class).showContent(activity, settings, config);
             } else if (ContentConfigPlatform.KS_SHOP.getPlatform().equals(platform)) {
                 LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
-                CommonUtils.getInstance(ContentHandler.class).loadVideo(activity, settings, config);
+                CommonUtils.getInstance(ContentHandler.class).showContent(activity, settings, config);
             } else {
                 String error = StringDecoder.decode(new byte[]{}, new byte[]{}) + platform + StringDecoder.decode(new byte[]{}, new byte[]{});
                 LogHelper.logMessage(error);

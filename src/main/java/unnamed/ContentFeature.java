@@ -7,7 +7,7 @@ import com.talratra.guang.content.base.model.ContentConfig;
 /**
  * 资讯模块
  */
-public interface ContentFeature extends AdPlatform, ContentLifecycle {
+public interface ContentFeature extends AdPlatform, AdLifecycle {
 
     /**
      * 是否可用
@@ -20,7 +20,7 @@ public interface ContentFeature extends AdPlatform, ContentLifecycle {
 
 
         @Override
-        public void openContent(Activity activity, ContentCallback callback, ContentConfig config) {
+        public void openContent(Activity activity, RequestParams callback, ContentConfig config) {
 
             final long start = System.currentTimeMillis();
 

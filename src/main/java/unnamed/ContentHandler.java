@@ -15,7 +15,7 @@ public interface ContentHandler extends AdPlatform, ContentEvents {
 	final class DefaultContentHandler extends AdPlatform.DefaultAdPlatform implements ContentHandler {
 
 		@Override
-		public void onContentShow(Activity activity, Settings3 settings, ContentConfig config) {
+		public void showContent(Activity activity, Settings3 settings, ContentConfig config) {
 			LogHelper.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 

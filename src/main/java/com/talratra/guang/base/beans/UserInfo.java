@@ -1,0 +1,15 @@
+package com.talratra.guang.base.beans;
+
+/** 账号模块的用户信息（请求在登录后执行时只看用户 id）。 */
+public class UserInfo {
+
+    private String userId;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}
