@@ -113,7 +113,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
             setTextViewText(R.id.sub_title, this.subTitle);
         }
 
-        this.dramaId = item.id;
+        this.dramaId = item.getDramaId();
         callback.onResult(true);
 
         String coverThumb = item.getCoverUrl();
