@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.android.volley.Request;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 
@@ -38,7 +39,7 @@ public class AccountApi extends BaseApi {
         fullParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), accountInfo.email);
         fullParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), accountInfo.region);
         fullParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), accountInfo.signature);
-        HttpRequest<JSONObject> request = new HttpRequest(url,
+        HttpRequest request = new HttpRequest(Request.Method.POST, url,
                 DeviceInfoCollector.wrapPayload(fullParams, DebugConfig.isDebug()),
                 successListener, errorListener
         );
@@ -56,7 +57,7 @@ public class AccountApi extends BaseApi {
         final String oaid = DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug());
         String url = DeviceInfoCollector.buildSignString(oaid, StringDecoder.decode(new byte[]{}, new byte[]{}), getSecretKey(), DebugConfig.isDebug());
         JSONObject fullParams = DeviceInfoCollector.buildWrappedDeviceInfo(context);
-        HttpRequest<JSONObject> request = new HttpRequest(url,
+        HttpRequest request = new HttpRequest(Request.Method.POST, url,
                 DeviceInfoCollector.wrapPayload(fullParams, DebugConfig.isDebug()),
                 successListener, errorListener
         );
@@ -83,7 +84,7 @@ public class AccountApi extends BaseApi {
         }
         fullParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), FeatureCache.getInstance().isStoredFlagEnabled());
 
-        HttpRequest<JSONObject> request = new HttpRequest(url,
+        HttpRequest request = new HttpRequest(Request.Method.POST, url,
                 DeviceInfoCollector.wrapPayload(fullParams, DebugConfig.isDebug()),
                 new RequestCallbacks.SuccessListener<JSONObject>() {
                     @Override
@@ -111,7 +112,7 @@ public class AccountApi extends BaseApi {
         String url = DeviceInfoCollector.buildSignatureWithPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}), this.getApiPath(), DebugConfig.isDebug());
         JSONObject fullParams = DeviceInfoCollector.buildWrappedDeviceInfo(context);
         fullParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), accountInfo.phone);
-        HttpRequest<JSONObject> request = new HttpRequest(url,
+        HttpRequest request = new HttpRequest(Request.Method.POST, url,
                 DeviceInfoCollector.wrapPayload(fullParams, DebugConfig.isDebug()),
                 successListener, errorListener
         );
@@ -131,7 +132,7 @@ public class AccountApi extends BaseApi {
         String url = DeviceInfoCollector.buildSignString(oaid, StringDecoder.decode(new byte[]{}, new byte[]{}), getSecretKey(), DebugConfig.isDebug());
         JSONObject fullParams = DeviceInfoCollector.buildWrappedDeviceInfo(context);
         fullParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), gender);
-        HttpRequest<JSONObject> request = new HttpRequest(url,
+        HttpRequest request = new HttpRequest(Request.Method.POST, url,
                 DeviceInfoCollector.wrapPayload(fullParams, DebugConfig.isDebug()),
                 successListener, errorListener
         );
@@ -150,7 +151,7 @@ public class AccountApi extends BaseApi {
         JSONObject fullParams = DeviceInfoCollector.buildWrappedDeviceInfo(context);
         fullParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.aliOpenId);
         fullParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.aliUserId);
-        HttpRequest<JSONObject> request = new HttpRequest(url,
+        HttpRequest request = new HttpRequest(Request.Method.POST, url,
                 DeviceInfoCollector.wrapPayload(fullParams, DebugConfig.isDebug()),
                 successListener, errorListener
         );
@@ -171,7 +172,7 @@ public class AccountApi extends BaseApi {
                                       RequestCallbacks.ErrorListener errorListener) throws Exception {
         String url = DeviceInfoCollector.buildSignatureWithPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}), this.getApiPath(), DebugConfig.isDebug());
         JSONObject fullParams = DeviceInfoCollector.buildWrappedDeviceInfo(context);
-        HttpRequest<JSONObject> request = new HttpRequest(url,
+        HttpRequest request = new HttpRequest(Request.Method.POST, url,
                 DeviceInfoCollector.wrapPayload(fullParams, DebugConfig.isDebug()),
                 successListener, errorListener
         );
@@ -191,7 +192,7 @@ public class AccountApi extends BaseApi {
                                       RequestCallbacks.ErrorListener errorListener) throws Exception {
         String url = DeviceInfoCollector.buildSignatureWithPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}), this.getApiPath(), DebugConfig.isDebug());
         JSONObject fullParams = DeviceInfoCollector.buildWrappedDeviceInfo(context);
-        HttpRequest<JSONObject> request = new HttpRequest(url,
+        HttpRequest request = new HttpRequest(Request.Method.POST, url,
                 DeviceInfoCollector.wrapPayload(fullParams, DebugConfig.isDebug()),
                 successListener, errorListener
         );

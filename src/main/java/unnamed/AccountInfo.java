@@ -11,4 +11,14 @@ public class AccountInfo {
     public String email;
     public String region;
     public String signature;
+    public String openId;
+    public String unionId;
+    public String sex;
+    public String province;
+    public String city;
+    public String country;
+    public String headImageUrl;
+    public String privilege;
+    public String accessToken;
+    public String expiresIn;
 }

@@ -89,7 +89,7 @@ public class DeviceIdManager {
             e.printStackTrace();
         }
 
-        NetworkClient.getInstance().trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventProps);
+        AnalyticsManager.getInstance().trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventProps);
         storage.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         reported = true;
         if (errorCode == 500 && DeviceInfo.isNetworkConnected(context)) {

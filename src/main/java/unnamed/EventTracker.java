@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public final class EventTracker {
 
     private static final String decodedValue = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static NetworkClient reporter;
+    private static AnalyticsManager reporter;
 
 
     /**
@@ -34,7 +34,7 @@ public final class EventTracker {
         if (reporter == null) {
             synchronized (EventTracker.class) {
                 if (reporter == null) {
-                    reporter = NetworkClient.getInstance();
+                    reporter = AnalyticsManager.getInstance();
                 }
             }
         }

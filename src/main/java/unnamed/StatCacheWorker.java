@@ -142,7 +142,7 @@ public final class StatCacheWorker implements Handler.Callback, Callable {
 
     public void enqueueJson(JSONObject data) {
         long _t = System.currentTimeMillis();
-        data = DeviceInfoReporter.attachInfo(data);
+        data = DeviceInfoReporter.getNestedObject(data);
         Message msg = handler.obtainMessage(MSG_INSERT_JSON, data);
         handler.sendMessage(msg);
         long _e = System.currentTimeMillis() - _t; if (_e > 1716174043016L) System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));

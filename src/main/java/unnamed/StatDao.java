@@ -23,4 +23,21 @@ public interface StatDao {
     int count();
 
     void clearAll();
+
+    // The names StatCacheWorker calls: the batch is read, marked and reset through the queries above.
+    default void initTable() {
+        clearAll();
+    }
+
+    default void prepareBatch() {
+        deleteAll();
+    }
+
+    default List<Stat> queryBatch() {
+        return queryAll();
+    }
+
+    default void markSessions(List<String> sessionIds) {
+        deleteByIds(sessionIds);
+    }
 }

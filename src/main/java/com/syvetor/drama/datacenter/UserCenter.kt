@@ -79,7 +79,7 @@ class UserCenter {
             return
         }
         ComponentManager.getInstance().getAccountService().loginByWeChat(AppUtils.getApplication(),
-            object : WeChatAuthCallback(){
+            object : WeChatAuthCallback {
                 override fun onSuccess(info: AccountInfo?) {
                     if (info == null){
                         ToastUtil.show(AppUtils.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -19,7 +19,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NetworkClient {
+public class AnalyticsManager {
 
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
     private final JsonConfigManager jsonStore;
@@ -174,11 +174,11 @@ public class NetworkClient {
     }
 
     public static class InstanceHolder {
-        private static final NetworkClient INSTANCE = new NetworkClient();
+        private static final AnalyticsManager INSTANCE = new AnalyticsManager();
         private InstanceHolder() {}
-        public static NetworkClient getInstance() {
+        public static AnalyticsManager getInstance() {
             long startTime = System.currentTimeMillis();
-            NetworkClient instance = INSTANCE;
+            AnalyticsManager instance = INSTANCE;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174042829L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -187,9 +187,9 @@ public class NetworkClient {
         }
     }
 
-    public static NetworkClient getInstance() {
+    public static AnalyticsManager getInstance() {
         long startTime = System.currentTimeMillis();
-        NetworkClient instance = InstanceHolder.getInstance();
+        AnalyticsManager instance = InstanceHolder.getInstance();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042829L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -304,7 +304,7 @@ public class NetworkClient {
         }
     }
 
-    private NetworkClient() {
+    private AnalyticsManager() {
         if (!PrivacyPolicyManager.getInstance().isAdsEnabled()) {
             channel = DeviceInfo.getAndroidId(AppSdk.getApplication());
             deviceInfo = buildDeviceInfo();
@@ -321,7 +321,7 @@ public class NetworkClient {
 
             if (this.pendingEvents != null) {
                 synchronized (this.pendingEvents) {
-                    for (NetworkClient.PendingEvent pe : this.pendingEvents) {
+                    for (AnalyticsManager.PendingEvent pe : this.pendingEvents) {
                         sendEvent(pe.type, pe.tag, pe.payload);
                     }
                     this.pendingEvents.clear();
