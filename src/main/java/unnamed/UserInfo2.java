@@ -80,6 +80,10 @@ public class UserInfo2 {
         public int totalAddTicketTimes; // 已赠送次数
         @JSONField(name = "todayViewEpisode")
         public int todayViewEpisode;    // 今日已看的集数
+        public int currentEpisodeNo;    // 当前看到的集数（播放页读）
+        public int showCount;   // 解锁弹窗已展示次数（播放页读）
+        public int status;  // 解锁弹窗状态（播放页读）
+        public int unlockCount; // 已解锁次数（播放页读）
         @JSONField(name = "todayFinishViewEpisode")
         public int todayFinishViewEpisode;  // 今日已看完的集数
         @JSONField(name = "todayAddTicketTimes")
@@ -198,6 +202,14 @@ public class UserInfo2 {
             public int defaultPayType;//默认支付方式
             @JSONField(name = "payTypes")
             public List<Integer> payTypes;//支持的支付方式列表
+            @JSONField(name = "saleType")
+            public int saleType;//1: 限时特惠
+            @JSONField(name = "showPrice")
+            public String showPrice;
+            @JSONField(name = "tagType")
+            public String tagType;
+            @JSONField(name = "tagText")
+            public String tagText;
             public static int PAY_TYPE_ONE = 1;
             public static int PAY_TYPE_TWO = 2;
             public static int PAY_TYPE_FOUR = 4;
