@@ -129,7 +129,7 @@ public class AdPositionLoader implements AdPositionHandler {
     }
 
     @Override
-    public void loadAds(@MainThread AdLoadResult<List<AdCandidate>> callback) {
+    public void loadAds(@MainThread ResultCallback<List<AdCandidate>> callback) {
         long start_time = System.currentTimeMillis();
         HandlerUtils.executeTask(() -> loadAndDispatch(callback));
         long end_time = System.currentTimeMillis();
@@ -137,7 +137,7 @@ public class AdPositionLoader implements AdPositionHandler {
             System.out.println((end_time - start_time) + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
 
-    private void loadAndDispatch(AdLoadResult callback) {
+    private void loadAndDispatch(ResultCallback callback) {
         long start_time = System.currentTimeMillis();
         DebugLog.logDebugChunked(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
         List<AdCandidate> adCandidates = this.rankByPrice(this.sortAds(this.buildCandidates(), new EcpmComparator()));

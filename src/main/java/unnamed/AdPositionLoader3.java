@@ -142,7 +142,7 @@ public class AdPositionLoader3 extends AdPositionLoader {
    }
 
    @Override
-   public void loadAds(@MainThread AdLoadResult result) {
+   public void loadAds(@MainThread ResultCallback result) {
       long time = System.currentTimeMillis();
       super.loadAds(result);
       time = System.currentTimeMillis() - time;

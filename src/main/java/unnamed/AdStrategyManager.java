@@ -34,11 +34,11 @@ public class AdStrategyManager {
     public AdStrategyManager() {
         strategySource = new AutoStrategyApi(AppSdk.getApplication());
         eventBus = EventBus2.getInstance();
-        eventBus.attach(this);
+        eventBus.setStrategyManager(this);
         httpClient = new FileDownloader(eventBus);
     }
 
-    private void onFileStrategyLoaded(Listeners.SuccessListener<Catalog> listener, AdAutoStrategyFileProto.AdAutoStrategyFileResponse resp) {
+    private void onFileStrategyLoaded(RequestCallbacks.SuccessListener<Catalog> listener, AdAutoStrategyFileProto.AdAutoStrategyFileResponse resp) {
         long startTime = System.currentTimeMillis();
         final Catalog adAutoStrategy = AutoStrategyConverter.parseResponse(resp);
         final List<Catalog.Volume> list = new ArrayList<>();
@@ -46,16 +46,16 @@ public class AdStrategyManager {
         list.addAll(reserves);
 
         for (Catalog.Volume reserve : reserves) {
-            eventBus.processVolume(reserve);
+            eventBus.clearVolume(reserve);
         }
 
-        eventBus.loadVolumes(adAutoStrategy.getVolumes(), volumes -> {
+        eventBus.processVolumes(adAutoStrategy.getVolumes(), volumes -> {
             long startTime2 = System.currentTimeMillis();
             list.addAll(volumes);
             adAutoStrategy.setVolumes(list);
 
             if (listener != null) {
-                listener.onResponse(adAutoStrategy);
+                listener.onSuccess(adAutoStrategy);
             }
             long duration2 = System.currentTimeMillis() - startTime2;
             if (duration2 > 1716174042397L) {
@@ -102,7 +102,7 @@ public class AdStrategyManager {
         }
     }
 
-    private void onJsonStrategyLoaded(Listeners.SuccessListener<Catalog> listener, JSONObject resp) {
+    private void onJsonStrategyLoaded(RequestCallbacks.SuccessListener<Catalog> listener, JSONObject resp) {
         long startTime = System.currentTimeMillis();
         final Catalog adAutoStrategy1 = new Catalog();
         final List<Catalog.Volume> list = new ArrayList<>();
@@ -116,11 +116,11 @@ public class AdStrategyManager {
         JSONArray reservesJson = resp.optJSONArray(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
 
-        eventBus.loadVolumesFromJson(reservesJson, reserves -> {
+        eventBus.processJsonArray(reservesJson, reserves -> {
             long startTime2 = System.currentTimeMillis();
             list.addAll(reserves);
             if (listener != null) {
-                listener.onResponse(adAutoStrategy1);
+                listener.onSuccess(adAutoStrategy1);
             }
             long duration2 = System.currentTimeMillis() - startTime2;
             if (duration2 > 1716174042397L) {
@@ -184,7 +184,7 @@ public class AdStrategyManager {
         }
     }
 
-    public void fetchStrategy(Listeners.SuccessListener<Catalog> listener, Listeners.ErrorListener errorListener) {
+    public void fetchStrategy(RequestCallbacks.SuccessListener<Catalog> listener, RequestCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         strategySource.fetchJsonStrategy(resp -> onJsonStrategyLoaded(listener, resp), errorListener);
         long duration = System.currentTimeMillis() - startTime;
@@ -236,7 +236,7 @@ public class AdStrategyManager {
         }
     }
 
-    public void fetchFileStrategy(Listeners.SuccessListener<Catalog> listener, Listeners.ErrorListener errorListener) {
+    public void fetchFileStrategy(RequestCallbacks.SuccessListener<Catalog> listener, RequestCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         strategySource.fetchStrategyFile(resp2 -> onFileStrategyLoaded(listener, resp2), errorListener);
         long duration = System.currentTimeMillis() - startTime;
@@ -294,7 +294,7 @@ public class AdStrategyManager {
             // Stores the request's url and data once the fetch has succeeded
             public void handleContent(String content) {
                 long startTime3 = System.currentTimeMillis();
-                AdStrategyManager.getEventBus(AdStrategyManager.this).store(url, data);
+                AdStrategyManager.getEventBus(AdStrategyManager.this).storeStrategy(url, data);
                 long duration3 = System.currentTimeMillis() - startTime3;
                 if (duration3 > 1716174042396L) {
                     System.out.println(duration3 +

@@ -12,6 +12,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.json.JSONObject;
 
+import java.util.UUID;
+
 /**
  * SDK 全局入口：Application、调试开关、SDK 本地存储与事件上报
  */
@@ -20,6 +22,7 @@ public class AppSdk {
     private static final String PREFS_NAME = "app_sdk";
     private static final String KEY_OAID = "oaid";
     private static final String KEY_USER_ID = "user_id";
+    private static final String KEY_DEVICE_KEY = "device_key";
 
     private static volatile boolean initialized;
     private static volatile boolean initializing;
@@ -94,6 +97,17 @@ public class AppSdk {
 
     public static String getPlatformId() {
         return getPrefs().getOaid();
+    }
+
+    /** 本机的设备标识：首次取时生成并保存，之后不变 */
+    public static String getDeviceKey() {
+        SharedPreferences prefs = getPrefs().prefs;
+        String key = prefs.getString(KEY_DEVICE_KEY, "");
+        if (key.isEmpty()) {
+            key = UUID.randomUUID().toString();
+            prefs.edit().putString(KEY_DEVICE_KEY, key).apply();
+        }
+        return key;
     }
 
     public static Activity getTopActivity() {

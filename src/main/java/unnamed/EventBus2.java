@@ -226,7 +226,7 @@ public class EventBus2 {
      * 在后台线程处理 JSON 数组并完成合流
      */
     @WorkerThread
-    public void processJsonArray(JSONArray dataArray, AdLoadResult<List<Catalog.Volume>> callback) {
+    public void processJsonArray(JSONArray dataArray, ResultCallback<List<Catalog.Volume>> callback) {
         final long _startTime = System.currentTimeMillis();
         if (dataArray == null || dataArray.length() == 0) {
             if (callback != null) {
@@ -274,7 +274,7 @@ public class EventBus2 {
     }
 
     @WorkerThread
-    public void processVolumes(ArrayList<Catalog.Volume> dataArray, AdLoadResult<List<Catalog.Volume>> callback) {
+    public void processVolumes(ArrayList<Catalog.Volume> dataArray, ResultCallback<List<Catalog.Volume>> callback) {
         final long _startTime = System.currentTimeMillis();
         if (dataArray == null || dataArray.size() == 0) {
             if (callback != null) {

@@ -17,7 +17,7 @@ import okio.BufferedSink;
 import okio.Okio;
 
 public class FileDownloader {
-    private final DownloadCache fileCache;
+    private final EventBus2 fileCache;
     private final Set<String> pendingUrls;
     private final Map<String, Long> lastRequestTimes; // 记录上次请求时间
     public static final int MIN_INTERVAL_MS = 5 * 60 * 1000; // 5 分钟
@@ -25,7 +25,7 @@ public class FileDownloader {
     /**
      * 创建下载器，注入文件缓存管理器
      */
-    public FileDownloader(DownloadCache fileCache) {
+    public FileDownloader(EventBus2 fileCache) {
         this.fileCache = fileCache;
         this.pendingUrls = Collections.synchronizedSet(new HashSet<>());
         this.lastRequestTimes = new HashMap<>();
@@ -44,7 +44,7 @@ public class FileDownloader {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                File file = fileCache.resolveFile(url);
+                File file = fileCache.getCacheFile(url);
                 DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         Thread.currentThread().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + file.getAbsolutePath());
 
@@ -96,9 +96,9 @@ public class FileDownloader {
         pendingUrls.add(url);
 
         // 检查本地缓存
-        File cached = fileCache.getCachedFile(url);
+        File cached = fileCache.findCachedFile(url);
         if (cached != null) {
-            fileCache.removeFile(cached);
+            fileCache.deleteFile(cached);
         }
         download(url, downloadUrl, new ResultCallback3<String>() {
             @Override
@@ -118,7 +118,7 @@ public class FileDownloader {
      */
     public void fetchWithCallback(String url, String downloadUrl, final ResultCallback3<String> callback) {
         // 检查本地缓存
-        File cached = fileCache.getCachedFile(url);
+        File cached = fileCache.findCachedFile(url);
         if (cached != null) {
             DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url + StringDecoder.decode(new byte[]{}, new byte[]{}));
             callback.onSuccess(cached.getAbsolutePath());

@@ -160,7 +160,7 @@ public class PresetStrategyLoader {
         long startTime = System.currentTimeMillis();
 
         if (positions != null && positions.size() > 0) {
-            StrategyCache.saveAsync(positions, (AdLoadResult<File>) file -> {
+            StrategyCache.saveAsync(positions, (ResultCallback<File>) file -> {
                 long lambdaStart = System.currentTimeMillis();
                 if (!file.exists()) {
                     DebugLog.logDebugChunked(PresetStrategyLoader.TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -252,7 +252,7 @@ public class PresetStrategyLoader {
 
         }
 
-        private static void writeCache(List<AdConfig6.AdPosition> positions, AdLoadResult<File> callback) {
+        private static void writeCache(List<AdConfig6.AdPosition> positions, ResultCallback<File> callback) {
             long startTime = System.currentTimeMillis();
             File baseFolder = getCacheDir();
             if (!baseFolder.exists()) {
@@ -295,7 +295,7 @@ public class PresetStrategyLoader {
 
         }
 
-        public static void saveAsync(List positions, AdLoadResult callback) {
+        public static void saveAsync(List positions, ResultCallback callback) {
             long startTime = System.currentTimeMillis();
             writeCache(positions, callback);
 
