@@ -75,7 +75,7 @@ class DramaOverallWebView @JvmOverloads constructor(context: Context, attrs: Att
                 return
             }
         }
-        webView?.loadPage(DramaRouterPath.getLoginRoutePath(), true)
+        webView?.loadPage(DramaRouterPath.loginRoutePath, true)
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
