@@ -32,7 +32,7 @@ public class FeedAdProvider extends BaseBiddingAdLoader {
             Context context,
             AdBase adBase,
             PositionConfigBean.PositionConfigItem positionConfigItem,
-            AdListener4 adListener,
+            AdListener3 adListener,
             AdState adState,
             String adEventCode
     ) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.talratra.guang.R;
+import com.talratra.guang.pack.view.style.NativeAdStyle29;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,13 +26,17 @@ public class AdStyleViewTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private static NativeAdBase<Object> ad() {
+        return ad(Collections.emptyList());
+    }
+
+    private static NativeAdBase<Object> ad(List<String> images) {
         return new NativeAdBase<Object>(new Object(), null) {
             public String getAdId() { return "Title"; }
             public String getImageUrl() { return "Description"; }
             public String getCallToAction() { return null; }
             public String getIconUrl() { return null; }
             public int getIconResId() { return 0; }
-            public List<String> getImageUrls() { return Collections.emptyList(); }
+            public List<String> getImageUrls() { return images; }
             public String getAdType() { return "Open"; }
             public String getSubtitle() { return null; }
             public boolean isVideoAd() { return false; }
@@ -60,5 +66,15 @@ public class AdStyleViewTest {
         assertEquals("Open", text(view, R.id.bottom_btn));
         view.onStyleChanged(-1);
         assertEquals(View.GONE, view.getCountdownView().getVisibility());
+    }
+
+    @Test
+    public void styleFactoryPicksTheNumberedStyleAndTheNoBannerStyleForAnAdWithoutImage() {
+        FrameLayout parent = new FrameLayout(context);
+        NativeAdBase<Object> withImage = ad(Collections.singletonList("https://example.com/a.png"));
+        assertTrue(AdStyleFactory.createNativeAdStyle(1, context, parent, withImage) instanceof NativeAdView4);
+        assertTrue(AdStyleFactory.createNativeAdStyle(57, context, parent, withImage) instanceof NativeAdStyle29);
+        assertTrue(AdStyleFactory.createNativeAdStyle(1, context, parent, ad()) instanceof NativeAdStyleView2);
+        assertTrue(AdStyleFactory.createAdStyle(999, context, parent, withImage) instanceof DefaultAdStyleView);
     }
 }
