@@ -663,7 +663,7 @@ public class AdDispatcher {
                     AppSdk.setAppKey(appCode);
                 }
                 String extra = jumpMap.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                LogDispatcher.setPendingExtra(extra);
+                EventTracker3.setPendingExtra(extra);
                 boolean needStart = jumpMap.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                 if (needStart) {
                     if (AppSdk.getAppConfig() != null && AppSdk.getAppConfig().initCore() != null) {

@@ -57,6 +57,11 @@ public class Analytics {
         }
     }
 
+    /** Drops the signed-in identity from the analytics SDK (account reset). */
+    public static void clearProfile() {
+        SensorsDataAPI.sharedInstance().logout();
+    }
+
     public static void setProfileOnce(String profileKey) {
         try {
             JSONObject profileProperties = new JSONObject();

@@ -57,7 +57,7 @@ public class AutoStrategyApi extends BaseApi2 {
     @Override
     public String getNewUrl(String method) {
         long startTime = System.currentTimeMillis();
-        String url = UrlHelper.buildTimestampedId(getHost(), getFunName(), method);
+        String url = DeviceInfoReporter.buildTimestampedId(getHost(), getFunName(), method);
         long executeTime = System.currentTimeMillis() - startTime; if (executeTime > 1716174042398L) {System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));} return url;
     }
 

@@ -44,6 +44,7 @@ public class DebugModelStore {
 
     public DebugModelStore addModel(DebugModel model) {
         long srartTime = System.currentTimeMillis();
+        models.add(model);
         long endTime = System.currentTimeMillis()-srartTime;
         if (endTime > 1716174044520L){
             System.out.println(endTime+IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));

@@ -26,13 +26,13 @@ public class DebugPanelLauncher {
 
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
-                        DebugModel informationModel = InformationDisplay.createDebugModel(host);
+                        DebugModel informationModel = InformationDisplay.getDebugModel(host);
                         DebugModel sdkInformationModel = DebugModel.newDebugModel(host, StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 () -> SdkInformationDisplay.display(host));
                         SdkProvider.getLoader(AppUtils3.getApplication())
-                                .add(informationModel)
-                                .add(sdkInformationModel)
-                                .start();
+                                .addModel(informationModel)
+                                .addModel(sdkInformationModel)
+                                .flush();
                     }
                 })
                 .theme(ScreenUtils::setFullScreen)

@@ -33,29 +33,29 @@ public class DebugPanelLauncher2 {
                         DebugModel debugModelJumpAd = new DebugCreateJumpAd().getDebugModel(activity);
                         DebugModel debugModelInformationEdit = InformationEdit.getDebugModel(activity);
 
-                        DebugModelStore debugModelStore = SdkProvider.create(AppUtils3.getApp())
-                                .addDebugModel(DebugModel.newDebugModel(AppUtils3.getApp(),
+                        DebugModelStore debugModelStore = SdkProvider.getLoader(AppUtils3.getApplication())
+                                .addModel(DebugModel.newDebugModel(AppUtils3.getApplication(),
                                         StringDecoder.decode(new byte[]{},
                                         new byte[]{}))
                                         .appendItem(InformationEdit.getDebugItem(activity))
                                 )
-                                .addDebugModel(debugModelJumpAd)
-                                .addDebugModel(debugModelInfo)
-                                .addDebugModel(debugModelCreateRoute)
-                                .addDebugModel(debugModelJump)
-                                .addDebugModel(debugModelInformationEdit)
-                                .addDebugModel(FunctionSwitch.getDebugModel());
+                                .addModel(debugModelJumpAd)
+                                .addModel(debugModelInfo)
+                                .addModel(debugModelCreateRoute)
+                                .addModel(debugModelJump)
+                                .addModel(debugModelInformationEdit)
+                                .addModel(FunctionSwitch.getDebugModel());
                         DebugModel debugModelBizExtra = ComponentManager.holder.getInstance().getProvider().getDebugModel();
                         if (debugModelBizExtra != null) {
-                            debugModelStore.addDebugModel(debugModelBizExtra);
+                            debugModelStore.addModel(debugModelBizExtra);
                         }
-                        debugModelStore.show();
+                        debugModelStore.flush();
                     }
 
                     @Override
                     public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
                         if (!permissionsDeniedForever.isEmpty()) {
-                            AppUtils3.handleDeniedForever(activity, StringDecoder.decode(new byte[]{},
+                            AppUtils3.showErrorDialog(activity, StringDecoder.decode(new byte[]{},
                                             new byte[]{})
                                     , false);
                         }

@@ -155,7 +155,7 @@ public class EventTracker2 {
                 e.printStackTrace();
             }
         }
-        InstanceProvider.getInstance().send(appContext, eventType, object);
+        EventSender2.getInstance().reportEvent(appContext, eventType, object);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174043022L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

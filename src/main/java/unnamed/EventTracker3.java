@@ -187,7 +187,7 @@ public class EventTracker3 {
                 pendingExtra = null;
             }
             dispatchEvent(StringDecoder.decode(new byte[]{},new byte[]{}), json);
-            InstanceProvider.getInstance().sendJson(appContext, StringDecoder.decode(new byte[]{},new byte[]{}), json);
+            EventSender2.getInstance().reportEvent(appContext, StringDecoder.decode(new byte[]{},new byte[]{}), json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -423,7 +423,7 @@ public class EventTracker3 {
                 json.put(StringDecoder.decode(new byte[]{},new byte[]{}), optionalValue);
             }
             dispatchEvent(StringDecoder.decode(new byte[]{},new byte[]{}), json);
-            InstanceProvider.getInstance().sendJson(appContext, StringDecoder.decode(new byte[]{},new byte[]{}), json);
+            EventSender2.getInstance().reportEvent(appContext, StringDecoder.decode(new byte[]{},new byte[]{}), json);
         } catch (JSONException e) {
             e.printStackTrace();
         }

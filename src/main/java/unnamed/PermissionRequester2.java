@@ -37,8 +37,8 @@ public class PermissionRequester2 {
                     @Override
                     public void onGranted(List<String> granted) {
                         DebugModel debugModel = DebugModel.newDebugModel(AppUtils3.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                .appendItem(InformationEdit.createDebugItem(activity));
-                        SdkProvider.getLoader(AppUtils3.getApplication()).addDebugModel(debugModel).show();
+                                .appendItem(InformationEdit.getDebugItem(activity));
+                        SdkProvider.getLoader(AppUtils3.getApplication()).addModel(debugModel).flush();
                     }
 
                     @Override

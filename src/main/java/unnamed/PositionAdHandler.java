@@ -77,7 +77,7 @@ public final class PositionAdHandler implements AdLoadCallback {
     public void onError(final int i, final String message) {
         DebugLog.logError(tag, prefix + message);
         // 广告位上报，失败上报
-        LogDispatcher.getInstance(AppSdk.getApplication()).reportAdDetail(3, prefix, "", "", message);
+        EventTracker3.getInstance(AppSdk.getApplication()).reportAdDetail(3, prefix, "", "", message);
 
         requestFallback(i, message);
     }

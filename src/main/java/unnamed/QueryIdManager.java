@@ -19,7 +19,7 @@ public class QueryIdManager {
         long _t0 = System.currentTimeMillis();
         if (!queryId.equals(AppContext.getPrefs().getSharedHelper())) {
             AppContext.putValue(queryId);
-            UserService userService = ServiceLocator.getModule(UserService.class);
+            UserService userService = ModuleManager.getModule(UserService.class);
             if (userService.getUserInfo() == null) {
                 // no user yet: keep the id until submitPendingQueryId() is called
                 pendingQueryId = queryId;
@@ -44,7 +44,7 @@ public class QueryIdManager {
 
     private void submitQueryId(String queryId) {
         long _t0 = System.currentTimeMillis();
-        ServiceLocator.getModule(UserService.class).fetchUserInfo(
+        ModuleManager.getModule(UserService.class).fetchUserInfo(
                 queryId,
                 response -> storeQueryId(queryId, response),
                 error -> {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
@@ -52,9 +51,9 @@ public class RemoteConfigManager {
 
     public void fetchBean(final BeanCallback callback) {
         try {
-            AccountApi.getInstance().fetchBean(new Response.Listener<JSONObject>() {
+            AccountApi.getInstance().fetchAccountInfo(new RequestCallbacks.SuccessListener<JSONObject>() {
                 @Override
-                public void onResponse(final JSONObject body) {
+                public void onSuccess(final JSONObject body) {
                     CachedInfoBean resp = JSON.parseObject(body.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), CachedInfoBean.class);
                     if (resp == null) {
                         if (callback != null) {
@@ -77,9 +76,9 @@ public class RemoteConfigManager {
                         }
                     }
                 }
-            }, new Response.ErrorListener() {
+            }, new RequestCallbacks.ErrorListener() {
                 @Override
-                public void onErrorResponse(VolleyError volleyError) {
+                public void onError(VolleyError volleyError) {
                     if (callback != null) {
                         DelayedTaskRunner.post(new Runnable() {
                             @Override
@@ -217,9 +216,9 @@ public class RemoteConfigManager {
 
         if (requesting.compareAndSet(false, true)) {
             try {
-                AccountApi.getInstance().fetchConfig(new Response.Listener<JSONObject>() {
+                AccountApi.getInstance().submitDeviceInfo(new RequestCallbacks.SuccessListener<JSONObject>() {
                     @Override
-                    public void onResponse(final JSONObject response) {
+                    public void onSuccess(final JSONObject response) {
                         DelayedTaskRunner.post(new Runnable() {
                             @Override
                             public void run() {
@@ -227,9 +226,9 @@ public class RemoteConfigManager {
                             }
                         });
                     }
-                }, new Response.ErrorListener() {
+                }, new RequestCallbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(final VolleyError error) {
+                    public void onError(final VolleyError error) {
                         DelayedTaskRunner.post(new Runnable() {
                             @Override
                             public void run() {
