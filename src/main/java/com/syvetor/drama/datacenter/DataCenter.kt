@@ -2383,6 +2383,13 @@ class DataCenter private constructor() {
     }
 
     /**
+     * 向服务端重新拉取用户信息（等级随之更新）后回调
+     */
+    fun refreshUserLevel(callback: () -> Unit) {
+        loadDramaList(true) { callback() }
+    }
+
+    /**
      * 设置用户当前等级
      */
     fun setUserLevel(lv:Int) {

@@ -3,11 +3,11 @@ package com.syvetor.drama.home
 import android.content.Context
 import android.text.TextUtils
 import com.alibaba.fastjson.JSON
-import com.android.volley.VolleyError
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.datacenter.DataCenter
 import org.json.JSONObject
-import unnamed.AppContextHolder
+import unnamed.AccountInfo
+import unnamed.AppUtils
 import unnamed.BasePresenter
 import unnamed.BeanCallback
 import unnamed.MmkvJsonStore
@@ -16,7 +16,6 @@ import unnamed.DramaHomeView
 import unnamed.StringDecoder
 import unnamed.ToastFactory
 import unnamed.WeChatAuthCallback
-import unnamed.WeixinUserInfo
 
 class DramaHomePresenter : BasePresenter {
 
@@ -35,16 +34,16 @@ class DramaHomePresenter : BasePresenter {
     override fun resume() {
     }
 
-    private fun showErrorToast(context: Context, e: VolleyError) {
+    private fun showErrorToast(context: Context) {
         ToastFactory.show(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
-    private fun loadUserInfo(context: Context, info: WeixinUserInfo) {
+    private fun loadUserInfo(context: Context, info: AccountInfo) {
         ComponentManager.getInstance().getApiInfo()
-            .bindWeChat(
+            .loginWithAccount(
                 info,
                 { refreshUserInfo(false) },
-                { showErrorToast(context, it) }
+                { showErrorToast(context) }
             )
     }
 
@@ -64,29 +63,29 @@ class DramaHomePresenter : BasePresenter {
 
     fun loadCurrentUser() {
         if (loaded) return
-        if (!AppContextHolder.hasOverlayPermission(AppContextHolder.getApplication())
+        if (!AppUtils.hasOverlayPermission(AppUtils.getApplication())
         ) {
-            ToastFactory.show(AppContextHolder.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            ToastFactory.show(AppUtils.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }
         ComponentManager.getInstance().getApiInfo()
-            .authorizeWeChat(
-                AppContextHolder.getApplication(),
+            .loginByWeChat(
+                AppUtils.getApplication(),
                 object : WeChatAuthCallback {
-                    override fun onSuccess(info: WeixinUserInfo?) {
+                    override fun onSuccess(info: AccountInfo?) {
                         if (info == null) {
-                            ToastFactory.show(AppContextHolder.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            ToastFactory.show(AppUtils.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             return
                         }
-                        loadUserInfo(AppContextHolder.getApplication(), info)
+                        loadUserInfo(AppUtils.getApplication(), info)
                     }
 
                     override fun onCancel() {
-                        ToastFactory.show(AppContextHolder.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        ToastFactory.show(AppUtils.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
 
                     override fun onError(errorMessage: String?) {
-                        ToastFactory.show(AppContextHolder.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        ToastFactory.show(AppUtils.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
                 })
     }
@@ -123,7 +122,7 @@ class DramaHomePresenter : BasePresenter {
             }
         }
         ComponentManager.getInstance().getApiInfo()
-            .fetchUserInfo(object : BeanCallback {
+            .requestUserInfo(object : BeanCallback {
                 override fun onSuccess(info: CachedInfoBean?) {
                     if (info == null) return
                     // Cache the fetched info before applying it

@@ -1,5 +1,8 @@
 package com.syvetor.drama.web
 
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import com.blankj.utilcode.util.ActivityUtils
 import unnamed.PopupManager
@@ -17,10 +20,51 @@ class DramaCommonWebView private constructor() {
         webView?.reload()
     }
 
+    /** The page's view over the main screen, once attached. */
+    private var panel: DramaOverallWebView? = null
+
+    /** Puts the page over the activity's content, hidden until it is shown. */
+    fun attach(activity: Activity) {
+        if (panel != null) {
+            return
+        }
+        val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
+        val view = DramaOverallWebView(activity)
+        view.visibility = View.GONE
+        content.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        panel = view
+        webView = view.nativeWebView
+    }
+
+    /** Shows the page over the activity, attaching it first. */
+    fun show(activity: Activity) {
+        attach(activity)
+        panel?.visibility = View.VISIBLE
+    }
+
+    fun hide() {
+        panel?.visibility = View.GONE
+    }
+
+    /** A back press closes the shown page when the page allows it. */
+    fun handleBackPressed(): Boolean {
+        val view = panel ?: return false
+        if (view.visibility != View.VISIBLE || !view.isEnableOnBackPressed) {
+            return false
+        }
+        hide()
+        return true
+    }
+
     /** The page's side of the bridge: what the page last told the app. */
     class WebBridgeHolder private constructor() {
         /** The float window form the page last reported (floatWindowStateChange). */
         var floatWindowState: String = ""
+
+        /** Opens the drama web page over the given activity. */
+        fun openWebView(activity: Activity) {
+            DramaCommonWebView.getInstance().show(activity)
+        }
 
         /** Finishes the open activities of the given simple class name. */
         fun closeActivity(name: String) {
