@@ -1,18 +1,19 @@
 package com.syvetor.basis.componentprovider.user
 
 import unnamed.ConfigCallback
+import unnamed.RemoteConfigManager
 import unnamed.UserInfo3
 
-/** [IUserService] 的实现：当前用户保存在内存中；尚未取到用户时回调失败。 */
+/** [IUserService] 的实现：用户配置由 [RemoteConfigManager] 拉取并缓存；调试换用户时以换上的用户为准。 */
 class UserService : IUserService {
 
-    private var userInfo: UserInfo3? = null
+    private var switchedUser: UserInfo3? = null
     private var token: String? = null
     private var channel: String? = null
 
-    override fun getUserInfo(): UserInfo3? = userInfo
+    override fun getUserInfo(): UserInfo3? = switchedUser ?: RemoteConfigManager.getInstance().config
 
-    override fun getUserId(): String? = userInfo?.id
+    override fun getUserId(): String? = getUserInfo()?.id
 
     override fun getUserToken(): String? = token
 
@@ -27,12 +28,13 @@ class UserService : IUserService {
     }
 
     override fun request(callback: ConfigCallback?) {
-        val info = userInfo
-        if (info != null) callback?.onSuccess(info) else callback?.onError("")
+        val info = switchedUser
+        if (info != null) callback?.onSuccess(info) else RemoteConfigManager.getInstance().addCallback(callback)
     }
 
     override fun switchUser(userId: Int, onSuccess: Runnable?, onError: Runnable?) {
-        userInfo = UserInfo3().apply { id = userId.toString(); firstLaunchTime = System.currentTimeMillis() }
+        RemoteConfigManager.getInstance().updateUserId(userId.toString())
+        switchedUser = UserInfo3().apply { id = userId.toString(); firstLaunchTime = System.currentTimeMillis() }
         onSuccess?.run()
     }
 }

@@ -1,0 +1,57 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.user.IUserService;
+import com.syvetor.main.MainActivity;
+import com.syvetor.main.view.SplashScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartUserConfigTest {
+
+    /** The start prefetches the user config from the app's server (hidden address): it fails, callers hear onError, and a later ask asks again. */
+    @Test
+    public void userConfigRequestOfTheStartEndsInError() throws Exception {
+        Intent next = shadowOf(Robolectric.buildActivity(SplashScreen.class).setup().get()).getNextStartedActivity();
+        Robolectric.buildActivity(MainActivity.class, next).setup();
+        IUserService users = ComponentManager.Companion.getInstance().getUserService();
+        AtomicInteger errors = new AtomicInteger();
+        ConfigCallback callback = new ConfigCallback() {
+            @Override
+            public void onSuccess(UserInfo3 userInfo) {
+                throw new AssertionError("no server answers");
+            }
+
+            @Override
+            public void onError(String message) {
+                errors.incrementAndGet();
+            }
+        };
+        users.fetchUserInfo(callback);
+        awaitErrors(errors, 1);
+        users.fetchUserInfo(callback);
+        awaitErrors(errors, 2);
+        assertNull(users.getUserId());
+    }
+
+    private static void awaitErrors(AtomicInteger errors, int count) throws InterruptedException {
+        for (int i = 0; i < 100 && errors.get() < count; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(count, errors.get());
+    }
+}
