@@ -15,7 +15,7 @@ public abstract class AbstractAdManager extends AdLoaderChainBase {
     public AdLoader currentLoader;
     public boolean fallbackUsed;
     public double retryDelay = -1;
-    public ObserverRegistry observers;
+    public ObserverList observers;
     public volatile boolean released2 = false;
 
     public AbstractAdManager(Profile profile) {
@@ -493,7 +493,7 @@ public abstract class AbstractAdManager extends AdLoaderChainBase {
     public void addObserver(Observer obs) {
         long startTime = System.currentTimeMillis();
         if (observers == null) {
-            observers = new ObserverRegistry();
+            observers = new ObserverList();
         }
         observers.addObserver(obs);
         if (System.currentTimeMillis() - startTime > 1716174042538L) System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -13,7 +13,7 @@ public class AdChainLoader extends AdLoaderChainBase {
     /**
      * 构造方法注入广告加载配置
      */
-    public AdChainLoader(ManagerConfig config) {
+    public AdChainLoader(Profile config) {
         super(config);
         String defaultSuffix = StringDecoder.decode(new byte[]{}, new byte[]{});
         String suffix = AdFlags.isEnabled() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : defaultSuffix;
@@ -71,7 +71,7 @@ public class AdChainLoader extends AdLoaderChainBase {
     /**
      * 从已有加载器创建链节点
      */
-    public static AdChainLoader createWithLoader(ManagerConfig config, AdLoader loader) {
+    public static AdChainLoader createWithLoader(Profile config, AdLoader loader) {
         long v1 = System.currentTimeMillis();
         AdChainLoader self = new AdChainLoader(config);
         self.attachLoader(loader);

@@ -1516,7 +1516,7 @@ public class AdConfig5 {
 
             return value;
         }
-        Map<String, AdSourceIDConfig> configs = AdSourceConfigManager.getInstance().getAdSourceIdConfigs();
+        Map<String, AdSourceIDConfig> configs = AdSourceConfigManager.getInstance().getAdSourceConfigs();
         String sourceKey = adSource.toUpperCase();
         if (configs.containsKey(sourceKey)) {
             AdSourceIDConfig config = configs.get(sourceKey);

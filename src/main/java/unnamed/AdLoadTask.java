@@ -85,7 +85,7 @@ public class AdLoadTask {
 
             if (config.isAutoStrategy() || config.isBidStrategy()) {
                 Logger.logInfo(AdEventReporter.TAG, owner.getPlacementId() + StringCipher.decode(new byte[]{}, new byte[]{}));
-                AdConfig.getInstance().markForceRefresh();
+                AdConfigManager2.getInstance().markForceRefresh();
             }
             if (owner.isActive()) {
                 if (!TextUtils.isEmpty(getCacheKey(owner))) {
@@ -133,7 +133,7 @@ public class AdLoadTask {
             getAdReporter(owner).reportLoad(config);
 
             int position = config.getAdPositionType();
-            int configIndex = AdConfig.getInstance().getConfigItem(position).level;
+            int configIndex = AdConfigManager2.getInstance().getConfigItem(position).level;
             AdStateTimer state = owner.getStateTimer(positionName);
             long timerStartTime = state.getTimestamp();
 

@@ -76,7 +76,7 @@ public abstract class AdLoaderChainBase {
         logTag = placement.getTag() + StringDecoder.decode(new byte[]{},
                 new byte[]{});
         loaderList = new ArrayList<>();
-        enabled = AdConfig.getInstance().isRefreshNeeded();
+        enabled = AdConfigManager2.getInstance().isRefreshNeeded();
         log = new StringBuffer();
         autoFill = profile.isActive();
         cacheEnabled = profile.isEnabled();
@@ -163,7 +163,7 @@ public abstract class AdLoaderChainBase {
         }
     }
 
-    public ReportInfo getReportInfo() {
+    public LoaderChain getReportInfo() {
         long startMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1716174042541L) {
@@ -263,7 +263,7 @@ public abstract class AdLoaderChainBase {
                                         new byte[]{}) + price
                                         + StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
-                        AdConfig.getInstance().disableAdapter(chain.getAdapterName());
+                        AdConfigManager2.getInstance().addFailedKey(chain.getAdapterName());
                     } else {
                         slot.maxPrice = bestPrice;
                         slot.averagePrice = averagePrice;

@@ -37,7 +37,7 @@ public class AdPositionLoader implements AdPositionHandler {
         AdLoaderBinder adLoaderBinder;
         List<AdCandidate> loadAdItems = new ArrayList<>();
 
-        AdConfigBean.ConfigItem configItem = AdConfig.getInstance().getConfigItem(adContext.getAdType());
+        AdConfigBean.ConfigItem configItem = AdConfigManager2.getInstance().getConfigItem(adContext.getAdType());
         PlatformBlockFilter blockFilter = AppSdk.isDebugBuild() ? new PlatformBlockFilter() : null;
         adLoaderBinder = new AdLoaderBinder(adContext.getAdapterName());
         AdLoaderFactory5.LoadParams loadParams = this.createParams();

@@ -303,7 +303,7 @@ public class AdStrategyManager {
             }
 
             @Override
-            public void onFailure(String message) {
+            public void onError(String message) {
                 long startTime4 = System.currentTimeMillis();
                 long duration4 = System.currentTimeMillis() - startTime4;
                 if (duration4 > 1716174042396L) {

@@ -358,7 +358,7 @@ public class EventBus2 {
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void onError(String msg) {
                         long callbackStartTime = System.currentTimeMillis();
                         latch.countDown();
                         long _elapsed = System.currentTimeMillis() - callbackStartTime;

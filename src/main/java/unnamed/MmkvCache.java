@@ -288,7 +288,7 @@ public class MmkvCache {
                 if (!exists) {
                     mmkv.remove(oldKey);
                     EventBus2 eventBus = EventBus2.getInstance();
-                    eventBus.removeEntry(eventBus.createKey(oldKey));
+                    eventBus.deleteFile(eventBus.getCacheFile(oldKey));
                 }
             }
         } finally {

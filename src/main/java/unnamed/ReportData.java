@@ -184,7 +184,136 @@ public class ReportData extends AdSourceInfo {
     private int limitRank = -1;
     private int cacheIndex = -1;
     private Boolean showLimited = null;
-    private boolean featureEnabled = AdConfig.isFeatureEnabled();
+    private boolean featureEnabled = AdConfigManager2.isFeatureEnabled();
+    private int bufferSize;
+    private int count3;
+    private double ratio3;
+    private String summary2;
+    private String tag3;
+    private String route;
+    private String detail;
+    private int adStyle;
+    private String auctionId;
+    private int biddingType;
+    private long cachedTime;
+    private int count4;
+    private int count5;
+    private int ecpmLevel;
+    private int errorCount;
+    private int factor;
+    private int flag;
+    private int height2;
+    private long loadDuration;
+    private String networkVersion;
+    private int requestStatus;
+    private int requestType;
+    private String segmentName;
+    private String source;
+    private String sourceId;
+    private String sourceLabel;
+    private String sourceTag;
+    private double speed;
+    private String type;
+    private long validDuration;
+    private String value;
+    private double winPrice;
+    private boolean match;
+    private String cpAdPosId;
+    private String vAdPosId;
+    private String vAdPosName;
+    private String adPosName;
+    private int adPositionType;
+    private String adPositionTypeName;
+    private String stgId;
+    private String crowdId;
+    private String moduleId;
+    private String moduleName;
+    private int showLimit;
+    private String useLocalStgReason;
+    private boolean algStrategy;
+    private Map<String, Double> predictEcpmMap;
+    private int autoStrategyType;
+
+    public void setCpAdPosId(String cpAdPosId) {
+        this.cpAdPosId = cpAdPosId;
+    }
+
+    public void setVAdPosId(String vAdPosId) {
+        this.vAdPosId = vAdPosId;
+    }
+
+    public void setVAdPosName(String vAdPosName) {
+        this.vAdPosName = vAdPosName;
+    }
+
+    public void setAdPosName(String adPosName) {
+        this.adPosName = adPosName;
+    }
+
+    public void setAdPositionType(int adPositionType) {
+        this.adPositionType = adPositionType;
+    }
+
+    public void setAdPositionTypeName(String adPositionTypeName) {
+        this.adPositionTypeName = adPositionTypeName;
+    }
+
+    public void setStgId(String stgId) {
+        this.stgId = stgId;
+    }
+
+    public void setStgName(String stgName) {
+        this.stgName = stgName;
+    }
+
+    public void setCrowdId(String crowdId) {
+        this.crowdId = crowdId;
+    }
+
+    public void setModuleId(String moduleId) {
+        this.moduleId = moduleId;
+    }
+
+    public void setModuleName(String moduleName) {
+        this.moduleName = moduleName;
+    }
+
+    public void setEcpmLimit(int ecpmLimit) {
+        this.ecpmLimit = ecpmLimit;
+    }
+
+    public void setShowLimit(int showLimit) {
+        this.showLimit = showLimit;
+    }
+
+    public void setConfigFromCache(boolean configFromCache) {
+        this.configFromCache = configFromCache;
+    }
+
+    public void setUsePresetCache(boolean usePresetCache) {
+        this.usePresetCache = usePresetCache;
+    }
+
+    public void setUseLocalStgReason(String useLocalStgReason) {
+        this.useLocalStgReason = useLocalStgReason;
+    }
+
+    public void setAlgStrategy(boolean algStrategy) {
+        this.algStrategy = algStrategy;
+    }
+
+    public void setPredictEcpmMap(Map<String, Double> predictEcpmMap) {
+        this.predictEcpmMap = predictEcpmMap;
+    }
+
+    public void setListRank(int listRank) {
+        this.listRank = listRank;
+    }
+
+    public void setAutoStrategyType(int autoStrategyType) {
+        this.autoStrategyType = autoStrategyType;
+    }
+
     public static ReportData fromPositionConfig(PositionConfigBean config) {
         long start = System.currentTimeMillis();
         ReportData data = new ReportData();
@@ -215,6 +344,546 @@ public class ReportData extends AdSourceInfo {
                     .println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return data;
+    }
+
+    public String getAbTestId() {
+        return abTestId;
+    }
+
+    public String getAdFormat() {
+        return adFormat;
+    }
+
+    public String getAdSize() {
+        return adSize;
+    }
+
+    public int getAdType() {
+        return adType;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public String getAdvertiserName() {
+        return advertiserName;
+    }
+
+    public String getAlias() {
+        return alias;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public Boolean getAutoRefresh() {
+        return autoRefresh;
+    }
+
+    public String getBidId() {
+        return bidId;
+    }
+
+    public double getBidPrice() {
+        return bidPrice;
+    }
+
+    public String getBidToken() {
+        return bidToken;
+    }
+
+    public int getBidType() {
+        return bidType;
+    }
+
+    public String getBrand() {
+        return brand;
+    }
+
+    public String getButtonText() {
+        return buttonText;
+    }
+
+    public long getCacheCount() {
+        return cacheCount;
+    }
+
+    public long getCacheTime() {
+        return cacheTime;
+    }
+
+    public String getCampaignId() {
+        return campaignId;
+    }
+
+    public int getClickCount() {
+        return clickCount;
+    }
+
+    public long getClickTime() {
+        return clickTime;
+    }
+
+    public List<String> getClickUrls() {
+        return clickUrls;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public String getCreativeId() {
+        return creativeId;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public String getCustomData() {
+        return customData;
+    }
+
+    public String getDeepLink() {
+        return deepLink;
+    }
+
+    public double getEcpm() {
+        return ecpm;
+    }
+
+    public String getEdition() {
+        return edition;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public long getExpireTime() {
+        return expireTime;
+    }
+
+    public long getExpiry() {
+        return expiry;
+    }
+
+    public JSONObject getExtraInfo() {
+        return extraInfo;
+    }
+
+    public long getFetchDelay() {
+        return fetchDelay;
+    }
+
+    public int getFillCount() {
+        return fillCount;
+    }
+
+    public double getFloorPrice() {
+        return floorPrice;
+    }
+
+    public int getFormat() {
+        return format;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public List<String> getImpressionUrls() {
+        return impressionUrls;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getLandingUrl() {
+        return landingUrl;
+    }
+
+    public int getLayerIndex() {
+        return layerIndex;
+    }
+
+    public String getLegacyPlacementId() {
+        return legacyPlacementId;
+    }
+
+    public long getLoadEndTime() {
+        return loadEndTime;
+    }
+
+    public Long getLoadStartTime() {
+        return loadStartTime;
+    }
+
+    public int getLoadStatus() {
+        return loadStatus;
+    }
+
+    public String getLossNoticeUrl() {
+        return lossNoticeUrl;
+    }
+
+    public String getMediationName() {
+        return mediationName;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getNetwork() {
+        return network;
+    }
+
+    public String getNetworkName() {
+        return networkName;
+    }
+
+    public String getNetworkPlacementId() {
+        return networkPlacementId;
+    }
+
+    public String getNotes() {
+        return notes;
+    }
+
+    public String getOrientation() {
+        return orientation;
+    }
+
+    public String getOwner() {
+        return owner;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    public int getPlatformId() {
+        return platformId;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public int getRank() {
+        return rank;
+    }
+
+    public int getRenderType() {
+        return renderType;
+    }
+
+    public int getRequestCount() {
+        return requestCount;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public long getRequestTime() {
+        return requestTime;
+    }
+
+    public long getResponseTime() {
+        return responseTime;
+    }
+
+    public double getRevenue() {
+        return revenue;
+    }
+
+    public Double getSampleRate() {
+        return sampleRate;
+    }
+
+    public String getScene() {
+        return scene;
+    }
+
+    public String getSdkVersion() {
+        return sdkVersion;
+    }
+
+    public String getSegmentId() {
+        return segmentId;
+    }
+
+    public Boolean getServerBidding() {
+        return serverBidding;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public double getSettlementPrice() {
+        return settlementPrice;
+    }
+
+    public int getShowCount() {
+        return showCount;
+    }
+
+    public long getShowTime() {
+        return showTime;
+    }
+
+    public int getSourceIndex() {
+        return sourceIndex;
+    }
+
+    public String getSourceType() {
+        return sourceType;
+    }
+
+    public long getStartTime2() {
+        return startTime2;
+    }
+
+    public String getStatusText() {
+        return statusText;
+    }
+
+    public String getStrategyId() {
+        return strategyId;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getTemplateId() {
+        return templateId;
+    }
+
+    public String getTrackingId() {
+        return trackingId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    public String getWinNoticeUrl() {
+        return winNoticeUrl;
+    }
+
+    public boolean isBidding() {
+        return bidding;
+    }
+
+    public Boolean isCached() {
+        return cached;
+    }
+
+    public boolean isClicked() {
+        return clicked;
+    }
+
+    public boolean isExpired() {
+        return expired;
+    }
+
+    public boolean isPreload() {
+        return preload;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public boolean isShown() {
+        return shown;
+    }
+
+    public int getPriority3() {
+        return level2;
+    }
+
+    public int getIndex2() {
+        return index;
+    }
+
+    public int getPriority4() {
+        return level4;
+    }
+
+    public String getHeadline() {
+        return headline2;
+    }
+
+    public int getBufferSize() {
+        return bufferSize;
+    }
+
+    public int getCount3() {
+        return count3;
+    }
+
+    public double getRatio3() {
+        return ratio3;
+    }
+
+    public String getSummary2() {
+        return summary2;
+    }
+
+    public String getTag3() {
+        return tag3;
+    }
+
+    public String getRoute() {
+        return route;
+    }
+
+    public String getDetail() {
+        return detail;
+    }
+
+    public int getAdStyle() {
+        return adStyle;
+    }
+
+    public String getAuctionId() {
+        return auctionId;
+    }
+
+    public int getBiddingType() {
+        return biddingType;
+    }
+
+    public long getCachedTime() {
+        return cachedTime;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public int getCount4() {
+        return count4;
+    }
+
+    public int getCount5() {
+        return count5;
+    }
+
+    public int getEcpmLevel() {
+        return ecpmLevel;
+    }
+
+    public int getErrorCount() {
+        return errorCount;
+    }
+
+    public int getFactor() {
+        return factor;
+    }
+
+    public int getFlag() {
+        return flag;
+    }
+
+    public int getHeight2() {
+        return height2;
+    }
+
+    public long getLoadDuration() {
+        return loadDuration;
+    }
+
+    public String getMuted() {
+        return muted;
+    }
+
+    public String getNetworkVersion() {
+        return networkVersion;
+    }
+
+    public int getRequestStatus() {
+        return requestStatus;
+    }
+
+    public int getRequestType() {
+        return requestType;
+    }
+
+    public String getSegmentName() {
+        return segmentName;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public String getSourceId() {
+        return sourceId;
+    }
+
+    public String getSourceLabel() {
+        return sourceLabel;
+    }
+
+    public String getSourceTag() {
+        return sourceTag;
+    }
+
+    public double getSpeed() {
+        return speed;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public long getValidDuration() {
+        return validDuration;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public double getWinPrice() {
+        return winPrice;
+    }
+
+    public boolean isTestMode() {
+        return testMode;
+    }
+
+    public boolean isMatch() {
+        return match;
     }
 
     public int getPriority() {
@@ -1010,7 +1679,7 @@ public class ReportData extends AdSourceInfo {
 
     public boolean isActive() {
         long startTime = System.currentTimeMillis();
-        if (AdConfig.isFeatureEnabled()) {
+        if (AdConfigManager2.isFeatureEnabled()) {
             boolean z = this.featureEnabled;
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
@@ -2810,7 +3479,7 @@ public class ReportData extends AdSourceInfo {
         result = result * 59 + getFactor();
         result = result * 59 + getLevel();
         result = result * 59 + getRank();
-        result = result * 59 + getLimit();
+        result = result * 59 + (getLimit() == null ? 43 : getLimit().hashCode());
         long $f2 = Double.doubleToLongBits(getPrimaryValue());
         result = result * 59 + (int)($f2 ^ ($f2 >>> 32));
         long $f3 = Double.doubleToLongBits(getRatio2());
@@ -2829,7 +3498,7 @@ public class ReportData extends AdSourceInfo {
         result = result * 59 + (int)($f9 ^ ($f9 >>> 32));
         long $f10 = Double.doubleToLongBits(getEcpmMax());
         result = result * 59 + (int)($f10 ^ ($f10 >>> 32));
-        long $f11 = Double.doubleToLongBits(getWeight());
+        long $f11 = Double.doubleToLongBits(weight);
         result = result * 59 + (int)($f11 ^ ($f11 >>> 32));
         result = result * 59 + getRetryCount();
         result = result * 59 + getErrorCount();
@@ -2952,7 +3621,7 @@ public class ReportData extends AdSourceInfo {
         result = result * 59 + (category2Value == null ? 43 : category2Value.hashCode());
         String type = getType();
         result = result * 59 + (type == null ? 43 : type.hashCode());
-        String formatValue = getFormat();
+        String formatValue = String.valueOf(getFormat());
         result = result * 59 + (formatValue == null ? 43 : formatValue.hashCode());
         String note = getNote();
         result = result * 59 + (note == null ? 43 : note.hashCode());
@@ -4453,7 +5122,7 @@ public class ReportData extends AdSourceInfo {
     private long fetchDelay = -1L;
     private double settlementPrice = -1.0;
     private double revenue = -1.0;
-    private boolean testMode = RuntimeFlags.isTestMode();
+    private boolean testMode = AppSdk.isDebug();
     @Override
     public String toString() {
         final long currentTimeMillis = System.currentTimeMillis();
