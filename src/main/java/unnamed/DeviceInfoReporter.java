@@ -109,7 +109,7 @@ public class DeviceInfoReporter {
                 info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkConfig.getRegion());
                 info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkConfig.getBuildNumber());
                 info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkConfig.getSDKVersionCode());
-                info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionName(context, context.getPackageName()));
+                info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils4.getVersionName(context, context.getPackageName()));
                 info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkConfig.getLocale());
                 info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkConfig.getTimezone());
                 try {

@@ -88,7 +88,7 @@ public class JsonApiRequest {
     }
 
 
-    public final void enqueueSigned() {
+    public final void execute() {
 
 
         try {

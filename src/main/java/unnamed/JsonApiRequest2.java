@@ -149,7 +149,7 @@ public class JsonApiRequest2 extends BaseJsonRequest {
     }
 
     @Override
-    public void deliverResponse(Object response) {
+    public void deliverResponse(JSONObject response) {
         long startTime = System.currentTimeMillis();
 
         handleResponse((JSONObject) response);

@@ -19,7 +19,7 @@ public final class JsonRequestTask extends JsonApiRequest {
         super(Builder.getHelper(builder));
         responseListener = Builder.getResponseListener(builder);
         completeListener = Builder.getCompleteListener(builder);
-        this.successListener = new RequestCallbacks.SuccessListener<JSONObject>() {
+        this.successLis = new RequestCallbacks.SuccessListener<JSONObject>() {
             @Override
             public void onSuccess(JSONObject response) {
                 long start = System.currentTimeMillis();
@@ -48,8 +48,8 @@ public final class JsonRequestTask extends JsonApiRequest {
         DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + tag);
         DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? response.toString() : ""));
         DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (successListener != null) {
-            successListener.onSuccess(response);
+        if (successLis != null) {
+            successLis.onSuccess(response);
         }
         long end = System.currentTimeMillis();
         if (end - start > 1716174043019L) {
@@ -67,8 +67,8 @@ public final class JsonRequestTask extends JsonApiRequest {
         DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + tag);
         DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (e != null ? e.getMessage() : ""));
         DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (errorListener != null) {
-            errorListener.onError(e);
+        if (errorLis != null) {
+            errorLis.onError(e);
         }
         long end = System.currentTimeMillis();
         if (end - start > 1716174043019L) {
@@ -91,7 +91,7 @@ public final class JsonRequestTask extends JsonApiRequest {
     public Request<?> createRequest(String tag, JSONObject body) {
         long start = System.currentTimeMillis();
         Request<JSONObject> request = new JsonPostRequest(method, url, body, tag,
-                response -> handleSuccess(tag, response), e -> handleError(tag, e), fallbackListener);
+                response -> handleSuccess(tag, response), e -> handleError(tag, e), timeout);
         if (retryPolicy != null) {
             request.setRetryPolicy(retryPolicy);
         } else {

@@ -16,7 +16,7 @@ public class StatDatabaseHolder {
 
     private StatDatabaseHolder() {
         Context context = ModuleManager.getModule(AppComponent.class).getApplicationContext();
-        String processName = AppUtils2.getProcessName(context);
+        String processName = AppUtils4.getProcessName(context);
         if (processName == null) {
             processName = context.getPackageName();
         }

@@ -14,10 +14,10 @@ public final class UniqueIdUtil {
         long used = System.currentTimeMillis();
         String androidId = "";
         try {
-            androidId = DeviceInfo.getAndroidId(ModuleManager.getModule(AppComponent.class).getApplication());
+            androidId = DeviceInfo3.getAndroidId(ModuleManager.getModule(AppComponent.class).getApplication());
         } catch (Exception e) {
         }
-        String uniqueId = HashUtils.md5(androidId + UUID.randomUUID().toString() + System.currentTimeMillis() + SystemClock.elapsedRealtimeNanos());
+        String uniqueId = Md5Utils.md5Hex(androidId + UUID.randomUUID().toString() + System.currentTimeMillis() + SystemClock.elapsedRealtimeNanos());
         used = System.currentTimeMillis() - used;
         if (used > 1716174043383L) {
             System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
