@@ -62,14 +62,14 @@ class AddMovieTicketSuccessGuideHandler(
         dialog.show()
         if (guideWithdrawEnable) {
             playActivity.dramaBalanceView.showBalance(playActivity.flAni, null, null, movieTicketBalanceBean)
-            PopupEventTracker.reportPopupEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), playActivity.dramaItem)
+            PopupEventTracker.trackShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), playActivity.dramaItem)
         } else if (ftArgGuideFlag) {
             if (movieTicketBalanceBean.source == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 playActivity.dramaBalanceView.showBalance(playActivity.flAni, null, null, movieTicketBalanceBean)
             }
-            PopupEventTracker.reportPopupEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), playActivity.dramaItem)
+            PopupEventTracker.trackShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), playActivity.dramaItem)
         } else {
-            PopupEventTracker.reportPopupEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), playActivity.dramaItem)
+            PopupEventTracker.trackShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), playActivity.dramaItem)
         }
         (playActivity.getPresenter() as DramaPlayPresenter).checkShowUnlockSuccessAd()
     }

@@ -79,7 +79,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private val animatedViews = LinkedHashSet<View>()
 
     // 加成提示上移的像素距离
-    private val slideDistance = DimenUtil.getDimenPx(R.dimen.gz_dp_64)
+    private val slideDistance = DimenUtil.getDimenPxF(R.dimen.gz_dp_64)
 
     // 延迟 post 的引用，用于 clear() 时取消
     private val noFullTipHandler by lazy { Handler(Looper.getMainLooper()) }
@@ -237,7 +237,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                         (DataCenter.getInstance())
                             .dealShowBalance(progressRedpack.amounts[progress - 1].toString()) { addBalance ->
                                 showAddBalance(
-                                    balanceInfo.amount,
+                                    balanceInfo.showBalance,
                                     addBalance,
                                     ViewBoundsHelper.getWindowBounds(ivRedPocket),
                                     8.0f
@@ -463,13 +463,13 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private fun clickDoubleView() {
         if (progress == totalCount) {
             alpha = 1.0f
-            doubleItRedEnvelopeViewDialog.setProgressRedpackBean(redEnvelope)
+            doubleItRedEnvelopeViewDialog.progressRedpackBean = redEnvelope
             EventBus.getDefault().post(PlayStateEvent(0))
-            doubleItRedEnvelopeViewDialog.setCloseRunnable {
+            doubleItRedEnvelopeViewDialog.closeRunnable = {
                 EventBus.getDefault().post(PlayStateEvent(1))
                 onCloseListener?.invoke(redEnvelope)
             }
-            doubleItRedEnvelopeViewDialog.setGiveUpRunnable { ivRedPocketPosition ->
+            doubleItRedEnvelopeViewDialog.giveUpRunnable = { ivRedPocketPosition ->
                 EventBus.getDefault().post(PlayStateEvent(1))
                 giveUpListener?.invoke(redEnvelope)
                 redEnvelope?.let { bean ->
@@ -479,7 +479,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                                 (DataCenter.getInstance())
                                     .getBalanceInfo {
                                         showAddBalance(
-                                            DecimalUtils.subtract(it.amount, addBalance.toString()).toString(),
+                                            DecimalUtils.subtractDecimal(it.showBalance, addBalance.toString()).toString(),
                                             addBalance,
                                             ivRedPocketPosition,
                                             1.0f
@@ -489,7 +489,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                         }
                 }
             }
-            doubleItRedEnvelopeViewDialog.setWatchVideoRunnable {
+            doubleItRedEnvelopeViewDialog.watchVideoRunnable = {
                 onWatchVideoListener?.invoke(redEnvelope)
                 startWatchVideo()
             }
@@ -530,7 +530,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                 (DataCenter.getInstance())
                     .getBalanceInfo {
                         showAddBalance(
-                            DecimalUtils.subtract(it.amount, addBalance).toString(),
+                            DecimalUtils.subtractDecimal(it.showBalance, addBalance).toString(),
                             addBalance,
                             ivRedPocketPosition,
                             1.0f
@@ -540,11 +540,11 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
             }
 
             if (addBalance != null) {
-                doubleItSuccessRedEnvelopeViewDialog.setProgressRedpackBean(redEnvelope)
-                doubleItSuccessRedEnvelopeViewDialog.setCloseRunnable {
+                doubleItSuccessRedEnvelopeViewDialog.progressRedpackBean = redEnvelope
+                doubleItSuccessRedEnvelopeViewDialog.closeRunnable = {
                     doubleItSuccessRedEnvelopeViewDone(it, addBalance)
                 }
-                doubleItSuccessRedEnvelopeViewDialog.setGoRunnable {
+                doubleItSuccessRedEnvelopeViewDialog.goRunnable = {
                     doubleItSuccessRedEnvelopeViewDone(it, addBalance)
                 }
                 onVideoStartListener?.invoke()

@@ -70,7 +70,7 @@ class DoubleItSuccessRedEnvelopeViewDialog(context: Context) :
             tvTotalBalanceNum?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.balance + ""
 
             val frozenMoney =
-                DecimalUtils.subtractDecimal(it.grossBalance.toString(), it.balance).toDouble()
+                DecimalUtils.subtractDecimal(it.totalBalance.toString(), it.balance.toString()).toDouble()
             if (frozenMoney > 0) {
                 tvTotalBalanceDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                         DecimalUtils.formatDouble(frozenMoney) +

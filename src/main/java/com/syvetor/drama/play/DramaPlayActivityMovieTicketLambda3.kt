@@ -19,24 +19,24 @@ class DramaPlayActivityMovieTicketLambda3(
 
     override fun invoke(it: Int) {
         if (it == 5) {
-            PopupEventTracker.reportPopupShow(
+            PopupEventTracker.trackShow(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 activity.dramaItem
             )
             activity.dramaBalanceView.show(activity.flAni, null, null, movieTicketBalanceBean)
         } else if (isWithdrawGuideTest2.element) {
-            PopupEventTracker.reportPopupShow(
+            PopupEventTracker.trackShow(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem
             )
             activity.dramaBalanceView.show(activity.flAni, null, null, movieTicketBalanceBean)
         } else if (isWithdrawGuideTest4.element) {
             activity.dramaBalanceView.show(activity.flAni, null, null, movieTicketBalanceBean)
-            PopupEventTracker.reportPopupShow(
+            PopupEventTracker.trackShow(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 activity.dramaItem
             )
         } else if (isWithdrawGuideTest123.element) {
-            PopupEventTracker.reportPopupShow(
+            PopupEventTracker.trackShow(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 activity.dramaItem
             )

@@ -58,7 +58,7 @@ class FanliSuccessRedEnvelopeViewDialog(context: Context) : NavBarColor000000Dia
         awardNumber?.let { tvBalanceNum?.text = it }
         DataCenter.getInstance().getBalanceInfo { balanceInfo ->
             tvTotalBalanceNum?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + balanceInfo.totalBalance + ""
-            val canWithdrawBalance = DecimalUtils.subtractDecimal(balanceInfo.balance.toString(), balanceInfo.totalBalance).toDouble()
+            val canWithdrawBalance = DecimalUtils.subtractDecimal(balanceInfo.balance.toString(), balanceInfo.totalBalance.toString()).toDouble()
             if (canWithdrawBalance > 0) {
                 tvTotalBalanceDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                         DecimalUtils.formatDouble(canWithdrawBalance) +

@@ -26,7 +26,7 @@ class NewUserRedPocketSuccessDialogV2(context: Context) :
         DataCenter.getInstance().getBalanceInfo { balanceInfo ->
             tvTotalBalanceNum?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + balanceInfo.totalBalance + ""
 
-            val doubleValue = DecimalUtils.subtractDecimal(balanceInfo.targetAmount.toString(), balanceInfo.totalBalance).toDouble()
+            val doubleValue = DecimalUtils.subtractDecimal(balanceInfo.withdrawMinMoney.toString(), balanceInfo.totalBalance.toString()).toDouble()
 
             if (doubleValue > 0) {
                 tvTotalBalanceDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DecimalUtils.formatDouble(doubleValue) + StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -37,14 +37,14 @@ class NewUserRedPocketSuccessDialogV3(activity: Activity) : NavBarColor000000Dia
         weakNetEarnNewUserRedPocketSuccessView?.apply {
             setCloseListener {
                 PopupEventTracker.reportPopupClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
-                DramaRouterPath.instance.jumpToWithdrawGuide(activity, true)
+                DramaRouterPath.jumpToWithdrawGuide(activity, true)
                 stop()
                 dismissWeakNetEarnNewUserRedPocketSuccessView()
                 DelayedTaskRunner.postDelayed({ EventBus.getDefault().post(PlayStateEvent(1)) }, 300)
             }
             setBalanceClickListener {
                 PopupEventTracker.reportPopupClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
-                DramaRouterPath.instance.jumpToWithdrawGuide(activity, true)
+                DramaRouterPath.jumpToWithdrawGuide(activity, true)
                 stop()
                 dismissWeakNetEarnNewUserRedPocketSuccessView()
                 DelayedTaskRunner.postDelayed({ EventBus.getDefault().post(PlayStateEvent(1)) }, 300)
@@ -72,7 +72,7 @@ class NewUserRedPocketSuccessDialogV3(activity: Activity) : NavBarColor000000Dia
 
     override fun show() {
         super.show()
-        PopupEventTracker.reportPopupShow(
+        PopupEventTracker.trackShow(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             null
         )
