@@ -69,6 +69,9 @@ public class MovieTicketBalanceBean {
 
     public int ticketBefore;
 
+    /** 本次用到的电影票编号（从小到大） */
+    public List<Integer> ticketNumbers;
+
     public long expAdded;
 
     public long expBefore;

@@ -38,8 +38,8 @@ internal class AdLoadedCallback(
             track50.popStatus = (showcount ?: 1) + 1
             activity.lastUnlockDramaDialogShowTrack50Data = track50
             DramaTrackReporter.trackPopupEventFifty(track50)
-            activity.unlockDramaDialog.setAddBalance("")
-            if (activity.ksDramaPlayFragment == null && !UserGroupTestManager.instance.isTrackingIdMatched) {
+            activity.unlockDramaDialog.addBalance = ""
+            if (activity.ksDramaPlayFragment == null && !UserGroupTestManager.instance.isTrackingIdMatched()) {
                 activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 1)
             } else {
                 activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 2)

@@ -1,7 +1,7 @@
 package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
-import unnamed.BalanceModel.BalanceInfo
+import unnamed.UserInfo2.BalanceInfo
 import unnamed.DramaItem
 import unnamed.DramaRequest
 

@@ -37,6 +37,7 @@ import com.syvetor.drama.util.UserUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.AdCallback4
 import unnamed.AppEnv
 import unnamed.UserInfo2
 import unnamed.DramaItem
@@ -279,7 +280,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         presenter.loadUserData()
 
         if (from == 1) {
-            dramaBalanceView.showBalance()
+            dramaBalanceView.showWithdrawHint()
         }
         presenter.loadProgressRedpack(this)
         presenter.loadRadarRedpack(this)
@@ -451,9 +452,9 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     override fun showAOnPause(adPositionDramaPauseVideoSplashScreen: String) {
-        CPOnSPage.splash(this, adPositionDramaPauseVideoSplashScreen,
-            object : CPOnSPage.OnSplashAdStatuListener() {
-                override fun onSplashAdFinish() {
+        CPOnSPage.show(this, adPositionDramaPauseVideoSplashScreen,
+            object : AdCallback4() {
+                override fun onAdClosed() {
                 }
             })
     }
@@ -461,7 +462,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     fun checkUseMovieTicket(episode: DramaItem.Episode) {
         //点击解锁
         showLoading("")
-        this.presenter.requestUseMovieTicket(episode, null)
+        this.presenter.requestUserMovieTicket(episode, null)
     }
 
     /**
@@ -520,8 +521,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             DramaRouterPath.jumpToWithdraw(this)
         }
         whenCanUserMovieTicketGotoWithdrawPage = false
-        OperateModeUtil.getInstance().fetchOperateMode {
-        }
+        OperateModeUtil.getInstance().fetchOperateMode(CanUserMovieTicketTextAction(this, episode, balanceBean))
 
         animations.add(flUseMovieTicket)
         flUseMovieTicket.animate().cancel()
@@ -559,8 +559,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
         flAni.removeAllViews()
         animations.clear()
-        doubleItRedEnvelopeViewLargePayoutsModel.release()
-        doubleItRedEnvelopeViewLargeRebateModel.release()
+        doubleItRedEnvelopeViewLargePayoutsModel.clear()
+        doubleItRedEnvelopeViewLargeRebateModel.onDestroy()
         EventBus.getDefault().unregister(this)
         loadingV2DialogHandler.removeCallbacksAndMessages(null)
         loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)
@@ -574,12 +574,12 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         } else {
             initDramaPlayFragment()
             if (from == 1) {
-                dramaBalanceView.showBalance()
+                dramaBalanceView.showWithdrawHint()
                 EventBus.getDefault().post(PlayStateEvent(1))
                 if (isWithdrawGuideTest3CurrentEpisode != null
                     && isWithdrawGuideTest3CurrentMovieTicketBalanceBean != null
                 ) {
-                    presenter.requestUseMovieTicket(
+                    presenter.requestUserMovieTicket(
                         isWithdrawGuideTest3CurrentEpisode!!,
                         isWithdrawGuideTest3CurrentMovieTicketBalanceBean!!
                     )
@@ -588,7 +588,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                 val episode = isWithdrawGuideTest3CurrentEpisode
                 if (episode != null) {
                     EventBus.getDefault().post(PlayStateEvent(1))
-                    presenter.requestUseMovieTicket(episode, null)
+                    presenter.requestUserMovieTicket(episode, null)
                     isWithdrawGuideTest3CurrentEpisode = null
                     isWithdrawGuideTest3CurrentMovieTicketBalanceBean = null
                 }
@@ -598,23 +598,23 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun onPause() {
         super.onPause()
-        doubleItRedEnvelopeViewLargePayoutsModel.pause()
-        doubleItRedEnvelopeViewLargeRebateModel.pause()
+        doubleItRedEnvelopeViewLargePayoutsModel.pauseCirque()
+        doubleItRedEnvelopeViewLargeRebateModel.pauseCirque()
     }
 
     override fun onResume() {
         super.onResume()
         dramaBalanceView.refresh()
-        doubleItRedEnvelopeViewLargePayoutsModel.resume()
-        doubleItRedEnvelopeViewLargeRebateModel.resume()
+        doubleItRedEnvelopeViewLargePayoutsModel.resumeCirque()
+        doubleItRedEnvelopeViewLargeRebateModel.resumeCirque()
         if (needDealWithdrawGuideEvent) {
             needDealWithdrawGuideEvent = false
-            dramaBalanceView.showBalance()
+            dramaBalanceView.showWithdrawHint()
             EventBus.getDefault().post(PlayStateEvent(1))
             if (isWithdrawGuideTest3CurrentEpisode != null
                 && isWithdrawGuideTest3CurrentMovieTicketBalanceBean != null
             ) {
-                presenter.requestUseMovieTicket(
+                presenter.requestUserMovieTicket(
                     isWithdrawGuideTest3CurrentEpisode!!,
                     isWithdrawGuideTest3CurrentMovieTicketBalanceBean!!
                 )
@@ -631,20 +631,23 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
         hideLoading()
 
-        unlockDramaDialog.setOpenRunnable {
+        unlockDramaDialog.openRunnable = Runnable {
             DataCenter.getInstance().forceRefresh {
+                DataCenter.getInstance().requestUserStatisticalData(UserInfoFirstCallback(this, episode))
             }
         }
 
-        unlockDramaDialog.setGotoMemberRunnable {
+        unlockDramaDialog.gotoMemberRunnable = Runnable {
         }
 
-        unlockDramaDialog.setCloseRunnable {
+        unlockDramaDialog.closeRunnable = Runnable {
             DataCenter.getInstance().forceRefresh {
+                DataCenter.getInstance().requestUserStatisticalData(UserInfoCheckCallback(this, episode))
             }
         }
         pauseScanRedPacked()
         DataCenter.getInstance().forceRefresh {
+            presenter.showLockedAd(AdLoadedCallback(this, episode))
         }
     }
 
@@ -710,7 +713,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         val currentBalance = this.lastLockMovieTicketBalanceBean
         if (currentBalance != null) {
             val currentEpisode = currentBalance.episode
-            this.presenter.requestUseMovieTicket(currentEpisode, currentBalance)
+            this.presenter.requestUserMovieTicket(currentEpisode, currentBalance)
         }
     }
 
@@ -766,7 +769,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun receiveAwardNewUserSuccess(award: ReceiveAwardBean) {
         EventBus.getDefault().post(PlayStateEvent(0))
-        newUserRedPocketSuccessDialogV3.setReceiveAwardBean(award)
+        newUserRedPocketSuccessDialogV3.receiveAwardBean = award
         newUserRedPocketSuccessDialogV3.show()
     }
 
@@ -790,23 +793,22 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             doubleItRedEnvelopeViewLargeRebateModel.setOnExpandCallback { }
             doubleItRedEnvelopeViewLargeRebateModel.setOnCollapseCallback { }
             doubleItRedEnvelopeViewLargeRebateModel.setOnFinishCallback { }
-            doubleItRedEnvelopeViewLargeRebateModel.bindData(bean)
+            doubleItRedEnvelopeViewLargeRebateModel.start(bean)
         }
     }
 
     override fun applyProgressRedpackBean(bean: ProgressRedpackBean) {
         ThreadHelper.runOnUiThread {
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnShowCallback { }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnReceiveCallback { }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnDismissCallback { }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnDoubleCallback { }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnAdLoadCallback { }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnAdShowCallback { }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnAdCloseCallback { }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnAdFailCallback { }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnRewardCallback { }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnFinishCallback { }
-            doubleItRedEnvelopeViewLargePayoutsModel.bindData(bean)
+            doubleItRedEnvelopeViewLargePayoutsModel.onStartListener = ProgressRedpackClickTrack(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.giveUpListener = ProgressRedpackClickTrackSecond(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onCloseListener = ProgressRedpackExitTrack(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onWatchVideoListener = ProgressRedpackClickTrackThird(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onRequestVideoListener = ProgressRedpackLoadCallback(this, bean)
+            doubleItRedEnvelopeViewLargePayoutsModel.onTipTextListener = ProgressRedpackFloatTrack(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onAdReadyListener = ApplyProgressRedpack7(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onVideoStartListener = ApplyProgressRedpack8(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onSuccessListener = ApplyProgressRedpack9(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.start(bean)
         }
     }
 

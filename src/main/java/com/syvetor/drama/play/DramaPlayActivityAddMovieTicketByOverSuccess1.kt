@@ -14,10 +14,10 @@ class DramaPlayActivityAddMovieTicketByOverSuccess1(
 
     override fun invoke(unlock: Boolean) {
         if (unlock) {
-            activity.dramaOverDramaDialog.setCloseRunnable {
+            activity.dramaOverDramaDialog.closeRunnable = Runnable {
                 EventBus.getDefault().post(PlayStateEvent(1))
             }
-            activity.dramaOverDramaDialog.setOpenRunnable {
+            activity.dramaOverDramaDialog.openRunnable = Runnable {
                 ARouter.getInstance()
                     .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(

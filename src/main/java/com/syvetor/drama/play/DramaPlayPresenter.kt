@@ -161,7 +161,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
         activityView = null
     }
 
-    fun checkShowUnLockSuccessAd() {
+    fun checkShowUnlockSuccessAd() {
         isNeedShowUnLockSuccessSplashScreenAd { need ->
             if (need) {
                 ACompareLoadCenter.getInstance().dispatchResultFor(adLoader)
@@ -293,9 +293,9 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
         val mode = OperateModeUtil.getRealOperateMode()
         val useFirst = UserUtil.isNewUser(mode)
         if (useFirst) {
-            val streamCount = LocalStatsStore.getCount(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val streamCount = LocalStatsStore.getItemCount(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (streamCount >= 1L) {
-                return if (LocalStatsStore.getCount(StringDecoder.decode(byteArrayOf(), byteArrayOf())) >= 3L) {
+                return if (LocalStatsStore.getItemCount(StringDecoder.decode(byteArrayOf(), byteArrayOf())) >= 3L) {
                     adTertiary
                 } else {
                     adSecondary
@@ -303,7 +303,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
             }
             return adPrimary
         } else {
-            return if (LocalStatsStore.getCount(StringDecoder.decode(byteArrayOf(), byteArrayOf())) >= 3L) {
+            return if (LocalStatsStore.getItemCount(StringDecoder.decode(byteArrayOf(), byteArrayOf())) >= 3L) {
                 adTertiary
             } else {
                 adSecondary
@@ -339,7 +339,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
         }
     }
 
-    fun preloadUnLockShowKPA(activity: Activity) {
+    fun preloadUnlockShowKpa(activity: Activity) {
         OperateModeUtil.getInstance().fetchOperateMode { code ->
             if (code == 1) {
                 OperateModeUtil.instance.getRealOperateMode {
@@ -350,7 +350,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
                 }
             } else if (code == 4) {
                 OperateModeUtil.instance.getRealOperateMode { group ->
-                    if (!isUserRestricted(group)) {
+                    if (!isUserRestriced(group)) {
                         AdController(AdRequest().apply {
                             this.activity = activity
                             codeId = PromptTexts.hintText
@@ -378,7 +378,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
     }
 
     fun receiveAward(drama: DramaItem, i: Int, d: Double? = null) {
-        DataCenter.getInstance().getBalanceInfo { }
+        DataCenter.getInstance().getBalanceInfo(ReceiveAwardRequestCallback(drama, d, this, i))
     }
 
     fun queryEarnProgressRedEnvelope() {
@@ -400,7 +400,29 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
         }
     }
 
-    fun requestUserMovieTicket(episodeBean: DramaItem.ItemEpisodeBean, bean: MovieTicketBalanceBean?) {
+    // 播放页打开时的加载：解锁广告、余额与看剧统计、进度红包与雷达红包所用的广告
+    fun loadConfig() {
+        preloadUnlockAd()
+    }
+
+    fun loadBalance() {
+        DataCenter.getInstance().getBalanceInfo { }
+    }
+
+    fun loadUserData() {
+        DataCenter.getInstance().requestUserStatisticalData { }
+    }
+
+    fun loadProgressRedpack(activity: Activity) {
+        preloadAOnPause(activity)
+        queryEarnProgressRedEnvelope()
+    }
+
+    fun loadRadarRedpack(activity: Activity) {
+        preloadUnlockShowKpa(activity)
+    }
+
+    fun requestUserMovieTicket(episodeBean: DramaItem.Episode, bean: MovieTicketBalanceBean?) {
         OperateModeUtil.getInstance().fetchOperateMode { }
     }
 
@@ -459,6 +481,11 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
         return activityView
     }
 
+    val mView: MovieTicketView?
+        get() = activityView
+
+    fun getView(): MovieTicketView? = activityView
+
     fun setPresenterView(view: MovieTicketView?) {
         activityView = view
     }
@@ -468,13 +495,13 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
         scene: String?,
         drama: DramaItem,
         i: Int,
-        episodeBean: DramaItem.ItemEpisodeBean,
+        episodeBean: DramaItem.Episode,
         function: (Boolean) -> Unit
     ) {
         val mode = OperateModeUtil.getRealOperateMode()
         if (UserUtil.isStatusCode3(mode)) {
             function(true)
-            addMovieTicket(drama, i, episodeBean.episodeIndex.toInt())
+            addMovieTicket(drama, i, episodeBean.episodeIndex)
             return
         }
 
@@ -495,7 +522,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
                 override fun onAdClosed() {
                     super.onAdClosed()
                     function(true)
-                    addMovieTicket(drama, i, episodeBean.episodeIndex.toInt())
+                    addMovieTicket(drama, i, episodeBean.episodeIndex)
                 }
             }
             ad.showWithDefaultTimeout()
@@ -505,7 +532,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
     fun watchUnlockMovieSkitDefault(
         drama: DramaItem,
         i: Int,
-        episodeBean: DramaItem.ItemEpisodeBean,
+        episodeBean: DramaItem.Episode,
         function: (Boolean) -> Unit
     ) {
         watchUnlockMovieSkitAd(
@@ -532,7 +559,12 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
     fun addMovieTicket(drama: DramaItem, i: Int, episodeIndex: Int) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        DataCenter.getInstance().getBalanceInfo { }
+        DataCenter.getInstance().getBalanceInfo(AddMovieTicketDataLoaded(drama, episodeIndex, this, i))
+    }
+
+    // 看剧计时到点的默认加电影票：解锁当前所看的剧集
+    fun addMovieTicketWithDefault(drama: DramaItem, episodeIndex: Int) {
+        addMovieTicket(drama, drama.episodeCount, episodeIndex)
     }
 
     fun checkAllWithdraw(activity: Activity, callback: (Double, Double) -> Unit) {
@@ -551,7 +583,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val message = PromptTexts.hintText + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            preloadUnLockShowKPA(activity)
+            preloadUnlockShowKpa(activity)
             directTotal = 0.0
         }
 
@@ -585,7 +617,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
         DataCenter.getInstance().loadDramaDetail(
             drama,
             DramaRequest().apply {
-                type = drama.getGzType().toString()
+                type = drama.gzType.toString()
                 this.episodeNo = episode
                 value = drama.episodes?.size ?: 0
                 this.remark = scene
@@ -611,7 +643,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
         DataCenter.getInstance().loadDramaDetail(
             drama,
             DramaRequest().apply {
-                type = drama.getGzType().toString()
+                type = drama.gzType.toString()
                 this.episodeNo = episode
                 value = drama.episodes?.size ?: 0
                 this.remark = scene
@@ -636,7 +668,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
         DataCenter.getInstance().loadDramaDetail(
             drama,
             DramaRequest().apply {
-                type = drama.getGzType().toString()
+                type = drama.gzType.toString()
                 this.episodeNo = episode
                 value = drama.episodes?.size ?: 0
                 this.remark = scene
@@ -660,7 +692,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
         DataCenter.getInstance().loadDramaDetail(
             drama,
             DramaRequest().apply {
-                type = drama.getGzType().toString()
+                type = drama.gzType.toString()
                 this.episodeNo = episode
                 value = drama.episodes?.size ?: 0
                 this.remark = scene
@@ -682,8 +714,8 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
         DataCenter.getInstance().requestUnlockEpisode(drama, s.toString(), i, 3, s1, s2, i1, { }, { })
     }
 
-    private fun checkWhetherReachAllWithdrawThreshold(d: Double) {
-        WithdrawUtil.checkAllMoneyWithdrawThreshold(d) { }
+    fun checkAllWithdrawThreshold(d: Double) {
+        WithdrawUtil.checkAllMoneyWithdrawThreshold(d) { _, _, _ -> }
     }
 
     fun showLockedAd(cb: (AdController) -> Unit) {
@@ -699,15 +731,15 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
     }
 
     private fun selectLockedAdController(): AdController? {
-        val canUsePrimary = LocalStatsStore.getCount(StringDecoder.decode(byteArrayOf(), byteArrayOf())) >= 1L
+        val canUsePrimary = LocalStatsStore.getItemCount(StringDecoder.decode(byteArrayOf(), byteArrayOf())) >= 1L
         return if (canUsePrimary) adPreloadB else adPreloadA
     }
 
-    private fun checkWhetherReachWithdrawThreshold(d: Double) {
-        WithdrawUtil.checkWithdrawThreshold(d) { }
+    fun checkWithdrawThreshold(d: Double) {
+        WithdrawUtil.checkWithdrawThreshold(d) { _, _, _ -> }
     }
 
-    private fun isUserRestricted(i: Int): Boolean {
+    fun isUserRestriced(i: Int): Boolean {
         val userUtil = UserUtil
         return userUtil.isStatusCode5(i) ||
                 userUtil.isStatusCode6(i) ||

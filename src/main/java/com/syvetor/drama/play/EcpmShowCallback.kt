@@ -31,8 +31,8 @@ internal class EcpmShowCallback(
         track50.popStatus = (showcount ?: 1) + 1
         activity.lastUnlockDramaDialogShowTrack50Data = track50
         DramaTrackReporter.trackPopupEventFifty(track50)
-        activity.unlockDramaDialog.setAddBalance(balance)
-        if (activity.ksDramaPlayFragment == null && !UserGroupTestManager.instance.isTrackingIdMatched) {
+        activity.unlockDramaDialog.addBalance = balance
+        if (activity.ksDramaPlayFragment == null && !UserGroupTestManager.instance.isTrackingIdMatched()) {
             activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 1)
         } else {
             activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 2)

@@ -13,11 +13,11 @@ class MovieTicketUnlockCallback(
 ) : (Boolean) -> Unit {
     override fun invoke(isAd: Boolean) {
         if (isAd) {
-            if (userStatisticalData.unlockState == 0) {
+            if (userStatisticalData.showCount == 0) {
                 PopupEventTracker.reportPopupClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    dramaItem =activity.dramaItem
+                    activity.dramaItem
                 )
             }
         }
@@ -31,7 +31,7 @@ class MovieTicketUnlockCallback(
 
         dramaItem?.let {
             activity.showLoadingWithAni()
-            activity.presenterOf<DramaPlayPresenter>().watchUnlockMovieSkitDefault(
+            activity.presenter.watchUnlockMovieSkitDefault(
                 it,
                 it.episodeCount, unLockEpisode,
                 MovieTicketLoadingCallback(activity)

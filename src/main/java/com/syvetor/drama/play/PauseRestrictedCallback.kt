@@ -10,7 +10,7 @@ class PauseRestrictedCallback(
     private val activity: Activity
 ) : (Int) -> Unit {
     override fun invoke(userStatus: Int) {
-        if (DramaPlayPresenter.isUserRestrictedStatic(presenter, userStatus)) {
+        if (presenter.isUserRestriced(userStatus)) {
             // 用户状态受限时预加载
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PromptTexts.labelText

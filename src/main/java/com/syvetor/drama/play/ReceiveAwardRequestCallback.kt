@@ -1,7 +1,7 @@
 package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
-import unnamed.AccountBalance.BalanceInfo
+import unnamed.UserInfo2.BalanceInfo
 import unnamed.DramaItem
 
 class ReceiveAwardRequestCallback(private val dramaItem: DramaItem,

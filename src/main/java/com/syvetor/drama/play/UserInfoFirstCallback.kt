@@ -13,7 +13,7 @@ internal class UserInfoFirstCallback(
 ) : (UserInfo2.UserStatisticalData) -> Unit{
 
     override fun invoke(userStatisticalData: UserInfo2.UserStatisticalData) {
-        UserUtil.isWithdrawGuideTestGroup(WithdrawGuideCallback(userStatisticalData,
+        UserUtil.isWithdrawGuideTestGroup(MovieTicketUnlockCallback(userStatisticalData,
             activity, unLockEpisode))
     }
 }

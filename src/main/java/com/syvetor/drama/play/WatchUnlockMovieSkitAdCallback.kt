@@ -69,7 +69,7 @@ internal class WatchUnlockMovieSkitAdCallback(
 
             if (mode == 4) {
                 val redPocketCount = DataCenter.getInstance().getRedPocketCount()
-                if (DramaPlayPresenter.isUserRestrictedStatic(index, redPocketCount)) {
+                if (index.isUserRestriced(redPocketCount)) {
                     if (index.presenterView != null) {
                         DelayedTaskRunner.post(index.getCancelToastAction())
                         ToastUtil.showToast(index.presenterView?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -31,7 +31,7 @@ class VideoProgressCallback(
                     it.title,
                     it.type,
                     1,
-                    DramaPlayUnlockSuccess(dramaItem,current,fragment, currentViewCount),
+                    DramaUnlockedCallback(fragment, dramaItem, current),
                     EmptyStringCallback
                 )
             }

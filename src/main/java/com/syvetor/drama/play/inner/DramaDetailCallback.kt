@@ -21,7 +21,7 @@ class DramaDetailCallback(
             fragment.resumeVideo()
         }
 
-        if (UserGroupTestManager.getInstance().isTrackingIdMatched) {
+        if (UserGroupTestManager.getInstance().isTrackingIdMatched()) {
             episode?.let {
                 fragment.resumePauseHandler.removeCallbacksAndMessages(null)
                 fragment.innerDramaPlayView?.selectEpisode(episode.episodeIndex.toInt())

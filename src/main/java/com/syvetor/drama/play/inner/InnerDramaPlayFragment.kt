@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.DebugConfig
 import unnamed.DelayedTaskRunner
 import unnamed.DimenUtil
-import unnamed.DramaDetailView
+import unnamed.DramaPlayView
 import unnamed.DramaItem
 import unnamed.DramaTrackReporter
 import unnamed.EpisodeItem
@@ -44,7 +44,7 @@ import unnamed.StringDecoder
 import unnamed.TextUtil
 
 @Route(path = "/Drama/InnerDramaPlayFragment")
-class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>(), DramaDetailView {
+class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>(), DramaPlayView {
 
     companion object {
         private val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + InnerDramaPlayView::class.java.simpleName
@@ -60,7 +60,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
     @Autowired(name = "DRAMA_ID") @JvmField var dramaId: String = ""
     @Autowired(name = "CONTINUE_ENTRANCE") @JvmField var continueEntrance: String = ""
 
-    private val innerDramaPlayView by lazy { view?.findViewById<InnerDramaPlayView>(R.id.inner_drama_play_view) }
+    internal val innerDramaPlayView by lazy { view?.findViewById<InnerDramaPlayView>(R.id.inner_drama_play_view) }
     private val dramaTitle by lazy { view?.findViewById<TextView>(R.id.drama_title) }
     private val dramaEpisode by lazy { view?.findViewById<TextView>(R.id.drama_episode) }
     private val dramaEpisodeDesc by lazy { view?.findViewById<TextView>(R.id.drama_episode_desc) }
@@ -72,11 +72,11 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
     private val dramaEpisodeTotal by lazy { view?.findViewById<TextView>(R.id.drama_episode_total) }
     private val selectEpisode2 by lazy { view?.findViewById<TextView>(R.id.select_episode2) }
     private val dramaEpisodeMoreMoney by lazy { view?.findViewById<TextView>(R.id.drama_episode_more_money) }
-    private val ivArrow by lazy { view?.findViewById<ImageView>(R.id.iv_arrow) }
-    private val topDramaEpisode by lazy { view?.findViewById<TextView>(R.id.top_drama_episode) }
+    internal val ivArrow by lazy { view?.findViewById<ImageView>(R.id.iv_arrow) }
+    internal val topDramaEpisode by lazy { view?.findViewById<TextView>(R.id.top_drama_episode) }
 
-    private val dp16 = DimenUtil.getDimensionPx(R.dimen.gz_dp_16)
-    private val dp62 = DimenUtil.getDimensionPx(R.dimen.gz_dp_62)
+    internal val dp16 = DimenUtil.getDimensionPx(R.dimen.gz_dp_16)
+    internal val dp62 = DimenUtil.getDimensionPx(R.dimen.gz_dp_62)
     private var needPauseVideo: Boolean = false
     private var showAdIfNeededCallback: Runnable? = null
     internal var dramaItem: DramaItem? = null
@@ -89,7 +89,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
     private var passivePause = false
     private var passiveResume = false
 
-    private val resumePauseHandler by lazy { Handler(Looper.getMainLooper()) }
+    internal val resumePauseHandler by lazy { Handler(Looper.getMainLooper()) }
 
     internal var viewDramaFinishRunnable: Runnable? = null
     internal val hasUnLockList = mutableListOf<DramaItem.Episode>()
@@ -198,7 +198,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     }
                 }
             } else {
-                DataCenter.getInstance().checkLotteryAndLevelWithdraw(LazyFetchWithdrawCallback(this))
+                DataCenter.getInstance().checkLotteryAndLevelWithdraw(ArrowMarginCallback(this))
             }
         }
 
@@ -223,7 +223,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                         )
                         passivePause = false
                     }
-                    dramaPlayCallBack?.onEpisodeSelected(item.gzZpDrama.episodeNo)
+                    dramaPlayCallBack?.onEpisodeSelected(item.gzZpDrama.current)
                 }
 
                 override fun onEpisodeStarted(episode: Int) {
@@ -232,7 +232,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     dramaEpisode?.text = "$episode" + ""
                     topDramaEpisode?.text = "$episode" + ""
                     DramaNotificationManagement.getInstance().registerPlayerListener()
-                    item.gzZpDrama?.episodeNo = episode
+                    item.gzZpDrama?.current = episode
                     dramaPlayCallBack?.onEpisodeLocked(episode)
                     callContinueEntrance = true
                     startPlayTimeByRecord = SystemClock.elapsedRealtime()
@@ -248,25 +248,25 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     item.gzZpDrama?.apply {
                         DataCenter.getInstance().requestUnlockEpisode(
                             item,
-                            dramaId, episodeNo, 1, dramaName, sourceUrl,
+                            dramaId, current, 1, dramaName, playUrl,
                             3,
-                            OnVideoPlayUnlockSuccess(this@InnerDramaPlayFragment, item, this),
-                            OnVideoPlayUnlockFailure(this@InnerDramaPlayFragment, this)
+                            UnlockSuccessCallback(this@InnerDramaPlayFragment, item, this),
+                            UnlockFailureCallback(this@InnerDramaPlayFragment, this)
                         )
                     }
                     innerDramaPlayView?.let {
-                        DataCenter.getInstance().getViewFinishEpisodeRatio(OnVideoPlayRatio(this@InnerDramaPlayFragment, it, item))
+                        DataCenter.getInstance().getViewFinishEpisodeRatio(ViewDurationCallback(this@InnerDramaPlayFragment, it, item))
                     }
                 }
 
-                override fun onEpisodeNearEnd(episode: Int) {
+                override fun onPlayCompleted(episode: Int) {
                     val item = dramaItem ?: return
-                    if (item.pendingIndex == item.gzZpDrama.totalEpisodes) {
+                    if (item.pendingIndex == item.gzZpDrama.maxEpisodeNo) {
                         dramaPlayCallBack?.onDramaItemChanged(item)
                     }
                 }
 
-                override fun onEpisodeResumed(episode: Int) {
+                override fun onPlayStarted(episode: Int) {
                     val item = dramaItem ?: return
                     startPlayTimeByRecord = SystemClock.elapsedRealtime()
                     startPlayTime = SystemClock.elapsedRealtime()
@@ -281,28 +281,28 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     }
 
                     if (passiveResume) {
-                        DramaTrackReporter.trackPlayEvent(
+                        DramaTrackReporter.trackEventFiftyFour(
                             item, moduleName, moduleOrder, searchKeywords)
                         passiveResume = false
                     }
 
                     // 带入口来源时，只上报一次播放
                     if (!TextUtils.isEmpty(item.localName) && !callContinueEntrance) {
-                        DramaTrackReporter.trackPlayEvent(
+                        DramaTrackReporter.trackEventFiftyFour(
                             item, moduleName, moduleOrder, searchKeywords
                         )
                         callContinueEntrance = true
                     }
                     passivePause = false
 
-                    dramaPlayCallBack?.onProgressChanged(item.gzZpDrama.episodeNo)
+                    dramaPlayCallBack?.onProgressChanged(item.gzZpDrama.current)
                 }
 
-                override fun onEpisodeCompleted(episode: Int) {
+                override fun onPlayPaused(episode: Int) {
                     dramaPlayCallBack?.onVolumeChanged(episode)
                 }
 
-                override fun hasNextEpisode(episode: Int): Boolean {
+                override fun shouldInterceptPlay(episode: Int): Boolean {
                     dramaItem?.apply {
                         hasUnLockList.forEach {
                             if (it?.episodeIndex != null && it.episodeIndex == episode) {
@@ -313,7 +313,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     } ?: return false
                 }
 
-                override fun onNextEpisodeReady(nextEpisode: Int, afterUnLockCallback: Runnable?) {
+                override fun onInterceptPlay(nextEpisode: Int, afterUnLockCallback: Runnable?) {
                     val item = dramaItem ?: return
                     val episodeObj = item.getEpisode(nextEpisode)
                     episodeObj?.apply {
@@ -328,7 +328,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                 }
 
                 @SuppressLint("")
-                override fun onPageChanged(position: Int) {
+                override fun onPlayError(position: Int) {
                     viewDramaFinishRunnable?.let {
                         DelayedTaskRunner.cancel(it)
                     }
@@ -409,7 +409,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                 || UserUtil.isStatusCode3(status)) selectEpisode2 else selectEpisode
             targetView?.apply {
                 setOnClickListener {
-                    DramaTrackReporter.trackSelectEpisodeClick(
+                    DramaTrackReporter.trackEventFiftySix(
                         dramaItem,
                         moduleName, moduleOrder, searchKeywords
                     )
@@ -420,9 +420,9 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                         SelectEpisodeDialog.show(
                             activity,
                             dramaItem,
-                            OnEpisodeSelectedFromDialog(this@InnerDramaPlayFragment,dramaItem),
-                            OnEpisodeUnlockedFromDialog(this@InnerDramaPlayFragment,dramaItem),
-                            OnEpisodeDismissedFromDialog(dramaItem, this@InnerDramaPlayFragment)
+                            DramaDetailCallback(this@InnerDramaPlayFragment, dramaItem),
+                            {},
+                            {}
                         )
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -433,18 +433,18 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
         val title = TextUtil.truncate(dramaItem.gzZpDrama.dramaName, 15)
         dramaTitle?.text = title
         dramaStatus?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        dramaEpisode?.text = "${dramaItem.gzZpDrama.episodeNo}" + ""
-        topDramaEpisode?.text = "${dramaItem.gzZpDrama.episodeNo}" + ""
+        dramaEpisode?.text = "${dramaItem.gzZpDrama.current}" + ""
+        topDramaEpisode?.text = "${dramaItem.gzZpDrama.current}" + ""
         dramaEpisodeDesc?.text = "$title" +
-                "${dramaItem.gzZpDrama.totalEpisodes}" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                "${dramaItem.gzZpDrama.maxEpisodeNo}" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         dramaEpisodeTitle?.text = title
-        dramaEpisodeTotal?.text = "${dramaItem.gzZpDrama.totalEpisodes}" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        dramaEpisodeTotal?.text = "${dramaItem.gzZpDrama.maxEpisodeNo}" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         val dataCenter = DataCenter.getInstance()
         dataCenter.getEpisodeBalanceAward {
             dramaEpisodeMoreMoney?.text =  StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                    (it * dramaItem.gzZpDrama.totalEpisodes).toInt() + ""
+                    (it * dramaItem.gzZpDrama.maxEpisodeNo).toInt() + ""
         }
 
         // 记录当前的displayTitle
@@ -458,21 +458,21 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
             this.dramaItem?.displayTitle = dramaItem.displayTitle
         }
 
-        dataCenter.recordDrama(this.dramaItem)
+        dataCenter.setCurrentDrama(this.dramaItem)
 
         DramaNotificationManagement.getInstance().registerDataListener()
 
         innerDramaPlayView?.apply {
             val data = mutableListOf<EpisodeItem>()
-            (1..dramaItem.gzZpDrama.totalEpisodes).forEach {
+            (1..dramaItem.gzZpDrama.maxEpisodeNo).forEach {
                 data.add(EpisodeItem().apply {
-                    episodeId = dramaItem.gzZpDrama?.episodeId
-                    title = dramaItem.gzZpDrama?.episodeNameTemplate?.replace(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "$it")
+                    episodeId = dramaItem.gzZpDrama?.dramaId
+                    this.title = dramaItem.gzZpDrama?.dramaName?.replace(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "$it")
                     index = it
                     episode = dramaItem.getEpisode(it)
                 })
             }
-            setVideoList(data, dramaItem.gzZpDrama.episodeNo)
+            setVideoList(data, dramaItem.gzZpDrama.current)
         }
     }
 

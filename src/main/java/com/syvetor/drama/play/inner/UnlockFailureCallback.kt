@@ -1,12 +1,12 @@
 package com.syvetor.drama.play.inner
 
-import unnamed.DramaListResponse
+import unnamed.UserInfo2
 
 class UnlockFailureCallback(
     private val fragment: InnerDramaPlayFragment,
-    private val topDrama: DramaListResponse.Data.ZpDrama,
+    private val topDrama: UserInfo2.ConfigInfo.TopDramaConfig,
 ) : (String) -> Unit {
     override fun invoke(p1: String) {
-        fragment.dramaPlayCallBack?.onDramaSpeedChanged(topDrama.episodeNo)
+        fragment.dramaPlayCallBack?.onDramaSpeedChanged(topDrama.current)
     }
 }

@@ -1,16 +1,16 @@
 package com.syvetor.drama.play.inner
 
 import unnamed.DramaItem
-import unnamed.DramaListResponse
+import unnamed.UserInfo2
 import unnamed.DramaTrackReporter
 
 class UnlockSuccessCallback(
     private val fragment: InnerDramaPlayFragment,
     private val unlockItem: DramaItem,
-    private val topDrama: DramaListResponse.Data.ZpDrama,
+    private val topDrama: UserInfo2.ConfigInfo.TopDramaConfig,
 ) : (Int) -> Unit {
     override fun invoke(p1: Int) {
-        fragment.hasUnLockList.add(unlockItem.getEpisode(topDrama.episodeNo))
+        fragment.hasUnLockList.add(unlockItem.getEpisode(topDrama.current))
         unlockItem.pendingIndex?.let {
             unlockItem.getEpisode(it)?.locked = false
         }
@@ -20,6 +20,6 @@ class UnlockSuccessCallback(
             fragment.moduleOrder,
             fragment.searchKeywords
         )
-        fragment.dramaPlayCallBack?.onDramaSpeedChanged(topDrama.episodeNo)
+        fragment.dramaPlayCallBack?.onDramaSpeedChanged(topDrama.current)
     }
 }

@@ -25,13 +25,11 @@ class ViewDurationCallback(
                 wdZpDrama?.let {
                     DataCenter.getInstance().requestUnlockEpisode(
                         unlockItem,
-                        wdZpDrama.title,
-                        wdZpDrama.episodeNo, 2,
-                        wdZpDrama.source, wdZpDrama.sourceId,
+                        wdZpDrama.dramaId,
+                        wdZpDrama.current, 2,
+                        wdZpDrama.dramaName, wdZpDrama.playUrl,
                         3,
-                        UnlockRequestCallback(
-                            unlockItem, wdZpDrama, fragment, viewTimeRound
-                        ),
+                        UnlockSuccessCallback(fragment, unlockItem, wdZpDrama),
                         {}
                     )
                 }

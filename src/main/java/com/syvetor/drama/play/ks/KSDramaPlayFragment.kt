@@ -100,30 +100,30 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), Dram
                         callContinueEntrance = true
                         dramaItem?.localName = continueEntrance
                         dramaItem?.gzKsDrama?.let { drama ->
-                            drama.currentEpisode?.let { episode ->
-                                dramaPlayCallBack?.onEpisodeLocked(episode.episodeIndex)
+                            drama.info?.let { episode ->
+                                dramaPlayCallBack?.onEpisodeLocked(episode.episodeNumber)
                                 val pendingIndex = dramaItem!!.pendingIndex
-                                if (pendingIndex != null && pendingIndex == episode.episodeIndex) {
+                                if (pendingIndex != null && pendingIndex == episode.episodeNumber) {
                                     //本集已解锁,不需要调用解锁接口
                                 } else {
-                                    DataCenter.instance.requestUnlockEpisode(dramaItem!!, episode.episodeId.toString(), episode.episodeIndex, 1, episode.episodeTitle, "",
+                                    DataCenter.instance.requestUnlockEpisode(dramaItem!!, episode.tubeId.toString(), episode.episodeNumber, 1, episode.title, "",
                                         2,
-                                        unlockCallback = {
+                                        onUnlockSuccess = {
                                             dramaItem?.let { item -> dramaPlayCallBack?.onDramaItemChanged(item) }
                                         },
-                                        speedCallback = {
-                                            dramaPlayCallBack?.onDramaSpeedChanged(episode.episodeIndex)
+                                        onError = {
+                                            dramaPlayCallBack?.onDramaSpeedChanged(episode.episodeNumber)
                                         })
                                 }
-                                dramaItem!!.pendingIndex = episode.episodeIndex
+                                dramaItem!!.pendingIndex = episode.episodeNumber
                                 DramaTrackReporter.trackResume(dramaItem, moduleName, moduleOrder, searchKeywords)
                                 DataCenter.instance.getViewFinishEpisodeRatio {
-                                    currentViewFinishEpisode = (it * drama.duration).toLong()
+                                    currentViewFinishEpisode = (it * drama.videoDuration).toLong()
                                     if (viewDramaFinishRunnable != null) {
                                         DelayedTaskRunner.removeCallbacks(viewDramaFinishRunnable)
                                     }
                                     viewDramaFinishRunnable = Runnable {
-                                        DataCenter.instance.requestUnlockEpisode(dramaItem!!, drama.currentEpisode!!.episodeId.toString(), drama.currentEpisode!!.episodeIndex, 2, drama.currentEpisode!!.episodeTitle, "",
+                                        DataCenter.instance.requestUnlockEpisode(dramaItem!!, drama.info!!.tubeId.toString(), drama.info!!.episodeNumber, 2, drama.info!!.title, "",
                                             2,
                                             { viewDramaFinishRunnable = null }, {})
                                     }
@@ -136,7 +136,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), Dram
                 }
 
                 override fun onVideoPlayCompleted(gzKsDrama: KsDrama?) {
-                    if (dramaItem != null && dramaItem?.pendingIndex == gzKsDrama?.currentEpisode?.episodeNumber) {
+                    if (dramaItem != null && dramaItem?.pendingIndex == gzKsDrama?.info?.episodeNumber) {
                         dramaItem?.let { it1 -> dramaPlayCallBack?.onDramaItemChanged(it1) }
                     }
                 }
@@ -172,7 +172,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), Dram
                     }
 
                     if (TextUtils.isEmpty(continueEntrance) == false && !callContinueEntrance) {
-                        DramaTrackReporter.trackContinueWatch(dramaItem, moduleName, moduleOrder, searchKeywords)
+                        DramaTrackReporter.trackEventFiftyFour(dramaItem, moduleName, moduleOrder, searchKeywords)
                         callContinueEntrance = true
                     }
                 }
@@ -181,11 +181,11 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), Dram
                 override fun showAdIfNeeded(act: Activity?, gzKsDrama: KsDrama?, rewardCallback: GZKsContentPage.InteractListener.RewardCallback?) {
                     if (gzKsDrama != null) {
                         refreshDramaItem(gzKsDrama) {
-                            val episode = dramaItem?.getEpisode(gzKsDrama.currentEpisode!!.episodeIndex)
+                            val episode = dramaItem?.getEpisode(gzKsDrama.info!!.episodeNumber)
                             if (episode == null || episode.locked) {
                                 this@KSDramaPlayFragment.rewardCallback = rewardCallback
-                                val drama = gzKsDrama.currentEpisode!!
-                                dramaPlayCallBack?.onUnlockRequested(DramaItem.Episode.create(drama.episodeIndex, drama.locked))
+                                val drama = gzKsDrama.info!!
+                                dramaPlayCallBack?.onUnlockRequested(DramaItem.Episode.create(drama.episodeNumber, drama.isLocked))
 
                             } else {
                                 rewardCallback?.onRewardArrived()
@@ -195,13 +195,13 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), Dram
                 }
 
                 override fun needUnlock(gzKsDrama: KsDrama?): Boolean {
-                    return gzKsDrama?.currentEpisode?.locked != false
+                    return gzKsDrama?.info?.isLocked != false
                 }
 
             })
 
             loadTubeContentPage?.let {
-                childFragmentManager.beginTransaction().replace(R.id.fl_container, it.fragment).commitAllowingStateLoss()
+                childFragmentManager.beginTransaction().replace(R.id.fl_container, it.getFragment()).commitAllowingStateLoss()
             }
         }
     }
@@ -237,16 +237,16 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), Dram
                 val gzDrama = dramaItem!!.gzKsDrama
 
                 gzDrama?.run {
-                    if (gzDrama.currentEpisode != null) {
-                        dramaItem!!.pendingIndex = currentEpisode!!.episodeIndex
-                        val episode = currentEpisode
-                        DataCenter.instance.requestUnlockEpisode(dramaItem!!, episode!!.episodeId.toString(), episode.episodeIndex, 1, episode.episodeTitle, "",
+                    if (gzDrama.info != null) {
+                        dramaItem!!.pendingIndex = info!!.episodeNumber
+                        val episode = info
+                        DataCenter.instance.requestUnlockEpisode(dramaItem!!, episode!!.tubeId.toString(), episode.episodeNumber, 1, episode.title, "",
                             2,
-                            unlockCallback = {
+                            onUnlockSuccess = {
                                 callback.onRewardArrived()
                             },
-                            speedCallback = {
-                                dramaPlayCallBack?.onDramaSpeedChanged(episode.episodeIndex)
+                            onError = {
+                                dramaPlayCallBack?.onDramaSpeedChanged(episode.episodeNumber)
                             })
                     }
                 }
@@ -292,7 +292,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), Dram
     private fun resumeVideo() {
         ComponentManager.Companion.getInstance().getKsDramaService().resume()
 
-        DramaTrackReporter.trackContinueWatch(dramaItem, moduleName, moduleOrder, searchKeywords)
+        DramaTrackReporter.trackEventFiftyFour(dramaItem, moduleName, moduleOrder, searchKeywords)
     }
 
     private fun pauseVideo() {
