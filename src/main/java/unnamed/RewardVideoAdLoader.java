@@ -11,7 +11,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 import java.util.HashMap;
 
-public class RewardVideoAdLoader extends BaseNativeAd {
+public class RewardVideoAdLoader extends BaseAdLoader {
 
     private RewardVideoAd rewardVideoAd;
 
