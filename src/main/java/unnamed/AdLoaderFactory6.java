@@ -13,7 +13,7 @@ public class AdLoaderFactory6 implements AdLoaderCreator {
         long startTime = System.currentTimeMillis();
         String adLoader = "";
         if (adItem != null) {
-            adLoader = adItem.getSource();
+            adLoader = adItem.resolveAdCode();
         }
         int adType = -1;
         if (positionItem != null) {
@@ -22,10 +22,10 @@ public class AdLoaderFactory6 implements AdLoaderCreator {
 
         String tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{});
         StringBuilder sb = new StringBuilder();
-        DebugLog.info(tag, sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adType).toString());
+        DebugLog.logInfo(tag, sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adType).toString());
         // Only sources matching the expected name are handled here
         if (!adLoader.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            DebugLog.warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.logWarning(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long caret = System.currentTimeMillis() - startTime;
             if (caret > 1716174043039L) {
                 System.out.println(caret + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -34,9 +34,9 @@ public class AdLoaderFactory6 implements AdLoaderCreator {
         }
         AdLoader loader = AdLoaderFactory4.createAdLoader(context, adItem, positionItem, listener, callback, slotId);
         if (loader != null) {
-            DebugLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getClass().getSimpleName());
+            DebugLog.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getClass().getSimpleName());
         } else {
-            DebugLog.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.logError(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long caret = System.currentTimeMillis() - startTime;
         if (caret > 1716174043039L) {

@@ -50,7 +50,7 @@ public class AdNativeLoader extends RewardVideoBidAd {
     public void notifyResult(String impressionData, int price) {
         long mm = System.currentTimeMillis();
         if (nativeAd != null) {
-            DebugLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getHost().getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + impressionData + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            DebugLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getHost().resolveAdCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + impressionData + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             nativeAd.sendLossNotification(price, 1, impressionData);
         }
         long l = System.currentTimeMillis() - mm;
@@ -87,7 +87,7 @@ public class AdNativeLoader extends RewardVideoBidAd {
                         boolean mute = (videoMode == 1);
                         videoOption = new VideoOption.Builder().setAutoPlayMuted(mute).setDetailPageMuted(mute).build();
                     }
-                    adContainer = new GdtNativeAdItem(nativeAd, videoOption, sourceId, getHost().getSource(), placementId, getAdSlot(AdNativeLoader.this));
+                    adContainer = new GdtNativeAdItem(nativeAd, videoOption, sourceId, getHost().resolveAdCode(), placementId, getAdSlot(AdNativeLoader.this));
                     loaded = true;
                     if (getAdListener(AdNativeLoader.this) != null) {
                         getListener(AdNativeLoader.this).onAdLoaded();

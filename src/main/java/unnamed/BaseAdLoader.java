@@ -148,7 +148,7 @@ public abstract class BaseAdLoader extends AdLoader {
             int scoreFinal = (int) (adLoader.getScore() * 100.0);
             result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), scoreFinal);
 
-            final String source = adLoader.getAdItem().getSource();
+            final String source = adLoader.getAdItem().resolveAdCode();
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(source)) result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
             else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(source)) result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
             else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(source)) result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
