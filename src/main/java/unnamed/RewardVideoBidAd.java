@@ -125,13 +125,13 @@ public abstract class RewardVideoBidAd extends BaseBidLoader {
 
     @Override
     public AdDisplay wrapCallback(AdDisplay adDisplay) {
-        TextDisplayDelegate wrapper = new TextDisplayDelegate(adDisplay);
+        AdContainerWrapper wrapper = new AdContainerWrapper(adDisplay);
         return wrapper;
     }
 
     @Override
     public AdStyleView wrapLoader(AdStyleView styleView) {
-        StyleViewDelegate loader = new StyleViewDelegate(styleView);
+        TextDisplayDelegate loader = new TextDisplayDelegate(styleView);
         return loader;
     }
 
