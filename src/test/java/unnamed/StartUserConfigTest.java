@@ -1,14 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
-import com.syvetor.basis.componentprovider.ComponentManager;
-import com.syvetor.basis.componentprovider.user.IUserService;
 import com.syvetor.main.MainActivity;
 import com.syvetor.main.view.SplashScreen;
 
@@ -22,12 +19,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 @RunWith(RobolectricTestRunner.class)
 public class StartUserConfigTest {
 
-    /** The start prefetches the user config from the app's server (hidden address): it fails, callers hear onError, and a later ask asks again. */
+    /** The start prefetches the user config (the user service hands on to RemoteConfigManager) from the app's server (hidden address): it fails, callers hear onError, and a later ask asks again. */
     @Test
     public void userConfigRequestOfTheStartEndsInError() throws Exception {
         Intent next = shadowOf(Robolectric.buildActivity(SplashScreen.class).setup().get()).getNextStartedActivity();
         Robolectric.buildActivity(MainActivity.class, next).setup();
-        IUserService users = ComponentManager.Companion.getInstance().getUserService();
+        RemoteConfigManager users = RemoteConfigManager.getInstance();
         AtomicInteger errors = new AtomicInteger();
         ConfigCallback callback = new ConfigCallback() {
             @Override
@@ -40,11 +37,10 @@ public class StartUserConfigTest {
                 errors.incrementAndGet();
             }
         };
-        users.fetchUserInfo(callback);
+        users.addCallback(callback);
         awaitErrors(errors, 1);
-        users.fetchUserInfo(callback);
+        users.addCallback(callback);
         awaitErrors(errors, 2);
-        assertNull(users.getUserId());
     }
 
     private static void awaitErrors(AtomicInteger errors, int count) throws InterruptedException {

@@ -33,7 +33,6 @@ class UserService : IUserService {
     }
 
     override fun switchUser(userId: Int, onSuccess: Runnable?, onError: Runnable?) {
-        RemoteConfigManager.getInstance().updateUserId(userId.toString())
         switchedUser = UserInfo3().apply { id = userId.toString(); firstLaunchTime = System.currentTimeMillis() }
         onSuccess?.run()
     }
