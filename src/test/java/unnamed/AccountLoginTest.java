@@ -27,7 +27,9 @@ public class AccountLoginTest {
 
     @Test
     public void startsSignedOutAndWeChatLoginAnswersNotSignedIn() {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // AppBootstrap (a process singleton) registered the lifecycle callbacks on the first test's Application
+        ActivityTracker.getInstance().trackResumed(main);
         assertFalse(ComponentManager.Companion.getInstance().getAccountService().isLoggedIn());
 
         ShadowSettings.setCanDrawOverlays(true);
