@@ -340,7 +340,7 @@ public class AdLoadController {
     /**
      * 写入任务记录的令牌，并按当前状态写入上报类型（0~4）。
      */
-    private void setReportType(ReportData reportData, TaskRecord adTimerRecord) {
+    private void setReportType(ReportData reportData, EventRecord adTimerRecord) {
     long __t0 = System.currentTimeMillis();
         reportData.setListSource(adTimerRecord.getAuthToken());
         if (isFlag4Set()) {

@@ -137,7 +137,7 @@ public class AdLoadManager {
 
         if (requestParams != null && requestParams.getItem() != null) {
             String reqId = EventReporter7.getSessionId();
-            RunState status = getOrCreateState(reqId);
+            AdCacheEntry status = getOrCreateState(reqId);
             status.setTimestamp(SystemClock.uptimeMillis());
 
             if (requestParams.getItem().isSuccess()) {
@@ -231,7 +231,7 @@ public class AdLoadManager {
     private BottomAdItemHolder requestParams;
     private List<AdListener3> adCallbackList = new CopyOnWriteArrayList<>();
     /** 按请求 ID 记录的运行状态 */
-    private final Map<String, RunState> adStatusMap = new ConcurrentHashMap<>();
+    private final Map<String, AdCacheEntry> adStatusMap = new ConcurrentHashMap<>();
 
     private Config nativeAdCode;
     private String adPosId;
@@ -736,7 +736,7 @@ public class AdLoadManager {
 
         DebugLog.logVerbose(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        RunState state = getOrCreateState(newSessionId);
+        AdCacheEntry state = getOrCreateState(newSessionId);
         state.setTimestamp(SystemClock.uptimeMillis());
 
         PageSettings pageSettings = PageSettings.builder()
@@ -954,7 +954,7 @@ public class AdLoadManager {
                     }
                     EventReporter7.reportStringPair(positionKey2, lastFinishAdUnitId);
                     loader.showAd(activity, requestCode, true);
-                    RunState state = getOrCreateState(lastFinishAdUnitId);
+                    AdCacheEntry state = getOrCreateState(lastFinishAdUnitId);
                     if (state != null && state.isRunning()) {
                         showPendingAd(config);
                     }
@@ -1584,9 +1584,9 @@ public class AdLoadManager {
     /**
      * 返回上报器记录的广告状态。
      */
-    public TaskRecord getAdConfig() {
+    public EventRecord getAdConfig() {
         long startTime = System.currentTimeMillis();
-        TaskRecord record = this.adReporter.getAdState();
+        EventRecord record = this.adReporter.getAdState();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042659L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2064,7 +2064,7 @@ public class AdLoadManager {
      */
     public void recordShow(String adPosId) {
         long startCallbackTime = System.currentTimeMillis();
-        RunState state = getOrCreateState(adPosId);
+        AdCacheEntry state = getOrCreateState(adPosId);
         state.setShowCount(state.getShowCount() + 1);
 
         long data = System.currentTimeMillis() - startCallbackTime;
@@ -2190,13 +2190,13 @@ public class AdLoadManager {
      * @param adPosId 广告位ID
      * @return 状态对象
      */
-    public RunState getOrCreateState(String adPosId) {
+    public AdCacheEntry getOrCreateState(String adPosId) {
         long l3 = System.currentTimeMillis();
-        RunState state;
+        AdCacheEntry state;
         if (adStatusMap.containsKey(adPosId)) {
             state = adStatusMap.get(adPosId);
         } else {
-            state = new RunState();
+            state = new AdCacheEntry();
             state.setActive(AdConfigManager2.getInstance().shouldShowAd(positionKey2));
             adStatusMap.put(adPosId, state);
         }
@@ -2215,7 +2215,7 @@ public class AdLoadManager {
      */
     public void recordClick(String adPosId) {
         long var2 = System.currentTimeMillis();
-        RunState var24 = getOrCreateState(adPosId);
+        AdCacheEntry var24 = getOrCreateState(adPosId);
         var24.setClickCount(var24.getClickCount() + 1);
 
         long var25 = System.currentTimeMillis() - var2;
@@ -2371,7 +2371,7 @@ public class AdLoadManager {
      */
     public void copyLoaderInfo(String adPosId, AdLoader loader) {
         long var3 = System.currentTimeMillis();
-        RunState var25 = getOrCreateState(adPosId);
+        AdCacheEntry var25 = getOrCreateState(adPosId);
         ReportData var5 = loader.getReportData();
         ReportData handler = var25.getHandler();
         if (handler != null) {
@@ -2689,7 +2689,7 @@ public class AdLoadManager {
 
     public synchronized void requestAd(String adKey) {
         long startTime = System.currentTimeMillis();
-        RunState state = this.getOrCreateState(adKey);
+        AdCacheEntry state = this.getOrCreateState(adKey);
         boolean isRunning = state.isRunning();
         int color = state.getOffset();
         int recordIndex = state.getRetries();
@@ -3091,7 +3091,7 @@ public class AdLoadManager {
                                 String currencyType,
                                 String actionSource) {
            long cur = System.currentTimeMillis();
-            RunState state = owner.getOrCreateState(actionSource);
+            AdCacheEntry state = owner.getOrCreateState(actionSource);
             ReportData bean = state.getHandler();
             if (bean != null) {
                 bean.setRatio(currencyPrice);
