@@ -171,7 +171,7 @@ public class DramaWebInterface implements DramaWebLifecycle {
         List<DisableTouchAreaBean> finalTouchAreaList = touchAreaList;
         ThreadUtils.runOnUiThread(() -> {
             if (injectJSContainer instanceof DisableTouchAreaHandler) {
-                ((DisableTouchAreaHandler) injectJSContainer).setTouchAreas(finalTouchAreaList);
+                ((DisableTouchAreaHandler) injectJSContainer).onDisableTouchAreas(finalTouchAreaList);
             }
         });
     }
@@ -201,14 +201,14 @@ public class DramaWebInterface implements DramaWebLifecycle {
     public static Unit firstHeatTypeResult(int dramaDataCount, CompletionHandler completionHandler, List<DramaCategory> data) {
         List<DramaItem> distDramaList;
         for (DramaCategory categoryBean : data) {
-            if (categoryBean.dramaItems.size() > dramaDataCount) {
-                distDramaList = categoryBean.dramaItems.subList(0, dramaDataCount);
+            if (categoryBean.items.size() > dramaDataCount) {
+                distDramaList = categoryBean.items.subList(0, dramaDataCount);
                 for (DramaItem distDramaInfoBean : distDramaList) {
                     if (DramaUtil.INSTANCE.isPrefixed(distDramaInfoBean.getDramaId())) {
-                        distDramaInfoBean.gzdpDrama = distDramaInfoBean.gzZpDrama.getSubtitle();
+                        distDramaInfoBean.gzdpDrama = distDramaInfoBean.gzZpDrama.toDramaItem();
                     }
                 }
-                categoryBean.dramaItems = distDramaList;
+                categoryBean.items = distDramaList;
             }
         }
         completionHandler.complete(JSON.toJSONString(data));
@@ -219,14 +219,14 @@ public class DramaWebInterface implements DramaWebLifecycle {
     public static Unit heatTypeResult(int dramaDataCount, CompletionHandler completionHandler, List<DramaCategory> data) {
         List<DramaItem> distDramaList;
         for (DramaCategory categoryBean : data) {
-            if (categoryBean.dramaItems.size() > dramaDataCount) {
-                distDramaList = categoryBean.dramaItems.subList(0, dramaDataCount);
+            if (categoryBean.items.size() > dramaDataCount) {
+                distDramaList = categoryBean.items.subList(0, dramaDataCount);
                 for (DramaItem distDramaInfoBean : distDramaList) {
                     if (DramaUtil.INSTANCE.isPrefixed(distDramaInfoBean.getDramaId())) {
-                        distDramaInfoBean.gzdpDrama = distDramaInfoBean.gzZpDrama.getSubtitle();
+                        distDramaInfoBean.gzdpDrama = distDramaInfoBean.gzZpDrama.toDramaItem();
                     }
                 }
-                categoryBean.dramaItems = distDramaList;
+                categoryBean.items = distDramaList;
             }
         }
         completionHandler.complete(JSON.toJSONString(data));
@@ -242,7 +242,7 @@ public class DramaWebInterface implements DramaWebLifecycle {
         }
         for (DramaItem distDramaInfoBean : distDramaList) {
             if (DramaUtil.INSTANCE.isPrefixed(distDramaInfoBean.getDramaId())) {
-                distDramaInfoBean.gzdpDrama = distDramaInfoBean.gzZpDrama.getSubtitle();
+                distDramaInfoBean.gzdpDrama = distDramaInfoBean.gzZpDrama.toDramaItem();
             }
         }
         completionHandler.complete(JSON.toJSONString(distDramaList));
