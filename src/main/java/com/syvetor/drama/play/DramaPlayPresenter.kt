@@ -202,7 +202,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
 
     private fun showUnlockKpaWithTimeout(
         activity: Activity,
-        listenerAdapter: CPOnSPage.ListenerAdapter,
+        listenerAdapter: CPOnSPage.DramaAdapter,
         timeout: Long
     ) {
         if (movieAd == null) {
@@ -231,7 +231,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
         movieAd?.showWithTimeout(timeout)
     }
 
-    fun showUnlockAd(activity: Activity, listenerAdapter: CPOnSPage.ListenerAdapter) {
+    fun showUnlockAd(activity: Activity, listenerAdapter: CPOnSPage.DramaAdapter) {
         showUnlockKpaWithTimeout(activity, listenerAdapter, 5000L)
     }
 
@@ -254,13 +254,13 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
 
     }
 
-    fun showUnLockShowKPA6(activity: Activity, listenerAdapter: CPOnSPage.ListenerAdapter) {
+    fun showUnLockShowKPA6(activity: Activity, listenerAdapter: CPOnSPage.DramaAdapter) {
         DataCenter.getInstance().getFastAdConfig { config ->
             if (config != null) {
-                if (config.timeoutSeconds > 0.0) {
+                if (config.interactionAdTimeoutSec > 0.0) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config.timeoutSeconds + ""
-                    showUnlockKpaWithTimeout(activity, listenerAdapter, (config.timeoutSeconds * 1000).toLong())
+                    val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config.interactionAdTimeoutSec + ""
+                    showUnlockKpaWithTimeout(activity, listenerAdapter, (config.interactionAdTimeoutSec * 1000).toLong())
                 } else {
                     showUnlockKpaWithTimeout(activity, listenerAdapter, 5000L)
                 }
