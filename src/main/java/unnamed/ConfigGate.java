@@ -122,7 +122,7 @@ public class ConfigGate {
             .registerCallback(
                 new LoginStateListener() {
                     @Override
-                    public void onRestrictionChecked(boolean restricted) {
+                    public void onResult(boolean restricted) {
                         if (restricted) {
                             return;
                         }

@@ -17,13 +17,13 @@ public class PrivacyPolicyManager {
    private String cachedId;
    private boolean adsEnabled = false;
    private UserManager userManager = UserManager.getInstance();
-   private AsinResponse prefs;
+   private PrefsStore prefs;
    private boolean policyAccepted;
    private String policyUrl;
 
    private PrivacyPolicyManager() {
-      Application context = SdkContext.getApplication();
-      this.prefs = new AsinResponse(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      Application context = AppSdk.getApplication();
+      this.prefs = new PrefsStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
       this.policyAccepted = this.prefs.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
       this.policyUrl = this.prefs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
    }
@@ -46,7 +46,7 @@ public class PrivacyPolicyManager {
       // Only react when switching from enabled to disabled
       if (prev && !enabled) {
          AnalyticsManager.getInstance().flushPending(enabled);
-         AppModeManager.getInstance(SdkContext.getApplication()).flushPendingEvents(enabled);
+         AppModeManager.getInstance(AppSdk.getApplication()).flushPendingEvents(enabled);
          if (flag && !UserManager.getInstance().readFlag()) {
             UserManager.getInstance().requestUserInfo(new DecryptCallback() {
                @Override
@@ -83,11 +83,11 @@ public class PrivacyPolicyManager {
    }
 
    private void displayPolicyDialog(Activity activity, AccountListener listener) {
-      UserObserver.getInstance().registerCallback(new LoginStateListener() {
+      AccountStatusManager.getInstance().registerCallback(new LoginStateListener() {
          @Override
-         public void onLoginSuccess(boolean status) {
+         public void onResult(boolean status) {
             if (status) {
-               UserObserver.getInstance().bindActivity(activity, listener);
+               AccountStatusManager.getInstance().bindActivity(activity, listener);
             } else {
                PrivacyPolicyDialog dialog = new PrivacyPolicyDialog(activity);
                listener.onResult(0);
@@ -110,7 +110,7 @@ public class PrivacyPolicyManager {
          }
 
          @Override
-         public void onError() {
+         public void onCancel() {
          }
       });
    }
@@ -159,8 +159,8 @@ public class PrivacyPolicyManager {
       this.prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
       this.prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
       LogoutTipActivity.logoutOperating(activity);
-      UserObserver.getInstance().setNoticeShown(false);
-      UserObserver.getInstance().releaseActivity(false);
+      AccountStatusManager.getInstance().setNoticeShown(false);
+      AccountStatusManager.getInstance().releaseActivity(false);
       ActivityUtils.finishAllActivities();
       // Terminate the process shortly after all activities are closed
       ThreadUtil.postMainDelayed(() -> {
@@ -200,8 +200,8 @@ public class PrivacyPolicyManager {
    }
 
    public void checkAndShowPolicy(Activity activity, AccountListener listener) {
-      if (UserObserver.getInstance().getNoticeShown()) {
-         UserObserver.getInstance().bindActivity(activity, listener);
+      if (AccountStatusManager.getInstance().getNoticeShown()) {
+         AccountStatusManager.getInstance().bindActivity(activity, listener);
       } else if (this.policyAccepted) {
          listener.onFinish();
       } else if (SdkContext.getAppConfig().hasLogConfigs()) {
