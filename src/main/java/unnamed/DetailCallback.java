@@ -2,9 +2,9 @@ package unnamed;
 
 public class DetailCallback implements ToggleListener {
     public final ResponseHandler handler;
-    public final ReportData2 report;
+    public final ApiResponse3 report;
 
-    public DetailCallback(ResponseHandler responseHandler, ReportData2 reportData2) {
+    public DetailCallback(ResponseHandler responseHandler, ApiResponse3 reportData2) {
         this.handler = responseHandler;
         this.report = reportData2;
     }

@@ -12,7 +12,7 @@ public class ResponseHandler implements SuccessListener {
         this.manager = userManager;
     }
 
-    private void onLoaded(ReportData2 reportData2, String result) {
+    private void onLoaded(ApiResponse3 reportData2, String result) {
         long srartTime = System.currentTimeMillis();
         if (!TextUtils.isEmpty(result)) {
             reportData2.hasValue = true;
@@ -32,7 +32,7 @@ public class ResponseHandler implements SuccessListener {
         long srartTime = System.currentTimeMillis();
         DebugLog.logDebugChunked(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
                 IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + json);
-        ReportData2 reportData2 = ConfigParser.parseExtendedConfig(json); // 这里拿到返回的config
+        ApiResponse3 reportData2 = ConfigParser.parseExtendedConfig(json); // 这里拿到返回的config
         reportData2.statusCode = 200;
         String value = reportData2.value;
         boolean hasValue = reportData2.hasValue;
