@@ -14,5 +14,9 @@ public final class AppConstants {
             new byte[]{},
             new byte[]{}
     );
+    public static final String PRD_ID = StringDecoder.decode(
+            new byte[]{},
+            new byte[]{}
+    );
     public static final int SDK_VERSION_CODE = 1000200;
 }

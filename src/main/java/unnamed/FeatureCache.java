@@ -110,6 +110,11 @@ public class FeatureCache {
         return PrefsHelper.openPrefsThird(AppUtils3.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
+    /** 内容 SDK 可用：启动流程走完（enableFlag 记下的标记）。 */
+    public boolean isContentEnabled() {
+        return isStoredFlagEnabled();
+    }
+
     public void initStoredValueIfNeeded() {
         PrefsHelper fileSp = PrefsHelper.openPrefsThird(AppUtils3.getApplication());
         String mStr = fileSp.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");

@@ -201,8 +201,8 @@ class PangleContentADHelper private constructor() {
                                 .getUserService().fetchUserInfo(object : ConfigCallback {
                                     override fun onSuccess(userInfo: UserInfo3?) {
                                         val snsId = ComponentManager.Companion.getInstance()
-                                            .getUserService().getUserInfo().userId
-                                        val nonce = RandomStringGenerator.Companion.randomToken()
+                                            .getUserService().getUserInfo()?.id ?: ""
+                                        val nonce = RandomStringGenerator.randomToken()
                                         val timestamp = System.currentTimeMillis() / 1000
                                         val extras = HashMap<String, String>()
                                         extras[StringDecoder.解密(byteArrayOf(), byteArrayOf())] = snsId
@@ -235,6 +235,7 @@ class PangleContentADHelper private constructor() {
     }
 
     companion object {
+        @get:JvmName("instanceValue")
         val instance: PangleContentADHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             PangleContentADHelper()
         }
@@ -667,6 +668,28 @@ class PangleContentADHelper private constructor() {
             onError()
         }
     }
+
+    /** 资讯 SDK 就绪后建资讯多频道页，交给调用方。 */
+    private fun newsTabsCallback(
+        callBack: (Fragment) -> Unit,
+        helper: PangleContentADHelper,
+        contentConfig: ContentConfig
+    ): () -> Unit = {
+        callBack(helper.accountHelper.createNewsTabs2(contentConfig))
+    }
+
+    /** 资讯 SDK 就绪后建单频道资讯页，交给调用方。 */
+    private fun newsOneTabCallback(
+        callBack: (Fragment) -> Unit,
+        helper: PangleContentADHelper,
+        channelCategory: String,
+        contentConfig: ContentConfig
+    ): () -> Unit = {
+        callBack(helper.accountHelper.createNewsOneTab2(channelCategory, contentConfig))
+    }
+
+    /** 建好的视频流（DrawHolder）本身就是交回调用方的翻页、暂停、恢复控制。 */
+    private fun drawPageListener(holder: DrawLoader.DrawHolder): PageNavigator.PageListener = holder
 
     private fun dpSdkStartAction(
         context: Context,

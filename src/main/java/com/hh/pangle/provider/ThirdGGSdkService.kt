@@ -17,7 +17,7 @@ import unnamed.ContentSdk
 import unnamed.DebugConfig
 import unnamed.DramaDetailConfig
 import unnamed.DramaWidget
-import unnamed.EventReporter
+import unnamed.EventTracker
 import unnamed.FeatureCache
 import unnamed.FragmentPageHelper
 import unnamed.PageNavigator
@@ -182,8 +182,8 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
             if (pager != null) {
                 posInfo?.channelIds=ArrayList()
                 var fea = createConfig(posInfo)
-                EventReporter.createBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    .config(fea)
+                EventTracker.createBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    .withContent(fea)
                     .report()
                 PangleContentADHelper.getInstance().buildNewsTabsWidget(context, fea,pager)
             }
@@ -202,8 +202,8 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
                 if (pager != null) {
                     originTime?.channelIds= arrayListOf(contentId)
                     var fea = createConfig(originTime)
-                    EventReporter.createBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                        .config(fea)
+                    EventTracker.createBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        .withContent(fea)
                         .report()
                     PangleContentADHelper.getInstance().buildNewsOneTabWidget(context, contentId,fea,pager)
                 }

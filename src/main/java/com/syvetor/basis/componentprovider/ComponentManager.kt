@@ -25,6 +25,8 @@ import com.syvetor.basis.componentprovider.navigation.INavigationService
 import com.syvetor.basis.componentprovider.navigation.NavigationService
 import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.push.PushService
+import com.syvetor.basis.componentprovider.sdkinit.ISdkInitService
+import com.syvetor.basis.componentprovider.sdkinit.SdkInitService
 import com.syvetor.basis.componentprovider.stat.IStatService
 import com.syvetor.basis.componentprovider.stat.ITaskService
 import com.syvetor.basis.componentprovider.stat.StatService
@@ -63,6 +65,7 @@ class ComponentManager private constructor() {
     private val navigationServiceImpl: INavigationService by lazy { NavigationService() }
     private val appComponentImpl: AppConfigComponent by lazy { AppConfigComponent() }
     private val densityServiceImpl: IDensityService by lazy { DensityService() }
+    private val sdkInitServiceImpl: ISdkInitService by lazy { SdkInitService() }
 
     /** 主业务服务。 */
     fun getProvider(): IMainBusinessService = route(MAIN_BUSINESS_PATH)
@@ -150,6 +153,9 @@ class ComponentManager private constructor() {
     fun currentModuleProvider(): IModuleProvider = appComponentImpl
 
     fun getDensityService(): IDensityService = densityServiceImpl
+
+    /** 三方 SDK 能否初始化。 */
+    fun getSdkInitService(): ISdkInitService = sdkInitServiceImpl
 
     fun getModuleService(): IModuleService = service(MODULE_SERVICE)
 
