@@ -112,7 +112,7 @@ public final class EventTracker {
                         JsonFormatter.format(StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 params.toString() + StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
-            LogDispatcher.getInstance(AppSdk.getApplication()).dispatchEvent(this.eventName, this.params);
+            EventTracker3.getInstance(AppSdk.getApplication()).dispatchEvent(this.eventName, this.params);
         }
     }
 
@@ -175,7 +175,7 @@ public final class EventTracker {
                 properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userInfo.balanceInfo.balance);
             }
             if (userInfo.userStatisticalData != null) {
-                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userInfo.userStatisticalData.statisticalValue);
+                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userInfo.userStatisticalData.value);
             }
         }
         return properties;

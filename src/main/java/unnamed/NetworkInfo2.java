@@ -6,7 +6,7 @@ import android.content.Context;
  * What the host app tells the ad framework about the user and the device (a module: see
  * MappingRegistry, DefaultAdConfig). A status or sub-type of -1 means the host gives none.
  */
-public interface NetworkInfo2 {
+public interface NetworkInfo2 extends ApplicationProvider {
 
     String getCurrentCity();
 
