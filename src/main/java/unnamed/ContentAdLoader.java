@@ -53,9 +53,9 @@ public class ContentAdLoader implements RequestCallbacks.SuccessListener, Reques
         long startTime = System.currentTimeMillis();
 
         this.contentNetwork.getContentConfig(contentId)
-                .setSuccessListener(this)
+                .setListener(this)
                 .setErrorListener(this)
-                .request();
+                .execute();
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716174043199L) {
@@ -146,10 +146,10 @@ public class ContentAdLoader implements RequestCallbacks.SuccessListener, Reques
             RequestParams params = (RequestParams) target;
             if (ContentConfigPlatform.XIAOMAN.getPlatform().equals(platform)) {
                 LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
-                CommonUtils.getInstance(ContentAd.class).openContent(activity, params, config);
+                ModuleRegistry.getModule(ContentAd.class).openContent(activity, params, config);
             } else if (ContentConfigPlatform.CSJ_NOVEL.getPlatform().equals(platform)) {
                 LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
-                CommonUtils.getInstance(ContentFeature.class).openContent(activity, params, config);
+                ModuleRegistry.getModule(ContentFeature.class).openContent(activity, params, config);
             } else {
                 String error = StringDecoder.decode(new byte[]{}, new byte[]{}) + platform + StringDecoder.decode(new byte[]{}, new byte[]{});
                 LogHelper.logMessage(error);
@@ -159,13 +159,13 @@ public class ContentAdLoader implements RequestCallbacks.SuccessListener, Reques
             Settings3 settings = (Settings3) target;
             if (ContentConfigPlatform.CSJ_VIDEO.getPlatform().equals(platform)) {
                 LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
-                CommonUtils.getInstance(ContentSource.class).showContent(activity, settings, config);
+                ModuleRegistry.getModule(ContentSource.class).showContent(activity, settings, config);
             } else if (ContentConfigPlatform.KS_VIDEO.getPlatform().equals(platform)) {
                 LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
-                CommonUtils.getInstance(ContentHandler.class).showContent(activity, settings, config);
+                ModuleRegistry.getModule(ContentHandler.class).showContent(activity, settings, config);
             } else if (ContentConfigPlatform.KS_SHOP.getPlatform().equals(platform)) {
                 LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
-                CommonUtils.getInstance(ContentHandler.class).showContent(activity, settings, config);
+                ModuleRegistry.getModule(ContentHandler.class).showContent(activity, settings, config);
             } else {
                 String error = StringDecoder.decode(new byte[]{}, new byte[]{}) + platform + StringDecoder.decode(new byte[]{}, new byte[]{});
                 LogHelper.logMessage(error);
@@ -175,10 +175,10 @@ public class ContentAdLoader implements RequestCallbacks.SuccessListener, Reques
             TextConfig config2 = (TextConfig) target;
             if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) {
                 LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
-                CommonUtils.getInstance(ContentLoaderFactory.class).loadInfo(appContext, config2, config);
+                ModuleRegistry.getModule(ContentLoaderFactory.class).loadInfo(appContext, config2, config);
             } else if (ContentConfigPlatform.CSJ_INFO.getPlatform().equals(platform)) {
                 LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
-                CommonUtils.getInstance(ContentSource.class).loadInfo(appContext, config2, config);
+                ModuleRegistry.getModule(ContentSource.class).loadInfo(appContext, config2, config);
             } else {
                 String error = StringDecoder.decode(new byte[]{}, new byte[]{}) + platform + StringDecoder.decode(new byte[]{}, new byte[]{});
                 LogHelper.logMessage(error);

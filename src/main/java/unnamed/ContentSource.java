@@ -30,7 +30,7 @@ public interface ContentSource extends AdPlatform, ContentCallback, ContentEvent
         @Override
         public void loadInfo(Context context, TextConfig textConfig, ContentConfig config) {
             long start = System.currentTimeMillis();
-            LogHelper.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716174049362L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,7 +40,7 @@ public interface ContentSource extends AdPlatform, ContentCallback, ContentEvent
         @Override
         public void showContent(Activity activity, Settings3 settings, ContentConfig config) {
             long start = System.currentTimeMillis();
-            LogHelper.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716174049362L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

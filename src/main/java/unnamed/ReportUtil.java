@@ -124,7 +124,7 @@ public final class ReportUtil {
     public static String createUniqueId() {
         long startTime = System.currentTimeMillis();
 
-        String uniqueId = HashUtils.md5(DeviceInfo.getAndroidId(AppSdk.getApplication())+ UUID.randomUUID() + System.currentTimeMillis() + SystemClock.elapsedRealtimeNanos());
+        String uniqueId = Md5Utils.md5Hex(DeviceInfo.getAndroidId(AppSdk.getApplication())+ UUID.randomUUID() + System.currentTimeMillis() + SystemClock.elapsedRealtimeNanos());
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174049371L) {

@@ -123,7 +123,7 @@ public class ContentActivity extends BaseActivity implements LoadingHandler {
         ContentNetworkController controller = new ContentNetworkController(this);
         controller.setSessionId(mSessionId);
         controller.getContentConfig(mContentId)
-                .withResponseListener(new RequestCallbacks.SuccessListener() {
+                .setListener(new RequestCallbacks.SuccessListener() {
                     public void onConfigLoaded(ContentConfig result) {
                         long start = System.currentTimeMillis();
                         if (result == null) {
@@ -157,7 +157,7 @@ public class ContentActivity extends BaseActivity implements LoadingHandler {
                         }
                     }
                 })
-                .withErrorListener(new RequestCallbacks.ErrorListener() {
+                .setErrorListener(new RequestCallbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         long start = System.currentTimeMillis();
