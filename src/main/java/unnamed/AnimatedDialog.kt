@@ -7,7 +7,7 @@ abstract class AnimatedDialog(context: Activity) : NavBarDialog(context, R.style
 
     var controller: MovieTicketBalanceBean? = null
 
-    var showListener: BoolIntCallback<IntArray, IntArray, Unit>? = null
+    var showListener: BoolIntCallback<IntArray?, IntArray?, Unit>? = null
 
-    var dismissListener: BoolIntCallback<IntArray, IntArray, Unit>? = null
+    var dismissListener: BoolIntCallback<IntArray?, IntArray?, Unit>? = null
 }
