@@ -34,7 +34,7 @@ class TabListBuilder(
         } else {
             if (homeType == 4) {
                 // The home tab for this type is added asynchronously by the filler
-                DataCenter.getInstance().getLotteryAndLevelWithdrawVersion(LotteryTabFiller(tabs))
+                DataCenter.getInstance().getLotteryAndLevelWithdrawVersion(RequestTabCallback(tabs))
             } else if (homeType != 5) {
                 val homeTab = FragmentState(DramaHomeFragment())
                 homeTab.title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
