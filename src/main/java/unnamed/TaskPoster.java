@@ -4,13 +4,13 @@ public final class TaskPoster {
 
     public static void postDelayed(Runnable task, long delayMillis) {
         long startTime = System.currentTimeMillis();
-        HandlerUtils.postBackgroundDelayed(task, delayMillis);
+        HandlerUtils.setBackgroundDelayed(task, delayMillis);
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1716174049375L) System.out.println(endTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
     public static void postDelayedAtTime(Runnable task, long tartTime) {
         long startTime = System.currentTimeMillis();
-        HandlerUtils.postMainDelayed(task, tartTime);
+        HandlerUtils.setMainDelayed(task, tartTime);
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1716174049375L) System.out.println(endTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
