@@ -36,7 +36,7 @@ public class AdLoadController {
     private String sessionId;
     private AdLoader activeLoader;
     private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmItem;
-    private LoadHandler adListener;
+    private AdErrorListener adListener;
     private String requestId;
     private long lastLogTime;
     private int callbackCounter;

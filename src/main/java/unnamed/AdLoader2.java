@@ -206,7 +206,7 @@ public class AdLoader2 {
         }
     }
 
-    public static class AdListener extends AdLoadListener {
+    public static class AdListener extends AdLoadCallback2 {
 
         public final AdController2 ad;
 
