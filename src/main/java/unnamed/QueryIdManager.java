@@ -17,8 +17,8 @@ public class QueryIdManager {
 
     private void processQueryId(String queryId) {
         long _t0 = System.currentTimeMillis();
-        if (!queryId.equals(AppContext.getPrefs().getSharedHelper())) {
-            AppContext.putValue(queryId);
+        if (!queryId.equals(AppSdk.getPrefs().getOaid())) {
+            AppSdk.putString(queryId);
             UserService userService = ModuleManager.getModule(UserService.class);
             if (userService.getUserInfo() == null) {
                 // no user yet: keep the id until submitPendingQueryId() is called
@@ -72,7 +72,7 @@ public class QueryIdManager {
         if (!isValid) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
             Logger.logError(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
-            if (AppContext.isDebugBuild() && ChannelUtils.isNetworkConnected(context)) {
+            if (AppSdk.isDebugBuild() && ChannelUtils.isNetworkConnected(context)) {
                 ToastUtil2.showToastDuration(context, message, true);
             }
             // retry once
@@ -89,9 +89,9 @@ public class QueryIdManager {
             );
             processQueryId(queryId);
         }
-        MetricsReporter reporter = AppContext.getAppConfig().getMetrics();
+        MetricsReporter reporter = AppSdk.getAppConfig().getMetrics();
         if (reporter != null) {
-            reporter.reportState(isValid, AppContext.getPrefs().getSharedHelper());
+            reporter.reportState(isValid, AppSdk.getPrefs().getOaid());
         }
         AdInitializer.reportUserId(isValid);
         long _d = System.currentTimeMillis() - _t0;
@@ -117,7 +117,7 @@ public class QueryIdManager {
         long _t0 = System.currentTimeMillis();
         Main.getQueryID(
                 context,
-                AppContext.getPlatformId(),
+                AppSdk.getPlatformId(),
                 null,
                 1,
                 queryId -> onQueryIdReceived(queryId)
@@ -158,7 +158,7 @@ public class QueryIdManager {
         String cachedId = new KeyValueStore(app, StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(cachedId)) {
-            AppContext.putValue(cachedId);
+            AppSdk.putString(cachedId);
         }
         Main.init(app, platformId);
         Main.setConfig(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
