@@ -265,7 +265,7 @@ public class DeviceInfo {
         if (application == null) {
             value = "";
         } else {
-            value = AppIdentity.resolve(application);
+            value = DeviceInfoCollector.getDeviceId(application);
         }
         if (TextUtils.isEmpty(value)) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -279,7 +279,7 @@ public class DeviceInfo {
         if (lastChar % 2 != 1) {
             flag ^= true;
         }
-        DebugLog.logDebug(null,
+        DebugLog.logDebugLong(null,
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + lastChar
                 + StringDecoder.decode(new byte[]{},
                 new byte[]{}));

@@ -14,7 +14,7 @@ public final class UniqueIdUtil {
         long used = System.currentTimeMillis();
         String androidId = "";
         try {
-            androidId = DeviceInfo3.getAndroidId(ModuleManager.getModule(AppComponent.class).getApplication());
+            androidId = DeviceInfo.getAndroidId(ModuleManager.getModule(AppComponent.class).getApplication());
         } catch (Exception e) {
         }
         String uniqueId = Md5Utils.md5Hex(androidId + UUID.randomUUID().toString() + System.currentTimeMillis() + SystemClock.elapsedRealtimeNanos());
