@@ -82,7 +82,7 @@ class KSNewUserTipAnimatorView @JvmOverloads constructor(context: Context, attrs
         stopDashAnimation()
     }
 
-    public override fun onDraw(canvas: Canvas?) {
+    public override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         // 画圆角矩形
