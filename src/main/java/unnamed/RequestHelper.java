@@ -14,9 +14,9 @@ public class RequestHelper {
     public static <T extends BaseModel> void sendJsonRequest(BaseApi2 api, Object requestTag, int requestMethod, String path, Class<T> modelClass, @Nullable ResponseListener2<JSONObject> paramsCallback, @NonNull ResponseListener2<ApiResponse<T>> responseCallback) {
         long t0 = System.currentTimeMillis();
         api.requestBuilder()
-                .url(api.getUrl(path))
-                .jsonParams(createJsonParams(paramsCallback))
-                .success(new RequestCallbacks.SuccessListener() {
+                .setUrl(api.getUrl(path))
+                .setParams(createJsonParams(paramsCallback))
+                .setSuccessListener(new RequestCallbacks.SuccessListener() {
                     public void onJsonResponse(JSONObject response) {
                         long t1 = System.currentTimeMillis();
                         try {
@@ -45,7 +45,7 @@ public class RequestHelper {
                         }
                     }
                 })
-                .fail(new RequestCallbacks.ErrorListener() {
+                .setErrorListener(new RequestCallbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         long t1 = System.currentTimeMillis();
@@ -70,9 +70,9 @@ public class RequestHelper {
                         }
                     }
                 })
-                .method(requestMethod)
+                .setMethod(requestMethod)
                 .build()
-                .request();
+                .execute();
         long t3 = System.currentTimeMillis() - t0;
         if (t3 > 1716174043364L) {
             System.out.println(t3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
