@@ -40,7 +40,7 @@ public class AdConfigFetcher extends BaseApi2 {
     @Override
     public String getNewUrl(String subUrl) {
         long currentTimeMillis = System.currentTimeMillis();
-        String url = UrlHelper.buildUrl(UrlHelper.getHost(), getFunName(), subUrl);
+        String url = getUrl(getFunName(), subUrl);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042402L) {
             System.out.println(elapsed
@@ -57,8 +57,8 @@ public class AdConfigFetcher extends BaseApi2 {
      * @param listener Request success listener
      * @param error    Request error listener
      */
-    public void requestAdData(String key, String function, Callbacks2.ResponseListener<JSONObject> listener,
-            Callbacks2.ErrorListener error) {
+    public void requestAdData(String key, String function, RequestCallbacks.SuccessListener<JSONObject> listener,
+            RequestCallbacks.ErrorListener error) {
         long currentTimeMillis = System.currentTimeMillis();
         String url;
         if (AppSdk.getAppConfig().isTestMode()) {
@@ -98,7 +98,7 @@ public class AdConfigFetcher extends BaseApi2 {
                     .build();
             request2.send();
         } catch (Exception e) {
-            error.onErrorResponse(new VolleyError(e));
+            error.onError(new VolleyError(e));
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042402L) {
@@ -115,8 +115,8 @@ public class AdConfigFetcher extends BaseApi2 {
      * @param error    Request error listener
      */
     public void requestProtoAdConfig(final PageSettings settings,
-            final Callbacks2.ResponseListener<PositionConfigBean> listener,
-            final Callbacks2.ErrorListener error) {
+            final RequestCallbacks.SuccessListener<PositionConfigBean> listener,
+            final RequestCallbacks.ErrorListener error) {
         long currentTimeMillis = System.currentTimeMillis();
         String url;
         if (AppSdk.getAppConfig().isTestMode()) {
@@ -172,7 +172,7 @@ public class AdConfigFetcher extends BaseApi2 {
                 .setResponseListener(response -> {
                     long responseStart = System.currentTimeMillis();
                     if (listener != null) {
-                        listener.onResponse(ResponseMapper.toPositionConfigBean(response));
+                        listener.onSuccess(ResponseMapper.toPositionConfigBean(response));
                     }
                     long responseElapsed = System.currentTimeMillis() - responseStart;
                     if (responseElapsed > 1716174042402L) {
@@ -196,8 +196,8 @@ public class AdConfigFetcher extends BaseApi2 {
      * @param listener Request success listener
      * @param error    Request error listener
      */
-    public void requestAdConfig(Callbacks2.ResponseListener<JSONObject> listener,
-            Callbacks2.ErrorListener error) {
+    public void requestAdConfig(RequestCallbacks.SuccessListener<JSONObject> listener,
+            RequestCallbacks.ErrorListener error) {
         long currentTimeMillis = System.currentTimeMillis();
         String url;
         if (AppSdk.getAppConfig().isTestMode()) {
@@ -230,8 +230,8 @@ public class AdConfigFetcher extends BaseApi2 {
      * @param listener Request success listener
      * @param error    Request error listener
      */
-    public void requestDefaultConfig(Callbacks2.ResponseListener<JSONObject> listener,
-            Callbacks2.ErrorListener error) {
+    public void requestDefaultConfig(RequestCallbacks.SuccessListener<JSONObject> listener,
+            RequestCallbacks.ErrorListener error) {
         long currentTimeMillis = System.currentTimeMillis();
         String url;
         if (AppSdk.getAppConfig().isTestMode()) {
@@ -264,8 +264,8 @@ public class AdConfigFetcher extends BaseApi2 {
      * @param listener Request success listener
      * @param error    Request error listener
      */
-    public void requestWithOperationCount(Callbacks2.ResponseListener<JSONObject> listener,
-            Callbacks2.ErrorListener error) {
+    public void requestWithOperationCount(RequestCallbacks.SuccessListener<JSONObject> listener,
+            RequestCallbacks.ErrorListener error) {
         long currentTimeMillis = System.currentTimeMillis();
         String url;
         if (AppSdk.getAppConfig().isTestMode()) {
@@ -289,7 +289,7 @@ public class AdConfigFetcher extends BaseApi2 {
                     .build();
             request2.send();
         } catch (Exception e) {
-            error.onErrorResponse(new VolleyError(e));
+            error.onError(new VolleyError(e));
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042402L) {

@@ -48,7 +48,7 @@ public class AutoStrategyApi extends BaseApi2 {
     @Override
     public String getHost() {
         long startTime = System.currentTimeMillis();
-        String host = ModuleRegistry.getModule(AppComponent.class).getStatus() == 0
+        String host = ModuleManager.getModule(AppComponent.class).getStatus() == 0
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{});
         long executeTime = System.currentTimeMillis() - startTime; if (executeTime > 1716174042398L) {System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));} return host;

@@ -29,13 +29,13 @@ public final class ContentRequest extends JsonApiRequest {
     private Call mCall;
 
     public ContentRequest(AdRequestBuilder requestParams) {
-        super(requestParams.mRequestHelper);
+        super(requestParams.requestHelper);
         this.mRequestParams = requestParams;
     }
 
     private void deliverError(Exception e) {
         long startTime = System.currentTimeMillis();
-        if (mErrorListener == null) {
+        if (errorLis == null) {
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1716174049367L) {
                 System.out.println((endTime - startTime) + StringEncoder.encrypt(new byte[]{}, new byte[]{}));
@@ -44,7 +44,7 @@ public final class ContentRequest extends JsonApiRequest {
         }
         VolleyError volleyError = ErrorUtils.toVolleyError(e);
         if (volleyError != null) {
-            mErrorListener.onError(volleyError);
+            errorLis.onError(volleyError);
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716174049367L) {
@@ -76,9 +76,9 @@ public final class ContentRequest extends JsonApiRequest {
         try {
             JSONObject body = new JSONObject(raw);
             int code = body.optInt(StringEncoder.encrypt(new byte[]{}, new byte[]{}));
-            if (code == successCode) {
+            if (code == AppConstants4.successCode) {
                 JSONObject data = body.optJSONObject(StringEncoder.encrypt(new byte[]{}, new byte[]{}));
-                RequestCallbacks.SuccessListener<JSONObject> listener = successListener;
+                RequestCallbacks.SuccessListener<JSONObject> listener = successLis;
                 if (listener != null) {
                     listener.onSuccess(data);
                 }
@@ -113,7 +113,7 @@ public final class ContentRequest extends JsonApiRequest {
         try {
             signedBody = buildSignedBody(false);
         } catch (Exception e) {
-            LogUtils.logThrowableWithTag(StringEncoder.encrypt(new byte[]{}, new byte[]{}), e);
+            LogHelper.logThrowableWithTag(StringEncoder.encrypt(new byte[]{}, new byte[]{}), e);
         }
 
         Headers signature;
@@ -163,7 +163,7 @@ public final class ContentRequest extends JsonApiRequest {
 
     public void setSuccessListener(RequestCallbacks.SuccessListener<JSONObject> successListener) {
         long startTime = System.currentTimeMillis();
-        this.successListener = successListener;
+        this.successLis = successListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716174049367L) {
             System.out.println((endTime - startTime) + StringEncoder.encrypt(new byte[]{}, new byte[]{}));
@@ -172,7 +172,7 @@ public final class ContentRequest extends JsonApiRequest {
 
     public void setErrorListener(RequestCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        mErrorListener = errorListener;
+        errorLis = errorListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716174049367L) {
             System.out.println((endTime - startTime) + StringEncoder.encrypt(new byte[]{}, new byte[]{}));
@@ -272,8 +272,8 @@ public final class ContentRequest extends JsonApiRequest {
             mCall.cancel();
             mCall = null;
         }
-        mErrorListener = null;
-        successListener = null;
+        errorLis = null;
+        successLis = null;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716174049367L) {
             System.out.println((endTime - startTime) + StringEncoder.encrypt(new byte[]{}, new byte[]{}));

@@ -88,7 +88,7 @@ public class JsonApiRequest {
     }
 
 
-    public final void execute() {
+    public void execute() {
 
 
         try {

@@ -19,8 +19,8 @@ public final class ParsedJsonRequest<T> extends JsonApiRequest implements Reques
     public ParsedJsonRequest(AdRequestBuilder builder) {
         super(builder.requestHelper);
         delegate = new ContentRequest(builder);
-        jsonListener = builder.successListener;
-        defaultErrorListener = builder.errorListener;
+        jsonListener = successLis;
+        defaultErrorListener = errorLis;
         delegate.setSuccessListener(this);
         delegate.setErrorListener(this);
     }

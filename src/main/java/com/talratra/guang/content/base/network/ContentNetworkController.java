@@ -104,9 +104,9 @@ public final class ContentNetworkController extends BaseContentNetworkController
         }
         mUrl = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         final ParsedJsonRequest<ContentConfig> ret = newContentRequest()
-                .setUrl(mUrl)
-                .setParams(params)
-                .setErrorListener(new RequestCallbacks.ErrorListener() {
+                .withKey(mUrl)
+                .withJson(params)
+                .withListener(new RequestCallbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         long startTime = System.currentTimeMillis();
@@ -117,7 +117,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                         if (elapsed > 1716174049365L)
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                }).enqueueUnsigned();
+                }).build();
         parse(ret, new ResponseParser() {
 
             public ContentConfig parseResponse(JSONObject response) {
@@ -175,10 +175,10 @@ public final class ContentNetworkController extends BaseContentNetworkController
         long startTime = System.currentTimeMillis();
         final String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         final ParsedJsonRequest<Map<String, ContentPlatformKey>> ret = newContentRequest()
-                .setUrl(url)
-                .setMethod(1)
-                .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringConstants2.maxIntText)
-                .enqueueUnsigned();
+                .withKey(url)
+                .setCount(1)
+                .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringConstants2.maxIntText)
+                .build();
         parse(ret, new ResponseParser() {
             public Map<String, ContentPlatformKey> parseResponse(JSONObject response) {
                 long startTime = System.currentTimeMillis();
