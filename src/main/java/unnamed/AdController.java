@@ -74,7 +74,7 @@ public class AdController {
         }
     }
 
-    public AdInfo getAdInfo() {
+    public AdInfo2 getAdInfo() {
         return adLoader.getAdInfo();
     }
 

@@ -107,7 +107,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
                     MainThreadPoster.post {
                         EventBus.getDefault().post(PlayStateEvent(0))
                     }
-                    ACompareLoadCenter.getInstance()
+                    ACompareLoadCenter.instance
                         .showLoadedPage(adLoader)
                 }
 
@@ -164,7 +164,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
     fun checkShowUnlockSuccessAd() {
         isNeedShowUnLockSuccessSplashScreenAd { need ->
             if (need) {
-                ACompareLoadCenter.getInstance().dispatchResultFor(adLoader)
+                ACompareLoadCenter.instance.dispatchResultFor(adLoader)
             }
         }
     }
@@ -172,10 +172,10 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
     private fun preLoadUnLockSuccessAd(activity: Activity) {
         isNeedShowUnLockSuccessSplashScreenAd { needShow ->
             if (needShow) {
-                AdController(AdRequest().apply {
+                AdController.preload(AdRequest().apply {
                     this.activity = activity
                     codeId = PromptTexts.hintText
-                }).preload()
+                }, 0)
             }
         }
     }
@@ -222,12 +222,12 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
                 }
             })
         }
-        movieAd?.listener = object : AdCallback4() {
+        movieAd?.setListener(object : AdCallback4() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
-                movieAd?.showIfForeground(activity, null)
+                movieAd?.showIfForeground()
             }
-        }
+        })
         movieAd?.showWithTimeout(timeout)
     }
 
@@ -276,10 +276,10 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
                 if (lastAdKey == key) {
                     return
                 }
-                AdController(AdRequest().apply {
+                AdController.preload(AdRequest().apply {
                     activity = activityView?.getActivity()
                     codeId = key
-                }).preload()
+                }, 0)
                 lastAdKey = key
             }
         }
@@ -315,10 +315,10 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
         val adObj = selectLockedAdController() ?: return
         val adKey = adObj.adRequest.codeId ?: return
         if (lastUnlockAdKey == adKey) return
-        AdController(AdRequest().apply {
+        AdController.preload(AdRequest().apply {
             activity = activityView?.getActivity()
             codeId = adKey
-        }).preload()
+        }, 0)
         lastUnlockAdKey = adKey
     }
 
@@ -343,26 +343,26 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
         OperateModeUtil.getInstance().fetchOperateMode { code ->
             if (code == 1) {
                 OperateModeUtil.instance.getRealOperateMode {
-                    AdController(AdRequest().apply {
+                    AdController.preload(AdRequest().apply {
                         this.activity = activity
                         codeId = PromptTexts.hintText
-                    }).preload()
+                    }, 0)
                 }
             } else if (code == 4) {
                 OperateModeUtil.instance.getRealOperateMode { group ->
                     if (!isUserRestriced(group)) {
-                        AdController(AdRequest().apply {
+                        AdController.preload(AdRequest().apply {
                             this.activity = activity
                             codeId = PromptTexts.hintText
-                        }).preload()
+                        }, 0)
                     }
                 }
             } else if (code == 5) {
                 OperateModeUtil.instance.getRealOperateMode {
-                    AdController(AdRequest().apply {
+                    AdController.preload(AdRequest().apply {
                         this.activity = activity
                         codeId = PromptTexts.hintText
-                    }).preload()
+                    }, 0)
                 }
             }
         }
@@ -370,10 +370,10 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
 
     fun preloadAOnPause(activity: Activity) {
         OperateModeUtil.getInstance().fetchOperateMode {
-            AdController(AdRequest().apply {
+            AdController.preload(AdRequest().apply {
                 this.activity = activity
                 codeId = PromptTexts.labelText
-            }).preload()
+            }, 0)
         }
     }
 
@@ -446,10 +446,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     onLoaded()
-                    ad.showIfForeground(
-                        getPresenterView()?.getActivity(),
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    )
+                    ad.showIfForeground()
                 }
 
                 override fun onAdClosed() {
@@ -464,14 +461,14 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
                     cacheUnlockAdKey()
                 }
             }
-            ad.listener = unlockAdCallback
+            ad.setListener(unlockAdCallback)
             ad.showWithDefaultTimeout()
         }
     }
 
     fun getUnlockAdId(): String? {
         val ad = selectLockedAdController()
-        if (ad != null && ad.adInfo.codeId != null) {
+        if (ad != null && ad.adInfo.positionId != null) {
             return ad.adInfo.price.toString()
         }
         return null
@@ -508,10 +505,10 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
         val adController = selectBestAd()
 
         adController?.let { ad ->
-            ad.listener = object : AdCallback4() {
+            ad.setListener(object : AdCallback4() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
-                    ad.showIfForeground(getPresenterView()?.getActivity(), scene)
+                    ad.showIfForeground()
                 }
 
                 override fun onAdFailed(s: String?) {
@@ -524,7 +521,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
                     function(true)
                     addMovieTicket(drama, i, episodeBean.episodeIndex)
                 }
-            }
+            })
             ad.showWithDefaultTimeout()
         }
     }
@@ -546,12 +543,12 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
 
     fun chooseAndShow(function: (AdController) -> Unit) {
         selectBestAd()?.let { ad ->
-            ad.listener = object : AdCallback4() {
+            ad.setListener(object : AdCallback4() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     function(ad)
                 }
-            }
+            })
             ad.showWithDefaultTimeout()
         }
     }
@@ -720,12 +717,12 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
 
     fun showLockedAd(cb: (AdController) -> Unit) {
         selectLockedAdController()?.let { ad ->
-            ad.listener = object : AdCallback4() {
+            ad.setListener(object : AdCallback4() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     cb(ad)
                 }
-            }
+            })
             ad.showWithDefaultTimeout()
         }
     }

@@ -17,8 +17,8 @@ object WithdrawUtil {
     ) {
 
         DataCenter.instance.getBalanceInfo {
-            val amount = it.withdrawInfo?.amount
-            val withdrawThreshold = if (it.withdrawInfo != null && amount != null) {
+            val amount = it.userWithdrawInfo?.configMinAllWithdrawMoney
+            val withdrawThreshold = if (it.userWithdrawInfo != null && amount != null) {
                 amount.toDouble()
             } else {
                 0.0
@@ -26,18 +26,18 @@ object WithdrawUtil {
             val tag = TAG
             val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + beforeAwardBalance +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + withdrawThreshold +
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.totalMoney
-            if (beforeAwardBalance < withdrawThreshold && it.totalMoney >= withdrawThreshold) {
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.totalBalance
+            if (beforeAwardBalance < withdrawThreshold && it.totalBalance >= withdrawThreshold) {
                 callback(
                     true,
                     withdrawThreshold,
-                    it.withdrawInfo
+                    it.userWithdrawInfo
                 )
             } else {
                 callback(
                     false,
                     withdrawThreshold,
-                    it.withdrawInfo
+                    it.userWithdrawInfo
                 )
             }
         }
@@ -51,22 +51,22 @@ object WithdrawUtil {
             val formatAmount =
                 DataCenter.instance.formatAmount(it, beforeAwardBalance.toString())
             val currentTotalAmount =
-                DataCenter.instance.formatAmount(it, it.totalMoney.toString())
+                DataCenter.instance.formatAmount(it, it.totalBalance.toString())
             val tag = TAG
             val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + formatAmount +
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.withdrawThreshold +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.withdrawMinMoney +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + currentTotalAmount
-            if (formatAmount.toDouble() < it.withdrawThreshold && currentTotalAmount.toDouble() >= it.withdrawThreshold) {
+            if (formatAmount.toDouble() < it.withdrawMinMoney && currentTotalAmount.toDouble() >= it.withdrawMinMoney) {
                 callback(
                     true,
-                    it.withdrawThreshold,
-                    it.withdrawInfo
+                    it.withdrawMinMoney,
+                    it.userWithdrawInfo
                 )
             } else {
                 callback(
                     false,
-                    it.withdrawThreshold,
-                    it.withdrawInfo
+                    it.withdrawMinMoney,
+                    it.userWithdrawInfo
                 )
             }
         }
