@@ -164,7 +164,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
     fun checkShowUnlockSuccessAd() {
         isNeedShowUnLockSuccessSplashScreenAd { need ->
             if (need) {
-                ACompareLoadCenter.instance.dispatchResultFor(adLoader)
+                ACompareLoadCenter.instance.preload(adLoader)
             }
         }
     }
