@@ -32,7 +32,7 @@ internal class PreLoadLotteryCallback(private val activity: Activity) : BoolIntC
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val yfContent = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + NoticeActCenter.PRIZE_SUFFIX_WITHDRAW
-                ACompareLoadCenter.getInstanceLazy().loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+                ACompareLoadCenter.instance.loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
                 CPOnSPage.show(activity, NoticeActCenter.PRIZE_SUFFIX_WITHDRAW)
                 DelayedTaskRunner.postDelayed(Runnable { TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity) }, 30000)
             } else {

@@ -11,7 +11,7 @@ internal class PreLoadLotteryLoad(private val activity: Activity) : Function1<Bo
             // 解码结果未使用
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            ACompareLoadCenter.getInstanceLazy().loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+            ACompareLoadCenter.instance.loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
         }
     }
 }

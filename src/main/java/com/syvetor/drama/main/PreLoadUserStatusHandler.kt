@@ -17,7 +17,7 @@ internal class PreLoadUserStatusHandler(private val activity: Activity) : Functi
                     // 解码结果未使用
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    ACompareLoadCenter.getInstanceLazy().loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+                    ACompareLoadCenter.instance.loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
                     UserUtil.isNewUser(PreLoadStatusSkip(activity))
                 } else {
                     UserUtil.needShowNewUserRedPocket(PreLoadStatusFloat(activity))

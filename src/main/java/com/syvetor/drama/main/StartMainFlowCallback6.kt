@@ -46,9 +46,9 @@ class StartMainFlowCallback6(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            ACompareLoadCenter.getInstance()
+            ACompareLoadCenter.instance
                 .preloadAd(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-            ACompareLoadCenter.getInstance()
+            ACompareLoadCenter.instance
                 .preloadAd(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
         } else {
             presenter.view?.dismissNewUserRedPocketLoadingView()
@@ -61,9 +61,9 @@ class StartMainFlowCallback6(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            ACompareLoadCenter.getInstance()
+            ACompareLoadCenter.instance
                 .preloadAd(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-            ACompareLoadCenter.getInstance()
+            ACompareLoadCenter.instance
                 .preloadAd(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
         }
     }
@@ -85,9 +85,9 @@ class StartMainFlowCallback6(
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        ACompareLoadCenter.getInstance()
+        ACompareLoadCenter.instance
             .preloadAd(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-        ACompareLoadCenter.getInstance()
+        ACompareLoadCenter.instance
             .preloadAd(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
     }
 }

@@ -12,8 +12,8 @@ class DramaAdListener(
     override fun onAdClosed() {
         super.onAdClosed()
         view.resetAdStateFor()
-        ACompareLoadCenter.getInstance().showLoadedPage(request)
-        ACompareLoadCenter.getInstance().removeRequest(request)
+        ACompareLoadCenter.instance.showLoadedPage(request)
+        ACompareLoadCenter.instance.removeRequest(request)
     }
 
     override fun onAdFinished() {

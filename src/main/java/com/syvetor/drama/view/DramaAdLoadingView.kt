@@ -202,8 +202,8 @@ class DramaAdLoadingView @JvmOverloads constructor(
                                 super.onAdLoaded()
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                                ACompareLoadCenter.getInstance().showLoadedPage(request)
-                                ACompareLoadCenter.getInstance().removeRequest(request)
+                                ACompareLoadCenter.instance.showLoadedPage(request)
+                                ACompareLoadCenter.instance.removeRequest(request)
                             }
 
                             override fun onAdClicked() {
@@ -221,7 +221,7 @@ class DramaAdLoadingView @JvmOverloads constructor(
                                 }
                             }
                         }
-                        ACompareLoadCenter.getInstance().dispatchRequest(request)
+                        ACompareLoadCenter.instance.dispatchRequest(request)
                     } else {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())

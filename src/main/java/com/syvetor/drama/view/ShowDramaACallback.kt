@@ -58,6 +58,6 @@ class ShowDramaACallback(
         loadRequest.quotes = map
         loadRequest.activity = view.activityOf;
         loadRequest.callback = DramaAdListener(view, loadRequest)
-        ACompareLoadCenter.getInstance().loadRequest(loadRequest)
+        ACompareLoadCenter.instance.loadRequest(loadRequest)
     }
 }
