@@ -71,6 +71,6 @@ class AddMovieTicketSuccessGuideHandler(
         } else {
             PopupEventTracker.trackShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), playActivity.dramaItem)
         }
-        (playActivity.getPresenter() as DramaPlayPresenter).checkShowUnlockSuccessAd()
+        (playActivity.presenter as DramaPlayPresenter).checkShowUnlockSuccessAd()
     }
 }

@@ -8,12 +8,12 @@ class ApplyRadarRedpackBoolCallback(val activity: DramaPlayActivity) :(String, B
     override fun invoke(it: String, unlock: Boolean) {
         if (unlock) { //是  否
             DramaTrackReporter.trackPopupClickWithEcpm(activity.dramaItem,activity.moduleName,activity.moduleOrder,activity.searchKeywords,
-                referrerId = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                recId= StringDecoder.decode(byteArrayOf(), byteArrayOf()), it)
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()), it)
         }else{
             DramaTrackReporter.trackPopupClickWithEcpm(activity.dramaItem,activity.moduleName,activity.moduleOrder,activity.searchKeywords,
-                referrerId = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                recId= StringDecoder.decode(byteArrayOf(), byteArrayOf()),  it)
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),  it)
         }
     }
 }

@@ -9,7 +9,7 @@ class ApplyRadarRedpackCloseCallback(val activity: DramaPlayActivity):(String?) 
         p1?.let {
             DramaTrackReporter.trackExit(activity.dramaItem,activity.moduleName,activity.moduleOrder,activity.searchKeywords)
             DramaTrackReporter.trackPopupName(activity.dramaItem,activity.moduleName,activity.moduleOrder,activity.searchKeywords,
-                referrerId = StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
     }
 

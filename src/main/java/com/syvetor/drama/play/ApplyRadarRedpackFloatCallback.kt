@@ -8,7 +8,7 @@ class ApplyRadarRedpackFloatCallback(val activity: DramaPlayActivity):(String?) 
     override fun invoke(p1: String?) {
         p1?.let {
             DramaTrackReporter.trackRedpacketFloat(activity.dramaItem,activity.moduleName,activity.moduleOrder,activity.searchKeywords,
-                referrerId = StringDecoder.decode(byteArrayOf(), byteArrayOf()), it)
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()), it)
         }
     }
 

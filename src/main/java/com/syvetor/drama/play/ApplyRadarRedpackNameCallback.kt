@@ -7,6 +7,6 @@ class ApplyRadarRedpackNameCallback(val activity: DramaPlayActivity):()->Unit{
 
     override fun invoke() {
         DramaTrackReporter.trackPopupName(activity.dramaItem,activity.moduleName,activity.moduleOrder,activity.searchKeywords,
-            referrerId = StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 }

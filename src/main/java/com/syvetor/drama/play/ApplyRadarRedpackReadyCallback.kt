@@ -7,7 +7,7 @@ class ApplyRadarRedpackReadyCallback(val activity: DramaPlayActivity) :
 
     override fun invoke(p1: (AdController?) -> Unit) {
         activity.showLoadingWithAni()
-        activity.presenterOf<DramaPlayPresenter>()
+        activity.presenter
             .showLockedAd(
                 readyCallback = ApplyRadarRedpackReadyNotifier(activity, p1)
             )

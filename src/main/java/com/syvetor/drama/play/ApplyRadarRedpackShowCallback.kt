@@ -6,7 +6,7 @@ import unnamed.StringDecoder
 class ApplyRadarRedpackShowCallback(val activity: DramaPlayActivity):(String?) -> Unit{
 
     override fun invoke(p1: String?) {
-        DramaTrackReporter.trackPopupClick(activity.dramaItem,activity.moduleName,activity.moduleOrder,activity.searchKeywords,referrerId = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            recId= StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        DramaTrackReporter.trackPopupClick(activity.dramaItem,activity.moduleName,activity.moduleOrder,activity.searchKeywords,StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 }

@@ -10,7 +10,7 @@ class ApplyRadarRedpackWatchCallback(
 
     override fun invoke(unlockId: Int, it: (String?) -> Unit) {
         activity.showLoadingWithAni()
-        activity.presenterOf<DramaPlayPresenter>().watchRedEnvelopeAd(
+        activity.presenter.watchRedEnvelopeAd(
             radarRedpackBean.redpackId,
             unlockId,
             beforeRequestCallback = ApplyRadarRedpackLoadingCallback(activity),

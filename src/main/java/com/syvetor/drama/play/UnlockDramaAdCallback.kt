@@ -54,7 +54,7 @@ class UnlockDramaAdCallback(
             || UserUtil.isStatusCode1106(stateCode)
             || UserUtil.isStatusCode1108(stateCode)
         ) {
-            (activity.getPresenter() as DramaPlayPresenter)
+            (activity.presenter as DramaPlayPresenter)
                 .addMovieTicketWithCallback(
                     drama,
                     drama.episodeCount,
@@ -65,7 +65,7 @@ class UnlockDramaAdCallback(
                     AdClosedCallback(activity)
                 )
         } else {
-            (activity.getPresenter() as DramaPlayPresenter)
+            (activity.presenter as DramaPlayPresenter)
                 .addMovieTicketWithResult(
                     drama,
                     drama.episodeCount,
@@ -99,7 +99,7 @@ class UnlockDramaAdCallback(
         // Unlocks the episode anyway, reporting the ad source as ERROR
         private fun reportAdFailedUnlock(activity: DramaPlayActivity, episode: DramaItem.Episode) {
             val drama = activity.dramaItem ?: return
-            (activity.getPresenter() as DramaPlayPresenter)
+            (activity.presenter as DramaPlayPresenter)
                 .addMovieTicketWithResult(
                     drama,
                     drama.episodeCount,

@@ -41,7 +41,7 @@ class UnlockDramaGuideCheck(
                 )
             )
             activity.isWithdrawGuideTest3CurrentEpisode = unlockEpisode
-            (activity.getPresenter() as DramaPlayPresenter).showUnlockShowKpa(
+            (activity.presenter as DramaPlayPresenter).showUnlockShowKpa(
                 activity,
                 UnlockDramaAdCallback(activity, unlockEpisode, addBalanceHalf)
             )

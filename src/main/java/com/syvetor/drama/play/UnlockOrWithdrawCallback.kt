@@ -21,7 +21,7 @@ class UnlockOrWithdrawCallback(
             openWithdrawPage -> {
                 DramaTrackReporter.trackPopupClick(playActivity.dramaItem, playActivity.moduleName, playActivity.moduleOrder, playActivity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 playActivity.whenCanUserMovieTicketGotoWithdrawPage = true
-                (playActivity.getPresenter() as DramaPlayPresenter).requestUserMovieTicket(episode, movieTicketBalanceBean)
+                (playActivity.presenter as DramaPlayPresenter).requestUserMovieTicket(episode, movieTicketBalanceBean)
             }
             playActivity.withdrawGuideTest8ShowGuide() -> {
                 movieTicketBalanceBean.isLocked = true
@@ -35,7 +35,7 @@ class UnlockOrWithdrawCallback(
                 if (playActivity.dramaSourceType == 1) {
                     EventBus.getDefault().post(PlayStateEvent(1))
                 }
-                (playActivity.getPresenter() as DramaPlayPresenter).requestUserMovieTicket(episode, movieTicketBalanceBean)
+                (playActivity.presenter as DramaPlayPresenter).requestUserMovieTicket(episode, movieTicketBalanceBean)
             }
         }
     }

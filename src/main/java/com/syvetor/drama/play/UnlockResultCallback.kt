@@ -29,7 +29,7 @@ class UnlockResultCallback(
             if (playActivity.dramaSourceType == 1) {
                 EventBus.getDefault().post(PlayStateEvent(1))
             }
-            (playActivity.getPresenter() as DramaPlayPresenter).requestUserMovieTicket(episode, movieTicketBalanceBean)
+            (playActivity.presenter as DramaPlayPresenter).requestUserMovieTicket(episode, movieTicketBalanceBean)
         }
     }
 }

@@ -15,7 +15,7 @@ class WatchKpUnlockLambda3(
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         // Built but not used; the presenter gets the raw value
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + p1
-        (activity.getPresenter() as com.syvetor.drama.play.DramaPlayPresenter).unlockByAd(
+        (activity.presenter as com.syvetor.drama.play.DramaPlayPresenter).unlockByAd(
             dramaItem,
             dramaItem.episodeCount,
             unLockEpisode.episodeIndex,
