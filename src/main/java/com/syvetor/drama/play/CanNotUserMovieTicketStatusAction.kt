@@ -8,17 +8,17 @@ import unnamed.DramaTrackReporter
 import unnamed.LocalStatsStore
 import unnamed.PopupEventTracker
 import unnamed.StringDecoder
-import unnamed.UserInfo
+import unnamed.UserInfo2
 
 // Unlocks an episode when no movie ticket can be used: member users get the unlock dialog, others go by operate mode.
 class CanNotUserMovieTicketStatusAction (
     private val activity: DramaPlayActivity,
     private val isMemberUser:Boolean,
-    private val unLockEpisode: DramaItem.Episode) : Function1<UserInfo.UserStatisticalData, Unit>{
-    override fun invoke(userStatisticalData: UserInfo.UserStatisticalData) {
+    private val unLockEpisode: DramaItem.Episode) : Function1<UserInfo2.UserStatisticalData, Unit>{
+    override fun invoke(userStatisticalData: UserInfo2.UserStatisticalData) {
         UserUtil.isWithdrawGuideTestGroup { belong ->
             if (belong && userStatisticalData.unlockCount == 0) {
-                PopupEventTracker.reportEvent(
+                PopupEventTracker.trackShow(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     activity.dramaItem
                 )
@@ -46,7 +46,7 @@ class CanNotUserMovieTicketStatusAction (
     }
 
     // The decoded messages below are built but never printed.
-    fun checkWatchVideo(d: UserInfo.FastAdConfig?): Boolean {
+    fun checkWatchVideo(d: UserInfo2.FastAdConfig?): Boolean {
         d?.apply {
             if (forceViewAdIntervalTimes == null) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())

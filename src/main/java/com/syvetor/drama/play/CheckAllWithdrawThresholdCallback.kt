@@ -17,18 +17,18 @@ object CheckAllWithdrawThresholdCallback :
         count: Double,
         userWithdrawInfo: UserInfo2.BalanceInfo.UserWithdrawInfo?
     ) {
-        WithdrawUtil.getLabel()
+        WithdrawUtil.TAG
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + allIsReachTarget
         if (allIsReachTarget) {
             WithdrawalTracker.trackWithdrawal(
-                (userWithdrawInfo?.count ?: 0) + 1,
+                (userWithdrawInfo?.reachConfigAllWithdrawTimes ?: 0) + 1,
                 count,
-                userWithdrawInfo?.type ?: 0
+                userWithdrawInfo?.withdrawTimes ?: 0
             )
 
-            DataCenter.getInstance().updateTicketCount((userWithdrawInfo?.count ?: 0) + 1)
+            DataCenter.getInstance().updateTicketCount((userWithdrawInfo?.reachConfigAllWithdrawTimes ?: 0) + 1)
 
-            DramaNetModel.getInstanceLazy().requestByCode((userWithdrawInfo?.count ?: 0) + 1)
+            DramaNetModel.getInstance().requestByCode((userWithdrawInfo?.reachConfigAllWithdrawTimes ?: 0) + 1)
         }
     }
 }

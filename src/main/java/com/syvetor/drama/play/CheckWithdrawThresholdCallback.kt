@@ -17,17 +17,17 @@ object CheckWithdrawThresholdCallback :
         count: Double,
         userWithdrawInfo: UserInfo2.BalanceInfo.UserWithdrawInfo?
     ) {
-        WithdrawUtil.getLabel()
+        WithdrawUtil.TAG
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + isAnyWithdrawReachTarget
         if (isAnyWithdrawReachTarget) {
             // 上报提现触发计数
             WithdrawalTracker.trackWithdrawal(
-                (userWithdrawInfo?.withdrawCount ?: 0) + 1,
+                (userWithdrawInfo?.reachMinWithdrawTimes ?: 0) + 1,
                 count,
-                userWithdrawInfo?.withdrawType ?: 0
+                userWithdrawInfo?.withdrawTimes ?: 0
             )
-            DataCenter.getInstance().setUserLevel((userWithdrawInfo?.withdrawCount ?: 0) + 1)
-            DramaNetModel.getInstanceLazy().requestByType((userWithdrawInfo?.withdrawCount ?: 0) + 1)
+            DataCenter.getInstance().setUserLevel((userWithdrawInfo?.reachMinWithdrawTimes ?: 0) + 1)
+            DramaNetModel.getInstance().requestByType((userWithdrawInfo?.reachMinWithdrawTimes ?: 0) + 1)
 
         }
     }

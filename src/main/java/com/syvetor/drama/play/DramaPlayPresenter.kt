@@ -712,7 +712,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
     }
 
     fun checkAllWithdrawThreshold(d: Double) {
-        WithdrawUtil.checkAllMoneyWithdrawThreshold(d) { _, _, _ -> }
+        WithdrawUtil.checkAllMoneyWithdrawThreshold(d, CheckAllWithdrawThresholdCallback)
     }
 
     fun showLockedAd(cb: (AdController) -> Unit) {
@@ -733,7 +733,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
     }
 
     fun checkWithdrawThreshold(d: Double) {
-        WithdrawUtil.checkWithdrawThreshold(d) { _, _, _ -> }
+        WithdrawUtil.checkWithdrawThreshold(d, CheckWithdrawThresholdCallback)
     }
 
     fun isUserRestriced(i: Int): Boolean {

@@ -148,7 +148,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     private fun startWatchBigVideo(cache: ValidCache, isBig: Boolean, function: () -> Unit) {
         radarData?.let { data ->
-            val center = RadarRedPacketsCenter.getInstance()
+            val center = RadarRedPacketsCenter.instance
             val topActivity = ActivityUtils.getTopActivity()
             center.watchBigVideo(topActivity, cache, data.adPosition, currentCount) { addBalance ->
                 function()
@@ -351,9 +351,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
     }
 
     private fun clickFanliView() {
-        if (RadarRedPacketsCenter.getInstance().isReady()) {
+        if (RadarRedPacketsCenter.instance.isReady()) {
             alpha = 1f
-            RadarRedPacketsCenter.getInstance().openRedPacket(true)
+            RadarRedPacketsCenter.instance.openRedPacket(true)
             return
         }
 
@@ -558,7 +558,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
             showBalanceAdd(balance, addBalance, ivRedPocketPosition, 1f)
         }
         decrementCount()
-        RadarRedPacketsCenter.getInstance().refresh()
+        RadarRedPacketsCenter.instance.refresh()
     }
 
     fun setDoneCallback(callback: (() -> Unit)?) {
@@ -591,7 +591,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         flAni.removeAllViews()
         flAni.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         doubleItRedEnvelopeCirqueView.destory()
-        RadarRedPacketsCenter.getInstance().release()
+        RadarRedPacketsCenter.instance.release()
         noFullTipHandler.removeCallbacksAndMessages(null)
         llBalanceNumHandler.removeCallbacksAndMessages(null)
 
@@ -680,15 +680,15 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
                 // 开放红包状态监听一次
                 if (!hasStarted) {
-                    RadarRedPacketsCenter.getInstance().setOnCacheChangedListener { caches ->
+                    RadarRedPacketsCenter.instance.setOnCacheChangedListener { caches ->
                         if (caches.isEmpty()) {
                             ivRedPocket.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                         } else {
                             ivRedPocket.setImageResource(R.drawable.hh_drama_detail_big_red_pocket)
                         }
                     }
-                    RadarRedPacketsCenter.getInstance().setCacheCallback(cacheCallback)
-                    RadarRedPacketsCenter.getInstance().setOnOpenListener { isBig, cache, done ->
+                    RadarRedPacketsCenter.instance.setCacheCallback(cacheCallback)
+                    RadarRedPacketsCenter.instance.setOnOpenListener { isBig, cache, done ->
                         if (!isDestroyed) {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -711,7 +711,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                         }
                     }
                     DelayedTaskRunner.runDelayed(Runnable {
-                        RadarRedPacketsCenter.getInstance().checkCache()
+                        RadarRedPacketsCenter.instance.checkCache()
                     }, 1000L)
                     hasStarted = true
                 }
