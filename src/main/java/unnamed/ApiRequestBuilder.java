@@ -23,14 +23,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ApiRequestBuilder extends ApiRequest<ApiRequestBuilder, JSONObject> {
-    public ApiRequestBuilder(ApiRequest.ApiRequestBuilder<ApiRequestBuilder, JSONObject> builder) {
+    public ApiRequestBuilder(ApiRequest.ApiRequestBuilder<unnamed.ApiRequestBuilder, JSONObject> builder) {
         super(builder);
         this.retryCount = 0;
     }
 
-    public static ApiRequest.ApiRequestBuilder<ApiRequestBuilder, JSONObject> newBuilder(Context context) {
+    public static ApiRequest.ApiRequestBuilder<unnamed.ApiRequestBuilder, JSONObject> newBuilder(Context context) {
         long startTime = System.currentTimeMillis();
-        ApiRequestBuilder.Builder result = new ApiRequestBuilder.Builder(context, ContextHelper.getRequestQueue(context));
+        unnamed.ApiRequestBuilder.Builder result = new unnamed.ApiRequestBuilder.Builder(context, ContextHelper.getRequestQueue(context));
         long disTime = System.currentTimeMillis() - startTime;
         if (disTime > 1716174043365L) {
             System.out.println(disTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -44,7 +44,7 @@ public final class ApiRequestBuilder extends ApiRequest<ApiRequestBuilder, JSONO
         long startTime = System.currentTimeMillis();
         final RequestCallbacks.SuccessListener successListener = (RequestCallbacks.SuccessListener<JSONObject>) ret -> this.deliverSuccess(trackerId, ret);
         final RequestCallbacks.ErrorListener errorListener = err -> this.deliverError(trackerId, err);
-        Request<String> request = (new ApiRequestBuilder.VolleyJsonRequest(this.method, this.url, jsonParams, trackerId, this.shouldCache, successListener, errorListener, this.retryCount));
+        Request<String> request = (new unnamed.ApiRequestBuilder.VolleyJsonRequest(this.method, this.url, jsonParams, trackerId, this.shouldCache, successListener, errorListener, this.retryCount));
         if (this.headers != null) {
             request.setRetryPolicy(this.headers);
         } else {
@@ -57,8 +57,8 @@ public final class ApiRequestBuilder extends ApiRequest<ApiRequestBuilder, JSONO
             DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.method);
             DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url);
-            if (this.rawParams != null) {
-                DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.rawParams.toString());
+            if (this.jsonArray != null) {
+                DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.jsonArray.toString());
             } else {
                 DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.jsonParams != null ? this.jsonParams.toString() : ""));
             }
@@ -126,7 +126,7 @@ public final class ApiRequestBuilder extends ApiRequest<ApiRequestBuilder, JSONO
             super(context, requestQueue);
         }
 
-        public ApiRequestBuilder build() {
+        public unnamed.ApiRequestBuilder build() {
             long startTime = System.currentTimeMillis();
             if (this.jsonParams == null) {
                 this.jsonParams = new JSONObject();
@@ -140,7 +140,7 @@ public final class ApiRequestBuilder extends ApiRequest<ApiRequestBuilder, JSONO
                 }
                 throw exception;
             } else {
-                ApiRequestBuilder result = new ApiRequestBuilder(this);
+                unnamed.ApiRequestBuilder result = new unnamed.ApiRequestBuilder(this);
                 long disTime = System.currentTimeMillis() - startTime;
                 if (disTime > 1716174043365L) {
                     System.out.println(disTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -151,7 +151,7 @@ public final class ApiRequestBuilder extends ApiRequest<ApiRequestBuilder, JSONO
         }
 
         @Override
-        public ApiRequest buildRequest() {
+        public ApiRequest build2() {
             long startTime = System.currentTimeMillis();
             ApiRequest result = this.build();
             long dxTime = System.currentTimeMillis() - startTime;
@@ -163,7 +163,7 @@ public final class ApiRequestBuilder extends ApiRequest<ApiRequestBuilder, JSONO
         }
     }
 
-    public static class VolleyJsonRequest extends JsonRequestBase {
+    public static class VolleyJsonRequest extends JsonRequestBase<String> {
         public static final int DEFAULT_CODE = 0;
         private boolean useConverter;
         private int expectedCode = 0;
@@ -265,7 +265,7 @@ public final class ApiRequestBuilder extends ApiRequest<ApiRequestBuilder, JSONO
         @Override
         public Response<String> parseNetworkResponse(NetworkResponse response) {
             long startTime = System.currentTimeMillis();
-            RequestCallbacks result;
+            Response<String> result;
             try {
                 String parsed;
                 if (this.useConverter) {
@@ -325,7 +325,7 @@ public final class ApiRequestBuilder extends ApiRequest<ApiRequestBuilder, JSONO
         }
 
         @Override
-        public void deliverResponse(Object response) {
+        public void deliverResponse(String response) {
             long startTime = System.currentTimeMillis();
             this.handleResponse((String) response);
             long disTime = System.currentTimeMillis() - startTime;

@@ -67,12 +67,12 @@ public class AutoStrategyApi extends BaseApi2 {
         String url = getNewUrl(buildStrategyFileParam(true));
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest request = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder().build();
         ProtoRequestFactory.newBuilder(AppSdk.getApplication(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
-                .setRequestMessage(request)
+                .setResponsePrototype(request)
                 .setUrl(url)
                 .setMethod(1)
-                .setListener(listener)
-                .setErrorListener(errorListener)
-                .build()
+                .setCallback(listener)
+                .setListener(errorListener)
+                .build2()
                 .enqueue();
         long executeTime = System.currentTimeMillis() - startTime; if (executeTime > 1716174042398L) {System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
@@ -83,13 +83,13 @@ public class AutoStrategyApi extends BaseApi2 {
         JSONObject json = new JSONObject();
         ApiRequestBuilder.newBuilder(AppSdk.getApplication())
                 .setUrl(url)
-                .setBody(json)
-                .setListener(listener)
+                .setJsonParams(json)
+                .setCallback(listener)
                 .setShouldCache(false)
-                .setErrorListener(errorListener)
+                .setListener(errorListener)
                 .setMethod(1)
-                .setRetryPolicy(new DefaultRetryPolicy(30000, 3, 1.0f))
-                .build()
+                .setHeaders(new DefaultRetryPolicy(30000, 3, 1.0f))
+                .build2()
                 .enqueue();
         long executeTime = System.currentTimeMillis() - startTime; if (executeTime > 1716174042398L) {System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
@@ -100,12 +100,12 @@ public class AutoStrategyApi extends BaseApi2 {
         String url = getNewUrl(buildStrategyParam(true));
         AdAutoStrategyProto.AdAutoStrategyRequest request = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder().build();
         ProtoRequestFactory.newBuilder(AppSdk.getApplication(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
-                .setRequestMessage(request)
+                .setResponsePrototype(request)
                 .setUrl(url)
                 .setMethod(1)
-                .setListener(listener)
-                .setErrorListener(errorListener)
-                .build()
+                .setCallback(listener)
+                .setListener(errorListener)
+                .build2()
                 .enqueue();
         long executeTime = System.currentTimeMillis() - startTime; if (executeTime > 1716174042398L) {System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }

@@ -171,7 +171,7 @@ public class ProtoRequestFactory<T extends Message> extends ApiRequest<ProtoRequ
             DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
             DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-            DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(requestMessage != null ? JsonFormat.printToString(requestMessage) : "").toString());
+            DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(requestMessage != null ? new JsonFormat().printToString(requestMessage) : "").toString());
             DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + apiName);
             DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(error != null ? error.getMessage() : "").toString());
             DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -192,13 +192,13 @@ public class ProtoRequestFactory<T extends Message> extends ApiRequest<ProtoRequ
             DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
             DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-            DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(requestMessage == null ? "" : JsonFormat.printToString(requestMessage)).toString());
+            DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(requestMessage == null ? "" : new JsonFormat().printToString(requestMessage)).toString());
             DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + apiName);
             if (null == response || response.getClass().getSimpleName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     || response.getClass().getSimpleName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
+                DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response));
             }
             DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -227,7 +227,7 @@ public class ProtoRequestFactory<T extends Message> extends ApiRequest<ProtoRequ
     public Request<?> createRequest(final String apiName, JSONObject jsonObject) {
         long t1 = System.currentTimeMillis();
         final RequestCallbacks.SuccessListener<T> success = (response) -> ProtoRequestFactory.this.deliverResponse(apiName, response);
-        RequestCallbacks.ErrorListener error = (error) -> ProtoRequestFactory.this.deliverError(apiName, error);
+        RequestCallbacks.ErrorListener error = (err) -> ProtoRequestFactory.this.deliverError(apiName, err);
         final ProtobufRequest<T> protoBufRequest = new ProtobufRequest<>(method, url, apiName, requestMessage, message, raw, success, error);
         if (null != headers) {
             protoBufRequest.setRetryPolicy(headers);
@@ -243,7 +243,7 @@ public class ProtoRequestFactory<T extends Message> extends ApiRequest<ProtoRequ
             if (jsonArray != null) {
                 DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonArray.toString());
             } else {
-                DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(requestMessage != null ? JsonFormat.printToString(requestMessage) : "").toString());
+                DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(requestMessage != null ? new JsonFormat().printToString(requestMessage) : "").toString());
             }
             DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + apiName);
             DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -271,7 +271,7 @@ public class ProtoRequestFactory<T extends Message> extends ApiRequest<ProtoRequ
         public ProtobufRequest(int method, String url, String token, MessageLite body,
                                T prototype, boolean raw, RequestCallbacks.SuccessListener<T> listener,
                                @Nullable RequestCallbacks.ErrorListener errorListener) {
-            super(method, url, errorListener);
+            super(method, url, errorListener == null ? null : errorListener::onError);
             this.token = token;
             this.body = body;
             this.listener = listener;
@@ -316,7 +316,7 @@ public class ProtoRequestFactory<T extends Message> extends ApiRequest<ProtoRequ
                     NetProtobuf.Response resp = NetProtobuf.Response.parseFrom(response);
                     if (DebugLog.isEnabled()) {
                         if (resp.getData().size() / 1000 <= 7) {
-                            DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
+                            DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(resp));
                         } else {
                             DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + resp.getData().size() / 1000 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
