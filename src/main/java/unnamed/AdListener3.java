@@ -280,4 +280,8 @@ public interface AdListener3 {
             ListenerRing.VIDEO_END.exit(this);
         }
     }
+
+    /** The host's notice that the privacy consent was withdrawn (PrivacyPolicyManager's revoke dialog). */
+    default void onComplete() {
+    }
 }

@@ -69,14 +69,14 @@ public class AnalyticsManager {
                         this.deviceInfo.containsKey(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.deviceInfo.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
-                AdRequestManager.getInstance().uploadLog(event, payload);
+                new JsonRequestApi(AppSdk.getApplication()).postRequestWithAction(event, payload, null, null);
             } else {
                 JSONObject finalPayload = new JSONObject();
                 ReportUtils.copyJsonObject(data, finalPayload);
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
-                    AdRequestManager.getInstance().postAsync(finalPayload, onSuccess, onError);
+                    new JsonRequestApi(AppSdk.getApplication()).postRequest(finalPayload, onSuccess, onError);
                 } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
-                    AdRequestManager.getInstance().sendJson(finalPayload, onSuccess, onError);
+                    new JsonRequestApi(AppSdk.getApplication()).postCachedRequest(finalPayload, onSuccess, onError);
                 }
             }
         } catch (JSONException e) {

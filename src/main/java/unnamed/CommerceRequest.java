@@ -27,10 +27,10 @@ public class CommerceRequest extends BaseApi2 {
         String url = getHostCommerceNew(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
 
         requestBuilder()
-                .url(url)
-                .successListener(responseListener)
-                .errorListener(errorListener)
-                .method(1)
+                .setUrl(url)
+                .setSuccessListener(responseListener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
                 .build()
                 .execute();
         long elapsed = System.currentTimeMillis() - tick;
@@ -44,10 +44,10 @@ public class CommerceRequest extends BaseApi2 {
         String url = getHostCommerceNew(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
 
         requestBuilder()
-                .url(url)
-                .successListener(responseListener)
-                .errorListener(errorListener)
-                .method(0)
+                .setUrl(url)
+                .setSuccessListener(responseListener)
+                .setErrorListener(errorListener)
+                .setMethod(0)
                 .build()
                 .execute();
         long elapsed = System.currentTimeMillis() - tick;

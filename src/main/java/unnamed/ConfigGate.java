@@ -139,7 +139,7 @@ public class ConfigGate {
                     }
 
                     @Override
-                    public void onFailure() {
+                    public void onCancel() {
                         // no-op
                     }
                 }

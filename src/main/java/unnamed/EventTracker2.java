@@ -20,13 +20,13 @@ import org.json.JSONObject;
  */
 public class EventTracker2 {
     private Context appContext;
-    private ReportRequester sender;
+    private JsonRequest sender;
 
     private static volatile EventTracker2 instance;
 
     private EventTracker2(Context mContext) {
         appContext = mContext.getApplicationContext();
-        sender = new ReportRequester(mContext.getApplicationContext());
+        sender = new JsonRequest(mContext.getApplicationContext());
     }
 
     public static EventTracker2 getInstance(Context context) {

@@ -228,7 +228,7 @@ public class EventTracker3 {
         uriBuilder.appendQueryParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(System.currentTimeMillis()));
         String finalUrl = uriBuilder.build().toString();
         DebugLog.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + finalUrl);
-        store.storeJsonAsync(finalUrl);
+        store.loadJson(finalUrl);
         long end = System.currentTimeMillis() - begin;
         if(end>1716174043013L)System.out.println(end+StringDecoder.decode(new byte[]{},new byte[]{}));
     }

@@ -31,13 +31,13 @@ public class JsonRequest extends BaseApi2 {
                 StringDecoder.decode(new byte[] {}, new byte[] {}));
 
         requestBuilder()
-                .url(url)
-                .jsonBody(jsonObject)
-                .successListener(success)
-                .errorListener(fail)
-                .method(1)
+                .setUrl(url)
+                .setParams(jsonObject)
+                .setSuccessListener(success)
+                .setErrorListener(fail)
+                .setMethod(1)
                 .build()
-                .enqueue();
+                .execute();
     }
 
     // 该方法不执行任何操作

@@ -41,7 +41,7 @@ public class JsonRequestApi extends BaseApi2 {
         RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1f);
 
         requestBuilder().setUrl(url)
-                .setBody(body)
+                .setParams(body)
                 .setRetryPolicy(retryPolicy)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
@@ -70,7 +70,7 @@ public class JsonRequestApi extends BaseApi2 {
         RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1f);
 
         requestBuilder().setUrl(url)
-                .setBody(body)
+                .setParams(body)
                 .setRetryPolicy(retryPolicy)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
@@ -120,7 +120,7 @@ public class JsonRequestApi extends BaseApi2 {
         RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1f);
 
         requestBuilder().setUrl(url)
-                .setBody(body)
+                .setParams(body)
                 .setRetryPolicy(retryPolicy)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)

@@ -46,7 +46,7 @@ public class PrivacyPolicyManager {
       // Only react when switching from enabled to disabled
       if (prev && !enabled) {
          AnalyticsManager.getInstance().flushPending(enabled);
-         AppModeManager.getInstance(AppSdk.getApplication()).flushPendingEvents(enabled);
+         EventTracker3.getInstance(AppSdk.getApplication()).flushPendingEvents(enabled);
          if (flag && !UserManager.getInstance().readFlag()) {
             UserManager.getInstance().requestUserInfo(new DecryptCallback() {
                @Override
@@ -63,7 +63,7 @@ public class PrivacyPolicyManager {
    }
 
    public void fetchPolicy(Activity activity) {
-      PolicyPromptDialog.markItemDone(1);
+      StandardCheckManager.markItemDone(1);
       RemoteApiClient.getInstance().fetchConfig(this.policyUrl, (response) -> {
          this.onConfigLoaded(activity, response);
       }, (error) -> {
@@ -133,7 +133,7 @@ public class PrivacyPolicyManager {
       }, new Runnable() {
          @Override
          public void run() {
-            AppConfig config = SdkContext.getAppConfig();
+            AdConfig5 config = AppSdk.getAppConfig();
             if (config != null && config.getListener() != null) {
                config.getListener().onComplete();
             }
@@ -169,7 +169,7 @@ public class PrivacyPolicyManager {
    }
 
    public boolean isUserEligible() {
-      AppConfig config = SdkContext.getAppConfig();
+      AdConfig5 config = AppSdk.getAppConfig();
       if (config == null) {
          return true;
       }
@@ -204,7 +204,7 @@ public class PrivacyPolicyManager {
          AccountStatusManager.getInstance().bindActivity(activity, listener);
       } else if (this.policyAccepted) {
          listener.onFinish();
-      } else if (SdkContext.getAppConfig().hasLogConfigs()) {
+      } else if (AppSdk.getAppConfig().hasLogConfigs()) {
          this.displayPolicyDialog(activity, listener);
          PolicyTimer.start(2000L);
       } else if (!TextUtils.isEmpty(this.userManager.getUserId())) {

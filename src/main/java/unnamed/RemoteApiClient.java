@@ -81,7 +81,7 @@ public class RemoteApiClient extends BaseApi2 {
                 body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), optionalValue);
             }
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), detailValue);
-            requestBuilder().setUrl(url).setJsonBody(body).setSuccessListener(response -> {
+            requestBuilder().setUrl(url).setParams(body).setSuccessListener(response -> {
                 long callbackStart = System.currentTimeMillis();
                 DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -95,7 +95,7 @@ public class RemoteApiClient extends BaseApi2 {
                 if (callbackElapsed > 1716174042823L) {
                     System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }).setMethod(1).build().request();
+            }).setMethod(1).build().execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -114,7 +114,7 @@ public class RemoteApiClient extends BaseApi2 {
         if (!TextUtils.isEmpty(extraParam)) {
             query = query + StringDecoder.decode(new byte[]{}, new byte[]{}) + extraParam;
         }
-        ((StringJsonRequest) StringJsonRequest.createBuilder(AppSdk.getApplication()).setUrl(getUrl(query)).setSuccessListener(responseText -> {
+        ((StringJsonRequest) StringJsonRequest.createBuilder(AppSdk.getApplication()).setUrl(getUrl(query)).setCallback(responseText -> {
             long callbackStart = System.currentTimeMillis();
             try {
                 JSONObject jsonObject = new JSONObject(responseText).optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,14 +130,14 @@ public class RemoteApiClient extends BaseApi2 {
             if (callbackElapsed > 1716174042823L) {
                 System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).setErrorListener(error -> {
+        }).setListener(error -> {
             long callbackStart = System.currentTimeMillis();
             errorListener.onError(error);
             long callbackElapsed = System.currentTimeMillis() - callbackStart;
             if (callbackElapsed > 1716174042823L) {
                 System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).build()).execute();
+        }).build2()).enqueue();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042823L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

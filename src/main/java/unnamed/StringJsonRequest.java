@@ -131,7 +131,7 @@ public final class StringJsonRequest extends ApiRequest<StringJsonRequest, Strin
 		}
 		
 		@Override
-		public ApiRequest build2() {
+		public StringJsonRequest build2() {
 		long timestamp = System.currentTimeMillis();
 		
 			StringJsonRequest ret = buildStringJsonRequest();

@@ -94,10 +94,10 @@ public class TimedJsonStore extends BaseApi2 {
         long loadJsonStartTime = System.currentTimeMillis();
         
         requestBuilder()
-            .setPath(key)
-            .setType(0)
+            .setUrl(key)
+            .setMethod(0)
             .setParams(null)
-            .setCallback(response -> {
+            .setSuccessListener(response -> {
                 long responseHandleStartTime = System.currentTimeMillis();
                 DebugLog.logInfo(null, StringDecoder.decode(new byte[] {}, new byte[] {}));
                 long responseHandleEndTime = System.currentTimeMillis();

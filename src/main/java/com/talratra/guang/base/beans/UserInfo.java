@@ -4,9 +4,14 @@ package com.talratra.guang.base.beans;
 public class UserInfo {
 
     private String userId;
+    private String currentCity;
 
     public String getUserId() {
         return userId;
+    }
+
+    public String getCurrentCity() {
+        return currentCity;
     }
 
     public void setUserId(String userId) {

@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * Holds the user's config (whether the privacy prompt applies) and the ready flag.
+ * The server request that refreshes the config (ResponseHandler / ConfigLoader) is not in the build yet:
+ * requestUserInfo answers with the config held here.
+ */
+public class UserManager {
+    private static volatile UserManager instance;
+    private final AdConfig config = new AdConfig();
+    private volatile boolean ready;
+
+    public static UserManager getInstance() {
+        if (instance == null) {
+            synchronized (UserManager.class) {
+                if (instance == null) {
+                    instance = new UserManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public String getUserId() {
+        return AppSdk.getPrefs().getUserId();
+    }
+
+    public boolean readFlag() {
+        return ready;
+    }
+
+    public void setReady(boolean ready) {
+        this.ready = ready;
+    }
+
+    public boolean checkVerified() {
+        return config.isEnabled();
+    }
+
+    public void requestUserInfo(DecryptCallback callback, boolean force) {
+        if (callback != null) {
+            callback.onUserInfo(config);
+        }
+    }
+}
