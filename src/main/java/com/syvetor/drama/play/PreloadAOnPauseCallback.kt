@@ -14,7 +14,7 @@ class PreloadAOnPauseCallback(private val activity: Activity) : (Int) -> Unit {
 
             val partial1 = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
             val partial2 = partial1 + PromptTexts.labelText
-            CPOnSPage.start(activity, PromptTexts.labelText)
+            CPOnSPage.preload(activity, PromptTexts.labelText)
         }
     }
 }

@@ -19,7 +19,7 @@ class PreloadUnlockShowKpaGroupCallback(private val activity: Activity) : (Int) 
 
             val partial1 = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
             val partial2 = partial1 + PromptTexts.hintText
-            CPOnSPage.start(activity, PromptTexts.hintText)
+            CPOnSPage.preload(activity, PromptTexts.hintText)
         }
     }
 }

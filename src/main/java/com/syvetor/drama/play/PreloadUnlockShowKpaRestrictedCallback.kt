@@ -13,7 +13,7 @@ class PreloadUnlockShowKpaRestrictedCallback(private val presenter: DramaPlayPre
 
             val partial1 = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
             val partial2 = partial1 + PromptTexts.hintText
-            CPOnSPage.start(activity, PromptTexts.hintText)
+            CPOnSPage.preload(activity, PromptTexts.hintText)
         }
     }
 }

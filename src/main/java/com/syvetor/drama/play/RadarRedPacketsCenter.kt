@@ -133,7 +133,7 @@ class RadarRedPacketsCenter {
 
     // 彻底停止
     fun stopScan() {
-        poolListener?.let { AHighEcpmPool.instance.removeListener(it) }
+        poolListener?.let { AHighEcpmPool.getInstance().removeListener(it) }
         scanBlocked = false
         adShowing = false
     }
@@ -147,13 +147,13 @@ class RadarRedPacketsCenter {
             }
         }
 
-        poolListener?.let { AHighEcpmPool.instance.addListener(it) }
+        poolListener?.let { AHighEcpmPool.getInstance().addListener(it) }
         adShowing = false
 
         // 立即检查一次并重新计时
         scanAndReschedule()
 
-        AHighEcpmPool.instance.loadAll()
+        AHighEcpmPool.getInstance().loadAll()
     }
 
     private fun scanAndReschedule() {
@@ -178,7 +178,7 @@ class RadarRedPacketsCenter {
             return
         }
 
-        val valids = AHighEcpmPool.instance.getValidCaches()
+        val valids = AHighEcpmPool.getInstance().getValidCaches()
         if (valids.isEmpty()) {
             pendingQueue.clear()
         } else {
@@ -259,7 +259,7 @@ class RadarRedPacketsCenter {
     }
 
     fun showNextCached(): Boolean {
-        val valids = AHighEcpmPool.instance.getValidCaches()
+        val valids = AHighEcpmPool.getInstance().getValidCaches()
 
         if (valids.isNotEmpty()) {
             // 将队列中存在的，这一次候选缺不存在的则移除
