@@ -17,19 +17,19 @@ class AdLoadResultAdapter(
         CPOnSPage.show(activity, PromptTexts.hintText, object : CPOnSPage.DramaAdapter() {
             override fun onLoaded() {
                 super.onLoaded()
-                adapter.setDrama(drama)
+                adapter.drama = drama
                 adapter.onLoaded()
             }
 
             override fun onShown() {
                 super.onShown()
-                adapter.setDrama(drama)
+                adapter.drama = drama
                 adapter.onShown()
             }
 
             override fun onError(code: String?) {
                 super.onError(code)
-                adapter.setDrama(drama)
+                adapter.drama = drama
                 adapter.onError(code)
 
                 MainThreadPoster.post {
@@ -49,7 +49,7 @@ class AdLoadResultAdapter(
 
     override fun onError(code: String?) {
         super.onError(code)
-        adapter.setDrama(drama)
+        adapter.drama = drama
         adapter.onError(code)
         MainThreadPoster.post {
             presenter.preloadUnlockShowKpa(activity)

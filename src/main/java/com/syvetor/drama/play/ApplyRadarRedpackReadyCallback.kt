@@ -9,7 +9,7 @@ class ApplyRadarRedpackReadyCallback(val activity: DramaPlayActivity) :
         activity.showLoadingWithAni()
         activity.presenter
             .showLockedAd(
-                readyCallback = ApplyRadarRedpackReadyNotifier(activity, p1)
+                cb = ApplyRadarRedpackReadyNotifier(activity, p1)
             )
     }
 }

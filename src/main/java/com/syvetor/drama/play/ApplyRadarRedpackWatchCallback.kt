@@ -13,8 +13,8 @@ class ApplyRadarRedpackWatchCallback(
         activity.presenter.watchRedEnvelopeAd(
             radarRedpackBean.redpackId,
             unlockId,
-            beforeRequestCallback = ApplyRadarRedpackLoadingCallback(activity),
-            resultCallback = ApplyRadarRedpackWatchResultCallback(activity, it)
+            onLoaded = ApplyRadarRedpackLoadingCallback(activity),
+            onResult = ApplyRadarRedpackWatchResultCallback(activity, it)
         )
     }
 }

@@ -78,7 +78,7 @@ class MovieTicketDialogShowAction(
            )
        )
        EventBus.getDefault().post(PlayStateEvent(0))
-       DramaTrackReporter.trackDialogShow(
+       DramaTrackReporter.trackPopupName(
            activity.dramaItem,
            activity.moduleName,
            activity.moduleOrder,

@@ -11,7 +11,7 @@ class MovieTicketWithdrawResultCallback(
 
    override fun invoke(confirmed: Boolean) {
        if (confirmed) {
-           DramaTrackReporter.trackDialogClick(
+           DramaTrackReporter.trackPopupClick(
                activity.dramaItem,
                activity.moduleName,
                activity.moduleOrder,
@@ -21,7 +21,7 @@ class MovieTicketWithdrawResultCallback(
            )
            activity.whenCanUserMovieTicketGotoWithdrawPage = true
        } else {
-           DramaTrackReporter.trackDialogClick(
+           DramaTrackReporter.trackPopupClick(
                activity.dramaItem,
                activity.moduleName,
                activity.moduleOrder,

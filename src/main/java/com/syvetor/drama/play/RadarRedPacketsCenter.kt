@@ -108,7 +108,7 @@ class RadarRedPacketsCenter {
                     if (episode == 0) 1 else episode,
                     1
                 ) {
-                    callback(it.currentPlayVodPlayUrl)
+                    callback(it)
                 }
             }
         })
