@@ -61,11 +61,11 @@ class AddMovieTicketSuccessGuideHandler(
         DramaTrackReporter.trackPopupName(playActivity.dramaItem, playActivity.moduleName, playActivity.moduleOrder, playActivity.searchKeywords, trackingStrategy)
         dialog.show()
         if (guideWithdrawEnable) {
-            playActivity.dramaBalanceView.showBalance(playActivity.flAni, null, null, movieTicketBalanceBean)
+            playActivity.dramaBalanceView.show(playActivity.flAni, null, null, movieTicketBalanceBean)
             PopupEventTracker.trackShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), playActivity.dramaItem)
         } else if (ftArgGuideFlag) {
             if (movieTicketBalanceBean.source == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
-                playActivity.dramaBalanceView.showBalance(playActivity.flAni, null, null, movieTicketBalanceBean)
+                playActivity.dramaBalanceView.show(playActivity.flAni, null, null, movieTicketBalanceBean)
             }
             PopupEventTracker.trackShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), playActivity.dramaItem)
         } else {

@@ -27,7 +27,7 @@ class UnlockOrWithdrawCallback(
                 movieTicketBalanceBean.isLocked = true
                 movieTicketBalanceBean.episode = episode
                 playActivity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
-                playActivity.dramaBalanceView.showBalance(null, null, null, movieTicketBalanceBean)
+                playActivity.dramaBalanceView.show(null, null, null, movieTicketBalanceBean)
             }
             else -> {
                 val trackingStrategy = StringDecoder.decode(byteArrayOf(), byteArrayOf())

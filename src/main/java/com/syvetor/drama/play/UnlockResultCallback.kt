@@ -24,7 +24,7 @@ class UnlockResultCallback(
             movieTicketBalanceBean.isLocked = true
             movieTicketBalanceBean.episode = episode
             playActivity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
-            playActivity.dramaBalanceView.showBalance(null, null, null, movieTicketBalanceBean)
+            playActivity.dramaBalanceView.show(null, null, null, movieTicketBalanceBean)
         } else {
             if (playActivity.dramaSourceType == 1) {
                 EventBus.getDefault().post(PlayStateEvent(1))

@@ -12,7 +12,7 @@ class UpLevelDramaDialogRunnableProvider(private val activity: DramaPlayActivity
             if (activity.isDestroyed) {
                 return@Runnable
             }
-            DramaTrackReporter.trackDialogShow(
+            DramaTrackReporter.trackPopupName(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,
