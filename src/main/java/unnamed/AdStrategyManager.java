@@ -41,7 +41,7 @@ public class AdStrategyManager {
     private void onFileStrategyLoaded(RequestCallbacks.SuccessListener<Catalog> listener, AdAutoStrategyFileProto.AdAutoStrategyFileResponse resp) {
         long startTime = System.currentTimeMillis();
         final Catalog adAutoStrategy = AutoStrategyConverter.parseResponse(resp);
-        final List<Catalog.Volume> list = new ArrayList<>();
+        final ArrayList<Catalog.Volume> list = new ArrayList<>();
         final List<Catalog.Volume> reserves = adAutoStrategy.getReserves();
         list.addAll(reserves);
 
@@ -105,7 +105,7 @@ public class AdStrategyManager {
     private void onJsonStrategyLoaded(RequestCallbacks.SuccessListener<Catalog> listener, JSONObject resp) {
         long startTime = System.currentTimeMillis();
         final Catalog adAutoStrategy1 = new Catalog();
-        final List<Catalog.Volume> list = new ArrayList<>();
+        final ArrayList<Catalog.Volume> list = new ArrayList<>();
         adAutoStrategy1.setVolumes(list);
 
         String volumesJson = resp.optJSONArray(StringDecoder.decode(new byte[]{},

@@ -157,7 +157,7 @@ public class MmkvCache {
                     return null;
                 }
                 result = new Catalog();
-                List<Catalog.Volume> loadedVolumes = new ArrayList<>();
+                ArrayList<Catalog.Volume> loadedVolumes = new ArrayList<>();
                 result.setVolumes(loadedVolumes);
                 for (String key : idArray) {
                     String json = mmkv.decodeString(key);

@@ -225,7 +225,7 @@ public class RequestEventTracker extends EventListener {
     public void responseBodyStart(Call call) {
         long startTime = System.currentTimeMillis();
         super.responseBodyStart(call);
-        TimerRegistry.markTimer(this.currentUrl);
+        TimerRegistry.wakeTimer(this.currentUrl);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174043369L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

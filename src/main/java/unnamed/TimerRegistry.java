@@ -94,7 +94,7 @@ public class TimerRegistry {
         long currentTime = System.currentTimeMillis();
         TimingTracker timer = timers.get(name);
         if (timer != null) {
-            timer.finish();
+            timer.stampPollMark();
         }
         long printCost = System.currentTimeMillis() - currentTime;
         if (printCost > 1716174043369L) {
