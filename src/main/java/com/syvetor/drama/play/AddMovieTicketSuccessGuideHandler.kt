@@ -51,7 +51,7 @@ class AddMovieTicketSuccessGuideHandler(
 
         dialog.controller = movieTicketBalanceBean
 
-        val trackingIdMatched = UserGroupTestManager.getInstance().isTrackingIdMatched
+        val trackingIdMatched = UserGroupTestManager.getInstance().isTrackingIdMatched()
         dialog.showListener = DialogShowListener(playActivity, trackingIdMatched, guideWithdrawEnable, episode, movieTicketBalanceBean, onDismissCallback)
         dialog.dismissListener = DialogDismissListener(guideWithdrawEnable, playActivity, trackingIdMatched, episode, movieTicketBalanceBean, onDismissCallback)
 
