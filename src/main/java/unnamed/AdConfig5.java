@@ -565,6 +565,11 @@ public class AdConfig5 {
         return s;
     }
 
+    /** Whether uploads wait for a new session (RemoteApiClient.uploadData); nothing in the config asks for it. */
+    public boolean resetSession() {
+        return false;
+    }
+
     public String resolveSessionId() {
         long currentTimeMillis = System.currentTimeMillis();
         String s = resolveAdSourceValue(sessionId, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);

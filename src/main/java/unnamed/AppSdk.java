@@ -27,6 +27,7 @@ public class AppSdk {
     private static volatile boolean initialized;
     private static volatile boolean initializing;
     private static volatile String appKey;
+    private static volatile AdConfig5 appConfig;
 
     private AppSdk() {
     }
@@ -37,6 +38,11 @@ public class AppSdk {
 
     public static Application getApplication() {
         return ApplicationHolder.getApplication();
+    }
+
+    /** The SDK config the ad framework's init builds (SdkConfigManager.getConfig); null until then. */
+    public static AdConfig5 getAppConfig() {
+        return appConfig;
     }
 
     public static Context getContext() {

@@ -109,7 +109,7 @@ public class RemoteApiClient extends BaseApi2 {
         long currentTimeMillis = System.currentTimeMillis();
         String platformId = TextUtils.isEmpty(AppSdk.getPlatformId()) ? AppSdk.getDeviceKey() : AppSdk.getPlatformId();
         String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String appKey = AppSdk.getAppConfig().getAppKey();
+        String appKey = AppSdk.getAppConfig().resolveAppKey();
         String query = prefix + appKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + platformId;
         if (!TextUtils.isEmpty(extraParam)) {
             query = query + StringDecoder.decode(new byte[]{}, new byte[]{}) + extraParam;
