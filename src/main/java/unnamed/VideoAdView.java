@@ -1,69 +1,14 @@
 package unnamed;
 
 import android.content.Context;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import com.talratra.guang.R;
 
 /**
- * 视频信息流样式：标题、描述、按钮和铺满的视频/大图。
+ * 视频信息流样式：标题、描述、按钮和铺满的视频/大图（与轻提示样式同一布局）。
  */
-public class VideoAdView extends NativeAdBinder {
+public class VideoAdView extends ToastAdStyleView {
 
     public VideoAdView(Context context, ViewGroup parent) {
         super(context, parent);
-    }
-
-    @Override
-    public void initViews() {
-        setNativeListener(new AdaptiveImageView(getBannerContainer()));
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.yg_sdk_ad_style_simple;
-    }
-
-    @Override
-    public ViewGroup getBannerContainer() {
-        return bannerContainer.findViewById(R.id.fl_ad_img);
-    }
-
-    @Override
-    public TextView getTitleView() {
-        return bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
-    }
-
-    @Override
-    public TextView getInfoView() {
-        return bannerContainer.findViewById(R.id.ad_subtitle);
-    }
-
-    @Override
-    public ImageView getIconView() {
-        return bannerContainer.findViewById(R.id.ad_icon);
-    }
-
-    @Override
-    public ImageView getLogoView() {
-        return bannerContainer.findViewById(R.id.ad_tag);
-    }
-
-    @Override
-    public TextView getButtonView() {
-        return bannerContainer.findViewById(R.id.default_btn);
-    }
-
-    @Override
-    public View getCtaView() {
-        return getButtonView();
-    }
-
-    @Override
-    public View getCloseView() {
-        return bannerContainer.findViewById(R.id.close_btn);
     }
 }
