@@ -5,4 +5,9 @@ package unnamed;
  */
 public interface AdCallback {
     void load(AdConfig adConfig, Result existingResult);
+
+    /** 开关的结果（实现类里的 Result 指它，不是数据类 {@link unnamed.Result}） */
+    interface Result {
+        void onResult(boolean enabled);
+    }
 }

@@ -34,6 +34,7 @@ public class AppSdk {
 
     /** 广告加载策略 */
     public interface Callback2 {
+        String getValue();
     }
 
     public static Application getApplication() {
@@ -43,6 +44,11 @@ public class AppSdk {
     /** The SDK config the ad framework's init builds (SdkConfigManager.getConfig); null until then. */
     public static AdConfig5 getAppConfig() {
         return appConfig;
+    }
+
+    /** The ad framework's init hands its config over here (AdService.preInit). */
+    public static void setAppConfig(AdConfig5 config) {
+        appConfig = config;
     }
 
     public static Context getContext() {

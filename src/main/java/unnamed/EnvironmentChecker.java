@@ -32,7 +32,7 @@ public class EnvironmentChecker {
     }
 
     public static boolean isAllowedChannel() {
-        String channel = AppConstants7.CHANNEL;
+        String channel = AppConstants7.configString21;
         for (String blackChannel : Arrays.asList(new String[]{})) {
             if (channel.equals(blackChannel)) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -50,31 +50,31 @@ public class SdkConfigManager {
         if (sdkConfig == null) {
             AdConfig5.Builder configBuilder = AdConfig5
                     .newBuilder()
-                    .setAppSource(initParams.appKey)
+                    .setAppKey(initParams.appKey)
                     .setSortOrder(
                             DeviceInfoCollector.isUnsetOaid() ? 0 : DeviceInfoCollector.isNullIdCached() ? 2 : 1)
                     .setChannel(AppConstants7.configString21)
-                    .setAdTypeName(AppConstants7.configString03)
-                    .setEnabledName(AppConstants7.configString27)
+                    .setAdPosition(AppConstants7.configString03)
+                    .setPageTitle(AppConstants7.configString27)
                     .setAppName(AppConstants7.configString27)
                     .setServerUrl(StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}))
-                    .setAppKeyValue(AppConstants7.configString42)
-                    .setDeviceChannel(ChannelUtils.getChannel(AppUtils3.getApplication()))
+                    .setAppSecret(AppConstants7.configString42)
+                    .setPlacement(ChannelUtils.getChannel(AppUtils3.getApplication()))
                     .setNativePosition(AppConstants7.configString65)
-                    .setConfigInt(AppConstants7.configInt03)
-                    .setBaseConfigInt(AppConstants7.configInt01)
+                    .setAdType(AppConstants7.configInt03)
+                    .setTimeoutMillis(AppConstants7.configInt01)
                     .setRewardPosition(AppUtils3.getApplication().getResources().getString(R.string.app_name))
                     .setLoadStrategy(() -> ComponentManager
-                            .Holder.getInstance().getProvider().getValue())
+                            .Holder.getInstance().getProvider().specialTag())
                     .setVersion(AppConstants7.configString10)
                     .setUserId(AppConstants7.configString15)
                     .setCacheMode(AppConstants7.configString48)
                     .setTitle(AppConstants7.configString53)
                     .setImageUrl(AppConstants7.configString30)
                     .setVideoUrl(AppConstants7.configString55)
-                    .setCacheName(AppConstants7.configString46)
+                    .setRetryTag(AppConstants7.configString46)
                     .setAppId(AppConstants7.configString62)
                     .setTagName(MetaDataUtils.getMetaDataInApp(
                             StringDecoder.decode(
@@ -86,26 +86,26 @@ public class SdkConfigManager {
                             new byte[]{},
                             new byte[]{}))
                     .setActivityClass(initParams.launchActivity)
-                    .setSortFlag(DebugConfig.isDebugEnabled())
-                    .setEnabledFlag(true)
+                    .setDebugMode(DebugConfig.isDebugEnabled())
+                    .setEnabled(true)
                     .setRewardActivityType(EventReporter5.class)
-                    .setInterstitial(EnvironmentChecker.isAllowedChannel())
-                    .setPriorityLevel(EnvironmentChecker.isRestricted() ? 1 : 0)
-                    .setMinCount(0)
+                    .setVisible(EnvironmentChecker.isAllowedChannel())
+                    .setLevel(EnvironmentChecker.isRestricted() ? 1 : 0)
+                    .setRetryCount(0)
                     .setBlockedList(EnvironmentChecker.getTrackedPackages())
                     .setCallback(new FeatureGate())
                     .setCacheEnabled(initParams.flag2)
                     .setFallbackUrl(EnvironmentChecker2.getVariantName(AppUtils3.getApplication()))
-                    .setAutoPlayText(EnvironmentChecker2.getVariantLabel())
+                    .setOptionalText(EnvironmentChecker2.getVariantLabel())
                     .setLogConfigs(resolveLogConfigs(initParams.logFlags));
 
                 try {
                     /* meteor sdk 设置appId */
                     String meteorAppId = AppConstants7.configString67;
                     if (TextUtils.isEmpty(meteorAppId)) {
-                        configBuilder.meteorAppId(AppConstants7.configString42);
+                        configBuilder.setTrackingId(AppConstants7.configString42);
                     } else {
-                        configBuilder.meteorAppId(meteorAppId);
+                        configBuilder.setTrackingId(meteorAppId);
                     }
                 } catch (Throwable e){
                     // 忽略设置 meteor appId 时的异常

@@ -6,8 +6,10 @@ import unnamed.AdCallback4
 import unnamed.AdComponent2
 import unnamed.AdInitParams
 import unnamed.AdRequest
+import unnamed.AppSdk
+import unnamed.SdkConfigManager
 
-/** [IAdService] 的实现：记下初始化状态，广告由 [IAdProvider] 创建的加载器加载。 */
+/** [IAdService] 的实现：记下初始化状态，把 SDK 配置交给 [AppSdk]，广告由 [IAdProvider] 创建的加载器加载。 */
 open class AdService : IAdService {
 
     private var application: Application? = null
@@ -22,6 +24,7 @@ open class AdService : IAdService {
     override fun preInit(application: Application, params: AdInitParams) {
         this.application = application
         this.params = params
+        AppSdk.setAppConfig(SdkConfigManager.getInstance().getConfig(params))
     }
 
     override fun init(application: Application, params: AdInitParams) {
