@@ -33,6 +33,9 @@ public class MovieTicketBalanceBean {
 
     public String ticketHint;
 
+    /** 加电影票成功时的提示 */
+    public String message;
+
     /** 以下由播放页填写：解锁的剧集、来源与弹窗引导 */
     public DramaItem dramaItem;
 

@@ -24,6 +24,7 @@ import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import unnamed.ConfigLists
 import unnamed.MainThreadPoster
+import unnamed.EarnProgressResponse
 import com.syvetor.drama.model.DramaNetModel
 import com.syvetor.drama.web.DramaCommonWebView
 import org.json.JSONArray
@@ -2053,6 +2054,17 @@ class DataCenter private constructor() {
 
     fun getUserInfo(): TubeDetail? {
         return balanceInfo2
+    }
+
+    /** 看剧赚钱进度：进度红包或雷达红包，请求失败时回调 null */
+    fun getUserInfo(callback: (EarnProgressResponse?) -> Unit) {
+        DramaNetModel.getInstance().requestBase({ response ->
+            val dataJson = response?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val result = if (dataJson.isNullOrEmpty()) null else JSON.parseObject(dataJson, EarnProgressResponse::class.java)
+            DelayedTaskRunner.post { callback(result) }
+        }, {
+            DelayedTaskRunner.post { callback(null) }
+        })
     }
 
     fun setUserInfo(info: TubeDetail?) {

@@ -50,7 +50,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
 
     private var adLoader: ACompareLoadCenter.LoadRequest
     private var lastAdKey: String = ""
-    private val cancelToastRunnable: () -> Unit = {
+    val cancelToastRunnable: () -> Unit = {
         ToastUtils.cancel()
     }
     private var lastUnlockAdKey: String = ""
@@ -222,10 +222,26 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
                 }
             })
         }
+        listenerAdapter.drama = movieAd
         movieAd?.setListener(object : AdCallback4() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 movieAd?.showIfForeground()
+            }
+
+            override fun onAdShowed() {
+                super.onAdShowed()
+                listenerAdapter.onAdShowed()
+            }
+
+            override fun onAdClosed() {
+                super.onAdClosed()
+                listenerAdapter.onAdClosed()
+            }
+
+            override fun onAdFailed(s: String?) {
+                super.onAdFailed(s)
+                listenerAdapter.onAdFailed(s)
             }
         })
         movieAd?.showWithTimeout(timeout)
@@ -394,7 +410,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
                     && !userUtil.isNewUser(mode)
                     && !userUtil.isStatusCode1004(mode)
                 ) {
-                    DataCenter.getInstance().getUserInfo { }
+                    DataCenter.getInstance().getUserInfo(QueryEarnProgressRedEnvelopeCallback(this))
                 }
             }
         }
@@ -505,23 +521,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
         val adController = selectBestAd()
 
         adController?.let { ad ->
-            ad.setListener(object : AdCallback4() {
-                override fun onAdLoaded() {
-                    super.onAdLoaded()
-                    ad.showIfForeground()
-                }
-
-                override fun onAdFailed(s: String?) {
-                    super.onAdFailed(s)
-                    function(false)
-                }
-
-                override fun onAdClosed() {
-                    super.onAdClosed()
-                    function(true)
-                    addMovieTicket(drama, i, episodeBean.episodeIndex)
-                }
-            })
+            ad.setListener(WatchUnlockMovieSkitAdCallback(function, this, i, episodeBean, ad, scene, drama))
             ad.showWithDefaultTimeout()
         }
     }
@@ -621,8 +621,8 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
                 this.extra = extra
                 this.count = count
             },
-            { function(true) },
-            { function(false) }
+            AddMovieTicket1103Success(drama, episode, function, this, i),
+            AddMovieTicket1103Error(drama, episode, function, this, i)
         )
     }
 
@@ -647,8 +647,8 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
                 this.extra = extra
                 this.count = count
             },
-            { function(true) },
-            { function(false) }
+            AddMovieTicket1102Success(drama, episode, function, this, i),
+            AddMovieTicket1102Error(drama, episode, function, this, i)
         )
     }
 
@@ -671,8 +671,8 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
                 this.remark = scene
                 this.count = count
             },
-            { function(true) },
-            { function(false) }
+            AddMovieTicket5Success(drama, episode, function, this, i),
+            AddMovieTicket5Callback(drama, episode, function, this, i)
         )
     }
 
@@ -695,8 +695,8 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
                 this.remark = scene
                 this.count = count
             },
-            { function(true) },
-            { function(false) }
+            AddMovieTicketSuccessCallback(drama, episode, function, this, i),
+            AddMovieTicketErrorCallback(drama, episode, function, this, i)
         )
     }
 
@@ -708,7 +708,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
         s2: String,
         i1: Int
     ) {
-        DataCenter.getInstance().requestUnlockEpisode(drama, s.toString(), i, 3, s1, s2, i1, { }, { })
+        DataCenter.getInstance().requestUnlockEpisode(drama, s.toString(), i, 3, s1, s2, i1, { }, AddMovieTicketByOverCallback)
     }
 
     fun checkAllWithdrawThreshold(d: Double) {

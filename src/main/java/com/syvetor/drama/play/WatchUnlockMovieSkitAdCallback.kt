@@ -27,15 +27,15 @@ internal class WatchUnlockMovieSkitAdCallback(
         super.onAdLoaded()
         onLoadResult(true)
 
-        OperateModeUtil.getInstance().fetchOperateMode(com.syvetor.drama.play.OnAdLoadedCallback(adController, index))
+        OperateModeUtil.getInstance().fetchOperateMode(WatchUnlockMovieSkitAdLoadedCallback(adController, index))
     }
 
     override fun onAdClosed() {
         super.onAdClosed()
         if (TextUtils.isEmpty(ticketKey)) {
-            index.addMovieTicketSimple(dramaItem, position, episode.episodeIndex.toInt())
+            index.addMovieTicket(dramaItem, position, episode.episodeIndex.toInt())
         } else {
-            index.addMovieTicketVariant1102(dramaItem, position, episode.episodeIndex.toInt(), ticketKey, adController.adInfo.getEcpm().toString(), AInfoAdSourceType.REWARD_VIDEO.type, com.syvetor.drama.play.OnAdClosedCallback)
+            index.addMovieTicket1102(dramaItem, position, episode.episodeIndex.toInt(), ticketKey, adController.adInfo.getEcpm().toString(), AInfoAdSourceType.REWARD_VIDEO.type, OnAdClosedCallback)
         }
 
     }
@@ -43,7 +43,7 @@ internal class WatchUnlockMovieSkitAdCallback(
     override fun onAdError(message: String?) {
         super.onAdError(message)
         onLoadResult(false)
-        index.presenterView?.addMovieTicketError(StringDecoder.decode(byteArrayOf(), byteArrayOf()), position, episode)
+        index.getPresenterView()?.addMovieTicketError(StringDecoder.decode(byteArrayOf(), byteArrayOf()), position, episode)
     }
 
 
@@ -54,12 +54,12 @@ internal class WatchUnlockMovieSkitAdCallback(
             if (mode == 5) {
                 val redPocketCount = DataCenter.getInstance().getRedPocketCount()
                 if (UserUtil.isStatusCode2001(redPocketCount)) {
-                    if (index.presenterView != null) {
+                    if (index.getPresenterView() != null) {
                         // Clear any showing toast, show the notice, then dismiss it after three seconds
-                        DelayedTaskRunner.post(index.getCancelToastAction())
-                        ToastUtil.showToast(index.presenterView?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        DelayedTaskRunner.post(index.cancelToastRunnable)
+                        ToastUtil.showToast(index.getPresenterView()?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         DelayedTaskRunner.postDelayed(
-                            index.getCancelToastAction(),
+                            index.cancelToastRunnable,
                             3000L
                         )
                     }
@@ -70,11 +70,11 @@ internal class WatchUnlockMovieSkitAdCallback(
             if (mode == 4) {
                 val redPocketCount = DataCenter.getInstance().getRedPocketCount()
                 if (index.isUserRestriced(redPocketCount)) {
-                    if (index.presenterView != null) {
-                        DelayedTaskRunner.post(index.getCancelToastAction())
-                        ToastUtil.showToast(index.presenterView?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    if (index.getPresenterView() != null) {
+                        DelayedTaskRunner.post(index.cancelToastRunnable)
+                        ToastUtil.showToast(index.getPresenterView()?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         DelayedTaskRunner.postDelayed(
-                            index.getCancelToastAction(),
+                            index.cancelToastRunnable,
                             3000L
                         )
                     }
@@ -93,11 +93,11 @@ internal class WatchUnlockMovieSkitAdCallback(
                     UserUtil.isStatusCode1108(redPocketCount) ||
                     UserUtil.isStatusCode1104(redPocketCount)
                 ) {
-                    if (index.presenterView != null) {
-                        DelayedTaskRunner.post(index.getCancelToastAction())
-                        ToastUtil.showToast(index.presenterView?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    if (index.getPresenterView() != null) {
+                        DelayedTaskRunner.post(index.cancelToastRunnable)
+                        ToastUtil.showToast(index.getPresenterView()?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         DelayedTaskRunner.postDelayed(
-                            index.getCancelToastAction(),
+                            index.cancelToastRunnable,
                             3000L
                         )
                     }
@@ -107,4 +107,10 @@ internal class WatchUnlockMovieSkitAdCallback(
         }
     }
 
+}
+
+// 看完解锁广告后加电影票的结果：成功与失败都已由 presenter 的视图处理
+internal object OnAdClosedCallback : (Boolean) -> Unit {
+    override fun invoke(success: Boolean) {
+    }
 }

@@ -201,6 +201,9 @@ object UserUtil {
 
     fun isStatusCode11(status: Int) = status == 11
 
+    // 与 5/7/9/12 并列的等级提现组：11（GuideTestCallback 中与 12 同组）
+    fun isLevelWithdrawStatusCode(status: Int) = isStatusCode11(status)
+
     fun isStatusCode8(status: Int) = status == 8
 
     fun isStatusCode1001(status: Int) = status == 1001
@@ -224,5 +227,19 @@ object UserUtil {
     fun isStatusCode1107(status: Int) = status == 1107
 
     fun isStatusCode1108(status: Int) = status == 1108
+
+    // 看视频解锁的用户组（与 1103/1107/1106/1108 合为选集页、解锁弹窗共用的一组）：1102、1104
+    fun isAdUnlockUserType(status: Int) = isStatusCode1102(status) || isStatusCode1104(status)
+
+    fun isAdUnlockUserTypeV2(status: Int) =
+        isStatusCode1103(status) || isStatusCode1107(status) || isStatusCode1106(status) || isStatusCode1108(status)
+
+    // 运营模式下的新用户组：1108（新用户判断所用的状态）
+    fun isNewUser(status: Int) = isStatusCode1108(status)
+
+    // 解锁成功开屏广告：除 PreloadUnlockSuccessAdCallback 不加载的各组外都展示
+    fun isNeedShowUnlockSuccessSplashAd(status: Int) =
+        !isStatusCode9(status) && !isStatusCode13(status) && !isStatusCode1002(status) && !isStatusCode12(status) &&
+                !isStatusCode10(status) && !isStatusCode14(status) && !isStatusCode15(status)
     fun isStatusCode2001(status: Int) = status == 2001
 }
