@@ -83,12 +83,12 @@ public class AdNativeLoader extends RewardVideoBidAd {
                     updatePrice(nativeAd.getECPM(), nativeAd.getECPMLevel());
                     applyExtras(nativeAd.getExtraInfo());
                     VideoOption videoOption = null;
-                    if (videoMode != 0) {
-                        boolean mute = (videoMode == 1);
+                    if (videoMuteMode != 0) {
+                        boolean mute = (videoMuteMode == 1);
                         videoOption = new VideoOption.Builder().setAutoPlayMuted(mute).setDetailPageMuted(mute).build();
                     }
                     adContainer = new GdtNativeAdItem(nativeAd, videoOption, sourceId, getHost().resolveAdCode(), placementId, getAdSlot(AdNativeLoader.this));
-                    loaded = true;
+                    loadSucceeded = true;
                     if (getAdListener(AdNativeLoader.this) != null) {
                         getListener(AdNativeLoader.this).onAdLoaded();
                     }
@@ -155,7 +155,7 @@ public class AdNativeLoader extends RewardVideoBidAd {
     public void showAd(Activity activity) {
         long mm = System.currentTimeMillis();
         if (adContainer != null) {
-            adContainer.setListener(new CompositeAdListener(adListener, null) {
+            ((NativeAdBase<?>) adContainer).setListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onStart() {
                     long mm = System.currentTimeMillis();
@@ -222,7 +222,7 @@ public class AdNativeLoader extends RewardVideoBidAd {
 
     public static int getVideoMode(AdNativeLoader adNativeLoader) {
         long mm = System.currentTimeMillis();
-        int muteMode = adNativeLoader.videoMode;
+        int muteMode = adNativeLoader.videoMuteMode;
         long l = System.currentTimeMillis() - mm;
         if (l > 1716174043078L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -261,7 +261,7 @@ public class AdNativeLoader extends RewardVideoBidAd {
 
     public static boolean setLoaded(AdNativeLoader adNativeLoader, boolean b) {
         long mm = System.currentTimeMillis();
-        adNativeLoader.loaded = b;
+        adNativeLoader.loadSucceeded = b;
         long l = System.currentTimeMillis() - mm;
         if (l > 1716174043078L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -339,7 +339,7 @@ public class AdNativeLoader extends RewardVideoBidAd {
 
     public static int getMuteMode(AdNativeLoader adNativeLoader) {
         long mm = System.currentTimeMillis();
-        int muteMode = adNativeLoader.videoMode;
+        int muteMode = adNativeLoader.videoMuteMode;
         long l = System.currentTimeMillis() - mm;
         if (l > 1716174043078L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -61,7 +61,7 @@ public class BaiduBannerLoader extends AdLoader {
     public void showAd(Activity activity) {
         long l = System.currentTimeMillis();
         //设置广告的容器可见
-        ActivityHolder.getContainer().setVisibility(View.VISIBLE);
+        activityHolder.getContainer().setVisibility(View.VISIBLE);
         long cost = System.currentTimeMillis() - l;
         if (cost > SLOW_LOG_THRESHOLD) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -70,8 +70,8 @@ public class BaiduBannerLoader extends AdLoader {
 
     private void addAdViewToContainer() {
         long l = System.currentTimeMillis();
-        ActivityHolder.getContainer().setVisibility(View.GONE);
-        ActivityHolder.getContainer().addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        activityHolder.getContainer().setVisibility(View.GONE);
+        activityHolder.getContainer().addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         long cost = System.currentTimeMillis() - l;
         if (cost > SLOW_LOG_THRESHOLD) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

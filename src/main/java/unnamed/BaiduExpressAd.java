@@ -61,7 +61,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static void reportLoadError(BaiduExpressAd ad, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.recordLoadError(message);
+        ad.setLoadFailMessage(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174043139L) {
             System.out.println(elapsed
@@ -93,7 +93,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static void reportLoadFailure(BaiduExpressAd ad, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.recordLoadError(message);
+        ad.setLoadFailMessage(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174043139L) {
             System.out.println(elapsed
@@ -114,7 +114,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static void finishLoad(BaiduExpressAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.handleLoadFailed();
+        ad.handleLoadFailure();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174043139L) {
             System.out.println(elapsed
@@ -234,7 +234,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static void updateBidPrice(BaiduExpressAd ad, Double price) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.setBidPrice(price);
+        ad.applyBidPrice(price);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174043139L) {
             System.out.println(elapsed
@@ -244,7 +244,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static void finishRenderFail(BaiduExpressAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.handleLoadFailed();
+        ad.handleLoadFailure();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174043139L) {
             System.out.println(elapsed
@@ -265,7 +265,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static void reportNoAdError(BaiduExpressAd ad, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.recordLoadError(message);
+        ad.setLoadFailMessage(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174043139L) {
             System.out.println(elapsed
@@ -319,7 +319,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static void reportRenderError(BaiduExpressAd ad, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.recordLoadError(message);
+        ad.setLoadFailMessage(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174043139L) {
             System.out.println(elapsed
@@ -329,7 +329,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static void finishLoadEmpty(BaiduExpressAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.handleLoadFailed();
+        ad.handleLoadFailure();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174043139L) {
             System.out.println(elapsed
@@ -350,7 +350,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static void finishLoadFail(BaiduExpressAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.handleLoadFailed();
+        ad.handleLoadFailure();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174043139L) {
             System.out.println(elapsed
@@ -394,7 +394,7 @@ public class BaiduExpressAd extends BaseAdLoader {
             notifyError(-100, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
         } else {
             View view = expressResponse.getExpressAdView();
-            if (ActivityHolder.getAdContainer() == null || view == null) {
+            if (activityHolder.getContainer() == null || view == null) {
                 notifyError(-100, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             } else {
                 ViewGroup.LayoutParams params;
@@ -405,7 +405,7 @@ public class BaiduExpressAd extends BaseAdLoader {
                 }
                 // 绑定互动广告rootView
                 expressResponse.bindInteractionActivity(activity);
-                ActivityHolder.getAdContainer().addView(view, params);
+                activityHolder.getContainer().addView(view, params);
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

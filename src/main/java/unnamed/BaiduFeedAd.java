@@ -38,7 +38,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     public static void notifyNoAd(BaiduFeedAd ad) {
         long t0 = System.currentTimeMillis();
-        ad.notifyAdFailed();
+        ad.handleLoadFailure();
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1716174043134L) {
             System.out.println(t1 - t0 + JsonParse.demoExtract(new byte[]{}, new byte[]{}));
@@ -65,7 +65,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     public static void reportEcpm(BaiduFeedAd ad, Double param) {
         long t0 = System.currentTimeMillis();
-        ad.sendEcpm(param);
+        ad.applyBidPrice(param);
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1716174043133L) {
             System.out.println(t1 - t0 + JsonParse.demoExtract(new byte[]{}, new byte[]{}));
@@ -183,7 +183,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     public static void notifyLoadFailed(BaiduFeedAd ad) {
         long t0 = System.currentTimeMillis();
-        ad.notifyAdFailed();
+        ad.handleLoadFailure();
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1716174043134L) {
             System.out.println(t1 - t0 + JsonParse.demoExtract(new byte[]{}, new byte[]{}));
@@ -232,7 +232,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     public static void notifyEmptyLoad(BaiduFeedAd ad) {
         long t0 = System.currentTimeMillis();
-        ad.notifyAdFailed();
+        ad.handleLoadFailure();
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1716174043133L) {
             System.out.println(t1 - t0 + JsonParse.demoExtract(new byte[]{}, new byte[]{}));
@@ -410,7 +410,7 @@ public class BaiduFeedAd extends BaseAdLoader {
             if (nativeAdBase instanceof BaiduNativeAd3) {
                 ((BaiduNativeAd3) nativeAdBase).initContext(activity);
             }
-            this.adPresenter.setListener(new CompositeAdListener(adListener, null) {
+            ((NativeAdBase<?>) this.adPresenter).setListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onStart() {
                     long t0 = System.currentTimeMillis();

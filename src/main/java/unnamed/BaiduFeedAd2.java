@@ -55,8 +55,8 @@ public class BaiduFeedAd2 extends BaseAdLoader {
             public void onNativeLoad(List<NativeResponse> list) {
                 DebugLog.logInfo(BaiduFeedAd2.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
-                    BaiduFeedAd2.this.setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    BaiduFeedAd2.this.notifyLoadFailed();
+                    BaiduFeedAd2.this.setLoadFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    BaiduFeedAd2.this.handleLoadFailure();
                     return;
                 }
                 BaiduFeedAd2.this.adResponse = list.get(0);
@@ -81,15 +81,15 @@ public class BaiduFeedAd2 extends BaseAdLoader {
             public void onNoAd(int i, String str) {
                 String message = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
                 DebugLog.logError(BaiduFeedAd2.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                BaiduFeedAd2.this.setErrorMessage(message);
-                BaiduFeedAd2.this.notifyLoadFailed();
+                BaiduFeedAd2.this.setLoadFailMessage(message);
+                BaiduFeedAd2.this.handleLoadFailure();
             }
 
             public void onNativeFail(int i, String str) {
                 String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
                 DebugLog.logError(BaiduFeedAd2.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
-                BaiduFeedAd2.this.setErrorMessage(str2);
-                BaiduFeedAd2.this.notifyLoadFailed();
+                BaiduFeedAd2.this.setLoadFailMessage(str2);
+                BaiduFeedAd2.this.handleLoadFailure();
             }
 
             public void onVideoDownloadFailed() {

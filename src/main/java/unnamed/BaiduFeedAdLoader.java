@@ -103,7 +103,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
         loader.handleLoadFailure();
     }
 
-    public static NativeAdWrapper setAdContainer(BaiduFeedAdLoader loader, NativeAdWrapper container) {
+    public static NativeAdBase<?> setAdContainer(BaiduFeedAdLoader loader, NativeAdBase<?> container) {
         loader.adContainer = container;
         return container;
     }
@@ -186,7 +186,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
             if (adContainer instanceof BaiduFeedAd3) {
                 ((BaiduFeedAd3) adContainer).setContext(activityOnShow);
             }
-            adContainer.setListener(new CompositeAdListener(listener, null) {
+            ((NativeAdBase<?>) adContainer).setListener(new CompositeAdListener(listener, null) {
                 @Override
                 public void onStart() {
                     super.onStart();

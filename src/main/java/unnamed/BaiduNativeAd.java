@@ -106,7 +106,7 @@ public class BaiduNativeAd extends BaseAdLoader {
             if (adPresenter instanceof BaiduFeedAd3) {
                 ((BaiduFeedAd3) adPresenter).setContext(activity);
             }
-            adPresenter.setListener(new CompositeAdListener(listener, null) {
+            ((NativeAdBase<?>) adPresenter).setListener(new CompositeAdListener(listener, null) {
                 @Override
                 public void onStart() {
                     super.onStart();
@@ -143,7 +143,7 @@ public class BaiduNativeAd extends BaseAdLoader {
     }
 
     public static void reportNoAd(BaiduNativeAd ad, String message) {
-        ad.reportFail(message);
+        ad.setLoadFailMessage(message);
     }
 
     public static String getDownloadFailTag(BaiduNativeAd ad) {
@@ -151,7 +151,7 @@ public class BaiduNativeAd extends BaseAdLoader {
     }
 
     public static void reportNoFill(BaiduNativeAd ad, String message) {
-        ad.reportFail(message);
+        ad.setLoadFailMessage(message);
     }
 
     public static AdListener3 getAdListener(BaiduNativeAd ad) {
@@ -159,7 +159,7 @@ public class BaiduNativeAd extends BaseAdLoader {
     }
 
     public static void reportEcpm(BaiduNativeAd ad, Double price) {
-        ad.recordEcpm(price);
+        ad.applyBidPrice(price);
     }
 
     public static String getLoadFailTag(BaiduNativeAd ad) {
@@ -171,7 +171,7 @@ public class BaiduNativeAd extends BaseAdLoader {
     }
 
     public static void notifyLoadFailed(BaiduNativeAd ad) {
-        ad.notifyFailed();
+        ad.handleLoadFailure();
     }
 
     public static AdListener3 getLoadListener(BaiduNativeAd ad) {
@@ -195,7 +195,7 @@ public class BaiduNativeAd extends BaseAdLoader {
     }
 
     public static void notifyNoAdFailed(BaiduNativeAd ad) {
-        ad.notifyFailed();
+        ad.handleLoadFailure();
     }
 
     public static String getNativeFailTag(BaiduNativeAd ad) {
@@ -208,7 +208,7 @@ public class BaiduNativeAd extends BaseAdLoader {
     }
 
     public static void reportNativeFail(BaiduNativeAd ad, String message) {
-        ad.reportFail(message);
+        ad.setLoadFailMessage(message);
     }
 
     public static String getVideoSuccessTag(BaiduNativeAd ad) {
@@ -225,7 +225,7 @@ public class BaiduNativeAd extends BaseAdLoader {
     }
 
     public static void notifyNoFillFailed(BaiduNativeAd ad) {
-        ad.notifyFailed();
+        ad.handleLoadFailure();
     }
 
     public static NativeResponse getNativeResponse(BaiduNativeAd ad) {

@@ -441,7 +441,7 @@ public class BaiduNativeAd2 extends BaseAdLoader {
             });
          }
 
-         this.finishShow();
+         this.afterShowAd();
          long elapsed = System.currentTimeMillis() - startTime;
          if (elapsed > 1716174043140L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

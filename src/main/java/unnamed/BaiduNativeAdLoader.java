@@ -107,7 +107,7 @@ public class BaiduNativeAdLoader extends BaseAdLoader {
         loader.onAdLoadFailed();
     }
 
-    public static AdHolder setBidAd(BaiduNativeAdLoader loader, AdHolder ad) {
+    public static NativeAdBase<?> setBidAd(BaiduNativeAdLoader loader, NativeAdBase<?> ad) {
         loader.bidAd = ad;
         return ad;
     }
@@ -194,7 +194,7 @@ public class BaiduNativeAdLoader extends BaseAdLoader {
             if (bidAd instanceof BaiduFeedAd3) {
                 ((BaiduFeedAd3) bidAd).setContext(context);
             }
-            bidAd.setListener(new CompositeAdListener(listener, null) {
+            ((NativeAdBase<?>) bidAd).setListener(new CompositeAdListener(listener, null) {
                 @Override
                 public void onStart() {
                     super.onStart();

@@ -18,7 +18,7 @@ public class BaiduRewardVideoAdapter extends BaseAdLoader {
 
     public static void notifyVideoDownloadError(BaiduRewardVideoAdapter adapter, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.recordLoadError(message);
+        adapter.setLoadFailMessage(message);
         // elapsed-time trace; the threshold is never reached in practice
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174043141L) {
@@ -138,7 +138,7 @@ public class BaiduRewardVideoAdapter extends BaseAdLoader {
 
     public static void notifyAdLoadError(BaiduRewardVideoAdapter adapter, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.recordLoadError(message);
+        adapter.setLoadFailMessage(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174043141L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -157,7 +157,7 @@ public class BaiduRewardVideoAdapter extends BaseAdLoader {
 
     public static void handleDownloadFailure(BaiduRewardVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.notifyLoadFailed();
+        adapter.handleLoadFailure();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174043141L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -176,7 +176,7 @@ public class BaiduRewardVideoAdapter extends BaseAdLoader {
 
     public static void handleLoadFailure(BaiduRewardVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.notifyLoadFailed();
+        adapter.handleLoadFailure();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174043141L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -34,7 +34,7 @@ public class BaiduSplashAdapter extends BaseAdLoader {
     }
 
     public static void reportFailure(BaiduSplashAdapter adapter, String str) {
-        adapter.handleLoadFailure(str);
+        adapter.setLoadFailMessage(str);
     }
 
     public static String getLpClosedTag(BaiduSplashAdapter adapter) {
@@ -90,7 +90,7 @@ public class BaiduSplashAdapter extends BaseAdLoader {
     }
 
     public static void destroyAd(BaiduSplashAdapter adapter) {
-        adapter.afterLoadFailure();
+        adapter.handleLoadFailure();
     }
 
     public static AdListener3 getLoadedListener(BaiduSplashAdapter adapter) {
@@ -121,12 +121,12 @@ public class BaiduSplashAdapter extends BaseAdLoader {
 
     @Override
     public void requestAd() {
-        RequestParameters.Builder builder = buildRequestParameters().setHeight(AppContext.getResources().getConfiguration().screenHeightDp)
-                .setWidth(AppContext.getResources().getConfiguration().screenWidthDp)
+        RequestParameters.Builder builder = buildRequestParameters().setHeight(appContext.getResources().getConfiguration().screenHeightDp)
+                .setWidth(appContext.getResources().getConfiguration().screenWidthDp)
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this.splashAd = new SplashAd(AppContext.getApplicationContext(), this.slotId, builder.build(), new SplashInteractionListener() {
+        this.splashAd = new SplashAd(appContext.getApplicationContext(), this.slotId, builder.build(), new SplashInteractionListener() {
             @Override
             public void onADLoaded() {
             }
@@ -192,12 +192,12 @@ public class BaiduSplashAdapter extends BaseAdLoader {
 
     @Override
     public void show(Activity activity) {
-        if (ActivityHolder.get() == null) {
+        if (AppSdk.getTopActivity() == null) {
             final String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
             DebugLog.logError(this.tag, decode);
             notifyFailure(decode);
         } else {
-            this.splashAd.show(ActivityHolder.get());
+            this.splashAd.show(AppSdk.getTopActivity());
         }
     }
 

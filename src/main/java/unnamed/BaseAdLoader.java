@@ -69,7 +69,7 @@ public abstract class BaseAdLoader extends AdLoader {
                     .addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             tags.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
 
-            AdReporter.reportStats(tags.toString());
+            getReportData().reportStats(tags.toString());
         }
 
         long time = System.currentTimeMillis() - current;
@@ -285,11 +285,11 @@ public abstract class BaseAdLoader extends AdLoader {
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + extraValue);
         }
 
-        AdReporter.reportPlacement(placementId);
-        AdReporter.reportRequestId(requestId);
-        AdReporter.reportSourceId(sourceId);
-        AdReporter.reportBidId(bidId);
-        AdReporter.reportAdType(adType);
+        getReportData().reportPlacement(placementId);
+        getReportData().reportRequestId(requestId);
+        getReportData().reportSourceId(sourceId);
+        getReportData().reportBidId(bidId);
+        getReportData().reportAdType(adType);
 
         long time = System.currentTimeMillis() - current;
         if (time > 1716174043142L) System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -34,7 +34,7 @@ public class DrawFeedAdWrapper extends BaseBiddingAdLoader {
 
     public static void handleNoAd(DrawFeedAdWrapper drawFeedAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        drawFeedAdWrapper.clearAd();
+        drawFeedAdWrapper.cancelAdTimer();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042324L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,7 +53,7 @@ public class DrawFeedAdWrapper extends BaseBiddingAdLoader {
 
     public static void resetAd(DrawFeedAdWrapper drawFeedAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        drawFeedAdWrapper.clearAd();
+        drawFeedAdWrapper.cancelAdTimer();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042324L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -80,7 +80,7 @@ public class DrawFeedAdWrapper extends BaseBiddingAdLoader {
 
     public static String getAdCodeId(DrawFeedAdWrapper drawFeedAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = drawFeedAdWrapper.adCodeId;
+        String str = drawFeedAdWrapper.codeId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042324L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

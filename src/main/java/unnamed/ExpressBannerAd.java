@@ -58,8 +58,8 @@ public class ExpressBannerAd extends BaseBiddingAdLoader {
         getTtAdNative().loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                notifyError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                handleError();
+                setLoadFailMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                handleLoadFailure();
             }
 
             @Override
@@ -91,7 +91,7 @@ public class ExpressBannerAd extends BaseBiddingAdLoader {
 
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
-                        handleError();
+                        handleLoadFailure();
                         DebugLog.logError(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 

@@ -150,7 +150,7 @@ public class ExpressInterstitialAdapter extends BaseAdLoader {
 
     public static void notifyNoAd(ExpressInterstitialAdapter adapter, int errCode, String errMsg) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.onLoadFailure(errCode, errMsg);
+        adapter.notifyLoadFailed(errCode, errMsg);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174043132L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -179,7 +179,7 @@ public class ExpressInterstitialAdapter extends BaseAdLoader {
 
     public static void handleFailure(ExpressInterstitialAdapter adapter, int errCode, String errMsg) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.onLoadFailure(errCode, errMsg);
+        adapter.notifyLoadFailed(errCode, errMsg);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174043132L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

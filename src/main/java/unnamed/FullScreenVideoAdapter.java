@@ -60,7 +60,7 @@ public class FullScreenVideoAdapter extends BaseBiddingAdLoader {
             @Override
             public void onError(int i, String s) {
                 DebugLog.logError(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                onStartLoadTrigger();
+                cancelAdTimer();
                 reportError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
             }
 
@@ -76,8 +76,8 @@ public class FullScreenVideoAdapter extends BaseBiddingAdLoader {
                     @Override
                     public void onAdShow() {
                         DebugLog.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
-                        if (adCallback != null) {
-                            adCallback.onAdShowed();
+                        if (listener != null) {
+                            listener.onAdShowed();
                         }
                         ThreadSafeSingleton.getInstance(application).track(adState != null ? adState.getRequestId() : "");
                     }
@@ -85,25 +85,25 @@ public class FullScreenVideoAdapter extends BaseBiddingAdLoader {
                     @Override
                     public void onAdVideoBarClick() {
                         DebugLog.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (adCallback != null) {
-                            adCallback.onAdClicked();
+                        if (listener != null) {
+                            listener.onAdClicked();
                         }
                     }
 
                     @Override
                     public void onAdClose() {
                         DebugLog.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (adCallback != null) {
-                            adCallback.onAdClosing();
-                            adCallback.onAdClosed();
+                        if (listener != null) {
+                            listener.onAdClosing();
+                            listener.onAdClosed();
                         }
                     }
 
                     @Override
                     public void onVideoComplete() {
                         DebugLog.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (adCallback != null) {
-                            adCallback.onVideoFinish();
+                        if (listener != null) {
+                            listener.onVideoFinish();
                         }
                         ThreadSafeSingleton.getInstance(application).release();
                     }
@@ -111,14 +111,14 @@ public class FullScreenVideoAdapter extends BaseBiddingAdLoader {
                     @Override
                     public void onSkippedVideo() {
                         DebugLog.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (adCallback != null) {
-                            adCallback.onSkippedVideo();
+                        if (listener != null) {
+                            listener.onSkippedVideo();
                         }
                     }
                 };
                 fullScreenAd.setFullScreenVideoAdInteractionListener(interactionListener);
-                if (adCallback != null) {
-                    adCallback.onAdLoaded();
+                if (listener != null) {
+                    listener.onAdLoaded();
                 }
             }
 

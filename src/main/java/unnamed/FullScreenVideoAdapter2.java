@@ -44,7 +44,7 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
 
     public static String getInfoForShow(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoAdapter2.info;
+        String str = fullScreenVideoAdapter2.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,7 +114,7 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
 
     public static String getInfoForError(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoAdapter2.info;
+        String str = fullScreenVideoAdapter2.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,7 +124,7 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
 
     public static String getDetailForShow(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoAdapter2.detail;
+        String str = fullScreenVideoAdapter2.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -184,7 +184,7 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
 
     public static String getInfoForLoad(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoAdapter2.info;
+        String str = fullScreenVideoAdapter2.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -234,7 +234,7 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
 
     public static String getDetailForLoad(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoAdapter2.detail;
+        String str = fullScreenVideoAdapter2.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -304,7 +304,7 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
 
     public static String getDetailForError(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoAdapter2.detail;
+        String str = fullScreenVideoAdapter2.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -231,7 +231,7 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
 
   public static void release(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    full.onLoadEnd();
+    full.cancelAdTimer();
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -240,7 +240,7 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
 
   public static AdListener3 getShowListener(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    AdListener3 adListener3 = full.eventListener;
+    AdListener3 adListener3 = full.listener;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -260,7 +260,7 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
 
   public static AdListener3 getCloseListener(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    AdListener3 adListener3 = full.eventListener;
+    AdListener3 adListener3 = full.listener;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -302,7 +302,7 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
 
   public static String getSdkTagForError(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    String sdkTag = full.sdkTag;
+    String tag = full.tag;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -333,7 +333,7 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
 
   public static String getSdkTag(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    String sdkTag = full.sdkTag;
+    String tag = full.tag;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -354,7 +354,7 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
 
   public static Application getApplication(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    Application application = full.application;
+    Application application = (Application) full.application;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -365,7 +365,7 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
   public static AdState
   getAdInfoForCheck(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    AdState adState = full.adInfo;
+    AdState adState = full.adState;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -385,7 +385,7 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
 
   public static AdListener3 getCloseCallback(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    AdListener3 adListener3 = full.eventListener;
+    AdListener3 adListener3 = full.listener;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -405,7 +405,7 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
 
   public static AdListener3 getShowCallback(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    AdListener3 adListener3 = full.eventListener;
+    AdListener3 adListener3 = full.listener;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -425,7 +425,7 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
 
   public static String getSdkTagForLoad(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    String sdkTag = full.sdkTag;
+    String tag = full.tag;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -445,7 +445,7 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
 
   public static AdListener3 getClickListener(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    AdListener3 adListener3 = full.eventListener;
+    AdListener3 adListener3 = full.listener;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -485,7 +485,7 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
 
   public static AdListener3 getClickCallback(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    AdListener3 adListener3 = full.eventListener;
+    AdListener3 adListener3 = full.listener;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -495,7 +495,7 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
 
   public static Application getApplicationOnComplete(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    Application application = full.application;
+    Application application = (Application) full.application;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -505,7 +505,7 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
 
   public static AdListener3 getSkipListener(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    AdListener3 adListener3 = full.eventListener;
+    AdListener3 adListener3 = full.listener;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -515,7 +515,7 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
 
   public static AdListener3 getSkipCallback(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    AdListener3 adListener3 = full.eventListener;
+    AdListener3 adListener3 = full.listener;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -525,7 +525,7 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
 
   public static AdListener3 getCompleteListener(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    AdListener3 adListener3 = full.eventListener;
+    AdListener3 adListener3 = full.listener;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -535,7 +535,7 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
 
   public static AdState getAdInfo(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    AdState adState = full.adInfo;
+    AdState adState = full.adState;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -545,7 +545,7 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
 
   public static AdListener3 getCompleteCallback(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    AdListener3 adListener3 = full.eventListener;
+    AdListener3 adListener3 = full.listener;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -555,7 +555,7 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
 
   public static AdListener3 getLoadListener(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    AdListener3 adListener3 = full.eventListener;
+    AdListener3 adListener3 = full.listener;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -565,7 +565,7 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
 
   public static AdListener3 getLoadCallback(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    AdListener3 adListener3 = full.eventListener;
+    AdListener3 adListener3 = full.listener;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -585,7 +585,7 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
 
   public static AdListener3 getCloseCheckListener(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    AdListener3 adListener3 = full.eventListener;
+    AdListener3 adListener3 = full.listener;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -43,7 +43,7 @@ public class FullScreenVideoLoader extends BaseAdLoader {
     @Override
     public void loadFullScreenAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        FullScreenVideoAd fullScreenVideoAd = new FullScreenVideoAd(this.AppContext, this.adCode, new FullScreenVideoAd.FullScreenVideoAdListener() {
+        FullScreenVideoAd fullScreenVideoAd = new FullScreenVideoAd(this.appContext, this.adCode, new FullScreenVideoAd.FullScreenVideoAdListener() {
             @Override // com.baidu.mobads.sdk.api.FullScreenVideoAd.FullScreenVideoAdListener
             public void onAdClick() {
                 long currentTimeMillis2 = System.currentTimeMillis();
@@ -146,9 +146,9 @@ public class FullScreenVideoLoader extends BaseAdLoader {
             public void onVideoDownloadSuccess() {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 DebugLog.logInfo(FullScreenVideoLoader.this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
-                if (FullScreenVideoLoader.this.isBiddingMode()) {
+                if (FullScreenVideoLoader.this.isBidding()) {
                     FullScreenVideoLoader fullScreenVideoLoader = FullScreenVideoLoader.this;
-                    setBiddingPrice(fullScreenVideoLoader.parsePrice(fullScreenVideoLoader.fullScreenAd.getECPMLevel()));
+                    applyBidPrice(fullScreenVideoLoader.parsePrice(fullScreenVideoLoader.fullScreenAd.getECPMLevel()));
                 }
                 FullScreenVideoLoader fullScreenVideoLoader2 = FullScreenVideoLoader.this;
                 AdListener3 adListener3 = fullScreenVideoLoader2.listener;

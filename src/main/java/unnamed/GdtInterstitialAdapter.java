@@ -80,7 +80,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
                 DebugLog.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 GdtInterstitialAdapter.this.updatePrice(GdtInterstitialAdapter.this.interstitialAd.getECPM(), GdtInterstitialAdapter.this.interstitialAd.getECPMLevel());
                 GdtInterstitialAdapter.this.applyExtras(GdtInterstitialAdapter.this.interstitialAd.getExtraInfo());
-                GdtInterstitialAdapter.this.loaded = true;
+                GdtInterstitialAdapter.this.loadSucceeded = true;
                 if (GdtInterstitialAdapter.this.listener != null) {
                     GdtInterstitialAdapter.this.listener.onAdLoaded();
                 }
@@ -149,7 +149,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
             public void onADExposure() {
                 DebugLog.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (GdtInterstitialAdapter.this.listener != null) {
-                    GdtInterstitialAdapter.this.listener.onExposed();
+                    GdtInterstitialAdapter.this.listener.onAdExposed();
                 }
             }
 
@@ -190,7 +190,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
             public void onADClosed() {
                 DebugLog.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (GdtInterstitialAdapter.this.listener != null) {
-                    GdtInterstitialAdapter.this.listener.onDismiss();
+                    GdtInterstitialAdapter.this.listener.onAdDismissed();
                     GdtInterstitialAdapter.this.listener.onAdClosed();
                 }
             }

@@ -80,12 +80,12 @@ public class GdtNativeAd extends RewardVideoBidAd {
                     updatePrice(nativeAd.getECPM(), nativeAd.getECPMLevel());
                     applyExtras(nativeAd.getExtraInfo());
                     adWrapper = new GdtNativeAdItem(nativeAd, requestId, getAdBase().resolveAdCode(), appId, adListener);
-                    loaded = true;
+                    loadSucceeded = true;
                     if (adListener != null) {
                         adListener.onAdLoaded();
                     }
                 } else {
-                    invokeOnNoAd();
+                    handleLoadFailure();
                 }
                 long jadx_time_end = System.currentTimeMillis() - jadx_time_start;
                 if(jadx_time_end > 1716174043083L){
@@ -98,8 +98,8 @@ public class GdtNativeAd extends RewardVideoBidAd {
                 long jadx_time_start = System.currentTimeMillis();
                 sendBidRequest("", 0, 3);
                 DebugLog.logError(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                invokeOnNoAd();
-                invokeOnError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                handleLoadFailure();
+                setLoadFailMessage(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 long jadx_time_end = System.currentTimeMillis() - jadx_time_start;
                 if(jadx_time_end > 1716174043083L){
                 System.out.println(jadx_time_end + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -152,7 +152,7 @@ public class GdtNativeAd extends RewardVideoBidAd {
     public void showAd(Activity activity) {
         long jadx_time_start = System.currentTimeMillis();
         if (adWrapper != null) {
-            adWrapper.setListener(new CompositeAdListener(adListener, null) {
+            ((NativeAdBase<?>) adWrapper).setListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onStart() {
                     long jadx_time_start = System.currentTimeMillis();

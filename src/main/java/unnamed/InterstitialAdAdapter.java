@@ -593,7 +593,7 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
 
     public static void notifyError(InterstitialAdAdapter interstitialAdAdapter, String str) {
         long li1llI1ll = System.currentTimeMillis();
-        interstitialAdAdapter.reportLoadFailed(str);
+        interstitialAdAdapter.notifyLoadFailed(str);
         long l = System.currentTimeMillis() - li1llI1ll;
         if (l > 1716174043048L) {
             System.out.println(l + StringDecoder.decode(new byte[]{},
@@ -603,7 +603,7 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
 
     public static void notifyNoAd(InterstitialAdAdapter interstitialAdAdapter, String str) {
         long li1llI1ll = System.currentTimeMillis();
-        interstitialAdAdapter.reportLoadFailed(str);
+        interstitialAdAdapter.notifyLoadFailed(str);
         long l = System.currentTimeMillis() - li1llI1ll;
         if (l > 1716174043048L) {
             System.out.println(l + StringDecoder.decode(new byte[]{},

@@ -48,7 +48,7 @@ public class InterstitialAdWrapper extends RewardVideoBidAd {
                 //设置真实的ecpm
                 updatePrice(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 applyExtras(interstitialAd.getExtraInfo());
-                adLoaded = true;
+                loadSucceeded = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }

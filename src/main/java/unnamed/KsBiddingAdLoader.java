@@ -417,14 +417,14 @@ public abstract class KsBiddingAdLoader extends BaseBidLoader {
 
       if (adInfo.adBaseInfo != null) {
         if (!TextUtils.isEmpty(adInfo.adBaseInfo.appName)) {
-          AdReporter.setTitle(adInfo.adBaseInfo.appName);
-          AdReporter.setCorporation(adInfo.adBaseInfo.corporationName);
-          AdReporter.setPackageName(adInfo.adBaseInfo.appPackageName);
+          getReportData().setTitle(adInfo.adBaseInfo.appName);
+          getReportData().setCorporation(adInfo.adBaseInfo.corporationName);
+          getReportData().setPackageName(adInfo.adBaseInfo.appPackageName);
         } else {
-          AdReporter.setTitle(adInfo.adBaseInfo.productName);
+          getReportData().setTitle(adInfo.adBaseInfo.productName);
         }
 
-        AdReporter.setDescription(adInfo.adBaseInfo.adDescription);
+        getReportData().setDescription(adInfo.adBaseInfo.adDescription);
       }
     }
 
@@ -440,7 +440,7 @@ public abstract class KsBiddingAdLoader extends BaseBidLoader {
     if (extras != null) {
       Object ksExtra = extras.get(StringCipher.decode(new byte[]{}, new byte[]{}));
       if (ksExtra != null) {
-        AdReporter.setExtra(ksExtra.toString());
+        getReportData().setExtra(ksExtra.toString());
       }
     }
 

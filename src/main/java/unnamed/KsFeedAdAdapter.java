@@ -244,7 +244,7 @@ public class KsFeedAdAdapter extends KsBiddingAdLoader {
 
     public static void handleEmptyResult(KsFeedAdAdapter ksFeedAdAdapter, String str) {
         long s = System.currentTimeMillis();
-        ksFeedAdAdapter.notifyLoadError(str);
+        ksFeedAdAdapter.notifyLoadFailed(str);
         long e = System.currentTimeMillis();
         if (e - s > 1716174043045L) {
             System.out.println(e - s + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -253,7 +253,7 @@ public class KsFeedAdAdapter extends KsBiddingAdLoader {
 
     public static void handleLoadError(KsFeedAdAdapter ksFeedAdAdapter, String str) {
         long s = System.currentTimeMillis();
-        ksFeedAdAdapter.notifyLoadError(str);
+        ksFeedAdAdapter.notifyLoadFailed(str);
         long e = System.currentTimeMillis();
         if (e - s > 1716174043045L) {
             System.out.println(e - s + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -282,7 +282,7 @@ public class KsFeedAdAdapter extends KsBiddingAdLoader {
 
     public static void reportLoadError(KsFeedAdAdapter ksFeedAdAdapter) {
         long s = System.currentTimeMillis();
-        ksFeedAdAdapter.notifyNoAd();
+        ksFeedAdAdapter.handleLoadFailure();
         long e = System.currentTimeMillis();
         if (e - s > 1716174043045L) {
             System.out.println(e - s + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -291,7 +291,7 @@ public class KsFeedAdAdapter extends KsBiddingAdLoader {
 
     public static void reportNoAd(KsFeedAdAdapter ksFeedAdAdapter) {
         long s = System.currentTimeMillis();
-        ksFeedAdAdapter.notifyNoAd();
+        ksFeedAdAdapter.handleLoadFailure();
         long e = System.currentTimeMillis();
         if (e - s > 1716174043045L) {
             System.out.println(e - s + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -24,7 +24,7 @@ public class KsFullScreenVideoAdapter extends KsBiddingAdLoader {
     private KsFullScreenVideoAd fullScreenVideoAd;
     private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public KsFullScreenVideoAdapter(Context context, AdItem mAdItem, PositionConfigBean.PositionConfigItem configItem, AdListener3 listener, AdState adState, String logTag) {
+    public KsFullScreenVideoAdapter(Context context, AdBase mAdItem, PositionConfigBean.PositionConfigItem configItem, AdListener3 listener, AdState adState, String logTag) {
         super(context, mAdItem, configItem, listener, adState, logTag);
     }
 

@@ -45,16 +45,16 @@ public class KsRewardVideoAdWrapper extends KsBiddingAdLoader {
             @Override
             public void onError(int code, String msg) {
                 long startTime_1716174043041 = System.currentTimeMillis();
-                DebugLog.logError(adSlotKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                finish();
-                reportFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                DebugLog.logError(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                cancelAdTimer();
+                notifyLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 long executionTime_1716174043041 = System.currentTimeMillis() - startTime_1716174043041;if (executionTime_1716174043041 > 1716174043040L) System.out.println(executionTime_1716174043041 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> result) {
                 long startTime_1716174043042 = System.currentTimeMillis();
-                DebugLog.logError(adSlotKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                DebugLog.logError(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (result != null && result.size() > 0 && result.get(0) != null) {
                     mRewardVideoAd = result.get(0);
                     applyExtras(mRewardVideoAd.getMediaExtraInfo());
@@ -62,8 +62,8 @@ public class KsRewardVideoAdWrapper extends KsBiddingAdLoader {
                         listener.onAdLoaded();
                     }
                 } else {
-                    finish();
-                    reportFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    cancelAdTimer();
+                    notifyLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 long executionTime_1716174043042 = System.currentTimeMillis() - startTime_1716174043042;if (executionTime_1716174043042 > 1716174043040L) System.out.println(executionTime_1716174043042 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -118,9 +118,9 @@ public class KsRewardVideoAdWrapper extends KsBiddingAdLoader {
             @Override
             public void onAdClicked() {
                 long startTime_1716174043049 = System.currentTimeMillis();
-                DebugLog.logInfo(adSlotKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                DebugLog.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
-                    tracker.setEnabledFlag(ActivityAdWrapper.getInstance().isClickDetected());
+                    getReportData().setEnabledFlag(ActivityAdWrapper.getInstance().isClickDetected());
                     listener.onAdClicked();
                 }
                 long executionTime_1716174043041 = System.currentTimeMillis() - startTime_1716174043049;if (executionTime_1716174043041 > 1716174043041L) System.out.println(executionTime_1716174043041 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -129,9 +129,9 @@ public class KsRewardVideoAdWrapper extends KsBiddingAdLoader {
             @Override
             public void onPageDismiss() {
                 long startTime_1716174043050 = System.currentTimeMillis();
-                DebugLog.logInfo(adSlotKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                DebugLog.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
-                    tracker.setEnabledFlag(ActivityAdWrapper.getInstance().isClickDetected());
+                    getReportData().setEnabledFlag(ActivityAdWrapper.getInstance().isClickDetected());
                     listener.trackClose();
                     listener.onAdClosed();
                 }
@@ -141,9 +141,9 @@ public class KsRewardVideoAdWrapper extends KsBiddingAdLoader {
             @Override
             public void onRewardVerify() {
                 long startTime_1716174043051 = System.currentTimeMillis();
-                DebugLog.logInfo(adSlotKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                DebugLog.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
-                    listener.onRewardVerify();
+                    listener.onRewardVerified();
                 }
                 long executionTime_1716174043041 = System.currentTimeMillis() - startTime_1716174043051;if (executionTime_1716174043041 > 1716174043041L) System.out.println(executionTime_1716174043041 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -151,13 +151,13 @@ public class KsRewardVideoAdWrapper extends KsBiddingAdLoader {
             @Override
             public void onVideoPlayStart() {
                 long startTime_1716174043052 = System.currentTimeMillis();
-                DebugLog.logInfo(adSlotKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                DebugLog.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 boolean addRule = ActivityAdWrapper.getInstance().clearRule(mAdKey);
-                tracker.setListBool(addRule);
-                boolean always = ActivityAdWrapper.getInstance().recordOnce(StringDecoder.decode(new byte[]{}, new byte[]{}), tracker.getPositionLabel());
-                tracker.setPinned(always);
+                getReportData().setListBool(addRule);
+                boolean always = ActivityAdWrapper.getInstance().recordOnce(StringDecoder.decode(new byte[]{}, new byte[]{}), getReportData().getPositionLabel());
+                getReportData().setPinned(always);
                 if (listener != null) {
-                    listener.onVideoPlayStart();
+                    listener.onVideoStart();
                 }
                 long executionTime_1716174043041 = System.currentTimeMillis() - startTime_1716174043052;if (executionTime_1716174043041 > 1716174043041L) System.out.println(executionTime_1716174043041 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -165,7 +165,7 @@ public class KsRewardVideoAdWrapper extends KsBiddingAdLoader {
             @Override
             public void onVideoPlayEnd() {
                 long startTime_1716174043053 = System.currentTimeMillis();
-                DebugLog.logInfo(adSlotKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                DebugLog.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onVideoPlayEnd();
                 }
@@ -176,8 +176,8 @@ public class KsRewardVideoAdWrapper extends KsBiddingAdLoader {
             public void onVideoPlayError(int code, int extra) {
                 long startTime_1716174043054 = System.currentTimeMillis();
                 ActivityAdWrapper.getInstance().clearRule(mAdKey);
-                DebugLog.logInfo(adSlotKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
-                reportPlayFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                DebugLog.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                recordFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
                 notifyPlayError(code, StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
                 long executionTime_1716174043041 = System.currentTimeMillis() - startTime_1716174043054;if (executionTime_1716174043041 > 1716174043041L) System.out.println(executionTime_1716174043041 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -185,7 +185,7 @@ public class KsRewardVideoAdWrapper extends KsBiddingAdLoader {
             @Override
             public void onVideoSkipToEnd(long playDuration) {
                 long startTime_1716174043055 = System.currentTimeMillis();
-                DebugLog.logInfo(adSlotKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                DebugLog.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onSkippedVideo();
                 }
@@ -201,13 +201,13 @@ public class KsRewardVideoAdWrapper extends KsBiddingAdLoader {
             @Override
             public void onExtraRewardVerify(@KsExtraRewardType int rewardType) {
                 long startTime_1716174043057 = System.currentTimeMillis();
-                DebugLog.logInfo(adSlotKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardType);
+                DebugLog.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardType);
                 if (rewardType == 1) {
                     if (listener != null && listener instanceof AdErrorListener) {
                         ((AdErrorListener) listener).onEvent(new AdEvent2());
                     }
                 } else {
-                    DebugLog.logWarning(adSlotKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardType + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    DebugLog.logWarning(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardType + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 long executionTime_1716174043041 = System.currentTimeMillis() - startTime_1716174043057;if (executionTime_1716174043041 > 1716174043041L) System.out.println(executionTime_1716174043041 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

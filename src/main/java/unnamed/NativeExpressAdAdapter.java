@@ -96,12 +96,12 @@ public class NativeExpressAdAdapter extends RewardVideoBidAd {
                         updatePrice(adData.getECPM(), adData.getECPMLevel());
                     }
                     applyExtras(adView.getExtraInfo());
-                    loaded = true;
+                    loadSucceeded = true;
                     if (listener != null) {
                         listener.onAdLoaded();
                     }
                 } else {
-                    handleAdFailure();
+                    handleLoadFailure();
                 }
             }
 
@@ -109,8 +109,8 @@ public class NativeExpressAdAdapter extends RewardVideoBidAd {
             public void onNoAD(AdError adError) {
                 DebugLog.logInfo(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                 sendBidRequest("", 0, 3);
-                handleAdFailure();
-                handleErrorMessage(adError.getErrorCode() + StringCipher.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                handleLoadFailure();
+                setLoadFailMessage(adError.getErrorCode() + StringCipher.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
 
             @Override

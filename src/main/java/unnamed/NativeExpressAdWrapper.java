@@ -63,7 +63,7 @@ public class NativeExpressAdWrapper extends BaseBiddingAdLoader {
                 long startTime = System.currentTimeMillis();
                 recordError(code + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + message);
                 DebugLog.logError(tag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + code + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + message);
-                runBaseAction();
+                handleLoadFailure();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174042297L) {
                     System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -74,7 +74,7 @@ public class NativeExpressAdWrapper extends BaseBiddingAdLoader {
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 long startTime = System.currentTimeMillis();
                 if (ads == null || ads.isEmpty()) {
-                    runBaseAction();
+                    handleLoadFailure();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1716174042297L) {
                         System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -117,7 +117,7 @@ public class NativeExpressAdWrapper extends BaseBiddingAdLoader {
                         DebugLog.logError(tag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + msg);
                         // 渲染失败
                         recordError(code + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + msg);
-                        runBaseAction();
+                        handleLoadFailure();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716174042297L) {
                             System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));

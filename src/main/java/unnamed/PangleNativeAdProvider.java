@@ -129,7 +129,7 @@ public class PangleNativeAdProvider extends BaseBiddingAdLoader {
     }
 
 	public static void releaseAdResources(PangleNativeAdProvider p) {
-		p.finishLoading();
+		p.cancelAdTimer();
 	}
 
 	public static void notifyLoadError(PangleNativeAdProvider p, String e) {
@@ -171,7 +171,7 @@ public class PangleNativeAdProvider extends BaseBiddingAdLoader {
 	}
 
 	public static void releaseAdResourcesOnNoFill(PangleNativeAdProvider p) {
-		p.finishLoading();
+		p.cancelAdTimer();
 	}
 
 }

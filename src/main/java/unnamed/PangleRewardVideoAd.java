@@ -93,7 +93,7 @@ public class PangleRewardVideoAd extends BaseBiddingAdLoader {
             @Override
             public void onError(int code, String message) {
                 DebugLog.logError(getSlotId2(PangleRewardVideoAd.this), PangleRewardVideoAd.this.getClass().getSimpleName() +  StringDecoder.decode(new byte[]{}, new byte[]{}) +  getPlacement(PangleRewardVideoAd.this)+  StringDecoder.decode(new byte[]{}, new byte[]{}) +  getAdName3(PangleRewardVideoAd.this)+  StringDecoder.decode(new byte[]{}, new byte[]{}) + code+  StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                cleanup();
+                cancelAdTimer();
                 reportError(code+  StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
 
             }
@@ -166,7 +166,7 @@ public class PangleRewardVideoAd extends BaseBiddingAdLoader {
                         // 广告是否已过期
                         boolean adWasValid = rewardVideoAd != null && System.currentTimeMillis() > rewardVideoAd.getExpirationTimestamp();
                         // 视频播放错误，回调失败
-                        notifyVideoError(StringDecoder.decode(new byte[]{}, new byte[]{}) +  (adWasValid ? StringDecoder.decode(new byte[]{}, new byte[]{}) : ""));
+                        recordFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) +  (adWasValid ? StringDecoder.decode(new byte[]{}, new byte[]{}) : ""));
                         notifyListenerError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
@@ -281,7 +281,7 @@ public class PangleRewardVideoAd extends BaseBiddingAdLoader {
 
     public static void invokeCleanup(PangleRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        ad.cleanup();
+        ad.cancelAdTimer();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042304L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -312,7 +312,7 @@ public class PangleRewardVideoAd extends BaseBiddingAdLoader {
 
     public static Application getApplication3(PangleRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        Application value = ad.application;
+        Application value = (Application) ad.application;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042305L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return value;
@@ -416,7 +416,7 @@ public class PangleRewardVideoAd extends BaseBiddingAdLoader {
 
     public static Application getApplication2(PangleRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        Application value = ad.application;
+        Application value = (Application) ad.application;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042305L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return value;
@@ -488,7 +488,7 @@ public class PangleRewardVideoAd extends BaseBiddingAdLoader {
 
     public static ReportData getTracker(PangleRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        ReportData value = ad.tracker;
+        ReportData value = ad.getReportData();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042305L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return value;
@@ -511,7 +511,7 @@ public class PangleRewardVideoAd extends BaseBiddingAdLoader {
 
     public static ReportData getTracker2(PangleRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        ReportData value = ad.tracker;
+        ReportData value = ad.getReportData();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042305L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return value;
@@ -550,7 +550,7 @@ public class PangleRewardVideoAd extends BaseBiddingAdLoader {
 
     public static void invokeBaseNotifyVideoError(PangleRewardVideoAd ad, String message) {
         long start = System.currentTimeMillis();
-        ad.notifyVideoError(message);
+        ad.recordFailure(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042305L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -622,7 +622,7 @@ public class PangleRewardVideoAd extends BaseBiddingAdLoader {
 
     public static ReportData getTracker3(PangleRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        ReportData value = ad.tracker;
+        ReportData value = ad.getReportData();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042305L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return value;
@@ -630,7 +630,7 @@ public class PangleRewardVideoAd extends BaseBiddingAdLoader {
 
     public static ReportData getTracker4(PangleRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        ReportData value = ad.tracker;
+        ReportData value = ad.getReportData();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042305L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return value;
@@ -646,7 +646,7 @@ public class PangleRewardVideoAd extends BaseBiddingAdLoader {
 
     public static ReportData getTracker5(PangleRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        ReportData value = ad.tracker;
+        ReportData value = ad.getReportData();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042305L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return value;
@@ -670,7 +670,7 @@ public class PangleRewardVideoAd extends BaseBiddingAdLoader {
 
     public static Application getApplication(PangleRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        Application value = ad.application;
+        Application value = (Application) ad.application;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042305L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return value;

@@ -56,7 +56,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAdLoader {
 
     public static AdListener3 getAdCallback(RewardVideoAdAdapter rewardVideoAdAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 result = rewardVideoAdAdapter.adCallback;
+        AdListener3 result = rewardVideoAdAdapter.listener;
 
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1716174042315L) {
@@ -67,7 +67,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAdLoader {
 
     public static String getLogTag(RewardVideoAdAdapter rewardVideoAdAdapter) {
         long startTime = System.currentTimeMillis();
-        String result = rewardVideoAdAdapter.adTag;
+        String result = rewardVideoAdAdapter.positionId;
 
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1716174042315L) {
@@ -78,7 +78,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAdLoader {
 
     public static AdListener3 getCloseCallback(RewardVideoAdAdapter rewardVideoAdAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 result = rewardVideoAdAdapter.adCallback;
+        AdListener3 result = rewardVideoAdAdapter.listener;
 
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1716174042315L) {
@@ -100,7 +100,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAdLoader {
 
     public static Application getApplication(RewardVideoAdAdapter rewardVideoAdAdapter) {
         long startTime = System.currentTimeMillis();
-        Application result = rewardVideoAdAdapter.application;
+        Application result = (Application) rewardVideoAdAdapter.application;
 
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1716174042315L) {
@@ -111,7 +111,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAdLoader {
 
     public static Application getAppContext(RewardVideoAdAdapter rewardVideoAdAdapter) {
         long startTime = System.currentTimeMillis();
-        Application result = rewardVideoAdAdapter.application;
+        Application result = (Application) rewardVideoAdAdapter.application;
 
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1716174042315L) {
@@ -122,7 +122,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAdLoader {
 
     public static String getSlotName(RewardVideoAdAdapter rewardVideoAdAdapter) {
         long startTime = System.currentTimeMillis();
-        String result = rewardVideoAdAdapter.slotName;
+        String result = rewardVideoAdAdapter.tag;
 
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1716174042315L) {
@@ -133,7 +133,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAdLoader {
 
     public static AdListener3 getLoadCallback(RewardVideoAdAdapter rewardVideoAdAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 result = rewardVideoAdAdapter.adCallback;
+        AdListener3 result = rewardVideoAdAdapter.listener;
 
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1716174042315L) {
@@ -144,7 +144,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAdLoader {
 
     public static String getAdTag(RewardVideoAdAdapter rewardVideoAdAdapter) {
         long startTime = System.currentTimeMillis();
-        String result = rewardVideoAdAdapter.adTag;
+        String result = rewardVideoAdAdapter.positionId;
 
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1716174042315L) {
@@ -166,7 +166,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAdLoader {
 
     public static AdListener3 getAdCallbackOnClose(RewardVideoAdAdapter rewardVideoAdAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 result = rewardVideoAdAdapter.adCallback;
+        AdListener3 result = rewardVideoAdAdapter.listener;
 
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1716174042315L) {
@@ -177,7 +177,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAdLoader {
 
     public static String getSlotNameTwo(RewardVideoAdAdapter rewardVideoAdAdapter) {
         long startTime = System.currentTimeMillis();
-        String result = rewardVideoAdAdapter.slotName;
+        String result = rewardVideoAdAdapter.tag;
 
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1716174042315L) {
@@ -200,7 +200,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAdLoader {
 
     public static void reportError(RewardVideoAdAdapter rewardVideoAdAdapter, String message) {
         long startTime = System.currentTimeMillis();
-        rewardVideoAdAdapter.handleLoadError(message);
+        rewardVideoAdAdapter.notifyLoadFailed(message);
 
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1716174042315L) {
@@ -210,7 +210,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAdLoader {
 
     public static String getSkipTag(RewardVideoAdAdapter rewardVideoAdAdapter) {
         long startTime = System.currentTimeMillis();
-        String result = rewardVideoAdAdapter.slotName;
+        String result = rewardVideoAdAdapter.tag;
 
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1716174042315L) {
@@ -221,7 +221,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAdLoader {
 
     public static String getAdTagAlt(RewardVideoAdAdapter rewardVideoAdAdapter) {
         long startTime = System.currentTimeMillis();
-        String result = rewardVideoAdAdapter.adTag;
+        String result = rewardVideoAdAdapter.positionId;
 
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1716174042315L) {
@@ -232,7 +232,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAdLoader {
 
     public static AdListener3 getCloseListener(RewardVideoAdAdapter rewardVideoAdAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 result = rewardVideoAdAdapter.adCallback;
+        AdListener3 result = rewardVideoAdAdapter.listener;
 
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1716174042315L) {
@@ -254,7 +254,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAdLoader {
 
     public static AdListener3 getShowCallback(RewardVideoAdAdapter rewardVideoAdAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 result = rewardVideoAdAdapter.adCallback;
+        AdListener3 result = rewardVideoAdAdapter.listener;
 
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1716174042315L) {
@@ -265,7 +265,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAdLoader {
 
     public static String getCachedTag(RewardVideoAdAdapter rewardVideoAdAdapter) {
         long startTime = System.currentTimeMillis();
-        String result = rewardVideoAdAdapter.slotName;
+        String result = rewardVideoAdAdapter.tag;
 
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1716174042315L) {
@@ -287,7 +287,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAdLoader {
 
     public static String getCompleteTag(RewardVideoAdAdapter rewardVideoAdAdapter) {
         long startTime = System.currentTimeMillis();
-        String result = rewardVideoAdAdapter.slotName;
+        String result = rewardVideoAdAdapter.tag;
 
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1716174042315L) {
@@ -298,7 +298,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAdLoader {
 
     public static AdListener3 getClickCallback(RewardVideoAdAdapter rewardVideoAdAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 result = rewardVideoAdAdapter.adCallback;
+        AdListener3 result = rewardVideoAdAdapter.listener;
 
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1716174042315L) {
@@ -309,7 +309,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAdLoader {
 
     public static String getLoadTag(RewardVideoAdAdapter rewardVideoAdAdapter) {
         long startTime = System.currentTimeMillis();
-        String result = rewardVideoAdAdapter.slotName;
+        String result = rewardVideoAdAdapter.tag;
 
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1716174042315L) {
@@ -320,7 +320,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAdLoader {
 
     public static String getClickTag(RewardVideoAdAdapter rewardVideoAdAdapter) {
         long startTime = System.currentTimeMillis();
-        String result = rewardVideoAdAdapter.slotName;
+        String result = rewardVideoAdAdapter.tag;
 
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1716174042315L) {
@@ -331,7 +331,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAdLoader {
 
     public static AdListener3 getSkipCallback(RewardVideoAdAdapter rewardVideoAdAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 result = rewardVideoAdAdapter.adCallback;
+        AdListener3 result = rewardVideoAdAdapter.listener;
 
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1716174042315L) {
@@ -375,7 +375,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAdLoader {
 
     public static AdListener3 getClickCallbackAlt(RewardVideoAdAdapter rewardVideoAdAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 result = rewardVideoAdAdapter.adCallback;
+        AdListener3 result = rewardVideoAdAdapter.listener;
 
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1716174042315L) {
@@ -386,7 +386,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAdLoader {
 
     public static AdListener3 getSkipCallbackAlt(RewardVideoAdAdapter rewardVideoAdAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 result = rewardVideoAdAdapter.adCallback;
+        AdListener3 result = rewardVideoAdAdapter.listener;
 
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1716174042315L) {
@@ -397,7 +397,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAdLoader {
 
     public static AdListener3 getCompleteCallback(RewardVideoAdAdapter rewardVideoAdAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 result = rewardVideoAdAdapter.adCallback;
+        AdListener3 result = rewardVideoAdAdapter.listener;
 
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1716174042315L) {
@@ -419,7 +419,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAdLoader {
 
     public static String getCloseTag(RewardVideoAdAdapter rewardVideoAdAdapter) {
         long startTime = System.currentTimeMillis();
-        String result = rewardVideoAdAdapter.slotName;
+        String result = rewardVideoAdAdapter.tag;
 
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1716174042315L) {
@@ -430,7 +430,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAdLoader {
 
     public static AdListener3 getLoadedCallback(RewardVideoAdAdapter rewardVideoAdAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 result = rewardVideoAdAdapter.adCallback;
+        AdListener3 result = rewardVideoAdAdapter.listener;
 
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1716174042315L) {
@@ -441,7 +441,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAdLoader {
 
     public static AdListener3 getCompleteListener(RewardVideoAdAdapter rewardVideoAdAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 result = rewardVideoAdAdapter.adCallback;
+        AdListener3 result = rewardVideoAdAdapter.listener;
 
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1716174042315L) {

@@ -67,8 +67,8 @@ public class RewardVideoAdLoader extends BaseAdLoader {
             @Override
             public void onAdFailed(String s) {
                 DebugLog.logError(adId, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                setFailMessage(s);
-                notifyLoadFailed();
+                setLoadFailMessage(s);
+                handleLoadFailure();
             }
 
             @Override
@@ -111,8 +111,8 @@ public class RewardVideoAdLoader extends BaseAdLoader {
             @Override
             public void onVideoDownloadFailed() {
                 DebugLog.logError(adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                setFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                notifyLoadFailed();
+                setLoadFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                handleLoadFailure();
             }
         }, false);
         rewardVideoAd.setAppSid(AppSdk.getAppConfig().getServiceTimestamp());

@@ -254,7 +254,7 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
     }
 
     public static ReportData getAdInfo(RewardVideoAdapter rewardVideoAdapter) {
-        return rewardVideoAdapter.adInfo;
+        return rewardVideoAdapter.getReportData();
     }
 
     public static AdListener3 getAdListener(RewardVideoAdapter rewardVideoAdapter) {
@@ -330,19 +330,19 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
     }
 
     public static ReportData getAdInfo2(RewardVideoAdapter rewardVideoAdapter) {
-        return rewardVideoAdapter.adInfo;
+        return rewardVideoAdapter.getReportData();
     }
 
     public static ReportData getAdInfo3(RewardVideoAdapter rewardVideoAdapter) {
-        return rewardVideoAdapter.adInfo;
+        return rewardVideoAdapter.getReportData();
     }
 
     public static ReportData getAdInfo4(RewardVideoAdapter rewardVideoAdapter) {
-        return rewardVideoAdapter.adInfo;
+        return rewardVideoAdapter.getReportData();
     }
 
     public static ReportData getAdInfo5(RewardVideoAdapter rewardVideoAdapter) {
-        return rewardVideoAdapter.adInfo;
+        return rewardVideoAdapter.getReportData();
     }
 
     public static String getLogTag(RewardVideoAdapter rewardVideoAdapter) {
@@ -420,15 +420,15 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
     }
 
     public static void reloadAd(RewardVideoAdapter rewardVideoAdapter) {
-        rewardVideoAdapter.reload();
+        rewardVideoAdapter.handleLoadFailure();
     }
 
     public static void setErrorInfo(RewardVideoAdapter rewardVideoAdapter, String str) {
-        rewardVideoAdapter.setNote(str);
+        rewardVideoAdapter.setLoadFailMessage(str);
     }
 
     public static void setLossReason(RewardVideoAdapter rewardVideoAdapter, String str) {
-        rewardVideoAdapter.setPayload(str);
+        rewardVideoAdapter.setLoadFailMessage(str);
     }
 
     @Override 

@@ -125,7 +125,7 @@ public class SplashAdAdapter extends RewardVideoBidAd {
 
     public static boolean setLoading(SplashAdAdapter adapter, boolean loading) {
         long start = System.currentTimeMillis();
-        adapter.loading = loading;
+        adapter.isLoading = loading;
         long diff = System.currentTimeMillis() - start;
         if (diff > 1716174043084L) {
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -234,7 +234,7 @@ public class SplashAdAdapter extends RewardVideoBidAd {
 
     public static void callNotifyNoAdMessage(SplashAdAdapter adapter, String message) {
         long start = System.currentTimeMillis();
-        adapter.notifyNoAdMessage(message);
+        adapter.setLoadFailMessage(message);
         long diff = System.currentTimeMillis() - start;
         if (diff > 1716174043084L) {
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -263,7 +263,7 @@ public class SplashAdAdapter extends RewardVideoBidAd {
 
     public static void callFallbackAfterFailure(SplashAdAdapter adapter) {
         long start = System.currentTimeMillis();
-        adapter.fallbackAfterFailure();
+        adapter.handleLoadFailure();
         long diff = System.currentTimeMillis() - start;
         if (diff > 1716174043084L) {
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -415,9 +415,9 @@ public class SplashAdAdapter extends RewardVideoBidAd {
             }
         };
         if (TextUtils.isEmpty(adPositionId)) {
-            splashAd = new SplashAD(AppContext, getPlacementId(), splashADListener, 5000);
+            splashAd = new SplashAD(appContext, getPlacementId(), splashADListener, 5000);
         } else {
-            splashAd = new SplashAD(AppContext, getPlacementId(), splashADListener, 5000, adPositionId);
+            splashAd = new SplashAD(appContext, getPlacementId(), splashADListener, 5000, adPositionId);
         }
         splashAd.fetchAdOnly();
         long diff = System.currentTimeMillis() - start;

@@ -154,7 +154,7 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
 
     public static boolean accessSetAdLoaded(TencentInterstitialAd tencentInterstitialAd, boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
-        tencentInterstitialAd.adLoaded = z;
+        tencentInterstitialAd.loadSucceeded = z;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174043085L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -174,8 +174,8 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
 
     private void applyVideoOption() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (this.interstitialAd != null && this.videoMode != 0) {
-            boolean z = this.videoMode == 1;
+        if (this.interstitialAd != null && this.videoMuteMode != 0) {
+            boolean z = this.videoMuteMode == 1;
             VideoOption build = new VideoOption.Builder().setAutoPlayMuted(z).setDetailPageMuted(z).build();
             this.interstitialAd.setVideoOption(build);
         }
@@ -255,7 +255,7 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
             reset();
             recordError(decode);
             if (AppSdk.getAppConfig().isToastEnabled()) {
-                Toast.makeText(AppContext, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adName + " " + decode, 0).show();
+                Toast.makeText(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adName + " " + decode, 0).show();
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1716174043085L) {

@@ -37,7 +37,7 @@ public class TouTiaoNativeAdLoader extends BaseBiddingAdLoader {
 
     public static void reportNoAd(TouTiaoNativeAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.loadFailed(message);
+        loader.setLoadFailMessage(message);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716174042319L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,7 +65,7 @@ public class TouTiaoNativeAdLoader extends BaseBiddingAdLoader {
 
     public static void reportLoadError(TouTiaoNativeAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.loadFailed(message);
+        loader.setLoadFailMessage(message);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716174042319L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -91,9 +91,9 @@ public class TouTiaoNativeAdLoader extends BaseBiddingAdLoader {
         }
     }
 
-    public static NativeAdWrapper setNativeAdWrapper(TouTiaoNativeAdLoader loader, NativeAdWrapper wrapper) {
+    public static NativeAdBase<?> setNativeAdWrapper(TouTiaoNativeAdLoader loader, NativeAdBase<?> wrapper) {
         long startTime = System.currentTimeMillis();
-        loader.nativeAdWrapper = wrapper;
+        loader.adWrapper = wrapper;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716174042319L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -133,7 +133,7 @@ public class TouTiaoNativeAdLoader extends BaseBiddingAdLoader {
 
     public static String getLogTag(TouTiaoNativeAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.positionLogTag;
+        String tag = loader.tag;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716174042319L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -25,7 +25,7 @@ public class ToutiaoExpressDrawAd extends BaseBiddingAdLoader {
     public TTNativeExpressAd expressAd;
 
     public ToutiaoExpressDrawAd(Context context, AdBase ad, PositionConfigBean.PositionConfigItem configItem,
-                                AdListener adListenerDelegate, AdState adState, String codeId) {
+                                AdListener3 adListenerDelegate, AdState adState, String codeId) {
         super(context, ad, configItem, adListenerDelegate, adState, codeId);
     }
 
@@ -47,7 +47,7 @@ public class ToutiaoExpressDrawAd extends BaseBiddingAdLoader {
             }
         }
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(slotCodeId)
+                .setCodeId(codeId)
                 /* 设置是否支持deepLink跳转 */
                 .setSupportDeepLink(true)
                 /* 每次请求返回的广告数量 */
@@ -119,8 +119,8 @@ public class ToutiaoExpressDrawAd extends BaseBiddingAdLoader {
                 // 请求失败回调
                 DebugLog.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                setLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                notifyLoadFinished();
+                setLoadFailMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                handleLoadFailure();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174042300L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -133,7 +133,7 @@ public class ToutiaoExpressDrawAd extends BaseBiddingAdLoader {
                 // 请求成功回调
                 if (list == null || list.size() == 0) {
                     // 没有返回广告
-                    notifyLoadFinished();
+                    handleLoadFailure();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1716174042300L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -177,8 +177,8 @@ public class ToutiaoExpressDrawAd extends BaseBiddingAdLoader {
                     public void onRenderFail(View view, String message, int code) {
                         long startTime = System.currentTimeMillis();
                         DebugLog.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                        notifyLoadFinished();
-                        setLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                        handleLoadFailure();
+                        setLoadFailMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716174042300L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
