@@ -432,7 +432,7 @@ public class BaiduExpressAd extends BaseAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         final RequestParameters.Builder builder = buildRequestParameters();
         final RequestParameters requestParameters = builder.build();
-        nativeManager.setAppSid(AppSdk.getAppConfig().getServiceTimestamp());
+        nativeManager.setAppSid(AppSdk.getAppConfig().resolveAdPosition());
         nativeManager.loadExpressAd(requestParameters, new BaiduNativeManager.ExpressAdListener() {
 
             /**

@@ -303,7 +303,7 @@ public class BaiduFeedAd extends BaseAdLoader {
     public void requestAd() {
         long t0 = System.currentTimeMillis();
         RequestParameters build = buildRequestParameters().build();
-        nativeManager.setAppSid(AppSdk.getAppConfig().getServiceTimestamp());
+        nativeManager.setAppSid(AppSdk.getAppConfig().resolveAdPosition());
         nativeManager.loadFeedAd(build, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeFail(int i, String str) {
@@ -405,7 +405,7 @@ public class BaiduFeedAd extends BaseAdLoader {
     @Override
     public void onShown(Activity activity) {
         long t0 = System.currentTimeMillis();
-        NativeAdBase nativeAdBase = adPresenter;
+        NativeAdBase nativeAdBase = (NativeAdBase) adPresenter;
         if (nativeAdBase != null) {
             if (nativeAdBase instanceof BaiduNativeAd3) {
                 ((BaiduNativeAd3) nativeAdBase).initContext(activity);
@@ -416,7 +416,7 @@ public class BaiduFeedAd extends BaseAdLoader {
                     long t0 = System.currentTimeMillis();
                     super.onStart();
                     if (BaiduFeedAd.this.isReadyState() && BaiduFeedAd.getNativeResponse(BaiduFeedAd.this) != null) {
-                        DebugLog.logDebugChunked(BaiduFeedAd.getSlotIdOnBidSuccess(BaiduFeedAd.this), JsonParse.demoExtract(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getAdState().getStateName() + JsonParse.demoExtract(new byte[]{}, new byte[]{}) + BaiduFeedAd.getPlacementId(BaiduFeedAd.this) + JsonParse.demoExtract(new byte[]{}, new byte[]{}) + BaiduFeedAd.getNativeResponse(BaiduFeedAd.this).getECPMLevel());
+                        DebugLog.logDebugChunked(BaiduFeedAd.getSlotIdOnBidSuccess(BaiduFeedAd.this), JsonParse.demoExtract(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getAdState().getListener() + JsonParse.demoExtract(new byte[]{}, new byte[]{}) + BaiduFeedAd.getPlacementId(BaiduFeedAd.this) + JsonParse.demoExtract(new byte[]{}, new byte[]{}) + BaiduFeedAd.getNativeResponse(BaiduFeedAd.this).getECPMLevel());
                         BaiduFeedAd.getNativeResponse(BaiduFeedAd.this).biddingSuccess(BaiduFeedAd.getNativeResponse(BaiduFeedAd.this).getECPMLevel());
                     }
                     long t1 = System.currentTimeMillis();
@@ -441,7 +441,7 @@ public class BaiduFeedAd extends BaseAdLoader {
         if (nativeResponse != null) {
             String priceStatus = describePriceStatus();
             HashMap stats = buildStatsMap(winner);
-            DebugLog.logDebugChunked(slotId, JsonParse.demoExtract(new byte[]{}, new byte[]{}) + getAdState().getStateName() + JsonParse.demoExtract(new byte[]{}, new byte[]{}) + placementId + JsonParse.demoExtract(new byte[]{}, new byte[]{}) + priceStatus + JsonParse.demoExtract(new byte[]{}, new byte[]{}) + stats.toString());
+            DebugLog.logDebugChunked(slotId, JsonParse.demoExtract(new byte[]{}, new byte[]{}) + getAdState().getListener() + JsonParse.demoExtract(new byte[]{}, new byte[]{}) + placementId + JsonParse.demoExtract(new byte[]{}, new byte[]{}) + priceStatus + JsonParse.demoExtract(new byte[]{}, new byte[]{}) + stats.toString());
             nativeResponse.biddingFail(priceStatus, stats);
         }
         long t1 = System.currentTimeMillis();

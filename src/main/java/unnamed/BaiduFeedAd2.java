@@ -49,7 +49,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
         if (i > 0) {
             builder.setWidth(i);
         }
-        this.nativeManager.setAppSid(AppSdk.getAppConfig().getBaiduAppSid());
+        this.nativeManager.setAppSid(AppSdk.getAppConfig().resolveAdPosition());
         this.nativeManager.loadFeedAd(builder.build(), new BaiduNativeManager.FeedAdListener() {
 
             public void onNativeLoad(List<NativeResponse> list) {

@@ -22,6 +22,7 @@ public class BaiduFeedAd3 extends NativeAdBase<NativeResponse> {
 
     private Context context;
     public XNativeView nativeView;
+    private List<String> imageUrls;
 
     public BaiduFeedAd3(Context context, NativeResponse nativeResponse, AdListener3 adListener) {
         super(nativeResponse, adListener);
@@ -95,7 +96,7 @@ public class BaiduFeedAd3 extends NativeAdBase<NativeResponse> {
     }
 
     @Override
-    public String getButtonText() {
+    public String getSubtitle() {
         return host.getBrandName();
     }
 

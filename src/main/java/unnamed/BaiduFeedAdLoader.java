@@ -125,7 +125,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     @Override
     public void loadAd() {
         RequestParameters build = buildRequestParameters().build();
-        baiduNativeManager.setAppSid(AppSdk.getAppConfig().getServiceTimestamp());
+        baiduNativeManager.setAppSid(AppSdk.getAppConfig().resolveAdPosition());
         baiduNativeManager.loadFeedAd(build, new BaiduNativeManager.FeedAdListener() {
 
             @Override

@@ -42,7 +42,7 @@ public class BaiduNativeAd extends BaseAdLoader {
     @Override
     public void loadAd() {
         RequestParameters requestParameters = buildRequestParameters().build();
-        nativeManager.setAppSid(AppSdk.getAppConfig().getServiceTimestamp());
+        nativeManager.setAppSid(AppSdk.getAppConfig().resolveAdPosition());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {

@@ -177,7 +177,7 @@ public class BaiduNativeAd2 extends BaseAdLoader {
 
    public static NativeAdBase setDelegate(BaiduNativeAd2 ad, NativeAdBase delegate) {
       long startTime = System.currentTimeMillis();
-      ad.delegate = delegate;
+      ad.nativeAd = delegate;
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1716174043140L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -301,7 +301,7 @@ public class BaiduNativeAd2 extends BaseAdLoader {
       int screenWidth = ScreenUtils.getAppScreenWidth();
       // request a 16:9 creative spanning the screen width
       RequestParameters parameters = this.buildRequestParameters().setWidth(screenWidth).setHeight((int)(screenWidth / 1.7777778F)).build();
-      this.nativeManager.setAppSid(AppSdk.getAppConfig().getServiceTimestamp());
+      this.nativeManager.setAppSid(AppSdk.getAppConfig().resolveAdPosition());
       this.nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
          @Override
          public void onNativeFail(int code, String msg) {
@@ -411,13 +411,13 @@ public class BaiduNativeAd2 extends BaseAdLoader {
       long startTime = System.currentTimeMillis();
       AdState state = this.adState;
       if (state != null && state.getContainer() != null) {
-         NativeAdBase currentDelegate = this.delegate;
+         NativeAdBase currentDelegate = this.nativeAd;
          if (currentDelegate != null) {
             if (currentDelegate instanceof BaiduNativeAd3) {
                ((BaiduNativeAd3)currentDelegate).initContext(activity);
             }
 
-            this.delegate.setListener(new CompositeAdListener(this.listener, null) {
+            this.nativeAd.setListener(new CompositeAdListener(this.listener, null) {
                @Override
                public void onStart() {
                   long startTime = System.currentTimeMillis();

@@ -51,7 +51,7 @@ public class BaiduNativeAd3 extends NativeAdBase<NativeResponse> {
     }
 
     @Override
-    public String getTitle() {
+    public String getAdId() {
         return host.getTitle();
     }
 
@@ -87,7 +87,7 @@ public class BaiduNativeAd3 extends NativeAdBase<NativeResponse> {
     }
 
     @Override
-    public String getButtonText() {
+    public String getSubtitle() {
         return host.getBrandName();
     }
 

@@ -130,7 +130,7 @@ public class BaiduNativeAdLoader extends BaseAdLoader {
     public void loadAd() {
 
         RequestParameters requestParameters = buildRequestParameters().build();
-        baiduNativeManager.setAppSid(AppSdk.getAppConfig().getServiceTimestamp());
+        baiduNativeManager.setAppSid(AppSdk.getAppConfig().resolveAdPosition());
         baiduNativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onLpClosed() {

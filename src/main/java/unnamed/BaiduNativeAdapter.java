@@ -19,7 +19,7 @@ public class BaiduNativeAdapter extends NativeAdBase<NativeResponse> {
     }
 
     @Override
-    public String getDesc() {
+    public String getImageUrl() {
         long startTime = System.currentTimeMillis();
         String desc = host.getDesc();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -29,7 +29,7 @@ public class BaiduNativeAdapter extends NativeAdBase<NativeResponse> {
     }
 
     @Override
-    public String getLabelText() {
+    public String getIconUrl() {
         long startTime = System.currentTimeMillis();
         String text = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
@@ -101,7 +101,7 @@ public class BaiduNativeAdapter extends NativeAdBase<NativeResponse> {
     }
 
     @Override
-    public String getButtonText() {
+    public String getSubtitle() {
         long startTime = System.currentTimeMillis();
         String brandName = host.getBrandName();
         long elapsed = System.currentTimeMillis() - startTime;

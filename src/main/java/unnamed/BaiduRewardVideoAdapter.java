@@ -551,7 +551,7 @@ public class BaiduRewardVideoAdapter extends BaseAdLoader {
             }
         }, false);
 
-        rewardVideoAd.setAppSid(AppSdk.getAppConfig().getServiceTimestamp());
+        rewardVideoAd.setAppSid(AppSdk.getAppConfig().resolveAdPosition());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(getUserId());
         rewardVideoAd.setExtraInfo(buildExtraInfo(true));

@@ -176,7 +176,7 @@ public class BaiduSplashAdapter extends BaseAdLoader {
                     BaiduSplashAdapter.getPresentTarget(BaiduSplashAdapter.this).onAdPresent();
                 }
                 if (BaiduSplashAdapter.getSplashAd(BaiduSplashAdapter.this) != null) {
-                    DebugLog.logDebugChunked(BaiduSplashAdapter.getBidTag(BaiduSplashAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduSplashAdapter.this.getState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduSplashAdapter.getSlotId(BaiduSplashAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduSplashAdapter.getSplashAd(BaiduSplashAdapter.this).getECPMLevel());
+                    DebugLog.logDebugChunked(BaiduSplashAdapter.getBidTag(BaiduSplashAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduSplashAdapter.this.getAdState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduSplashAdapter.getSlotId(BaiduSplashAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduSplashAdapter.getSplashAd(BaiduSplashAdapter.this).getECPMLevel());
                     BaiduSplashAdapter.getSplashAd(BaiduSplashAdapter.this).biddingSuccess(BaiduSplashAdapter.getSplashAd(BaiduSplashAdapter.this).getECPMLevel());
                 }
             }
@@ -186,7 +186,7 @@ public class BaiduSplashAdapter extends BaseAdLoader {
                 DebugLog.logInfo(BaiduSplashAdapter.getLpClosedTag(BaiduSplashAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
-        this.splashAd.setAppSid(AppSdk.getAppConfig().getServiceTimestamp());
+        this.splashAd.setAppSid(AppSdk.getAppConfig().resolveAdPosition());
         this.splashAd.load();
     }
 
@@ -213,7 +213,7 @@ public class BaiduSplashAdapter extends BaseAdLoader {
         if (this.splashAd != null) {
             String statusInfo = describePriceStatus();
             HashMap<String, Object> statsMap = buildStatsMap(adLoader);
-            DebugLog.logDebugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusInfo + StringDecoder.decode(new byte[]{}, new byte[]{}) + statsMap.toString());
+            DebugLog.logDebugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusInfo + StringDecoder.decode(new byte[]{}, new byte[]{}) + statsMap.toString());
             this.splashAd.biddingFail(statusInfo, statsMap);
         }
     }

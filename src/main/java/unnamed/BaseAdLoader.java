@@ -34,6 +34,9 @@ public abstract class BaseAdLoader extends AdLoader {
      */
     private double price = MIN_PRICE;
 
+    /** 百度原生广告的渲染对象 */
+    public NativeAdBase nativeAd;
+
     public BaseAdLoader(
             Context context, AdBase adBaseParam,
             PositionConfigBean.PositionConfigItem adConfig,

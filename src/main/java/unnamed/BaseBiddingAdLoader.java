@@ -448,7 +448,7 @@ public abstract class BaseBiddingAdLoader extends BaseBidLoader {
                 bidExt.put(StringDecoder.decode(new byte[]{}, new byte[]{}), rawResponseObj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
         } catch (Throwable t) {
-            DebugLog.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.logWarning(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getExtraData() != null) {
                 report.setOrigin2(getExtraData().getClass().getName());
             }

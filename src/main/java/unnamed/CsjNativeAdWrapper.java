@@ -180,7 +180,7 @@ public class CsjNativeAdWrapper extends NativeAdBase<TTNativeAd> {
     }
 
     @Override
-    public String getButtonText() {
+    public String getSubtitle() {
         long startTime = System.currentTimeMillis();
         String source = host.getSource();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -120,7 +120,7 @@ public class DrawFeedAdWrapper extends BaseBiddingAdLoader {
 
     public static NativeAdBase setAdObject(DrawFeedAdWrapper drawFeedAdWrapper, NativeAdBase nativeAdBase) {
         long currentTimeMillis = System.currentTimeMillis();
-        drawFeedAdWrapper.adObject = nativeAdBase;
+        drawFeedAdWrapper.adContainer = nativeAdBase;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042324L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -232,7 +232,7 @@ public class DrawFeedAdWrapper extends BaseBiddingAdLoader {
             }
             return wrapAdView;
         }
-        DrawVideoBanner drawVideoBanner = new DrawVideoBanner(this.adConfig, container);
+        DrawVideoBanner drawVideoBanner = new DrawVideoBanner(this.context, container);
         if (this.adState.getSizes() != null) {
             drawVideoBanner.setGradientColors(this.adState.getSizes());
         }
@@ -252,7 +252,7 @@ public class DrawFeedAdWrapper extends BaseBiddingAdLoader {
         if (activity != null) {
             this.drawFeedAd.setActivityForDownloadApp(activity);
         }
-        applyActivity();
+        super.bindActivity(activity);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042324L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

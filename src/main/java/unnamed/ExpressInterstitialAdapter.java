@@ -16,7 +16,7 @@ public class ExpressInterstitialAdapter extends BaseAdLoader {
 
     private ExpressInterstitialAd interstitialAd;
 
-    public ExpressInterstitialAdapter(Context context, AdBase adZone, PositionConfigBean.PositionConfigItem config, AdEventListener listener, AdState state, String poolId) {
+    public ExpressInterstitialAdapter(Context context, AdBase adZone, PositionConfigBean.PositionConfigItem config, AdListener3 listener, AdState state, String poolId) {
         super(context, adZone, config, listener, state, poolId);
     }
 
@@ -39,9 +39,9 @@ public class ExpressInterstitialAdapter extends BaseAdLoader {
         }
     }
 
-    public static AdEventListener getAdListener(ExpressInterstitialAdapter adapter) {
+    public static AdListener3 getAdListener(ExpressInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174043132L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -89,9 +89,9 @@ public class ExpressInterstitialAdapter extends BaseAdLoader {
         return id;
     }
 
-    public static AdEventListener getLoadedListener(ExpressInterstitialAdapter adapter) {
+    public static AdListener3 getLoadedListener(ExpressInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174043132L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -109,9 +109,9 @@ public class ExpressInterstitialAdapter extends BaseAdLoader {
         return id;
     }
 
-    public static AdEventListener getCloseListener(ExpressInterstitialAdapter adapter) {
+    public static AdListener3 getCloseListener(ExpressInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174043132L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,9 +119,9 @@ public class ExpressInterstitialAdapter extends BaseAdLoader {
         return listener;
     }
 
-    public static AdEventListener getCloseCallback(ExpressInterstitialAdapter adapter) {
+    public static AdListener3 getCloseCallback(ExpressInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174043132L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -138,9 +138,9 @@ public class ExpressInterstitialAdapter extends BaseAdLoader {
         }
     }
 
-    public static AdEventListener getClickCallback(ExpressInterstitialAdapter adapter) {
+    public static AdListener3 getClickCallback(ExpressInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174043132L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -205,9 +205,9 @@ public class ExpressInterstitialAdapter extends BaseAdLoader {
         }
     }
 
-    public static AdEventListener getExposureCallback(ExpressInterstitialAdapter adapter) {
+    public static AdListener3 getExposureCallback(ExpressInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174043132L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -215,9 +215,9 @@ public class ExpressInterstitialAdapter extends BaseAdLoader {
         return listener;
     }
 
-    public static AdEventListener getClickListener(ExpressInterstitialAdapter adapter) {
+    public static AdListener3 getClickListener(ExpressInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174043132L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -255,9 +255,9 @@ public class ExpressInterstitialAdapter extends BaseAdLoader {
         return id;
     }
 
-    public static AdEventListener getLoadedCallback(ExpressInterstitialAdapter adapter) {
+    public static AdListener3 getLoadedCallback(ExpressInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174043132L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -291,7 +291,7 @@ public class ExpressInterstitialAdapter extends BaseAdLoader {
     public void loadAd() {
         long loadStartMillis = System.currentTimeMillis();
         interstitialAd = new ExpressInterstitialAd(context, positionId);
-        interstitialAd.setAppSid(AppSdk.getAppConfig().getBaiduAppId());
+        interstitialAd.setAppSid(AppSdk.getAppConfig().resolveAdPosition());
         interstitialAd.setLoadListener(new ExpressInterstitialListener() {
             @Override
             public void onAdFailed(int errCode, String errMsg) {

@@ -59,7 +59,7 @@ public class FeedAdLoader extends BaseBiddingAdLoader {
                         resetOnLoadFail(FeedAdLoader.this);
                         reportLoadError(FeedAdLoader.this, csjAdError.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
 
-                        LogHelper.logInfo(getLoadFailTag(FeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        DebugLog.logInfo(getLoadFailTag(FeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     }
 
@@ -73,13 +73,13 @@ public class FeedAdLoader extends BaseBiddingAdLoader {
                         resetOnRenderFail(FeedAdLoader.this);
                         reportRenderError(FeedAdLoader.this, csjAdError.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
 
-                        LogHelper.logInfo(getRenderFailTag(FeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        DebugLog.logInfo(getRenderFailTag(FeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     }
 
                     @Override
                     public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
-                        LogHelper.logInfo(getRenderSuccessTag(FeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        DebugLog.logInfo(getRenderSuccessTag(FeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         splashAd = csjSplashAd;
                         // 获取相关渠道数据
@@ -96,7 +96,7 @@ public class FeedAdLoader extends BaseBiddingAdLoader {
                         csjSplashAd.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
                             @Override
                             public void onSplashAdShow(CSJSplashAd csjSplashAd) {
-                                LogHelper.logInfo(getShowTag(FeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                DebugLog.logInfo(getShowTag(FeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                                 if (peekShowListener(FeedAdLoader.this) != null) {
                                     getShowListener(FeedAdLoader.this).onAdShow();
@@ -106,7 +106,7 @@ public class FeedAdLoader extends BaseBiddingAdLoader {
 
                             @Override
                             public void onSplashAdClick(CSJSplashAd csjSplashAd) {
-                                LogHelper.logInfo(getClickTag(FeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                DebugLog.logInfo(getClickTag(FeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                                 if (peekClickListener(FeedAdLoader.this) != null) {
                                     getClickListener(FeedAdLoader.this).onAdClicked();
@@ -116,23 +116,23 @@ public class FeedAdLoader extends BaseBiddingAdLoader {
 
                             @Override
                             public void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
-                                LogHelper.logInfo(getCloseTag(FeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+                                DebugLog.logInfo(getCloseTag(FeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
 
                                 runCheckClickEye(FeedAdLoader.this);
 
                                 if (i == 1) {
-                                    LogHelper.logInfo(getCloseTag1(FeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    DebugLog.logInfo(getCloseTag1(FeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     if (peekCloseListener1(FeedAdLoader.this) != null) {
                                         getCloseListener1(FeedAdLoader.this).onAdClosed();
                                     }
                                 } else if (i == 2 || i == 4) {
-                                    LogHelper.logInfo(getCloseTag24(FeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    DebugLog.logInfo(getCloseTag24(FeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     if (peekGroup24CloseListener(FeedAdLoader.this) != null) {
                                         getEyeListener(FeedAdLoader.this).onEyeDismissed();
                                         getGroup24CloseListener(FeedAdLoader.this).onAdClosed();
                                     }
                                 } else if (i == 3) {
-                                    LogHelper.logInfo(getCloseTag3(FeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    DebugLog.logInfo(getCloseTag3(FeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     if (peekCloseListener3(FeedAdLoader.this) != null) {
                                         getCloseListener3(FeedAdLoader.this).onAdClosed();
                                     }
@@ -168,11 +168,11 @@ public class FeedAdLoader extends BaseBiddingAdLoader {
             splashAd.showSplashView(adState.getContainer());
 
             if (useIcon) {
-                LogHelper.logWarning(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                DebugLog.logWarning(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 attachClickEye(activity, splashAd, splashAd.getSplashView());
                 return;
             }
-            LogHelper.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         }
 
@@ -225,12 +225,12 @@ public class FeedAdLoader extends BaseBiddingAdLoader {
         if (useIcon && clickEyeManager != null) {
             boolean isShown = clickEyeManager.isShown();
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + isShown;
-            LogHelper.logWarning(null, message);
+            DebugLog.logWarning(null, message);
             if (AppSdk.isDebugBuild() && !isShown) {
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         } else if (!useIcon) {
-            LogHelper.logDebugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.logDebugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -255,7 +255,7 @@ public class FeedAdLoader extends BaseBiddingAdLoader {
 
         @Override
         public void onSplashClickEyeReadyToShow(final CSJSplashAd ad) {
-            LogHelper.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             SplashClickEyeManager.getInstance().setShown(true);
             showClickEye(ad);
 
@@ -263,13 +263,13 @@ public class FeedAdLoader extends BaseBiddingAdLoader {
 
         @Override
         public void onSplashClickEyeClick() {
-            LogHelper.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         }
 
         @Override
         public void onSplashClickEyeClose() {
-            LogHelper.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             SplashClickEyeManager clickEyeManager = SplashClickEyeManager.getInstance();
             clickEyeManager.isShown();

@@ -102,7 +102,7 @@ public class FeedAdProvider extends BaseBiddingAdLoader {
             @Override
             public void onError(int errorCode, String errorMessage) {
                 long __st=System.currentTimeMillis();
-                Logger.logInfo(logTag , StringDecoder.decode(new byte[]{},new byte[]{}) + positionId + StringDecoder.decode(new byte[]{},new byte[]{}) + placementId + StringDecoder.decode(new byte[]{},new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{},new byte[]{}) + errorMessage);
+                DebugLog.logInfo(logTag , StringDecoder.decode(new byte[]{},new byte[]{}) + positionId + StringDecoder.decode(new byte[]{},new byte[]{}) + placementId + StringDecoder.decode(new byte[]{},new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{},new byte[]{}) + errorMessage);
                 handleLoadFailure();
                 // 穿山甲最终错误信息
                 notifyLoadFailed(errorCode + StringDecoder.decode(new byte[]{},new byte[]{}) + errorMessage);
@@ -113,7 +113,7 @@ public class FeedAdProvider extends BaseBiddingAdLoader {
             public void onFeedAdLoad(List<TTFeedAd> ad) {
                 long __st=System.currentTimeMillis();
                 // 穿山甲信息流加载成功
-                Logger.logInfo(logTag , StringDecoder.decode(new byte[]{},new byte[]{}) + positionId + StringDecoder.decode(new byte[]{},new byte[]{}) + placementId);
+                DebugLog.logInfo(logTag , StringDecoder.decode(new byte[]{},new byte[]{}) + positionId + StringDecoder.decode(new byte[]{},new byte[]{}) + placementId);
                 if (ad == null || ad.isEmpty()) {
                     handleLoadFailure();
                 } else {
@@ -135,7 +135,7 @@ public class FeedAdProvider extends BaseBiddingAdLoader {
     @Override
     public void attachActivity(Activity activity) {
         long __st=System.currentTimeMillis();
-        attachInternal();
+        super.attachActivity(activity);
 
         long __d=System.currentTimeMillis()-__st;if(__d>1716174042316L){System.out.println(__d+StringDecoder.decode(new byte[]{},new byte[]{}));}}
 }

@@ -25,7 +25,7 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
 
     public static void invokeLoadError(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        fullScreenVideoAdapter2.onLoadError();
+        fullScreenVideoAdapter2.onLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,7 +74,7 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
 
     public static Application getApplicationForShow(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        Application application = fullScreenVideoAdapter2.application;
+        Application application = (Application) fullScreenVideoAdapter2.application;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,7 +84,7 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
 
     public static Application getApplicationForComplete(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        Application application = fullScreenVideoAdapter2.application;
+        Application application = (Application) fullScreenVideoAdapter2.application;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -484,7 +484,7 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
                         if (FullScreenVideoAdapter2.getListenerForShowCheck(FullScreenVideoAdapter2.this) != null) {
                             FullScreenVideoAdapter2.getListenerForShow(FullScreenVideoAdapter2.this).onAdShowed();
                         }
-                        ThreadSafeSingleton.getInstance(FullScreenVideoAdapter2.getApplicationForShow(FullScreenVideoAdapter2.this)).track(FullScreenVideoAdapter2.getAdStateForCheck(FullScreenVideoAdapter2.this) != null ? FullScreenVideoAdapter2.getAdStateForTrack(FullScreenVideoAdapter2.this).getTrackKey() : "");
+                        ThreadSafeSingleton.getInstance(FullScreenVideoAdapter2.getApplicationForShow(FullScreenVideoAdapter2.this)).track(FullScreenVideoAdapter2.getAdStateForCheck(FullScreenVideoAdapter2.this) != null ? FullScreenVideoAdapter2.getAdStateForTrack(FullScreenVideoAdapter2.this).getRequestId() : "");
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716174042312L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

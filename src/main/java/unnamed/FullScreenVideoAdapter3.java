@@ -34,7 +34,7 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
   }
 
   @Override
-  public Object getBiddingExtra() throws Throwable {
+  public Object getBiddingInfo() throws Throwable {
     long start = System.currentTimeMillis();
     JSONObject jSONObject = getMediaExtraInfo3();
     long elapsed = System.currentTimeMillis() - start;
@@ -307,7 +307,7 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-    return sdkTag;
+    return tag;
   }
 
   public static void notifyError(FullScreenVideoAdapter3 full, String str) {
@@ -338,7 +338,7 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-    return sdkTag;
+    return tag;
   }
 
   public static TTFullScreenVideoAd setFullScreenAd(FullScreenVideoAdapter3 full,
@@ -430,7 +430,7 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-    return sdkTag;
+    return tag;
   }
 
   public static String getTagForComplete(FullScreenVideoAdapter3 full) {

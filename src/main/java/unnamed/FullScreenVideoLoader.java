@@ -178,7 +178,7 @@ public class FullScreenVideoLoader extends BaseAdLoader {
         }, false);
         this.fullScreenAd = fullScreenVideoAd;
         fullScreenVideoAd.setRequestParameters(buildRequestParameters().build());
-        this.fullScreenAd.setAppSid(AppSdk.getAppConfig().getServiceTimestamp());
+        this.fullScreenAd.setAppSid(AppSdk.getAppConfig().resolveAdPosition());
         this.fullScreenAd.load();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174043135L) {

@@ -67,7 +67,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
             DebugLog.logInfo(this.tag, msg);
             resetState();
             reportError(msg);
-            if (AppSdk.getAppConfig().refreshAccount()) {
+            if (AppSdk.getAppConfig().isDebugMode()) {
                 Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adName + " " + msg, 0).show();
                 return;
             }

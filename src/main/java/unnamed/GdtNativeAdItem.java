@@ -207,7 +207,7 @@ public class GdtNativeAdItem extends NativeAdBase<NativeUnifiedADData> {
     }
 
     @Override
-    public String getButtonText() {
+    public String getSubtitle() {
         return host.getTitle();
     }
 

@@ -40,7 +40,7 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
         }
     }
 
-    private void loadAd() {
+    public void loadAd() {
         long li1llI1ll = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadInterstitialAd(buildScene().build(), //广告展示场景
                 new KsLoadManager.InterstitialAdListener() {

@@ -35,7 +35,7 @@ public class InterstitialAdWrapper extends RewardVideoBidAd {
             DebugLog.logInfo(logTag, msg);
             onLoadFailed();
             setError(msg);
-            if (AppSdk.getAppConfig().isToastEnabled()) {
+            if (AppSdk.getAppConfig().isDebugMode()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName + " " + msg, Toast.LENGTH_SHORT).show();
             }
             return;

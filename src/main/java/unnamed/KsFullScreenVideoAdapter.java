@@ -29,7 +29,7 @@ public class KsFullScreenVideoAdapter extends KsBiddingAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void onStartLoad() {
         runTask(() -> requestFullScreenAd());
     }
 
@@ -204,7 +204,7 @@ public class KsFullScreenVideoAdapter extends KsBiddingAdLoader {
         recordError(msg);
     }
 
-    private void setEcpm(double ecpm) {
+    public void setEcpm(double ecpm) {
         applyEcpm(ecpm);
     }
 

@@ -39,7 +39,7 @@ public class KsRewardVideoAdWrapper extends KsBiddingAdLoader {
         this.mTags.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void requestAd() {
+    public void requestAd() {
         long startTime_1716174043040 = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadRewardVideoAd(buildScene().build(), new KsLoadManager.RewardVideoAdListener() {
             @Override

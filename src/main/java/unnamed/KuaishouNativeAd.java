@@ -214,7 +214,7 @@ public class KuaishouNativeAd extends NativeAdBase<KsNativeAd> {
     }
 
     @Override
-    public String getButtonText() {
+    public String getSubtitle() {
         long startTime = System.currentTimeMillis();
         String adSource = host.getAdSource();
         

@@ -111,7 +111,7 @@ public class PangleNativeAdProvider extends BaseBiddingAdLoader {
 
     @Override
     public void onActivityReady(Activity activity) {
-        handleActivityReady();
+        super.onActivityReady(activity);
     }
 
     /**

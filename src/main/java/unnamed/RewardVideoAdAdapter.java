@@ -486,7 +486,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void onStartLoad() {
 
         long startTime = System.currentTimeMillis();
         AdSlot slot = buildAdSlot7();

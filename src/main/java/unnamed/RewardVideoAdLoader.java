@@ -25,7 +25,7 @@ public class RewardVideoAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         return AdSourceType.FULL_VIDEO;
     }
 
@@ -115,7 +115,7 @@ public class RewardVideoAdLoader extends BaseAdLoader {
                 handleLoadFailure();
             }
         }, false);
-        rewardVideoAd.setAppSid(AppSdk.getAppConfig().getServiceTimestamp());
+        rewardVideoAd.setAppSid(AppSdk.getAppConfig().resolveAdPosition());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(buildUserId());
         rewardVideoAd.setExtraInfo(buildExtraInfo(true));

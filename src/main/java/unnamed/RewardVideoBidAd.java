@@ -86,7 +86,7 @@ public abstract class RewardVideoBidAd extends BaseBidLoader {
                         jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
             if (AppSdk.isDebug()) {
-                DebugLog.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
+                DebugLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                         + (object != null ? object.toString() : StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
         } catch (Throwable thr) {

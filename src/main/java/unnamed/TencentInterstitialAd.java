@@ -254,7 +254,7 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
             DebugLog.logInfo(this.placementId, decode);
             reset();
             recordError(decode);
-            if (AppSdk.getAppConfig().isToastEnabled()) {
+            if (AppSdk.getAppConfig().isDebugMode()) {
                 Toast.makeText(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adName + " " + decode, 0).show();
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

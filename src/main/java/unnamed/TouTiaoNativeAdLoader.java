@@ -239,7 +239,7 @@ public class TouTiaoNativeAdLoader extends BaseBiddingAdLoader {
     @Override
     public void bindActivity(Activity activity) {
         long startTime = System.currentTimeMillis();
-        bindContext(activity);
+        super.bindActivity(activity);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716174042319L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
