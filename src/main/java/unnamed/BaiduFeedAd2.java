@@ -49,14 +49,14 @@ public class BaiduFeedAd2 extends BaseAdLoader {
         if (i > 0) {
             builder.setWidth(i);
         }
-        this.nativeManager.setAppSid(AppSdk.getAppConfig().getBaiduAppSid());
+        this.nativeManager.setAppSid(AppSdk.getAppConfig().resolveAdPosition());
         this.nativeManager.loadFeedAd(builder.build(), new BaiduNativeManager.FeedAdListener() {
 
             public void onNativeLoad(List<NativeResponse> list) {
                 DebugLog.logInfo(BaiduFeedAd2.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
-                    BaiduFeedAd2.this.setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    BaiduFeedAd2.this.notifyLoadFailed();
+                    BaiduFeedAd2.this.setLoadFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    BaiduFeedAd2.this.handleLoadFailure();
                     return;
                 }
                 BaiduFeedAd2.this.adResponse = list.get(0);
@@ -81,15 +81,15 @@ public class BaiduFeedAd2 extends BaseAdLoader {
             public void onNoAd(int i, String str) {
                 String message = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
                 DebugLog.logError(BaiduFeedAd2.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                BaiduFeedAd2.this.setErrorMessage(message);
-                BaiduFeedAd2.this.notifyLoadFailed();
+                BaiduFeedAd2.this.setLoadFailMessage(message);
+                BaiduFeedAd2.this.handleLoadFailure();
             }
 
             public void onNativeFail(int i, String str) {
                 String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
                 DebugLog.logError(BaiduFeedAd2.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
-                BaiduFeedAd2.this.setErrorMessage(str2);
-                BaiduFeedAd2.this.notifyLoadFailed();
+                BaiduFeedAd2.this.setLoadFailMessage(str2);
+                BaiduFeedAd2.this.handleLoadFailure();
             }
 
             public void onVideoDownloadFailed() {
