@@ -171,7 +171,7 @@ public class InnerDramaPlayView extends FrameLayout {
                 videoView.release();
                 ViewUtils.removeFromParent(videoView);
                 currentVideo = videoList.get(position);
-                String url = config.getPlayUrl(currentVideo.url);
+                String url = config.getCachedPath(currentVideo.url);
                 String sourceMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + position
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentVideo.url;
                 String urlMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + position
@@ -243,9 +243,9 @@ public class InnerDramaPlayView extends FrameLayout {
                 }
 
                 if (state == ViewPager2.SCROLL_STATE_IDLE) {
-                    config.resumePreload(currentIndex, forward);
+                    config.onScrollIdle(currentIndex, forward);
                 } else {
-                    config.pausePreload(currentIndex, forward);
+                    config.onScrolled(currentIndex, forward);
                 }
             }
         });

@@ -1,0 +1,78 @@
+package com.syvetor.drama.play.inner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.syvetor.drama.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.DramaItem;
+import unnamed.EpisodeItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class InnerDramaPlayViewTest {
+
+    /** A free episode plays: the page's video view gets the episode's address and starts; the episode is reported started. */
+    @Test
+    public void freeEpisodePlaysInTheInnerPlayer() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().visible().get();
+        InnerDramaPlayView playView = new InnerDramaPlayView(activity);
+        activity.setContentView(playView, new ViewGroup.LayoutParams(480, 800));
+        List<EpisodeItem> episodes = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            EpisodeItem item = new EpisodeItem();
+            item.index = i;
+            item.episode = DramaItem.Episode.create(i, i > 1);
+            item.url = "file:///sdcard/drama/" + i + ".mp4";
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(item.url), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+            episodes.add(item);
+        }
+        List<String> calls = new ArrayList<>();
+        playView.setControlCallback(new Recorder(calls));
+
+        playView.setVideoList(episodes, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        RecyclerView pages = (RecyclerView) ((ViewPager2) playView.findViewById(R.id.video_vp)).getChildAt(0);
+        InnerVideoVPAdapter.ViewHolder first = (InnerVideoVPAdapter.ViewHolder) pages.findViewHolderForAdapterPosition(0);
+        InnerVideoView videoView = (InnerVideoView) first.playerContainer.getChildAt(0);
+        assertTrue(videoView.isPlaying());
+        assertEquals(1, playView.getEpisodeNumber());
+        assertEquals(List.of("intercept? 1", "started 1"), calls);
+    }
+
+    private static class Recorder implements InnerDramaPlayView.ControlCallback {
+        private final List<String> calls;
+
+        Recorder(List<String> calls) {
+            this.calls = calls;
+        }
+
+        @Override public void onPlayError(int episodeNumber) { calls.add("error " + episodeNumber); }
+        @Override public boolean shouldInterceptPlay(int episodeNumber) { calls.add("intercept? " + episodeNumber); return false; }
+        @Override public void onInterceptPlay(int episodeNumber, Runnable startPlaying) { calls.add("intercepted " + episodeNumber); }
+        @Override public void onPlayCompleted(int episodeNumber) { calls.add("completed " + episodeNumber); }
+        @Override public void onPlayPaused(int episodeNumber) { calls.add("paused " + episodeNumber); }
+        @Override public void onPlayStarted(int episodeNumber) { }
+        @Override public void onEpisodeStarted(int episodeNumber) { calls.add("started " + episodeNumber); }
+        @Override public void onEpisodeSelected(int episodeNumber) { calls.add("selected " + episodeNumber); }
+    }
+}
