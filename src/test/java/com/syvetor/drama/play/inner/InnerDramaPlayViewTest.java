@@ -13,12 +13,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.syvetor.drama.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -26,9 +28,16 @@ import java.util.List;
 
 import unnamed.DramaItem;
 import unnamed.EpisodeItem;
+import unnamed.PreloadManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class InnerDramaPlayViewTest {
+
+    /** PreloadManager keeps the first test's cache folder for the process: let the next test start its own. */
+    @After
+    public void dropPreloadManager() {
+        ReflectionHelpers.setStaticField(PreloadManager.class, "instance", null);
+    }
 
     /** A free episode plays: the page's video view gets the episode's address and starts; the episode is reported started. */
     @Test
