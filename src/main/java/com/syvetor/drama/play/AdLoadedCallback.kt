@@ -18,7 +18,7 @@ internal class AdLoadedCallback(
 
     override fun invoke(adController: AdController?) {
         activity.hideLoading()
-        if (adController != null && adController.adInfo.bidToken != null) {
+        if (adController != null && adController.adInfo.adId != null) {
             val ecpm = adController.adInfo.ecpm
             val dataCenter: DataCenter = DataCenter.getInstance()
             dataCenter.showFanli(DecimalUtils.divideDouble(ecpm, 1000.0).toString() + "", EcpmShowCallback(activity, unLockEpisode, ecpm))

@@ -19,7 +19,7 @@ class DramaBalanceView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs), BalanceAnimCallback {
 
-    private var childView: BalanceAnimCallback? = null
+    internal var childView: BalanceAnimCallback? = null
 
     override fun onReset() {
         childView?.onReset()
@@ -83,4 +83,16 @@ class DramaBalanceView @JvmOverloads constructor(
     }
 
 
+}
+
+// 抽奖与等级提现版本用带提现提示的余额视图（DramaBalanceView2），其余用 DramaBalanceView1
+internal class LotteryLevelWithdrawCallback(
+    private val balanceView: DramaBalanceView,
+    private val context: Context
+) : (Boolean) -> Unit {
+    override fun invoke(isLotteryAndLevelWithdraw: Boolean) {
+        val child = if (isLotteryAndLevelWithdraw) DramaBalanceView2(context) else DramaBalanceView1(context)
+        balanceView.childView = child
+        balanceView.addView(child)
+    }
 }

@@ -14,7 +14,7 @@ class ProgressRedpackLoadCallback(private val activity: DramaPlayActivity, priva
         // 调广告接口，请求成功后关闭过渡动画，执行表现逻辑
         activity.presenter.watchRedEnvelopeAd(progressRedpackBean.id,
             -2,
-            ProgressRedpackStartCallback(activity),
+            ApplyRadarRedpackLoadingCallback(activity),
             { p1: String? ->
                 if (p1 == null) {
                     activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

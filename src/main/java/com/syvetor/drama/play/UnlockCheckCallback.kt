@@ -1,8 +1,10 @@
 package com.syvetor.drama.play
 
+import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
 import unnamed.BoolIntCallback
+import unnamed.DramaItem
 import unnamed.DurationLoader
 
 /**
@@ -51,4 +53,14 @@ class UnlockCheckCallback constructor(
             DurationLoader.instance.observe(lockedEpisodeUseDurationObserver(activity, dramaItem, episodeIndex))
         }
     }
+}
+
+// 时长广告加载后的 ecpm：按它给所看的剧集加电影票（已解锁的集领奖）
+private fun unlockEpisodeUseDurationObserver(activity: DramaPlayActivity, dramaItem: DramaItem, episodeIndex: Int): (Double) -> Unit = { ecpm ->
+    (activity.presenter as DramaPlayPresenter).addMovieTicket(dramaItem, dramaItem.episodeCount, episodeIndex, ecpm.toString(), AInfoAdSourceType.OTHER.type) { }
+}
+
+// 同上，未解锁的集：加电影票解锁
+private fun lockedEpisodeUseDurationObserver(activity: DramaPlayActivity, dramaItem: DramaItem, episodeIndex: Int): (Double) -> Unit = { ecpm ->
+    (activity.presenter as DramaPlayPresenter).addMovieTicket(dramaItem, dramaItem.episodeCount, episodeIndex, ecpm.toString(), AInfoAdSourceType.OTHER.type) { }
 }

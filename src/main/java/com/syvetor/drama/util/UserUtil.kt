@@ -242,4 +242,14 @@ object UserUtil {
         !isStatusCode9(status) && !isStatusCode13(status) && !isStatusCode1002(status) && !isStatusCode12(status) &&
                 !isStatusCode10(status) && !isStatusCode14(status) && !isStatusCode15(status)
     fun isStatusCode2001(status: Int) = status == 2001
+
+    // DurationLoader 的时长广告组：代码里唯一的八码组 4/9/13/11/12/10/14/15（MovieTicketDialogShowAction 同序；UnlockCheckCallback 在其内判 15）
+    fun isFeatureOpen(status: Int) = isStatusCode4(status)
+    fun isFeatureUnlocked(status: Int) = isStatusCode9(status)
+    fun isFeatureEnabled(status: Int) = isStatusCode13(status)
+    fun isFeatureAllowed(status: Int) = isStatusCode11(status)
+    fun isFeatureActive(status: Int) = isStatusCode12(status)
+    fun isFeatureGranted(status: Int) = isStatusCode10(status)
+    fun isFeatureSupported(status: Int) = isStatusCode14(status)
+    fun isFeaturePermitted(status: Int) = isStatusCode15(status)
 }
