@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import org.json.JSONObject;
 
 import java.util.List;
@@ -13,7 +15,10 @@ public interface AppComponent extends ApplicationProvider {
 
     String getSecret();
 
-    String getFallbackId();
+    /** 同 {@link #getCustomId()} */
+    default String getFallbackId() {
+        return getCustomId();
+    }
 
     String getRegion();
 
@@ -40,11 +45,18 @@ public interface AppComponent extends ApplicationProvider {
     /** 服务环境：0 为正式 */
     int getMode();
 
-    int getStatus();
+    /** 服务环境，同 {@link #getMode()} */
+    default int getStatus() {
+        return getMode();
+    }
 
-    int getEnvironment();
+    default int getEnvironment() {
+        return getMode();
+    }
 
-    int getEnvironmentType();
+    default int getEnvironmentType() {
+        return getMode();
+    }
 
     boolean isDebug();
 
@@ -58,7 +70,9 @@ public interface AppComponent extends ApplicationProvider {
 
     String getCustomId();
 
-    String getCustomDeviceId();
+    default String getCustomDeviceId() {
+        return getCustomId();
+    }
 
     String getIdentifierKey();
 
@@ -76,7 +90,40 @@ public interface AppComponent extends ApplicationProvider {
 
     void track(String event, JSONObject params);
 
-    void trackEvent(String event, JSONObject params);
+    default void trackEvent(String event, JSONObject params) {
+        track(event, params);
+    }
 
     void report(JSONObject json);
+
+    int getMaxRetryCount();
+
+    String getRegionCode();
+
+    JSONObject getExtraInfo();
+
+    boolean isFeatureEnabled();
+
+    String getPushToken();
+
+    int getConfigVersion();
+
+    String getServerUrl();
+
+    String getConfigUrl();
+
+    boolean isSdkEnabled();
+
+    boolean isInitialized();
+
+    void saveToken(Context context, String token);
+
+    boolean isConfigEnabled();
+
+    /** 上报的一条记录（与广告数据类 {@link unnamed.ReportData} 同名的另一个类） */
+    class ReportData {
+        public String type;
+        public String name;
+        public String detail;
+    }
 }

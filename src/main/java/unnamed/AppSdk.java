@@ -51,6 +51,36 @@ public class AppSdk {
         appConfig = config;
     }
 
+    /** 配置里的最大重试次数（无配置时 0） */
+    public static int getMaxRetryCount() {
+        return appConfig == null ? 0 : appConfig.getMaxRetries();
+    }
+
+    /** SDK 已拿到配置且配置开启 */
+    public static boolean isSdkEnabled() {
+        return appConfig != null && appConfig.isEnabled();
+    }
+
+    /** 已拿到 SDK 配置 */
+    public static boolean isReady() {
+        return appConfig != null;
+    }
+
+    /** 内购功能模块 */
+    public static ContentFunctions getInnerBuyFunction() {
+        return ModuleManager.getModule(ContentFunctions.class);
+    }
+
+    /** 宿主没有给额外信息 */
+    public static JSONObject getExtraInfo() {
+        return null;
+    }
+
+    /** 保存的推送 token */
+    public static String getPushToken() {
+        return TokenStore.getToken();
+    }
+
     public static Context getContext() {
         return getApplication();
     }

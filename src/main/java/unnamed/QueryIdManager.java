@@ -23,7 +23,7 @@ public class QueryIdManager {
             if (userService.getUserInfo() == null) {
                 // no user yet: keep the id until submitPendingQueryId() is called
                 pendingQueryId = queryId;
-                Logger.logWarning(
+                DebugLog.logWarning(
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})
                 );
@@ -33,7 +33,7 @@ public class QueryIdManager {
             }
             submitQueryId(queryId);
         } else {
-            Logger.logWarning(
+            DebugLog.logWarning(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
             );
@@ -44,12 +44,12 @@ public class QueryIdManager {
 
     private void submitQueryId(String queryId) {
         long _t0 = System.currentTimeMillis();
-        ModuleManager.getModule(UserService.class).fetchUserInfo(
+        ModuleManager.getModule(UserService.class).postJson(
                 queryId,
                 response -> storeQueryId(queryId, response),
                 error -> {
                     long _t0_ = System.currentTimeMillis();
-                    Logger.logInfo(
+                    DebugLog.logInfo(
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + error.networkResponse
                     );
@@ -65,14 +65,14 @@ public class QueryIdManager {
         long _t0 = System.currentTimeMillis();
         // an id made only of zeros (or empty) is treated as invalid
         boolean isValid = !TextUtils.isEmpty(queryId) && !TextUtils.isEmpty(queryId.trim().replaceAll("0", ""));
-        Logger.logInfo(
+        DebugLog.logInfo(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + queryId
         );
         if (!isValid) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-            Logger.logError(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
-            if (AppSdk.isDebugBuild() && ChannelUtils.isNetworkConnected(context)) {
+            DebugLog.logError(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
+            if (AppSdk.isDebugBuild() && DeviceInfo3.isNetworkConnected(context)) {
                 ToastUtil2.showToastDuration(context, message, true);
             }
             // retry once
@@ -83,7 +83,7 @@ public class QueryIdManager {
                 return;
             }
         } else {
-            Logger.logInfo(
+            DebugLog.logInfo(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
             );
@@ -93,7 +93,7 @@ public class QueryIdManager {
         if (reporter != null) {
             reporter.reportState(isValid, AppSdk.getPrefs().getOaid());
         }
-        AdInitializer.reportUserId(isValid);
+        EventLogger.reportUserId(isValid);
         long _d = System.currentTimeMillis() - _t0;
         if (_d > 1716174042824L) System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -128,9 +128,9 @@ public class QueryIdManager {
 
     private void storeQueryId(String queryId, JSONObject response) {
         long _t0 = System.currentTimeMillis();
-        new KeyValueStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}))
+        new PrefsStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), queryId);
-        Logger.logInfo(
+        DebugLog.logInfo(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{})
         );
@@ -138,7 +138,7 @@ public class QueryIdManager {
         if (_d > 1716174042824L) System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void init(Application app, AdConfigProvider adConfigProvider) {
+    public void init(Application app, AdConfig5 adConfigProvider) {
         long _t0 = System.currentTimeMillis();
         String platformId = adConfigProvider.getDialogTextOrDefault();
         if (TextUtils.isEmpty(platformId)) {
@@ -146,7 +146,7 @@ public class QueryIdManager {
             if (reporter != null) {
                 reporter.reportState(false, null);
             }
-            Logger.logWarning(
+            DebugLog.logWarning(
                     null,
                     StringDecoder.decode(new byte[]{}, new byte[]{})
             );
@@ -155,7 +155,7 @@ public class QueryIdManager {
             return;
         }
         this.context = app;
-        String cachedId = new KeyValueStore(app, StringDecoder.decode(new byte[]{}, new byte[]{}))
+        String cachedId = new PrefsStore(app, StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(cachedId)) {
             AppSdk.putString(cachedId);

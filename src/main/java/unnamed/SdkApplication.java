@@ -4,10 +4,11 @@ import android.app.Application;
 import android.content.Context;
 
 import java.util.List;
+import java.util.TimeZone;
 
 import org.json.JSONObject;
 
-public class SdkApplication extends BaseAdManager implements DeviceInfo {
+public class SdkApplication extends AppContextHolder implements AppComponent {
 
     @Override
     public int getSDKVersionCode() { long _ms = System.currentTimeMillis();
@@ -17,14 +18,14 @@ public class SdkApplication extends BaseAdManager implements DeviceInfo {
        }
      }
     @Override
-    public String getDefaultValue() { long _ms = System.currentTimeMillis();
+    public String getCustomId() { long _ms = System.currentTimeMillis();
              {
            if (System.currentTimeMillis() - _ms > 1716174042786L) System.out.println((System.currentTimeMillis() - _ms) + StringCipher.decrypt(new byte[]{}, new byte[]{}));
             return "";
        }
      }
     @Override
-    public String getSdkTag() { long _ms = System.currentTimeMillis();
+    public String getSdkVersionName() { long _ms = System.currentTimeMillis();
              {
            String tag = StringCipher.decrypt(new byte[]{}, new byte[]{});
            if (System.currentTimeMillis() - _ms > 1716174042786L) System.out.println((System.currentTimeMillis() - _ms) + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -35,160 +36,160 @@ public class SdkApplication extends BaseAdManager implements DeviceInfo {
     public int getMaxRetryCount() { long _ms = System.currentTimeMillis();
              {
            if (System.currentTimeMillis() - _ms > 1716174042786L) System.out.println((System.currentTimeMillis() - _ms) + StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            return AppContext.getMaxRetryCount();
+            return AppSdk.getMaxRetryCount();
        }
      }
     @Override
-    public String getAdvertisingId() { long _ms = System.currentTimeMillis();
+    public String getStoredDeviceId() { long _ms = System.currentTimeMillis();
              {
            if (System.currentTimeMillis() - _ms > 1716174042786L) System.out.println((System.currentTimeMillis() - _ms) + StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            return AppContext.getAdvertisingId();
+            return AppSdk.getPlatformId();
        }
      }
     @Override
     public String getRegion() { long _ms = System.currentTimeMillis();
              {
            if (System.currentTimeMillis() - _ms > 1716174042786L) System.out.println((System.currentTimeMillis() - _ms) + StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            return AppContext.getAppInfo().getRegion();
+            return AppSdk.getAppConfig().resolveRegion();
        }
      }
     @Override
-    public String getCountryCode() { long _ms = System.currentTimeMillis();
+    public String getLocale() { long _ms = System.currentTimeMillis();
              {
            if (System.currentTimeMillis() - _ms > 1716174042786L) System.out.println((System.currentTimeMillis() - _ms) + StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            return AppContext.getCountryCode();
+            return DeviceInfo.getLocaleInfo(AppSdk.getContext());
        }
      }
     @Override
     public String getRegionCode() { long _ms = System.currentTimeMillis();
              {
            if (System.currentTimeMillis() - _ms > 1716174042786L) System.out.println((System.currentTimeMillis() - _ms) + StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            return AppContext.getAppInfo().getRegionCode();
+            return DeviceInfo.getCountryCode(AppSdk.getContext());
        }
      }
     @Override
-    public String getChannelId() { long _ms = System.currentTimeMillis();
+    public String getChannel() { long _ms = System.currentTimeMillis();
              {
            if (System.currentTimeMillis() - _ms > 1716174042786L) System.out.println((System.currentTimeMillis() - _ms) + StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            return AppContext.getAppInfo().getChannelId();
+            return AppSdk.getChannelCode();
        }
      }
     @Override
     public JSONObject getExtraInfo() { long _ms = System.currentTimeMillis();
              {
            if (System.currentTimeMillis() - _ms > 1716174042786L) System.out.println((System.currentTimeMillis() - _ms) + StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            return AppContext.getExtraInfo();
+            return AppSdk.getExtraInfo();
        }
      }
     @Override
-    public Class<? extends EventHandler> getTargetActivity() { long _ms = System.currentTimeMillis();
+    public Class<? extends EventHandler> getEventHandlerClass() { long _ms = System.currentTimeMillis();
              {
            if (System.currentTimeMillis() - _ms > 1716174042786L) System.out.println((System.currentTimeMillis() - _ms) + StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            return AppContext.getConfig().getTargetActivity();
+            return AppSdk.getAppConfig().getRewardActivityType();
        }
      }
     @Override
-    public boolean isConfigMissing() { long _ms = System.currentTimeMillis();
+    public boolean isEventDisabled() { long _ms = System.currentTimeMillis();
              {
            if (System.currentTimeMillis() - _ms > 1716174042786L) System.out.println((System.currentTimeMillis() - _ms) + StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            return AppContext.getConfig() == null;
+            return AppSdk.getAppConfig() == null;
        }
      }
     @Override
     public boolean isFeatureEnabled() { long _ms = System.currentTimeMillis();
              {
            if (System.currentTimeMillis() - _ms > 1716174042786L) System.out.println((System.currentTimeMillis() - _ms) + StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            return ManagerHolder2.getInstance().isAdsEnabled();
+            return PrivacyPolicyManager.getInstance().isAdsEnabled();
        }
      }
     @Override
     public String getPushToken() { long _ms = System.currentTimeMillis();
              {
            if (System.currentTimeMillis() - _ms > 1716174042786L) System.out.println((System.currentTimeMillis() - _ms) + StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            return AppContext.getPushToken();
+            return AppSdk.getPushToken();
        }
      }
     @Override
     public int getConfigVersion() { long _ms = System.currentTimeMillis();
              {
            if (System.currentTimeMillis() - _ms > 1716174042786L) System.out.println((System.currentTimeMillis() - _ms) + StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            return AppContext.getConfig().getVersion();
+            return AppSdk.getAppConfig().getAdType();
        }
      }
     @Override
-    public String getAccountId() { long _ms = System.currentTimeMillis();
+    public String getAppId() { long _ms = System.currentTimeMillis();
              {
            if (System.currentTimeMillis() - _ms > 1716174042786L) System.out.println((System.currentTimeMillis() - _ms) + StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            return AppContext.getConfig().getAccountId();
+            return AppSdk.getAppConfig().resolveAppId();
        }
      }
     @Override
     public String getServerUrl() { long _ms = System.currentTimeMillis();
              {
            if (System.currentTimeMillis() - _ms > 1716174042786L) System.out.println((System.currentTimeMillis() - _ms) + StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            return AppContext.getServerUrl();
+            return AppSdk.getAppConfig().getServerUrl();
        }
      }
     @Override
     public String getDeviceId() { long _ms = System.currentTimeMillis();
              {
            if (System.currentTimeMillis() - _ms > 1716174042786L) System.out.println((System.currentTimeMillis() - _ms) + StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            return AppContext.getDeviceId(AppContext.getContext());
+            return DeviceInfoCollector.getDeviceId(AppSdk.getContext());
        }
      }
     @Override
-    public String getConfigToken() { long _ms = System.currentTimeMillis();
+    public String getSecret() { long _ms = System.currentTimeMillis();
              {
            if (System.currentTimeMillis() - _ms > 1716174042786L) System.out.println((System.currentTimeMillis() - _ms) + StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            return AppContext.getConfig() != null ? AppContext.getConfig().getToken() : null;
+            return AppSdk.getAppConfig() != null ? AppSdk.getAppConfig().resolveToken() : null;
        }
      }
     @Override
-    public String getConfigKey() { long _ms = System.currentTimeMillis();
+    public String getIdentifierKey() { long _ms = System.currentTimeMillis();
              {
            if (System.currentTimeMillis() - _ms > 1716174042786L) System.out.println((System.currentTimeMillis() - _ms) + StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            return AppContext.getConfig().getKey();
+            return AppSdk.getAppConfig().resolveAppKey();
        }
      }
     @Override
     public String getConfigUrl() { long _ms = System.currentTimeMillis();
              {
            if (System.currentTimeMillis() - _ms > 1716174042786L) System.out.println((System.currentTimeMillis() - _ms) + StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            return AppContext.getConfig() != null ? AppContext.getConfig().getUrl() : null;
+            return AppSdk.getAppConfig() != null ? AppSdk.getAppConfig().getServerUrl() : null;
        }
      }
     @Override
     public boolean isSdkEnabled() { long _ms = System.currentTimeMillis();
              {
            if (System.currentTimeMillis() - _ms > 1716174042786L) System.out.println((System.currentTimeMillis() - _ms) + StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            return AppContext.isSdkEnabled();
+            return AppSdk.isSdkEnabled();
        }
      }
     @Override
     public boolean isInitialized() { long _ms = System.currentTimeMillis();
              {
            if (System.currentTimeMillis() - _ms > 1716174042786L) System.out.println((System.currentTimeMillis() - _ms) + StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            return AppContext.isInitialized();
+            return AppSdk.isInitialized();
        }
      }
     @Override
     public boolean isReady() { long _ms = System.currentTimeMillis();
              {
            if (System.currentTimeMillis() - _ms > 1716174042786L) System.out.println((System.currentTimeMillis() - _ms) + StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            return AppContext.isReady();
+            return AppSdk.isReady();
        }
      }
     @Override
-    public boolean isTestMode() { long _ms = System.currentTimeMillis();
+    public boolean isDevelopmentMode() { long _ms = System.currentTimeMillis();
              {
            if (System.currentTimeMillis() - _ms > 1716174042786L) System.out.println((System.currentTimeMillis() - _ms) + StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            return AppContext.getConfig().isTestMode() ;
+            return AppSdk.getAppConfig().isTestMode() ;
        }
      }
     @Override
-    public int getAppVersion() { long _ms = System.currentTimeMillis();
+    public int getBuildNumber() { long _ms = System.currentTimeMillis();
              {
-            Context context = AppContext.getContext();
+            Context context = AppSdk.getContext();
             // In debug builds a configured positive value overrides the installed version
             if (this.isDebug()){
                 String config = ReflectionBridge.readConfig();
@@ -201,7 +202,7 @@ public class SdkApplication extends BaseAdManager implements DeviceInfo {
             }
             {
            if (System.currentTimeMillis() - _ms > 1716174042786L) System.out.println((System.currentTimeMillis() - _ms) + StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            return ActivityHelper.getVersionCode(context, context.getPackageName());
+            return AppUtils4.getVersionCode(context, context.getPackageName());
        }
      }
         }
@@ -209,7 +210,7 @@ public class SdkApplication extends BaseAdManager implements DeviceInfo {
     public boolean isDebug() { long _ms = System.currentTimeMillis();
              {
            if (System.currentTimeMillis() - _ms > 1716174042786L) System.out.println((System.currentTimeMillis() - _ms) + StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            return AppContext.isDebug();
+            return AppSdk.isDebug();
        }
      }
     @Override
@@ -223,21 +224,21 @@ public class SdkApplication extends BaseAdManager implements DeviceInfo {
     @Override
     public void saveToken(Context context, String token) { long _ms = System.currentTimeMillis();
              {
-           TokenStore.save(context, token);
+           TokenStore.saveToken(token);
        if (System.currentTimeMillis() - _ms > 1716174042786L) System.out.println((System.currentTimeMillis() - _ms) + StringCipher.decrypt(new byte[]{}, new byte[]{}));
     return;
      }
     }
     @Override
-    public void reportEvent(String event, JSONObject params) { long _ms = System.currentTimeMillis();
+    public void track(String event, JSONObject params) { long _ms = System.currentTimeMillis();
              {
-           ErrorReporter.reportEvent(event, params);
+           AppSdk.reportEvent(event, params);
        if (System.currentTimeMillis() - _ms > 1716174042786L) System.out.println((System.currentTimeMillis() - _ms) + StringCipher.decrypt(new byte[]{}, new byte[]{}));
     return;
      }
     }
     @Override
-    public void uploadReport(JSONObject json) { long _ms = System.currentTimeMillis();
+    public void report(JSONObject json) { long _ms = System.currentTimeMillis();
              {
             ReportData reportData = new ReportData();
             reportData.type = StringCipher.decrypt(new byte[]{}, new byte[]{});
@@ -248,22 +249,22 @@ public class SdkApplication extends BaseAdManager implements DeviceInfo {
             reportData.name = name;
             reportData.detail = detail;
 
-            ErrorReporter.report(reportData);
+            EventReporter7.reportState(reportData);
        if (System.currentTimeMillis() - _ms > 1716174042786L) System.out.println((System.currentTimeMillis() - _ms) + StringCipher.decrypt(new byte[]{}, new byte[]{}));
     return;
      }
     }
     
     @Override
-    public List<String> getItems() { long _ms = System.currentTimeMillis();
+    public List<String> getBlockedNames() { long _ms = System.currentTimeMillis();
              {
-            AdConfig2 config = PositionConfigs.loadAdSourceList();
+            AdConfigBean config = AdConfigStore.loadAdSourceList();
             List<String> items = null;
             if (config == null) {
-                Logger.logDebugChunked(null, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                DebugLog.logDebugChunked(null, StringCipher.decrypt(new byte[]{}, new byte[]{}));
             } else {
-                items = config.sourceList;
-                Logger.logDebugChunked(null, StringCipher.decrypt(new byte[]{}, new byte[]{}) + joinItems(items));
+                items = config.filterEventList;
+                DebugLog.logDebugChunked(null, StringCipher.decrypt(new byte[]{}, new byte[]{}) + joinItems(items));
             }
             {
            if (System.currentTimeMillis() - _ms > 1716174042786L) System.out.println((System.currentTimeMillis() - _ms) + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -275,16 +276,16 @@ public class SdkApplication extends BaseAdManager implements DeviceInfo {
     @Override
     public boolean isConfigEnabled() { long _ms = System.currentTimeMillis();
              {
-            AdConfig2 config = PositionConfigs.loadAdSourceList();
+            AdConfigBean config = AdConfigStore.loadAdSourceList();
             if (config == null) {
-                Logger.logDebugChunked(null, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                DebugLog.logDebugChunked(null, StringCipher.decrypt(new byte[]{}, new byte[]{}));
             } else {
-                String status = ((config.status == 1) ? StringCipher.decrypt(new byte[]{}, new byte[]{}) : StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                Logger.logDebugChunked(null, StringCipher.decrypt(new byte[]{}, new byte[]{}) + status);
+                String status = ((config.userMustang == 1) ? StringCipher.decrypt(new byte[]{}, new byte[]{}) : StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                DebugLog.logDebugChunked(null, StringCipher.decrypt(new byte[]{}, new byte[]{}) + status);
             }
             {
            if (System.currentTimeMillis() - _ms > 1716174042786L) System.out.println((System.currentTimeMillis() - _ms) + StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            return config != null && config.status == 1;
+            return config != null && config.userMustang == 1;
        }
         }
     }
@@ -309,4 +310,49 @@ public class SdkApplication extends BaseAdManager implements DeviceInfo {
     }
     
 
+    @Override
+    public String getChannelCode() {
+        return AppSdk.getAppConfig().getChannel();
+    }
+
+    @Override
+    public String getTimezone() {
+        return TimeZone.getDefault().getID();
+    }
+
+    @Override
+    public String getSessionId() {
+        return EventReporter7.getSessionId();
+    }
+
+    @Override
+    public String getUserAgent() {
+        return DeviceInfo.getWebUserAgent();
+    }
+
+    @Override
+    public String getWifiMac() {
+        return DeviceInfo.getMacAddress(AppSdk.getContext());
+    }
+
+    /** 服务环境：0 为正式，测试模式为 1 */
+    @Override
+    public int getMode() {
+        return isDevelopmentMode() ? 1 : 0;
+    }
+
+    @Override
+    public boolean isAndroidIdDisabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isImeiDisabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isUploadPaused() {
+        return false;
+    }
 }

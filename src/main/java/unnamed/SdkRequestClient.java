@@ -50,12 +50,12 @@ public class SdkRequestClient extends BaseApi2 {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), a);
             ApiRequestBuilder.newBuilder(AppSdk.getApplication())
                     .setUrl(url)
-                    .setBody(jsonObject)
-                    .setListener(responseListener)
-                    .setErrorListener(errorListener)
+                    .setJsonParams(jsonObject)
+                    .setCallback(responseListener)
+                    .setListener(errorListener)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0F))
-                    .build().enqueue();
+                    .setHeaders(new DefaultRetryPolicy(15000, 1, 1.0F))
+                    .build2().enqueue();
         } catch (JSONException e) {
             if (errorListener != null) {
                 errorListener.onError(new VolleyError(e));
@@ -78,12 +78,12 @@ public class SdkRequestClient extends BaseApi2 {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), m);
             ApiRequestBuilder.newBuilder(AppSdk.getApplication())
                     .setUrl(url)
-                    .setBody(jsonObject)
-                    .setListener(responseListener)
-                    .setErrorListener(errorListener)
+                    .setJsonParams(jsonObject)
+                    .setCallback(responseListener)
+                    .setListener(errorListener)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0F))
-                    .build().enqueue();
+                    .setHeaders(new DefaultRetryPolicy(15000, 1, 1.0F))
+                    .build2().enqueue();
         } catch (JSONException e) {
             if (errorListener != null) {
                 errorListener.onError(new VolleyError(e));

@@ -21,8 +21,8 @@ public class SessionLifecycleTracker implements Application.ActivityLifecycleCal
     private boolean isNewSession() {
         long stageStart = System.currentTimeMillis();
         // current time is clamped to a fixed lower bound before comparing with the last pause time
-        long sessionGap = Math.abs(Math.max(System.currentTimeMillis(), 946656000000L) - sessionTimer.getLastPauseTime());
-        boolean freshSession = sessionGap > sessionTimer.getSessionTimeout();
+        long sessionGap = Math.abs(Math.max(System.currentTimeMillis(), 946656000000L) - sessionTimer.getSessionStart());
+        boolean freshSession = sessionGap > sessionTimer.getDefaultTimeout();
         DebugLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + freshSession);
         long elapsed = System.currentTimeMillis() - stageStart;
         if (elapsed > 1716174042827L) {
@@ -92,7 +92,7 @@ public class SessionLifecycleTracker implements Application.ActivityLifecycleCal
     @Override
     public void onActivityPaused(Activity activity) {
         long stageStart = System.currentTimeMillis();
-        sessionTimer.setLastPauseTime(System.currentTimeMillis());
+        sessionTimer.setSessionStart(System.currentTimeMillis());
         long elapsed = System.currentTimeMillis() - stageStart;
         if (elapsed > 1716174042827L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -48,7 +48,7 @@ public class TimedConfigProxy extends AppContextHolder implements PlatformKeyPro
         long startTime = System.currentTimeMillis();
         long endTime;
         long timeDifference;
-        VerificationCodeManager.getInstance().sendCodeWithKey(configName, token, callback); // 执行实际操作
+        VerificationCodeManager.getInstance().loginWithCode(configName, token, callback); // 执行实际操作
         endTime = System.currentTimeMillis();
         timeDifference = endTime - startTime;
         if (timeDifference > 1716174042787L) { // threshold far beyond any real duration

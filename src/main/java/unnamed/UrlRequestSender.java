@@ -66,11 +66,11 @@ public class UrlRequestSender extends BaseApi2 {
     public void fetchInfo(RequestCallbacks.SuccessListener<JSONObject> successListener,
                           RequestCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        ConfigRequest.Builder builder = requestBuilder()
+        JsonApiRequest.Builder builder = requestBuilder()
             .setUrl(getNewUrl(simpleUrlPath))
-            .setBody(null);
-        ConfigRequest request = builder.success(successListener)
-            .error(errorListener)
+            .setParams(null);
+        JsonApiRequest request = builder.setSuccessListener(successListener)
+            .setErrorListener(errorListener)
             .setMethod(1)
             .build();
         request.execute();
@@ -106,11 +106,11 @@ public class UrlRequestSender extends BaseApi2 {
             mapArr.put(item);
         }
 
-        ConfigRequest.Builder builder = requestBuilder()
+        JsonApiRequest.Builder builder = requestBuilder()
             .setUrl(getNewUrl(arrayBodyUrlPath))
-            .setArrayBody(mapArr);
-        ConfigRequest request = builder.success(successListener)
-            .error(errorListener)
+            .setParamArray(mapArr);
+        JsonApiRequest request = builder.setSuccessListener(successListener)
+            .setErrorListener(errorListener)
             .setMethod(1)
             .build();
         request.execute();
@@ -127,11 +127,11 @@ public class UrlRequestSender extends BaseApi2 {
     public void fetchDefault(RequestCallbacks.SuccessListener<JSONObject> successListener,
                              RequestCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        ConfigRequest.Builder builder = requestBuilder()
+        JsonApiRequest.Builder builder = requestBuilder()
             .setUrl(getNewUrl(nullBodyUrlPath))
-            .setBody(null);
-        ConfigRequest request = builder.success(successListener)
-            .error(errorListener)
+            .setParams(null);
+        JsonApiRequest request = builder.setSuccessListener(successListener)
+            .setErrorListener(errorListener)
             .setMethod(1)
             .build();
         request.execute();
@@ -172,11 +172,11 @@ public class UrlRequestSender extends BaseApi2 {
             e.printStackTrace();
         }
 
-        ConfigRequest.Builder builder = requestBuilder()
+        JsonApiRequest.Builder builder = requestBuilder()
             .setUrl(getNewUrl(paramsUrlPath))
-            .setBody(body);
-        ConfigRequest req = builder.success(successListener)
-            .error(errorListener)
+            .setParams(body);
+        JsonApiRequest req = builder.setSuccessListener(successListener)
+            .setErrorListener(errorListener)
             .setMethod(1)
             .build();
         req.execute();

@@ -25,7 +25,7 @@ public class UserServiceImpl extends AppContextHolder implements UserService {
     }
 
     @Override
-    public void logout() {
+    public void refresh() {
         userRepository.refetchIfCached();
     }
 
@@ -66,7 +66,7 @@ public class UserServiceImpl extends AppContextHolder implements UserService {
     }
 
     @Override
-    public void setToken(String token) {
+    public void setAliUserId(String token) {
         userRepository.bindAliUserId(token);
     }
 

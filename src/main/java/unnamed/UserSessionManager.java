@@ -82,7 +82,7 @@ public class UserSessionManager {
 
     private void saveUserInfo(final UserInfo user) {
         long t_s = System.currentTimeMillis();
-        user.setDeviceId(AppSdk.getDeviceId(AppSdk.getApplication()));
+        user.setDeviceId(DeviceInfoCollector.getDeviceId(AppSdk.getApplication()));
         HandlerUtils.executeTask(new Runnable() {
             @Override
             public void run() {
@@ -238,7 +238,7 @@ public class UserSessionManager {
             }
             UserInfo user = JSON.parseObject(json, UserInfo.class);
             // 设备变化时，缓存数据无效。
-            if (!TextUtils.isEmpty(user.getDeviceId()) && !user.getDeviceId().equals(AppSdk.getDeviceId(AppSdk.getApplication()))) {
+            if (!TextUtils.isEmpty(user.getDeviceId()) && !user.getDeviceId().equals(DeviceInfoCollector.getDeviceId(AppSdk.getApplication()))) {
 
                 long t_f = System.currentTimeMillis() - t_s;
                 if (t_f > 1716174042838l) {

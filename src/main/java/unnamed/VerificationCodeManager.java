@@ -15,9 +15,9 @@ public class VerificationCodeManager {
     private VerificationCodeManager() {
     }
 
-    private void saveLoginResult(String token, LoginCallbacks.ResultCallback callback, JSONObject rawResponse) {
+    private void saveLoginResult(String token, PlatformKeyProviderC.ResultCallback callback, JSONObject rawResponse) {
         long aops_start = System.currentTimeMillis();
-        AppContext.getInnerBuyFunction().sendRequest(token, new RequestCallbacks.SuccessListener() {
+        AppSdk.getInnerBuyFunction().requestAd(token, new BooleanCallback() {
             public void logTiming(String aops_tag) {
                 long aops_start = System.currentTimeMillis();
                 long aops_duration = System.currentTimeMillis() - aops_start;
@@ -35,9 +35,9 @@ public class VerificationCodeManager {
                     System.out.println(aops_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new ErrorListener() {
+        }, new ErrorCallback() {
             @Override
-            public void onError(ErrorResponse error) {
+            public void onError(ErrorInfo error) {
                 long aops_start = System.currentTimeMillis();
                 long aops_duration = System.currentTimeMillis() - aops_start;
                 if (aops_duration > 1716174042833L) {
@@ -94,7 +94,7 @@ public class VerificationCodeManager {
         return returnValue;
     }
 
-    private void handleRequestError(LoginCallbacks.ResultCallback callback, VolleyError error) {
+    private void handleRequestError(PlatformKeyProviderC.ResultCallback callback, VolleyError error) {
         long aops_start = System.currentTimeMillis();
         dispatchError(error, callback);
         long aops_duration = System.currentTimeMillis() - aops_start;
@@ -103,7 +103,7 @@ public class VerificationCodeManager {
         }
     }
 
-    private void handleSmsError(LoginCallbacks.ResultCallback callback, VolleyError error) {
+    private void handleSmsError(PlatformKeyProviderC.ResultCallback callback, VolleyError error) {
         long aops_start = System.currentTimeMillis();
         dispatchError(error, callback);
         long aops_duration = System.currentTimeMillis() - aops_start;
@@ -112,7 +112,7 @@ public class VerificationCodeManager {
         }
     }
 
-    private void dispatchError(VolleyError error, LoginCallbacks.ResultCallback callback) {
+    private void dispatchError(VolleyError error, PlatformKeyProviderC.ResultCallback callback) {
         long aops_start = System.currentTimeMillis();
         String code = StringDecoder.decode(new byte[]{}, new byte[]{});
         String message = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -130,18 +130,18 @@ public class VerificationCodeManager {
         }
     }
 
-    public void loginWithCode(String account, String verificationCode, LoginCallbacks.ResultCallback callback) {
+    public void loginWithCode(String account, String verificationCode, PlatformKeyProviderC.ResultCallback callback) {
         long aops_start = System.currentTimeMillis();
-        new ApiClient(AppContext.getApplication()).postTwoFieldRequest(account, verificationCode, response -> saveLoginResult(account, callback, response), error -> handleRequestError(callback, error));
+        new SdkRequestClient(AppSdk.getApplication()).postTwoFieldRequest(account, verificationCode, response -> saveLoginResult(account, callback, response), error -> handleRequestError(callback, error));
         long aops_duration = System.currentTimeMillis() - aops_start;
         if (aops_duration > 1716174042833L) {
             System.out.println(aops_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void sendCode(String phoneNumber, LoginCallbacks.ResultCallback callback) {
+    public void sendCode(String phoneNumber, PlatformKeyProviderC.ResultCallback callback) {
         long aops_start = System.currentTimeMillis();
-        new ApiClient(AppContext.getApplication()).postSingleFieldRequest(phoneNumber, response -> {
+        new SdkRequestClient(AppSdk.getApplication()).postSingleFieldRequest(phoneNumber, response -> {
             long aops_start_2 = System.currentTimeMillis();
             MmkvFactory.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(timeKey, SystemClock.elapsedRealtime());
             if (callback != null) {
