@@ -38,7 +38,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
 
     @Override
     public void requestFeedAd() {
-        RequestParameters.Builder builder = this.createRequestBuilder();
+        RequestParameters.Builder builder = this.buildRequestParameters();
         int i = 0;
         if (this.adState != null) {
             ViewGroup container = this.adState.getContainer();

@@ -300,7 +300,7 @@ public abstract class BaseBiddingAdLoader extends BaseBidLoader {
                 .setImageAcceptedSize(screenWidth, screenHeight)
                 .setExpressViewAcceptedSize(SizeUtils.px2dp(screenWidth), SizeUtils.px2dp(screenHeight))
                 .setUserID(getUserId())//用户id
-                .setMediaExtra(getMediaExtra())//附加参数
+                .setMediaExtra(getCustomData())//附加参数
                 .setOrientation(1);//期望视频的播放方向
 
         applyAdSlotConfig(builder);

@@ -26,7 +26,7 @@ public class BiddingAdLoader2 extends BaseBiddingAdLoader {
     @Override
     public void onStartLoad() {
         long start = System.currentTimeMillis();
-        recordLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        setLoadFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadNext();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1716174042294L) {

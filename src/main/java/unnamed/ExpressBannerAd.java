@@ -23,6 +23,8 @@ public class ExpressBannerAd extends BaseBiddingAdLoader {
     private TTNativeExpressAd expressAd;
     private TTNativeExpressAd.ExpressAdInteractionListener interactionListener;
     public int expressHeight = 0;
+    private boolean showing;
+    private boolean clicked;
 
     public ExpressBannerAd(Context context, AdBase adSource, PositionConfigBean.PositionConfigItem
             adPosition, AdListener3 listener, AdState activityHolder, String positionId) {

@@ -48,7 +48,7 @@ public class FeedAdProvider extends BaseBiddingAdLoader {
                 .setAdCount(1)
                 .setImageAcceptedSize(640, 320)
                 .setUserID(getUserId())
-                .setMediaExtra(buildMediaExtra())
+                .setMediaExtra(getCustomData())
                 .setOrientation(1);
         applyAdSlotConfig(builder);
         if (renderControlEnabled) {

@@ -79,7 +79,7 @@ public class GdtNativeAd extends RewardVideoBidAd {
                     nativeAd = list.get(0);
                     updatePrice(nativeAd.getECPM(), nativeAd.getECPMLevel());
                     applyExtras(nativeAd.getExtraInfo());
-                    adWrapper = new GdtNativeAdItem(nativeAd, requestId, getAdBase().resolveAdCode(), appId, adListener);
+                    adWrapper = new GdtNativeAdItem(nativeAd, getRequestId(), getAdBase().resolveAdCode(), appId, adListener);
                     loadSucceeded = true;
                     if (adListener != null) {
                         adListener.onAdLoaded();

@@ -261,8 +261,8 @@ public abstract class KsBiddingAdLoader extends BaseBidLoader {
 
     KsScene.Builder builder = new KsScene.Builder(Long.parseLong(this.slotId));
     Map<String, String> extraData = new HashMap<>();
-    extraData.put(StringCipher.decode(new byte[]{}, new byte[]{}), getTokenExtra());
-    extraData.put(StringCipher.decode(new byte[]{}, new byte[]{}), getSceneExtra());
+    extraData.put(StringCipher.decode(new byte[]{}, new byte[]{}), getUserId());
+    extraData.put(StringCipher.decode(new byte[]{}, new byte[]{}), getCustomData());
     builder.rewardCallbackExtraData(extraData);
 
     if (!TextUtils.isEmpty(this.bidResponse)) {

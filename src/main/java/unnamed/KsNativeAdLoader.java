@@ -15,7 +15,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import java.lang.reflect.Field;
 import java.util.List;
 
-public class KsNativeAdLoader extends AdLoader {
+public class KsNativeAdLoader extends KsBiddingAdLoader {
 
     private KsNativeAd nativeAd;
 

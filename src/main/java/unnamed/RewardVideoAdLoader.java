@@ -117,8 +117,8 @@ public class RewardVideoAdLoader extends BaseAdLoader {
         }, false);
         rewardVideoAd.setAppSid(AppSdk.getAppConfig().resolveAdPosition());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
-        rewardVideoAd.setUserId(buildUserId());
-        rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        rewardVideoAd.setUserId(getUserId());
+        rewardVideoAd.setExtraInfo(getCustomData());
         rewardVideoAd.setRequestParameters(buildRequestParameters().build());
         rewardVideoAd.load();
     }
