@@ -1,5 +1,6 @@
 package com.syvetor.drama.play
 
+import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.UserUtil
@@ -40,10 +41,15 @@ class CanNotUserMovieTicketStatusAction (
                     .show(activity.dramaItem, unLockEpisode, 3)
             } else {
                 OperateModeUtil.getInstance()
-                    .fetchOperateMode(OperateModeUtil.OperateModeFetchCallback(activity, unLockEpisode))
+                    .fetchOperateMode(OperateModeFetchCallback(activity, unLockEpisode))
             }
         }
     }
+
+}
+
+// 看视频解锁的几步：是否到了强制看广告解锁的点位、看激励视频解锁、看开屏广告解锁
+object CanNotUserMovieTicketHelper {
 
     // The decoded messages below are built but never printed.
     fun checkWatchVideo(d: UserInfo2.FastAdConfig?): Boolean {
@@ -93,4 +99,72 @@ class CanNotUserMovieTicketStatusAction (
         return false
     }
 
+    fun watchVideoUnlock1102(activity: DramaPlayActivity, unlockEpisode: DramaItem.Episode, addBalance: String?) {
+        val dramaItem = activity.dramaItem ?: return
+        activity.showLoadingWithAni()
+        (activity.presenter as DramaPlayPresenter).watchUnlockMovieSkitAd(
+            addBalance, dramaItem, dramaItem.episodeCount, unlockEpisode, WatchVideoUnlock1102Callback(activity)
+        )
+    }
+
+    fun watchVideoUnlock(activity: DramaPlayActivity, unlockEpisode: DramaItem.Episode) {
+        val dramaItem = activity.dramaItem ?: return
+        activity.showLoadingWithAni()
+        (activity.presenter as DramaPlayPresenter).watchUnlockMovieSkitDefault(
+            dramaItem, dramaItem.episodeCount, unlockEpisode, WatchVideoUnlockCallback(activity)
+        )
+    }
+
+    fun watchKPUnlock(
+        dramaPlayActivity: DramaPlayActivity,
+        kpEcpm: Double,
+        unlockEpisode: DramaItem.Episode,
+        addBalanceHalf: String?
+    ) {
+        val dramaItem = dramaPlayActivity.dramaItem ?: return
+        val sourceType = AInfoAdSourceType.SPLASH
+        val ad_source = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + kpEcpm + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + sourceType + ""
+        LocalStatsStore.incrementCount()
+        val countData: String = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + LocalStatsStore.getCount()
+        dramaPlayActivity.showLoading("")
+        val redPocketCount: Int = DataCenter.instance.getRedPocketCount()
+        if (UserUtil.isStatusCode1102(redPocketCount) || UserUtil.isStatusCode1104(redPocketCount)) {
+            (dramaPlayActivity.presenter as DramaPlayPresenter)
+                .addMovieTicket1103(
+                    dramaItem,
+                    dramaItem.getEpisodeCount(),
+                    unlockEpisode.episodeIndex!!,
+                    addBalanceHalf,
+                    kpEcpm.toString(),
+                    sourceType.type,
+                    WatchVideoUnlock1102Callback(dramaPlayActivity)
+                )
+            return
+        }
+        if (kpEcpm > 0
+        ) {
+            (dramaPlayActivity.presenter as DramaPlayPresenter).addMovieTicket(
+                dramaItem,
+                dramaItem.getEpisodeCount(),
+                unlockEpisode.episodeIndex!!,
+                kpEcpm.toString(),
+                sourceType.type,
+                WatchVideoUnlockCallback(dramaPlayActivity)
+            )
+        } else {
+            DataCenter.instance.requestMinEcpm(WatchKpUnlockLambda3(dramaPlayActivity, dramaItem, unlockEpisode))
+        }
+    }
+}
+
+// 非会员用户无电影票可用时：按两种广告的 ecpm 填好解锁弹窗并展示
+class OperateModeFetchCallback(
+    private val activity: DramaPlayActivity,
+    private val unLockEpisode: DramaItem.Episode
+) : (Int) -> Unit {
+    override fun invoke(operateMode: Int) {
+        (activity.presenter as DramaPlayPresenter).checkAllWithdraw(
+            activity, UnlockDramaGuideTest5Callback(activity, null, null, unLockEpisode)
+        )
+    }
 }

@@ -18,7 +18,7 @@ internal class GuideTestCallback(
 
     override fun invoke(fastAdConfig: UserInfo2.FastAdConfig?) {
         val status = DataCenter.getInstance().getRedPocketCount()
-        if (CanNotUserMovieTicket4Callback.checkWatchVideo(fastAdConfig)) {
+        if (CanNotUserMovieTicketHelper.checkWatchVideo(fastAdConfig)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             checkWatchVideo.element = true

@@ -33,16 +33,16 @@ class UnlockDramaAdCallback(
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val adCompleteMessage = StringDecoder.decode(
             byteArrayOf(), byteArrayOf()
-        ) + ecpm
-                + StringDecoder.decode(
+        ) + ecpm +
+                StringDecoder.decode(
             byteArrayOf(), byteArrayOf()
-        ) + sourceTypeInt
-                + ""
+        ) + sourceTypeInt +
+                ""
         LocalStatsStore.incrementCount()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val unlockMessage = StringDecoder.decode(
             byteArrayOf(), byteArrayOf()
-        ) + LocalStatsStore.count
+        ) + LocalStatsStore.getCount()
         activity.showLoading(
             StringDecoder.decode(
                 byteArrayOf(), byteArrayOf()
@@ -55,24 +55,24 @@ class UnlockDramaAdCallback(
             || UserUtil.isStatusCode1108(stateCode)
         ) {
             (activity.presenter as DramaPlayPresenter)
-                .addMovieTicketWithCallback(
+                .addMovieTicket1103(
                     drama,
                     drama.episodeCount,
                     episode.episodeIndex.toInt(),
                     addBalanceHalf,
                     ecpm.toString(),
                     sourceTypeInt,
-                    AdClosedCallback(activity)
+                    WatchVideoUnlock1102Callback(activity)
                 )
         } else {
             (activity.presenter as DramaPlayPresenter)
-                .addMovieTicketWithResult(
+                .addMovieTicket5(
                     drama,
                     drama.episodeCount,
                     episode.episodeIndex.toInt(),
                     ecpm.toString(),
                     sourceTypeInt,
-                    AdClosedWithBalanceCallback(activity)
+                    WatchVideoUnlockCallback(activity)
                 )
         }
     }
@@ -84,7 +84,7 @@ class UnlockDramaAdCallback(
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val failMessage = StringDecoder.decode(
             byteArrayOf(), byteArrayOf()
-        ) + LocalStatsStore.count
+        ) + LocalStatsStore.getCount()
         activity.showLoading(
             StringDecoder.decode(
                 byteArrayOf(), byteArrayOf()
@@ -100,13 +100,13 @@ class UnlockDramaAdCallback(
         private fun reportAdFailedUnlock(activity: DramaPlayActivity, episode: DramaItem.Episode) {
             val drama = activity.dramaItem ?: return
             (activity.presenter as DramaPlayPresenter)
-                .addMovieTicketWithResult(
+                .addMovieTicket5(
                     drama,
                     drama.episodeCount,
                     episode.episodeIndex.toInt(),
                     "",
                     AInfoAdSourceType.ERROR.type,
-                    AdFailedCallback
+                    WatchVideoUnlockCallback(activity)
                 )
         }
     }

@@ -41,7 +41,7 @@ class UnlockDramaGuideCheck(
                 )
             )
             activity.isWithdrawGuideTest3CurrentEpisode = unlockEpisode
-            (activity.presenter as DramaPlayPresenter).showUnlockShowKpa(
+            (activity.presenter as DramaPlayPresenter).showUnLockShowKPA6(
                 activity,
                 UnlockDramaAdCallback(activity, unlockEpisode, addBalanceHalf)
             )

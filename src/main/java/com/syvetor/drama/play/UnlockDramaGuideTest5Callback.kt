@@ -34,26 +34,26 @@ class UnlockDramaGuideTest5Callback(
         showTrack50.popStatus = (status ?: 1) + 1
         dramaActivity.lastUnlockDramaDialog2ShowTrack50Data = showTrack50
         DramaTrackReporter.trackPopupEventFifty(showTrack50)
-        dramaActivity.unlockDramaDialog2.setKpEcpm(kpEcpm)
-        dramaActivity.unlockDramaDialog2.setJlEcpm(jlEcpm)
-        dramaActivity.unlockDramaDialog3.setKpEcpm(kpEcpm)
-        dramaActivity.unlockDramaDialog3.setJlEcpm(jlEcpm)
+        dramaActivity.unlockDramaDialog2.kpEcpm = kpEcpm
+        dramaActivity.unlockDramaDialog2.jlEcpm = jlEcpm
+        dramaActivity.unlockDramaDialog3.kpEcpm = kpEcpm
+        dramaActivity.unlockDramaDialog3.jlEcpm = jlEcpm
         val redPocketCount: Int = DataCenter.instance.getRedPocketCount()
         addBalance?.let { addbalance ->
             if (UserUtil.isStatusCode1102(redPocketCount)) {
-                dramaActivity.unlockDramaDialog2.setAddBalance(addbalance)
-                dramaActivity.unlockDramaDialog2.setAddBalanceHalf(addBalanceHalf)
+                dramaActivity.unlockDramaDialog2.addBalance = addbalance
+                dramaActivity.unlockDramaDialog2.addBalanceHalf = addBalanceHalf
                 addBalanceHalf?.let { abh ->
-                    dramaActivity.unlockDramaDialog2.setKpEcpm((abh.toDouble()))
+                    dramaActivity.unlockDramaDialog2.kpEcpm = (abh.toDouble())
                 }
-                dramaActivity.unlockDramaDialog2.setJlEcpm(addbalance.toDouble())
+                dramaActivity.unlockDramaDialog2.jlEcpm = addbalance.toDouble()
             } else if (UserUtil.isStatusCode1104(redPocketCount)) {
-                dramaActivity.unlockDramaDialog3.setAddBalance(addbalance)
-                dramaActivity.unlockDramaDialog3.setAddBalanceHalf(addBalanceHalf)
+                dramaActivity.unlockDramaDialog3.addBalance = addbalance
+                dramaActivity.unlockDramaDialog3.addBalanceHalf = addBalanceHalf
                 addBalanceHalf?.let { abh ->
-                    dramaActivity.unlockDramaDialog3.setKpEcpm((abh.toDouble()))
+                    dramaActivity.unlockDramaDialog3.kpEcpm = (abh.toDouble())
                 }
-                dramaActivity.unlockDramaDialog3.setJlEcpm(addbalance.toDouble())
+                dramaActivity.unlockDramaDialog3.jlEcpm = addbalance.toDouble()
             }
         }
         val runnable = Runnable {
@@ -66,20 +66,20 @@ class UnlockDramaGuideTest5Callback(
 
             val redPocketCount = DataCenter.instance.getRedPocketCount()
             if (UserUtil.isStatusCode1102(redPocketCount) || UserUtil.isStatusCode1104(redPocketCount)) {
-                invokeWatchVideoUnlock1102(dramaActivity, unLockEpisode, addBalance)
+                CanNotUserMovieTicketHelper.watchVideoUnlock1102(dramaActivity, unLockEpisode, addBalance)
             } else {
-                invokeWatchVideoUnlock(dramaActivity, unLockEpisode)
+                CanNotUserMovieTicketHelper.watchVideoUnlock(dramaActivity, unLockEpisode)
             }
         }
-        dramaActivity.unlockDramaDialog2.setDoubleRunnable(runnable)
-        dramaActivity.unlockDramaDialog3.setOpenRunnable(runnable)
+        dramaActivity.unlockDramaDialog2.doubleRunnable = runnable
+        dramaActivity.unlockDramaDialog3.openRunnable = runnable
         // Shared flag between the splash-unlock runnable and the fast ad config callback
         val secondShowed = Ref.BooleanRef()
 
-        val fastAdConfigCallback = FastAdConfigCallback(secondShowed, dramaActivity, unLockEpisode)
+        val fastAdConfigCallback = GuideTestCallback(secondShowed, dramaActivity, unLockEpisode)
         val runnable2 = Runnable {
             DataCenter.instance.getFastAdConfig(
-                WatchKpUnlockRunnable(secondShowed,
+                WatchKpUnlockRunnableLambda(secondShowed,
                     dramaActivity,
                     redPocketCount,
                     addBalance,
@@ -89,65 +89,24 @@ class UnlockDramaGuideTest5Callback(
             )
         }
 
-        dramaActivity.unlockDramaDialog2.setOpenRunnable(runnable2)
-        dramaActivity.unlockDramaDialog3.setDoubleRunnable(runnable2)
+        dramaActivity.unlockDramaDialog2.openRunnable = runnable2
+        dramaActivity.unlockDramaDialog3.doubleRunnable = runnable2
         val runnable3 = Runnable {
             val episodeIndex = unLockEpisode.episodeIndex
             if (episodeIndex == null || episodeIndex != 1) {
-                DataCenter.instance.requestUserStatisticalData(CloseUnlockRunnable(dramaActivity, unLockEpisode))
+                DataCenter.instance.requestUserStatisticalData(CloseRewardCallback(dramaActivity, unLockEpisode))
             } else {
                 val dramaIndexByCache = DataCenter.instance.getDramaIndexByCache()
                 val status = dramaIndexByCache?.userStatisticalData?.status
                 if ((status ?: 0) == 0) {
-                    invokeWatchKpUnlock(dramaActivity, kpEcpm, unLockEpisode, addBalanceHalf)
+                    CanNotUserMovieTicketHelper.watchKPUnlock(dramaActivity, kpEcpm, unLockEpisode, addBalanceHalf)
                 } else {
                     dramaActivity.onBackPressed()
                 }
             }
         }
-        dramaActivity.unlockDramaDialog2.setCloseRunnable(runnable3)
-        dramaActivity.unlockDramaDialog3.setCloseRunnable(runnable3)
+        dramaActivity.unlockDramaDialog2.closeRunnable = runnable3
+        dramaActivity.unlockDramaDialog3.closeRunnable = runnable3
         DataCenter.instance.getFastAdConfig(fastAdConfigCallback)
-    }
-
-    private fun invokeWatchKpUnlock(
-        dramaPlayActivity: DramaPlayActivity,
-        kpEcpm: Double,
-        unlockEpisode: DramaItem.Episode,
-        addBalanceHalf: String?
-    ) {
-        val dramaItem = dramaPlayActivity.dramaItem ?: return
-        val sourceType = AInfoAdSourceType.SPLASH
-        val ad_source = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + kpEcpm + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + sourceType + ""
-        LocalStatsStore.incrementCount()
-        val countData: String = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + LocalStatsStore.count
-        dramaPlayActivity.showLoading("")
-        val redPocketCount: Int = DataCenter.instance.getRedPocketCount()
-        if (UserUtil.isStatusCode1102(redPocketCount) || UserUtil.isStatusCode1104(redPocketCount)) {
-            dramaPlayActivity.getPresenterOf<DramaPlayPresenter>()
-                .addMovieTicketWithCallback(
-                    dramaItem,
-                    dramaItem.getEpisodeCount(),
-                    unlockEpisode.episodeIndex!!,
-                    addBalanceHalf,
-                    kpEcpm.toString(),
-                    sourceType.type,
-                    WatchKpUnlockCallback1(dramaPlayActivity)
-                )
-            return
-        }
-        if (kpEcpm > 0
-        ) {
-            dramaPlayActivity.getPresenterOf<DramaPlayPresenter>().unlockByEcpm(
-                dramaItem,
-                dramaItem.getEpisodeCount(),
-                unlockEpisode.episodeIndex!!,
-                kpEcpm.toString(),
-                sourceType.type,
-                WatchKpUnlockCallback2(dramaPlayActivity)
-            )
-        } else {
-            DataCenter.instance.requestMinEcpm(WatchKpUnlockCallback3(dramaPlayActivity, dramaItem, unlockEpisode))
-        }
     }
 }

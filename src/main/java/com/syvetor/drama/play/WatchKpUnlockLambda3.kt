@@ -15,13 +15,13 @@ class WatchKpUnlockLambda3(
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         // Built but not used; the presenter gets the raw value
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + p1
-        (activity.presenter as com.syvetor.drama.play.DramaPlayPresenter).unlockByAd(
+        (activity.presenter as com.syvetor.drama.play.DramaPlayPresenter).addMovieTicket(
             dramaItem,
             dramaItem.episodeCount,
             unLockEpisode.episodeIndex,
             p1,
             com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType.SPLASH.type,
-            WatchKpUnlockCallback(
+            WatchVideoUnlockCallback(
                 activity,
             )
         )

@@ -12,10 +12,10 @@ class WatchKpUnlockRunnableLambda(
     private val checkWatchVideo: Ref.BooleanRef,
     private val activity: com.syvetor.drama.play.DramaPlayActivity,
     private val withdrawGuideTest: Int,
-    private val addBalance: String,
+    private val addBalance: String?,
     private val unLockEpisode: DramaItem.Episode,
     private val kpEcpm: Double,
-    private val addBalanceHalf: String
+    private val addBalanceHalf: String?
 ) : Lambda<Unit>(1),
     Function1<UserInfo2.FastAdConfig?, Unit> {
     override fun invoke(p1: UserInfo2.FastAdConfig?) {
@@ -30,9 +30,9 @@ class WatchKpUnlockRunnableLambda(
                 activity.lastUnlockDramaDialog2ShowTrack50Data = null
             }
             if (UserUtil.isStatusCode1102(withdrawGuideTest) || UserUtil.isStatusCode1104(withdrawGuideTest)) {
-                watchVideoUnlock1102(activity,unLockEpisode, addBalance)
+                CanNotUserMovieTicketHelper.watchVideoUnlock1102(activity,unLockEpisode, addBalance)
             } else {
-                watchVideoUnlock(activity,unLockEpisode)
+                CanNotUserMovieTicketHelper.watchVideoUnlock(activity,unLockEpisode)
             }
         } else {
             activity.lastUnlockDramaDialog2ShowTrack50Data?.let {
@@ -41,7 +41,7 @@ class WatchKpUnlockRunnableLambda(
                 DramaTrackReporter.trackPopupEventFiftyOne(track51Data)
                 activity.lastUnlockDramaDialog2ShowTrack50Data = null
             }
-            watchKPUnlock(activity,kpEcpm,unLockEpisode,addBalanceHalf)
+            CanNotUserMovieTicketHelper.watchKPUnlock(activity,kpEcpm,unLockEpisode,addBalanceHalf)
         }
 
     }
