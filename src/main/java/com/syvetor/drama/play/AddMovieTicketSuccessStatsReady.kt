@@ -23,3 +23,20 @@ class AddMovieTicketSuccessStatsReady(
         UserUtil.needShowNewUserRedPocket(AddMovieTicketSuccessUserReady(statisticalData, movieTicketBalanceBean, searchKeywords, dialog, playActivity, episode, onDismissCallback))
     }
 }
+
+// 新用户红包状态到手后：红包状态与提现引导分组交给 [AddMovieTicketSuccessGuideHandler] 展示弹窗
+class AddMovieTicketSuccessUserReady(
+    private val statisticalData: UserInfo2.UserStatisticalData,
+    private val movieTicketBalanceBean: MovieTicketBalanceBean,
+    private val searchKeywords: String,
+    private val dialog: AnimatedDialog,
+    private val playActivity: DramaPlayActivity,
+    private val episode: DramaItem.Episode,
+    private val onDismissCallback: BoolIntCallback<IntArray?, IntArray?, Unit>
+) : BoolIntCallback<Boolean, Int, Unit> {
+
+    override fun invoke(redPacketStatus: Boolean, withdrawGuideTest: Int) {
+        AddMovieTicketSuccessGuideHandler(statisticalData, withdrawGuideTest, movieTicketBalanceBean, searchKeywords, dialog, playActivity, episode, onDismissCallback)
+            .invoke(redPacketStatus)
+    }
+}

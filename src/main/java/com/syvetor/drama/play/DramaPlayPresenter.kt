@@ -438,8 +438,17 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
         preloadUnlockShowKpa(activity)
     }
 
+    // 用电影票解锁：有电影票时交给视图解锁该集，没有（或查询失败）时视图弹出解锁弹窗
     fun requestUserMovieTicket(episodeBean: DramaItem.Episode, bean: MovieTicketBalanceBean?) {
-        OperateModeUtil.getInstance().fetchOperateMode { }
+        OperateModeUtil.getInstance().fetchOperateMode {
+            DataCenter.getInstance().requestUserMovieTicket { status, ticketCount ->
+                if (status == 1 && (ticketCount ?: 0) > 0) {
+                    activityView?.canUserMovieTicket(episodeBean, bean)
+                } else {
+                    activityView?.canNotUserMovieTicket(episodeBean)
+                }
+            }
+        }
     }
 
     fun watchRedEnvelopeAd(

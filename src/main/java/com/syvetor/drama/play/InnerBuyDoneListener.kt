@@ -6,6 +6,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import unnamed.ActivityDestroyedEvent
 import unnamed.DramaItem
+import unnamed.PlayStateEvent
 import unnamed.StringDecoder
 
 internal class InnerBuyDoneListener(
@@ -32,5 +33,17 @@ internal class InnerBuyDoneListener(
         ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())).navigation(activity)
+    }
+}
+
+// 开通会员回来刷新会员状态后，再用电影票解锁该集（会员可直接解锁）
+internal class BuyDoneRefreshCallback(
+    private val activity: DramaPlayActivity,
+    private val unLockEpisode: DramaItem.Episode
+) : (Boolean) -> Unit {
+
+    override fun invoke(refreshed: Boolean) {
+        EventBus.getDefault().post(PlayStateEvent(1))
+        (activity.presenter as DramaPlayPresenter).requestUserMovieTicket(unLockEpisode, null)
     }
 }

@@ -4,6 +4,7 @@ import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
 import org.greenrobot.eventbus.EventBus
+import unnamed.AdCallback4
 import unnamed.DelayedTaskRunner
 import unnamed.DramaItem
 import unnamed.MovieTicketBalanceBean
@@ -19,15 +20,15 @@ class MovieTicketRewardCallback(private val movieTicketBalanceBean: MovieTicketB
                         if (movieTicketBalanceBean.type == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                             activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             activity.isWithdrawGuideTest3CurrentEpisode = episode
-                            activity.presenter.showUnlockAdDefault(activity, UnlockEpisodeCallback(activity, episode, movieTicketBalanceBean))
+                            activity.presenter.showUnlockAd(activity, UnlockEpisodeCallback(activity, episode, movieTicketBalanceBean))
                         } else {
                             if (activity.withdrawGuideTest8ShowGuide()) {
                                 movieTicketBalanceBean.showGuide = true
                                 movieTicketBalanceBean.episode = episode
                                 activity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
-                                activity.dramaBalanceView.playMoveAnimation(activity.flAni, ivMoveTicketLocation, ivRedPocketLocation, movieTicketBalanceBean)
+                                activity.dramaBalanceView.show(activity.flAni, ivMoveTicketLocation, ivRedPocketLocation, movieTicketBalanceBean)
                             } else {
-                                activity.dramaBalanceView.playMoveAnimation(activity.flAni, ivMoveTicketLocation, ivRedPocketLocation, movieTicketBalanceBean)
+                                activity.dramaBalanceView.show(activity.flAni, ivMoveTicketLocation, ivRedPocketLocation, movieTicketBalanceBean)
                                 if (activity.dramaSourceType == 1) {
                                     EventBus.getDefault().post(PlayStateEvent(1))
                                 }
@@ -35,15 +36,15 @@ class MovieTicketRewardCallback(private val movieTicketBalanceBean: MovieTicketB
                             }
                         }
                     } else {
-                        activity.upLevelDramaDialog.closeRunnable = CloseRunnable(activity, movieTicketBalanceBean, episode)
-                        activity.upLevelDramaDialog.iSeeRunnable = ISeeRunnable(activity, episode, movieTicketBalanceBean)
+                        activity.upLevelDramaDialog.closeRunnable = UnlockResultCallback(activity, movieTicketBalanceBean, episode)
+                        activity.upLevelDramaDialog.iSeeRunnable = UnlockOrWithdrawCallback(activity, episode, movieTicketBalanceBean)
 
                         activity.upLevelDramaDialog.refreshWithdrawInfo(info)
                         DelayedTaskRunner.cancel(activity.upLevelDramaDialogRunnable)
                         if (movieTicketBalanceBean.type == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
-                            CPOnSPage.show(activity, PromptTexts.instance, GuideCallback(activity))
+                            CPOnSPage.show(activity, PromptTexts.hintText, GuideCallback(activity))
                         } else {
-                            activity.dramaBalanceView.playMoveAnimation(activity.flAni, ivMoveTicketLocation, ivRedPocketLocation,movieTicketBalanceBean)
+                            activity.dramaBalanceView.show(activity.flAni, ivMoveTicketLocation, ivRedPocketLocation, movieTicketBalanceBean)
                             DelayedTaskRunner.cancel(activity.upLevelDramaDialogRunnable)
                             DelayedTaskRunner.postDelayed(activity.upLevelDramaDialogRunnable, 800L)
                         }
@@ -52,7 +53,7 @@ class MovieTicketRewardCallback(private val movieTicketBalanceBean: MovieTicketB
         } else {
                 val userType = DataCenter.instance.getRedPocketCount()
                 if (!UserUtil.isAdUnlockUserType(userType) && !UserUtil.isAdUnlockUserTypeV2(userType)) {
-                    activity.dramaBalanceView.playMoveAnimation(activity.flAni, ivMoveTicketLocation, ivRedPocketLocation, movieTicketBalanceBean)
+                    activity.dramaBalanceView.show(activity.flAni, ivMoveTicketLocation, ivRedPocketLocation, movieTicketBalanceBean)
                     if (activity.dramaSourceType == 1) {
                         EventBus.getDefault().post(PlayStateEvent(1))
                     }
@@ -60,9 +61,9 @@ class MovieTicketRewardCallback(private val movieTicketBalanceBean: MovieTicketB
                 } else if (movieTicketBalanceBean.type == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                     activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     activity.isWithdrawGuideTest3CurrentEpisode = episode
-                    activity.presenter.showUnlockAdDefault(activity, UnlockEpisodeCallback(activity, episode, movieTicketBalanceBean))
+                    activity.presenter.showUnlockAd(activity, UnlockEpisodeCallback(activity, episode, movieTicketBalanceBean))
                 } else {
-                    activity.dramaBalanceView.playMoveAnimation(activity.flAni, ivMoveTicketLocation, ivRedPocketLocation, movieTicketBalanceBean)
+                    activity.dramaBalanceView.show(activity.flAni, ivMoveTicketLocation, ivRedPocketLocation, movieTicketBalanceBean)
                     if (activity.dramaSourceType == 1) {
                         EventBus.getDefault().post(PlayStateEvent(1))
                     }
@@ -70,5 +71,41 @@ class MovieTicketRewardCallback(private val movieTicketBalanceBean: MovieTicketB
                 }
         }
 
+    }
+}
+
+// 升级提现前看的解锁广告：看完用电影票解锁该集，失败时该集仍锁着
+class UnlockEpisodeCallback(
+    private val activity: DramaPlayActivity,
+    private val episode: DramaItem.Episode,
+    private val movieTicketBalanceBean: MovieTicketBalanceBean
+) : CPOnSPage.DramaAdapter() {
+
+    override fun onAdShowed() {
+        super.onAdShowed()
+        activity.hideLoading()
+    }
+
+    override fun onAdClosed() {
+        super.onAdClosed()
+        if (activity.dramaSourceType == 1) {
+            EventBus.getDefault().post(PlayStateEvent(1))
+        }
+        activity.presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
+    }
+
+    override fun onAdFailed(s: String?) {
+        super.onAdFailed(s)
+        activity.dramaRewardArrivedFail(episode)
+    }
+}
+
+// 升级提现前的插屏广告关闭后，照常弹出升级弹窗
+class GuideCallback(private val activity: DramaPlayActivity) : AdCallback4() {
+
+    override fun onAdClosed() {
+        super.onAdClosed()
+        DelayedTaskRunner.cancel(activity.upLevelDramaDialogRunnable)
+        DelayedTaskRunner.postDelayed(activity.upLevelDramaDialogRunnable, 800L)
     }
 }
