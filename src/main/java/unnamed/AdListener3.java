@@ -111,6 +111,10 @@ public interface AdListener3 {
         }
     }
 
+    /** 关闭前记下关闭（供统计）；关闭本身走 onAdClosed */
+    default void trackClose() {
+    }
+
     default void onAdClosed() {
         try {
             if (ListenerRing.CLOSED.enter(this)) {

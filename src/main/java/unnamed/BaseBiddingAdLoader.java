@@ -130,7 +130,7 @@ public abstract class BaseBiddingAdLoader extends BaseBidLoader {
         }
         // 第三方名称
         String str = "";
-        AdLoader lowerLoader = this.lowerBiddingLoader;
+        AdLoader lowerLoader = this.lowerLoader;
         if (lowerLoader != null) {
             String sourceName = lowerLoader.getSourceInfo().getSourceName();
             char c = 65535;
@@ -188,11 +188,11 @@ public abstract class BaseBiddingAdLoader extends BaseBidLoader {
                         AppSdk.getApplication()
                 ).setUrl(
                         finalUrl
-                ).setSuccessListener(
+                ).setCallback(
                         this::onReportAck
-                ).setErrorListener(
+                ).setListener(
                         this::onReportError
-                ).build()).enqueue();
+                ).build2()).enqueue();
             }
         }
     }
@@ -211,11 +211,11 @@ public abstract class BaseBiddingAdLoader extends BaseBidLoader {
                         AppSdk.getApplication()
                 ).setUrl(
                         url
-                ).setSuccessListener(
+                ).setCallback(
                         this::onDisplayUrlSuccess
-                ).setErrorListener(
+                ).setListener(
                         this::onDisplayUrlError
-                ).build()).enqueue();
+                ).build2()).enqueue();
             }
         }
     }
@@ -274,11 +274,11 @@ public abstract class BaseBiddingAdLoader extends BaseBidLoader {
                         AppSdk.getApplication()
                 ).setUrl(
                         finalUrl
-                ).setSuccessListener(
+                ).setCallback(
                         this::onStartUrlSuccess
-                ).setErrorListener(
+                ).setListener(
                         this::onBidBatchError
-                ).build()).enqueue();
+                ).build2()).enqueue();
             }
         }
 
@@ -450,7 +450,7 @@ public abstract class BaseBiddingAdLoader extends BaseBidLoader {
         } catch (Throwable t) {
             DebugLog.logWarning(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getExtraData() != null) {
-                report.setOrigin2(getExtraData().getClass().getName());
+                report.setOrigin(getExtraData().getClass().getName());
             }
         } finally {
             if (bidExt != null) {

@@ -213,9 +213,9 @@ public class DrawFeedAdWrapper extends BaseBiddingAdLoader {
     }
 
     @Override
-    public AdDisplay wrapAdView(AdDisplay adDisplay) {
+    public AdDisplay wrapCallback(AdDisplay adDisplay) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdDisplay wrapAdView = super.wrapAdView(adDisplay);
+        AdDisplay wrapAdView = super.wrapCallback(adDisplay);
         if (wrapAdView instanceof DrawVideoBanner) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716174042323L) {

@@ -54,7 +54,7 @@ public abstract class KsBiddingAdLoader extends BaseBidLoader {
   private void prepareAndLoad(String left, String right) {
     long currentTime = System.currentTimeMillis();
 
-    if (this.prepared) {
+    if (this.loadFinished) {
       long elapsed = System.currentTimeMillis() - currentTime;
       if (elapsed > 1716174043040L) {
         System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -161,7 +161,7 @@ public abstract class KsBiddingAdLoader extends BaseBidLoader {
     if (this.bidToken != null) {
       AdLoader loader = this.lowerLoader;
       String ecpmInfoPosition = loader != null ? loader.getSource()
-          .getSourceType() : "";
+          .getSourceName() : "";
       int bidResult = ecpmInfoPosition.equals(StringCipher.decode(new byte[]{}, new byte[]{})) ? 1 : 2;
 
       String bidder;
@@ -216,9 +216,9 @@ public abstract class KsBiddingAdLoader extends BaseBidLoader {
 
       ((StringJsonRequest) StringJsonRequest.createBuilder(AppSdk.getApplication())
           .setUrl(targetUrl)
-          .setListener(result -> onBidSuccess(result))
-          .setErrorListener(error -> onBidError(error))
-          .build()).enqueue();
+          .setCallback(result -> onBidSuccess(result))
+          .setListener(error -> onBidError(error))
+          .build2()).enqueue();
     }
 
     long elapsed = System.currentTimeMillis() - currentTime;
@@ -310,7 +310,7 @@ public abstract class KsBiddingAdLoader extends BaseBidLoader {
       return;
     }
 
-    KuaishouBidder.getInstance().requestBid(bidToken, this.slotId, this.bidParams, new ResultCallback3() {
+    KuaishouBidder.getInstance().requestBid(bidToken, this.slotId, this.extraParam, new ResultCallback3() {
       @Override
       public void onSuccess(Object response) {
         long currentTime = System.currentTimeMillis();
@@ -322,7 +322,7 @@ public abstract class KsBiddingAdLoader extends BaseBidLoader {
       }
 
       @Override
-      public void onBidFailure(String message) {
+      public void onError(String message) {
         long currentTime = System.currentTimeMillis();
         reportBidFailure(KsBiddingAdLoader.this, String.valueOf(510), message);
         long elapsed = System.currentTimeMillis() - currentTime;
@@ -352,13 +352,13 @@ public abstract class KsBiddingAdLoader extends BaseBidLoader {
                     String.valueOf(bidEcpm));
               }
               try {
-                KuaiShouS2SBiddingBean.KsOriginResponse newResponse = ksOriginResponse.toBuilder_2()
-                    .setAdBids(0, ksOriginResponse.getAdBids(0).toBuilder_2()
+                KuaiShouS2SBiddingBean.KsOriginResponse newResponse = ksOriginResponse.toBuilder()
+                    .setAdBids(0, ksOriginResponse.getAdBids(0).toBuilder()
                         .setBidEcpm(bidEcpm)
                         .setWinNoticeUrl(winNoticeUrl)
-                        .build_3())
+                        .build())
                     .build_3();
-                KsBiddingAdLoader.this.bidResponse = JsonFormat.II1liiI(newResponse);
+                KsBiddingAdLoader.this.bidResponse = new JsonFormat().printToString(newResponse);
                 Double price = adBids.getEcpm() / 100.0;
                 reportBidWin(KsBiddingAdLoader.this, KsBiddingAdLoader.this.bidResponse, price,
                     winNoticeUrl, adBids.getLossNoticeUrl());
@@ -398,7 +398,7 @@ public abstract class KsBiddingAdLoader extends BaseBidLoader {
   }
 
   @Override
-  public void bindAdInfo() {
+  public void reportResult() {
     long currentTime = System.currentTimeMillis();
 
     bind:
@@ -471,9 +471,9 @@ public abstract class KsBiddingAdLoader extends BaseBidLoader {
 
       ((StringJsonRequest) StringJsonRequest.createBuilder(AppSdk.getApplication())
           .setUrl(targetUrl)
-          .setListener(result -> logTrackSuccess(result))
-          .setErrorListener(error -> logTrackError(error))
-          .build()).enqueue();
+          .setCallback(result -> logTrackSuccess(result))
+          .setListener(error -> logTrackError(error))
+          .build2()).enqueue();
     }
 
     long elapsed = System.currentTimeMillis() - currentTime;

@@ -150,9 +150,9 @@ public abstract class RewardVideoBidAd extends BaseBidLoader {
         if (secondaryToken != null && bidType == BidStatus.STATE_BIDDING && biddingEnabledFlag == 1) {
             secondaryToken = secondaryToken.replace(indexPlaceholder, floorPrice == 0 ? "" : String.valueOf(floorPrice));
             ((StringJsonRequest) StringJsonRequest.createBuilder(AppSdk.getContext())
-                    .url(secondaryToken)
-                    .onSuccess(this::logResponseText)
-                    .onError(this::logRequestError).build()).send();
+                    .setUrl(secondaryToken)
+                    .setCallback(this::logResponseText)
+                    .setListener(this::logRequestError).build2()).enqueue();
         }
     }
 
@@ -172,7 +172,7 @@ public abstract class RewardVideoBidAd extends BaseBidLoader {
         if (isBidSupportedLoader()) {
             if (!isValid()) {
                 String adCodeString = StringDecoder.decode(new byte[]{}, new byte[]{});
-                String failedEvent = l.getAdSource().getSourceType().equals(adCodeString)
+                String failedEvent = l.getAdSource().getSourceName().equals(adCodeString)
                         ? StringDecoder.decode(new byte[]{}, new byte[]{})
                         : StringDecoder.decode(new byte[]{}, new byte[]{});
                 notifyResult(failedEvent, mappedPrice);
@@ -201,7 +201,7 @@ public abstract class RewardVideoBidAd extends BaseBidLoader {
         }
     }
 
-    public final int biddingEnabledFlag = AdConfigManager2.getInstance().getBiddingMode();
+    public final int biddingEnabledFlag = AdConfigManager2.getInstance().getBidType();
     public WeakReference<Activity> activityRef;
 
     @Override
@@ -226,7 +226,7 @@ public abstract class RewardVideoBidAd extends BaseBidLoader {
 
     @Override
     public void onLowerBidApplied() {
-        sendBidRequest(HashUtils.md5(lowerLoader.getAdSource().getSourceType()), mappedPrice, 1);
+        sendBidRequest(HashUtils.digestHex(lowerLoader.getAdSource().getSourceName()), mappedPrice, 1);
     }
 
     @Override
@@ -346,14 +346,14 @@ public abstract class RewardVideoBidAd extends BaseBidLoader {
             DebugLog.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + lossNoticeUrl);
             ((StringJsonRequest) StringJsonRequest.createBuilder(AppSdk.getContext())
-                    .url(lossNoticeUrl)
-                    .onSuccess(this::logResponse)
-                    .onError(this::reportFailure).build()).send();
+                    .setUrl(lossNoticeUrl)
+                    .setCallback(this::logResponse)
+                    .setListener(this::reportFailure).build2()).enqueue();
         }
     }
 
     public String getToken() {
-        return ((RewardVideo2SInitializer) getAdSource()).getToken();
+        return ((GdtSdkInitializer) getAdBase()).getAppId();
     }
 
     public RewardVideoAD createRewardVideoAd(Context context, String adPositionId , RewardVideoADListener adListener, String adNetworkId) {

@@ -48,11 +48,11 @@ public class SplashAdLoader extends FeedAdProvider {
     }
 
     @Override
-    public AdDisplay buildView(final AdDisplay adView) {
+    public AdDisplay wrapCallback(final AdDisplay adView) {
         long start = System.currentTimeMillis();
         final ViewGroup container = adState == null ? null : adState.getContainer();
         if (container == null) {
-            AdDisplay display = super.buildView(adView);
+            AdDisplay display = super.wrapCallback(adView);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716174042310L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
