@@ -42,30 +42,49 @@ public class InnerDramaPlayViewTest {
     /** A free episode plays: the page's video view gets the episode's address and starts; the episode is reported started. */
     @Test
     public void freeEpisodePlaysInTheInnerPlayer() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().visible().get();
+        InnerDramaPlayView playView = playViewWithEpisodes(Robolectric.buildActivity(Activity.class).setup().visible().get());
+
+        assertTrue(videoViewOfPage(playView, 0).isPlaying());
+        assertEquals(1, playView.getEpisodeNumber());
+        assertEquals(List.of("intercept? 1", "started 1"), calls);
+    }
+
+    /** Picking another episode (what the select-episode dialog hands the fragment) moves the player to its page and plays it. */
+    @Test
+    public void selectedEpisodeReplacesThePlayingOne() {
+        InnerDramaPlayView playView = playViewWithEpisodes(Robolectric.buildActivity(Activity.class).setup().visible().get());
+
+        playView.selectEpisode(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(2, playView.getEpisodeNumber());
+        assertTrue(videoViewOfPage(playView, 1).isPlaying());
+        assertEquals(List.of("selected 2", "intercept? 2", "started 2"), calls.subList(calls.size() - 3, calls.size()));
+    }
+
+    private final List<String> calls = new ArrayList<>();
+
+    private InnerDramaPlayView playViewWithEpisodes(Activity activity) {
         InnerDramaPlayView playView = new InnerDramaPlayView(activity);
         activity.setContentView(playView, new ViewGroup.LayoutParams(480, 800));
         List<EpisodeItem> episodes = new ArrayList<>();
         for (int i = 1; i <= 3; i++) {
             EpisodeItem item = new EpisodeItem();
             item.index = i;
-            item.episode = DramaItem.Episode.create(i, i > 1);
+            item.episode = DramaItem.Episode.create(i, false);
             item.url = "file:///sdcard/drama/" + i + ".mp4";
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(item.url), new ShadowMediaPlayer.MediaInfo(60_000, 0));
             episodes.add(item);
         }
-        List<String> calls = new ArrayList<>();
         playView.setControlCallback(new Recorder(calls));
-
         playView.setVideoList(episodes, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return playView;
+    }
 
+    private static InnerVideoView videoViewOfPage(InnerDramaPlayView playView, int page) {
         RecyclerView pages = (RecyclerView) ((ViewPager2) playView.findViewById(R.id.video_vp)).getChildAt(0);
-        InnerVideoVPAdapter.ViewHolder first = (InnerVideoVPAdapter.ViewHolder) pages.findViewHolderForAdapterPosition(0);
-        InnerVideoView videoView = (InnerVideoView) first.playerContainer.getChildAt(0);
-        assertTrue(videoView.isPlaying());
-        assertEquals(1, playView.getEpisodeNumber());
-        assertEquals(List.of("intercept? 1", "started 1"), calls);
+        return (InnerVideoView) ((InnerVideoVPAdapter.ViewHolder) pages.findViewHolderForAdapterPosition(page)).playerContainer.getChildAt(0);
     }
 
     private static class Recorder implements InnerDramaPlayView.ControlCallback {
