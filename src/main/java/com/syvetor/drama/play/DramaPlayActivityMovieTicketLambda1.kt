@@ -62,7 +62,7 @@ class DramaPlayActivityMovieTicketLambda1(
             ) {
                 EventBus.getDefault().post(PlayStateEvent(1))
             } else {
-                DramaCommonWebView.getInstance().openWithdraw(activity)
+                DramaRouterPath.jumpToWithdraw(activity)
             }
         } else {
             if (isWithdrawGuideTest123.element) {

@@ -63,7 +63,7 @@ class DramaPlayActivityMovieTicketLambda2(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem
             )
-            DramaCommonWebView.getInstance().openWithdraw(activity)
+            DramaRouterPath.jumpToWithdraw(activity)
         } else {
             DramaTrackReporter.trackPopupClick(
                 activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,

@@ -2,7 +2,9 @@ package com.syvetor.drama.play
 
 import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.UserUtil
+import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
+import unnamed.BoolIntCallback
 import unnamed.AnimatedDialog
 import unnamed.DramaTrackReporter
 import unnamed.MovieTicketBalanceBean
@@ -87,12 +89,60 @@ class MovieTicketDialogShowAction(
        )
        successMovieTicketDramaDialog.show()
 
-       OperateModeUtil.getInstance().fetchOperateMode(MovieTicketOperateModeCallback(
+       OperateModeUtil.getInstance().fetchOperateMode(DramaPlayActivityMovieTicketLambda3(
            activity,
            movieTicketBalanceBean,
-           needMoveToWithdrawPage,
-           needMoveToMine,
-           needShowMoveToIndex,
+           Ref.BooleanRef().apply { element = needMoveToWithdrawPage },
+           Ref.BooleanRef().apply { element = needMoveToMine },
+           Ref.BooleanRef().apply { element = needShowMoveToIndex },
            ))
+    }
+}
+
+// 电影票弹窗的余额动画：从弹窗的位置飞到余额视图
+class MovieTicketDialogRunnable(
+    private val activity: DramaPlayActivity,
+    private val movieTicketBalanceBean: MovieTicketBalanceBean,
+) : BoolIntCallback<IntArray, IntArray, Unit> {
+    override fun invoke(from: IntArray, to: IntArray) {
+        activity.dramaBalanceView.show(activity.flAni, from, to, movieTicketBalanceBean)
+    }
+}
+
+// 电影票弹窗的按钮：按运营模式交给 DramaPlayActivityMovieTicketLambda1（去提现、去我的或余额动画）
+class MovieTicketDialogShowListener(
+    private val activity: DramaPlayActivity,
+    private val needMoveToWithdrawPage: Boolean,
+    private val needMoveToMine: Boolean,
+    private val needShowMoveToIndex: Boolean,
+    private val handler: MovieTicketDialogRunnable,
+) : BoolIntCallback<IntArray?, IntArray?, Unit> {
+    override fun invoke(from: IntArray?, to: IntArray?) {
+        OperateModeUtil.getInstance().fetchOperateMode(DramaPlayActivityMovieTicketLambda1(
+            activity,
+            Ref.BooleanRef().apply { element = needMoveToWithdrawPage },
+            Ref.BooleanRef().apply { element = needMoveToMine },
+            Ref.BooleanRef().apply { element = needShowMoveToIndex },
+            handler, from ?: IntArray(2), to ?: IntArray(2)
+        ))
+    }
+}
+
+// 电影票弹窗关闭：同上，交给 DramaPlayActivityMovieTicketLambda2
+class MovieTicketDialogCloseListener(
+    private val activity: DramaPlayActivity,
+    private val needMoveToWithdrawPage: Boolean,
+    private val needMoveToMine: Boolean,
+    private val needShowMoveToIndex: Boolean,
+    private val handler: MovieTicketDialogRunnable,
+) : BoolIntCallback<IntArray?, IntArray?, Unit> {
+    override fun invoke(from: IntArray?, to: IntArray?) {
+        OperateModeUtil.getInstance().fetchOperateMode(DramaPlayActivityMovieTicketLambda2(
+            activity,
+            Ref.BooleanRef().apply { element = needMoveToWithdrawPage },
+            Ref.BooleanRef().apply { element = needMoveToMine },
+            Ref.BooleanRef().apply { element = needShowMoveToIndex },
+            handler, from ?: IntArray(2), to ?: IntArray(2)
+        ))
     }
 }
