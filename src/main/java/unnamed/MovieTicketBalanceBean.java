@@ -60,6 +60,17 @@ public class MovieTicketBalanceBean {
 
     public boolean fromReceiveAward;
 
+    /** 加票成功弹窗：成功标题、已得余额（播余额动画）、3 秒自动关闭、可提现比例、本次扣除的余额 */
+    public boolean isSuccess;
+
+    public boolean hasTicket;
+
+    public boolean autoClose;
+
+    public double exchangeRate;
+
+    public double deductedAmount;
+
     /** 余额栏的动画数据：本次所得与此前的数额 */
     public String ticketReward;
 

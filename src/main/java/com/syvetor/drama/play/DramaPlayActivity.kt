@@ -775,24 +775,24 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun applyRadarRedpackBean(bean: RadarRedpackBean) {
         ThreadHelper.runOnUiThread {
-            doubleItRedEnvelopeViewLargeRebateModel.setOnShowCallback { }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnDismissCallback { }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnOpenCallback { }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnReceiveCallback { }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnCloseCallback { }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnAdLoadCallback { }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnAdShowCallback { }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnAdCloseCallback { }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnAdFailCallback { }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnRewardCallback { }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnScanStartCallback { }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnScanEndCallback { }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnCountdownCallback { }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnCountdownEndCallback { }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnClickCallback { }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnExpandCallback { }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnCollapseCallback { }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnFinishCallback { }
+            doubleItRedEnvelopeViewLargeRebateModel.setStartWatchVideoCallback(ApplyRadarRedpackWatchCallback(this, bean))
+            doubleItRedEnvelopeViewLargeRebateModel.setRedPocketClickCallback(ApplyRadarRedpack10(this))
+            doubleItRedEnvelopeViewLargeRebateModel.setRadarClickCallback(ApplyRadarRedpackReadyCallback(this))
+            doubleItRedEnvelopeViewLargeRebateModel.setShowBalanceCallback(ApplyRadarRedpack1(this))
+            doubleItRedEnvelopeViewLargeRebateModel.setCountCallback(ApplyRadarRedpackFloatCallback(this))
+            doubleItRedEnvelopeViewLargeRebateModel.setBalanceCallback(ApplyRadarRedpackConfirmCallback(this))
+            doubleItRedEnvelopeViewLargeRebateModel.setAnimEndCallback(ApplyRadarRedpackCloseCallback(this))
+            doubleItRedEnvelopeViewLargeRebateModel.setStringCallback(ApplyRadarRedpackShowCallback(this))
+            doubleItRedEnvelopeViewLargeRebateModel.setDoneCallback(ApplyRadarRedpackNameCallback(this))
+            doubleItRedEnvelopeViewLargeRebateModel.setPauseCallback(ApplyRadarRedpackLoadingCallback(this))
+            doubleItRedEnvelopeViewLargeRebateModel.setGoCallback(ApplyRadarRedpack11(this))
+            doubleItRedEnvelopeViewLargeRebateModel.setWatchVideoCallback(ApplyRadarRedpack15(this))
+            doubleItRedEnvelopeViewLargeRebateModel.setCloseCallback(ApplyRadarRedpackBoolCallback(this))
+            doubleItRedEnvelopeViewLargeRebateModel.setFullTipCallback(ApplyRadarRedpack16(this))
+            doubleItRedEnvelopeViewLargeRebateModel.setCacheCallback(ApplyRadarRedpackEcpmCallback(this))
+            doubleItRedEnvelopeViewLargeRebateModel.setFanliCallback(ApplyRadarRedpack12(this))
+            doubleItRedEnvelopeViewLargeRebateModel.setDoubleItCallback(ApplyRadarRedpack13(this))
+            doubleItRedEnvelopeViewLargeRebateModel.setFanliDoneCallback(ApplyRadarRedpack14(this))
             doubleItRedEnvelopeViewLargeRebateModel.start(bean)
         }
     }

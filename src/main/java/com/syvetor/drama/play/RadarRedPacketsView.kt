@@ -136,9 +136,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
             if (awardNumber == null) {
                 resumeRadar()
             } else {
-                fanliSuccessRedEnvelopeViewDialog.setAwardNumber(awardNumber)
-                fanliSuccessRedEnvelopeViewDialog.setCloseRunnable { resumeRadar() }
-                fanliSuccessRedEnvelopeViewDialog.setGoRunnable { balanceCallback?.invoke(awardNumber) }
+                fanliSuccessRedEnvelopeViewDialog.awardNumber = awardNumber
+                fanliSuccessRedEnvelopeViewDialog.closeRunnable = { resumeRadar() }
+                fanliSuccessRedEnvelopeViewDialog.goRunnable = { balanceCallback?.invoke(awardNumber) }
                 doneCallback?.invoke()
                 pauseRadar()
                 fanliSuccessRedEnvelopeViewDialog.show()
@@ -150,9 +150,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
         radarData?.let { data ->
             val center = RadarRedPacketsCenter.instance
             val topActivity = ActivityUtils.getTopActivity()
-            center.watchBigVideo(topActivity, cache, data.adPosition, currentCount) { addBalance ->
+            center.startWatchBigVideo(topActivity, cache, data.adPosition.toIntOrNull() ?: 0, currentCount) { addBalance ->
                 function()
-                doubleItSuccessRedEnvelopeViewDone(ViewBoundsHelper.getWindowBounds(ivRedPocket), addBalance)
+                if (addBalance != null) doubleItSuccessRedEnvelopeViewDone(ViewBoundsHelper.getWindowBounds(ivRedPocket), addBalance)
             }
         }
     }
@@ -351,18 +351,18 @@ class RadarRedPacketsView @JvmOverloads constructor(
     }
 
     private fun clickFanliView() {
-        if (RadarRedPacketsCenter.instance.isReady()) {
+        if (RadarRedPacketsCenter.instance.showNextCached()) {
             alpha = 1f
-            RadarRedPacketsCenter.instance.openRedPacket(true)
+            RadarRedPacketsCenter.instance.checkScanRedPacket(true)
             return
         }
 
         if (currentCount > 0) {
             alpha = 1f
             radarClickCallback?.invoke { adController ->
-                if (adController != null && adController.adInfo().ecpm() != null) {
+                if (adController != null && adController.adInfo != null) {
                     DataCenter.getInstance().dealShowBalance(
-                        DecimalUtils.divide(adController.adInfo().ecpmValue(), 1000.0).toString()
+                        DecimalUtils.divideDouble(adController.adInfo.ecpm, 1000.0).toString()
                     ) {
                         startWatchVideo()
                     }
@@ -525,12 +525,12 @@ class RadarRedPacketsView @JvmOverloads constructor(
                     it.addListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator?) {
                             super.onAnimationEnd(animation)
-                            tvBalanceNum.text = DecimalUtils.add(balance, addBalance)
+                            tvBalanceNum.text = DecimalUtils.addAndFormat(balance, addBalance)
                         }
                     })
                     it.addUpdateListener {
-                        tvBalanceNum.text = DecimalUtils.add(
-                            balance, DecimalUtils.multiply(addBalance, it.animatedValue.toString())
+                        tvBalanceNum.text = DecimalUtils.addAndFormat(
+                            balance, DecimalUtils.multiplyBigDecimal(addBalance, it.animatedValue.toString())
                                 .toString()
                         ).let {
                             // 补齐或截断到原余额的位数
@@ -553,12 +553,12 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     private fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
         resumeRadar()
-        DataCenter.getInstance().fetchUserInfo { userInfo ->
-            val balance = DecimalUtils.format(DecimalUtils.subtract(userInfo.balance, addBalance).toString())
+        DataCenter.getInstance().getBalanceInfo { userInfo ->
+            val balance = DecimalUtils.formatNumberString(DecimalUtils.subtractDecimal(userInfo.balance.toString(), addBalance).toString())
             showBalanceAdd(balance, addBalance, ivRedPocketPosition, 1f)
         }
         decrementCount()
-        RadarRedPacketsCenter.instance.refresh()
+        RadarRedPacketsCenter.instance.checkScanRedPacket()
     }
 
     fun setDoneCallback(callback: (() -> Unit)?) {
@@ -591,7 +591,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         flAni.removeAllViews()
         flAni.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         doubleItRedEnvelopeCirqueView.destory()
-        RadarRedPacketsCenter.instance.release()
+        RadarRedPacketsCenter.instance.stopScan()
         noFullTipHandler.removeCallbacksAndMessages(null)
         llBalanceNumHandler.removeCallbacksAndMessages(null)
 
@@ -680,30 +680,30 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
                 // 开放红包状态监听一次
                 if (!hasStarted) {
-                    RadarRedPacketsCenter.instance.setOnCacheChangedListener { caches ->
+                    RadarRedPacketsCenter.instance.setQueueListener { caches ->
                         if (caches.isEmpty()) {
                             ivRedPocket.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                         } else {
                             ivRedPocket.setImageResource(R.drawable.hh_drama_detail_big_red_pocket)
                         }
                     }
-                    RadarRedPacketsCenter.instance.setCacheCallback(cacheCallback)
-                    RadarRedPacketsCenter.instance.setOnOpenListener { isBig, cache, done ->
+                    RadarRedPacketsCenter.instance.setOnCandidateSelectedListener(cacheCallback)
+                    RadarRedPacketsCenter.instance.setAdShowCallback { isBig, cache, done ->
                         if (!isDestroyed) {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             doubleItRedEnvelopeCirqueView.pause()
                             EventBus.getDefault().post(PlayStateEvent(0))
                             DataCenter.getInstance().dealShowBalance(
-                                DecimalUtils.convert(
+                                DecimalUtils.divideStringDefault(
                                     cache.ecpm.toString(),
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 ).toString()
                             ) { addBalance ->
                                 startRadarRedPacketAni(isBig, { position, onClose, onGo ->
-                                    radarRedPacketsBigViewDialog.setAddBalance(addBalance)
-                                    radarRedPacketsBigViewDialog.setGoRunnable { startWatchBigVideo(cache, isBig, onGo) }
-                                    radarRedPacketsBigViewDialog.setCloseRunnable { onClose() }
+                                    radarRedPacketsBigViewDialog.addBalance = addBalance
+                                    radarRedPacketsBigViewDialog.goRunnable = { startWatchBigVideo(cache, isBig, onGo) }
+                                    radarRedPacketsBigViewDialog.closeRunnable = { onClose() }
                                     radarRedPacketsBigViewDialog.xy(position)
                                     radarRedPacketsBigViewDialog.show()
                                 }, done)
@@ -711,7 +711,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                         }
                     }
                     DelayedTaskRunner.runDelayed(Runnable {
-                        RadarRedPacketsCenter.instance.checkCache()
+                        RadarRedPacketsCenter.instance.startScanRedPacket()
                     }, 1000L)
                     hasStarted = true
                 }
@@ -808,9 +808,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
     fun test() {
         visibility = View.VISIBLE
         startRadarRedPacketAni(true, { position, onClose, onGo ->
-            radarRedPacketsBigViewDialog.setAddBalance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            radarRedPacketsBigViewDialog.setGoRunnable { onGo() }
-            radarRedPacketsBigViewDialog.setCloseRunnable { onClose() }
+            radarRedPacketsBigViewDialog.addBalance = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            radarRedPacketsBigViewDialog.goRunnable = { onGo() }
+            radarRedPacketsBigViewDialog.closeRunnable = { onClose() }
             radarRedPacketsBigViewDialog.xy(position)
             radarRedPacketsBigViewDialog.show()
         }, {

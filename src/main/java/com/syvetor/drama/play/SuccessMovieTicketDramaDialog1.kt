@@ -54,8 +54,8 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimatedDialog(activi
         return R.layout.gz_drama_success_movie_ticket_drama_dialog
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun initViews() {
+        super.initViews()
 
         setCancelable(false)
         setCanceledOnTouchOutside(false)
@@ -124,7 +124,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimatedDialog(activi
 
     }
 
-    override fun updateViewRects() {
+    override fun onDismiss() {
 
         // Record where the visible reward icons sit so the callback can animate from them
        if (ticketBalanceGroup?.visibility == View.VISIBLE || expBalanceGroup?.visibility == View.VISIBLE) {
@@ -150,7 +150,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimatedDialog(activi
                 resultCallback?.invoke(moveTicketRect, redPocketRect)
             }
 
-            super.updateViewRects()
+            super.onDismiss()
         }
 
     }
@@ -161,7 +161,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimatedDialog(activi
 
         controller?.let { reward ->
 
-            if (reward.isOver) {
+            if (reward.fromDramaOver) {
                 titleImage?.run {
                     layoutParams.width = DimenUtil.getDimensionPixelSize(R.dimen.gz_dp_175)
                     layoutParams.height = DimenUtil.getDimensionPixelSize(R.dimen.gz_dp_40)
@@ -242,10 +242,10 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimatedDialog(activi
                             expNum2View?.visibility = View.VISIBLE
                             expUnit2View?.visibility = View.VISIBLE
                         }
-                        expNum2View?.text = "+${reward.bonusText}"
-                        expNumView?.text = "+${reward.amountText}"
+                        expNum2View?.text = "+${reward.ticketReward}"
+                        expNumView?.text = "+${reward.balanceReward}"
                         expUnitView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        balanceNumView?.text = "+${reward.bonusText}"
+                        balanceNumView?.text = "+${reward.ticketReward}"
                         balanceUnitView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
                     } else {
@@ -296,7 +296,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimatedDialog(activi
                         }
                         ticketNumView?.text = "${reward.ticketCount}"
                         ticketNum2View?.text = "${reward.ticketCount}"
-                        balanceNumView?.text = "+${reward.amountText}"
+                        balanceNumView?.text = "+${reward.balanceReward}"
                         balanceUnitView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         val residue = DecimalUtils.subtractDouble(balanceInfo.balance, reward.deductedAmount)
 

@@ -64,8 +64,8 @@ class SuccessMovieTicketDramaDialog2(context: Activity) : AnimatedDialog(context
         return R.layout.gz_drama_success_movie_ticket_drama_dialog2
     }
 
-    override fun bindViews() {
-        super.bindViews()
+    override fun initViews() {
+        super.initViews()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         containerLayout = findViewById(R.id.container)
@@ -96,7 +96,7 @@ class SuccessMovieTicketDramaDialog2(context: Activity) : AnimatedDialog(context
         goButtonText = findViewById(R.id.iv_go)
         goButtonText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         goButtonText?.setOnClickListener {
-            resultCallback = goClickListener
+            resultCallback = showListener
             balanceView?.visibility = View.INVISIBLE
             dismiss()
         }
@@ -182,18 +182,18 @@ class SuccessMovieTicketDramaDialog2(context: Activity) : AnimatedDialog(context
         }
     }
 
-    override fun onDismissing() {
+    override fun onDismiss() {
         countdownDisposable?.dispose()
         captureRects()
         resultCallback?.invoke(redPocketRect, ticketRect)
-        super.onDismissing()
+        super.onDismiss()
     }
 
     @SuppressLint("")
     override fun onStart() {
         super.onStart()
         val controller = controller ?: return
-        if (controller.showAutoClose) {
+        if (controller.autoClose) {
             autoCloseTimeText?.let {
                 it.visibility = View.VISIBLE
                 startCountdown()
@@ -205,7 +205,7 @@ class SuccessMovieTicketDramaDialog2(context: Activity) : AnimatedDialog(context
         DataCenter.getInstance()
             .getEpisodeBalanceAward {
                 balanceDescText?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${
-                    (it * controller.rateInfo.ratio).toInt()
+                    (it * controller.exchangeRate).toInt()
                 }"
             }
 
@@ -220,7 +220,7 @@ class SuccessMovieTicketDramaDialog2(context: Activity) : AnimatedDialog(context
             goButtonText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
             successOverTitle?.visibility = View.INVISIBLE
-        } else if (controller.isOver) {
+        } else if (controller.fromDramaOver) {
             titleImage?.let {
                 it.layoutParams.width = DimenUtil.dp(R.dimen.gz_dp_175)
                 it.layoutParams.height = DimenUtil.dp(R.dimen.gz_dp_40)
@@ -242,7 +242,7 @@ class SuccessMovieTicketDramaDialog2(context: Activity) : AnimatedDialog(context
 
         DataCenter.getInstance()
             .getBalanceInfo { info: UserInfo2.BalanceInfo ->
-                if (controller.remainAmount <= 0) {
+                if (controller.amount <= 0) {
                     moveTicketImage?.visibility = View.INVISIBLE
                     redPocketImage?.visibility = View.INVISIBLE
                     balanceNumText?.visibility = View.INVISIBLE
@@ -272,11 +272,11 @@ class SuccessMovieTicketDramaDialog2(context: Activity) : AnimatedDialog(context
                     expUnitText?.visibility = View.VISIBLE
                     expNumText?.visibility = View.VISIBLE
                 }
-                expNum2Text?.text = "+${controller.expReward}"
+                expNum2Text?.text = "+${controller.ticketReward}"
                 expNumText?.text = "+${controller.balanceReward}"
                 expUnitText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-                balanceNumText?.text = "+${controller.expReward}"
+                balanceNumText?.text = "+${controller.ticketReward}"
                 balanceUnitText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
     }

@@ -42,9 +42,9 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimatedDialog(activi
         controller?.run {
             //可提现比例
             DataCenter.getInstance().getEpisodeBalanceAward {
-                balanceDescText?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${(it * exchangeRate.value).toInt()}"
+                balanceDescText?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${(it * exchangeRate).toInt()}"
             }
-            if (isOver) {
+            if (fromDramaOver) {
                 //剧集完结
                 titleImage?.run {
                     layoutParams.width = DimenUtil.getDimenPx(R.dimen.gz_dp_175)
@@ -85,7 +85,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimatedDialog(activi
                 moveTicketImage?.visibility = View.VISIBLE
                 expNumText?.visibility = View.VISIBLE
                 expUnitText?.visibility = View.VISIBLE
-                expNumText?.text = "+${addedValue}"
+                expNumText?.text = "+${balanceReward}"
                 expUnitText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
         }
@@ -112,18 +112,18 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimatedDialog(activi
                 //动画
                 animContainer?.let { dramaBalanceView?.show(it, null, (endRect), this) }
             }
-            if(ticketType == StringDecoder.decode(byteArrayOf(), byteArrayOf())){
+            if(type == StringDecoder.decode(byteArrayOf(), byteArrayOf())){
                 animContainer?.let { dramaBalanceView?.show(it, null, (endRect), this) }
             }
         }
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.gz_drama_success_movie_ticket_drama_dialog3
     }
 
-    override fun onInitView() {
-        super.onInitView()
+    override fun initViews() {
+        super.initViews()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         container = findViewById(R.id.container)

@@ -104,7 +104,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimatedDialog(activi
     }
 
     private fun dismissWithResult() {
-        onDismissCallback = getShowListener()
+        onDismissCallback = showListener
         dismiss()
     }
 
@@ -125,8 +125,8 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimatedDialog(activi
                 expBounds = captureBounds(it)
             }
         }
-        val controller = getController()
-        if (controller != null && controller.animType == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+        val controller = controller
+        if (controller != null && controller.type == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
             aniContainer?.let { it ->
                 balanceView?.show(it, expBounds, balanceBounds, controller)
             }
@@ -134,12 +134,12 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimatedDialog(activi
     }
 
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.gz_drama_success_movie_ticket_drama_dialog5
     }
 
-    override fun initView() {
-        super.initView()
+    override fun initViews() {
+        super.initViews()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         container = findViewById(R.id.container)
@@ -169,7 +169,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimatedDialog(activi
         goText = findViewById(R.id.iv_go)
         goText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         goText?.setOnClickListener {
-            onDismissCallback = getDismissListener()
+            onDismissCallback = dismissListener
 
             balanceView?.visibility = View.INVISIBLE
             dismiss()
@@ -208,7 +208,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimatedDialog(activi
     @SuppressLint("")
     override fun onStart() {
         super.onStart()
-        getController()?.apply {
+        controller?.apply {
             if (autoClose) {
                 autoCloseTimeText?.apply {
                     visibility = View.VISIBLE
@@ -219,7 +219,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimatedDialog(activi
             }
             //展示看剧得到的余额
             DataCenter.getInstance().getEpisodeBalanceAward { movie_default_balance ->
-                balanceDescText?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${(progressInfo.getMaxValue() * movie_default_balance).toInt()}"
+                balanceDescText?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${(exchangeRate * movie_default_balance).toInt()}"
             }
             if (isSuccess) {
                 titleImage?.apply {
@@ -237,7 +237,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimatedDialog(activi
                     goText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 }
                 successOverTitleImage?.visibility = View.INVISIBLE
-            } else if (isOver) {
+            } else if (fromDramaOver) {
                 titleImage?.apply {
                     layoutParams.width = DimenUtil.dimenToPx(R.dimen.gz_dp_175)
                     layoutParams.height = DimenUtil.dimenToPx(R.dimen.gz_dp_40)
@@ -257,7 +257,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimatedDialog(activi
                 successOverTitleImage?.visibility = View.INVISIBLE
             }
             DataCenter.getInstance().getBalanceInfo { balanceInfo ->
-                if (balanceRatio <= 0) {
+                if (amount <= 0) {
                     ticketTitleText?.visibility = View.INVISIBLE
                     moveTicketImage?.visibility = View.INVISIBLE
                     redPocketImage?.visibility = View.INVISIBLE
@@ -284,10 +284,10 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimatedDialog(activi
                     expUnitText?.visibility = View.VISIBLE
                     expNumText?.visibility = View.VISIBLE
                 }
-                expNum2Text?.text = "+${expValue}"
-                expNumText?.text = "+${balanceValue}"
+                expNum2Text?.text = "+${ticketReward}"
+                expNumText?.text = "+${balanceReward}"
                 expUnitText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                balanceNumText?.text = "+${expValue}"
+                balanceNumText?.text = "+${ticketReward}"
                 balanceUnitText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
         }

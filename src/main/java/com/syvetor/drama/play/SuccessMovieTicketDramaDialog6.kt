@@ -33,7 +33,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : AnimatedDialog(activi
     private var autoCloseTimeView: TextView? = null
     private var balanceView: DramaBalanceView? = null
     private var redPocketView: ImageView? = null  //红包view
-    private var dismissListener: BoolIntCallback<IntArray?, IntArray?, Unit>? = null
+    private var resultListener: BoolIntCallback<IntArray?, IntArray?, Unit>? = null
     private var balanceDescView: TextView? = null  //余额描述
     private var containerView: ViewGroup? = null  //容器view
     private var animContainerView: ViewGroup? = null  //余额动画容器
@@ -52,7 +52,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : AnimatedDialog(activi
                 autoCloseTimeView?.text = (3 - it).toString() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 if (it >= 3) {
                     submitDisposable?.dispose()
-                    dismissListener = onCloseCallback
+                    resultListener = dismissListener
                     dismiss()
                 }
             }
@@ -71,10 +71,10 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : AnimatedDialog(activi
     private fun showBalance(view: ViewGroup?) {
         val parent = view ?: return
         val controller = controller ?: return
-        if (controller.showBalance) {
+        if (controller.hasTicket) {
             balanceView?.show(parent, null, toRect, controller)
         }
-        if (controller.mode == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+        if (controller.type == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
             balanceView?.show(parent, null, toRect, controller)
         }
     }
@@ -89,8 +89,8 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : AnimatedDialog(activi
         return R.layout.gz_drama_success_movie_ticket_drama_dialog6
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun initViews() {
+        super.initViews()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         containerView = findViewById(R.id.container)
@@ -109,13 +109,13 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : AnimatedDialog(activi
         goView = findViewById(R.id.iv_go)
         goView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         goView?.setOnClickListener {
-            dismissListener = onGoCallback
+            resultListener = showListener
             balanceView?.visibility = View.INVISIBLE
             dismiss()
         }
         findViewById<View>(R.id.iv_close)?.setOnClickListener {
             balanceView?.visibility = View.INVISIBLE
-            dismissListener = onCloseCallback
+            resultListener = dismissListener
             dismiss()
         }
         redPocketView?.setImageResource(R.drawable.hh_drama_detail_red_pocket)
@@ -125,7 +125,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : AnimatedDialog(activi
     override fun onDismiss() {
         submitDisposable?.dispose()
         redPocketView?.let { toRect = getViewRect(it) }
-        dismissListener?.invoke(fromRect, toRect)
+        resultListener?.invoke(fromRect, toRect)
         super.onDismiss()
     }
 
@@ -135,7 +135,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : AnimatedDialog(activi
         super.onStart()
         val dataBean = controller
         dataBean?.let { dataBean ->
-            if (dataBean.over) {
+            if (dataBean.fromDramaOver) {
                 titleView?.let {
                     it.layoutParams.width = DimenUtil.getDimenPx(R.dimen.gz_dp_175)
                     it.layoutParams.height = DimenUtil.getDimenPx(R.dimen.gz_dp_40)
@@ -151,7 +151,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : AnimatedDialog(activi
                     it.setImageResource(R.drawable.drama_success_movie_ticket_drama_dialog_title2)
                     it.requestLayout()
                 }
-                if (dataBean.showBalance) {
+                if (dataBean.hasTicket) {
                     goView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
                     goView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -163,9 +163,9 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : AnimatedDialog(activi
                 redPocketView?.visibility = View.VISIBLE
                 expUnitView?.visibility = View.VISIBLE
                 balanceDescView?.visibility = View.VISIBLE
-                expUnitView?.text = "+" + dataBean.addedExp
+                expUnitView?.text = "+" + dataBean.balanceReward
                 balanceDescView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val diff = DecimalUtils.subtractDouble(it.amount, dataBean.currMovieTicket)
+                val diff = DecimalUtils.subtractDouble(it.balance, dataBean.deductedAmount)
                 if (diff > 0) {
                     expNumView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DecimalUtils.formatDouble(diff) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     expNumView?.visibility = View.VISIBLE

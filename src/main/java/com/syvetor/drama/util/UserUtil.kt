@@ -69,6 +69,13 @@ object UserUtil {
         }
     }
 
+    /** 新用户阶段: the withdraw new-user guide group (codes 1-4, as isWithdrawGuideTestGroup) */
+    fun isNewUserStage(stage: Int) =
+        isStatusCode1(stage) || isStatusCode2(stage) || isStatusCode3(stage) || isStatusCode4(stage)
+
+    /** the withdraw guide test group 8 (DramaPlayActivity.withdrawGuideTest8ShowGuide) */
+    fun isWanderingStage(stage: Int) = isStatusCode8(stage)
+
     fun getNewUserFlag() = newUserFlag
 
     fun setNewUserFlag(flag: Boolean?) {
