@@ -25,6 +25,7 @@ import com.syvetor.drama.R
 import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.datacenter.UserCenter
+import com.syvetor.drama.guide.GuideView
 import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.web.DramaCommonWebView
 import unnamed.BalanceAnimCallback
@@ -35,7 +36,6 @@ import unnamed.GlideHelper
 import unnamed.MovieTicketBalanceBean
 import unnamed.RewardViewHolder
 import unnamed.StringDecoder
-import unnamed.UserInfo
 import unnamed.ViewBoundsHelper
 
 class DramaBalanceView2 @JvmOverloads constructor(
@@ -44,7 +44,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
 ) : FrameLayout(context, attrs), BalanceAnimCallback {
 
     private val dp64 by lazy {
-        DimenUtil.dp2px(64f)
+        DimenUtil.dp2px(64f).toFloat()
     }
     private val animatorMap = HashMap<View, AnimatorSet>()
     private val llTicketNum by lazy { findViewById<ViewGroup>(R.id.ll_ticket_num) }
@@ -68,7 +68,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
     private val tvNextWithdrawHintRight by lazy { findViewById<TextView>(R.id.tv_next_withdraw_hint_right) }
     private val rlNextWithdrawHint by lazy { findViewById<ViewGroup>(R.id.rl_next_withdraw_hint) }
     private val llNextWithdrawHintMiddle by lazy { findViewById<LinearLayout>(R.id.ll_next_withdraw_hint_middle) }
-    private val guideView by lazy { findViewById<GuideView2>(R.id.guide_view2) }
+    private val guideView by lazy { findViewById<GuideView>(R.id.guide_view2) }
     private val balanceNumBg by lazy { findViewById<View>(R.id.v_balance_num) }
     private val fingerGuideView by lazy { findViewById<LottieAnimationView>(R.id.finger_guide_view) }
     private val ivAniLeft by lazy { findViewById<View>(R.id.iv_ani_left) }
@@ -272,17 +272,17 @@ class DramaBalanceView2 @JvmOverloads constructor(
     }
 
     override fun updateBalance(root: ViewGroup?, startRect: IntArray?, endRect: IntArray?, balance: MovieTicketBalanceBean) {
-        if (balance.visible) {
+        if (balance.showCustomGuide) {
             llBalanceNum.isClickable = true
             guideView.visibility = VISIBLE
             fingerGuideView.visibility = VISIBLE
-            DramaCommonWebView.getInstance().preload("")
+            ActivityUtils.getActivityByContext(context)?.let { DramaCommonWebView.getInstance().attach(it) }
             guideView.postDelayed({ startHintAnimation() }, 300)
         } else {
             balanceNumBg.setBackgroundResource(R.drawable.drama_detail_top_ticket_blance_hint2)
             guideView.visibility = GONE
         }
-        if (startRect == null && endRect == null && balance.isDefault) {
+        if (startRect == null && endRect == null && balance.showDefaultGuide) {
             playRewardAnimation(
                 root,
                 ViewBoundsHelper.getWindowBounds(ivAniRight),
@@ -308,8 +308,8 @@ class DramaBalanceView2 @JvmOverloads constructor(
 
     private fun startHintAnimation() {
         balanceNumBg.setBackgroundResource(R.drawable.drama_detail_top_ticket_blance_hint3)
-        guideView.bindHolder(rewardHolder)
-        guideView.startGuide()
+        guideView.setTarget(rewardHolder)
+        guideView.show()
         fingerGuideView.playAnimation()
     }
 
@@ -323,40 +323,40 @@ class DramaBalanceView2 @JvmOverloads constructor(
         var endRect2 = ViewBoundsHelper.getWindowBounds(ivBalanceNum)
         tvBalanceNum.text = balance.balance.toString()
         tvBalanceNumUnit.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        tvBalanceAdd.text = StringBuilder().append("+").append(balance.amountText).toString()
+        tvBalanceAdd.text = StringBuilder().append("+").append(balance.balanceReward).toString()
         tvBalanceAddUnit.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         tvBalanceAdd.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         ivBalanceNum.setImageResource(R.drawable.hh_drama_detail_red_pocket)
         ivTicketNum.setImageResource(R.drawable.hh_drama_detail_exp)
         ivExpAdd.setImageResource(R.drawable.hh_drama_detail_exp)
-        tvExpAdd.text = StringBuilder().append("+").append(balance.expAdd).toString()
+        tvExpAdd.text = StringBuilder().append("+").append(balance.expAdded).toString()
         tvTicketNum.text = balance.ticketCount.toString()
         root?.let {
-            if (balance.expAdd > 0) {
+            if (balance.expAdded > 0) {
                 llTicketNum.visibility = VISIBLE
                 startBalanceAnimation(
                     llTicketNum,
                     ivTicketNum,
                     null,
                     "",
-                    balance.expAdd.toString(),
+                    balance.expAdded.toString(),
                     llExpAddTip,
                     ""
                 )
             } else {
                 endRect1 = null
             }
-            if (balance.balanceDelta > 0) {
+            if (balance.balanceAdded > 0) {
                 startBalanceAnimation(
                     llBalanceNum,
                     ivBalanceNum,
                     tvBalanceNum,
                     DecimalUtils.formatDouble(
                         DecimalUtils.subtractDecimal(
-                            balance.balance, balance.amountText
+                            balance.balance.toString(), balance.balanceReward
                         ).toDouble()
                     ),
-                    balance.amountText,
+                    balance.balanceReward,
                     llBalanceAddTip,
                     ""
                 )
@@ -521,13 +521,13 @@ class DramaBalanceView2 @JvmOverloads constructor(
 
     override fun refresh() {
         DataCenter.getInstance().getBalanceInfo {
-            tvBalanceNum.text = it.balance
+            tvBalanceNum.text = it.balance.toString()
             tvBalanceNumUnit.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
         DataCenter.getInstance().addCountdownListener { ms, ticketCount ->
             tvTicketNum.text = ticketCount.toString()
         }
-        UserCenter.getInstance().loadUserInfo(true) {
+        UserCenter.instance.loadUserInfo(true) {
             `it`?.let {
                 if (it.avatar.isNullOrEmpty()) {
                     hasUserHead = false
@@ -552,19 +552,8 @@ class DramaBalanceView2 @JvmOverloads constructor(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
-                    UserCenter.getInstance().checkLogin(object : LoginCallback {
-                        override fun onNeedLogin() {
-                            GzAlertDialog.showDialog(Constant.LOGIN_DIALOG, context)
-                        }
-
-                        override fun onLoginSuccess(userInfo: UserInfo?) {
-
-                        }
-
-                        override fun onLoginError(errType: String, errMsg: String) {
-
-                        }
-                    })
+                    UserCenter.instance.checkLogin { userInfo ->
+                    }
                 }
             }
         }
