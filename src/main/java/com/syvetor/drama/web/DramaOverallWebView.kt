@@ -28,7 +28,7 @@ class DramaOverallWebView @JvmOverloads constructor(context: Context, attrs: Att
         inflate(context, R.layout.gz_drama_overall_web, this)
         val webView = findViewById<QuanWebView>(R.id.quan_web_view)
         webView.enablePullToRefresh(false)
-        webView.setWebCallbacks(null, object : DisableTouchAreaHandler {
+        webView.setWebCallbacks(DramaWebInterface(), object : DisableTouchAreaHandler {
             override fun enableOnBackPressed(enableBackPress: Boolean) {
                 isEnableOnBackPressed = enableBackPress
             }

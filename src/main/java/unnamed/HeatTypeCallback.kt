@@ -1,0 +1,14 @@
+package unnamed
+
+import com.syvetor.drama.web.DramaWebInterface
+import wendu.dsbridge.CompletionHandler
+
+/** 网页要的按热度分类的短剧列表：每类取前 count 部交回网页。 */
+class HeatTypeCallback(
+    private val count: Int,
+    private val handler: CompletionHandler<*>
+) : (List<DramaCategory>) -> Unit {
+    override fun invoke(data: List<DramaCategory>) {
+        DramaWebInterface.heatTypeResult(count, handler, data)
+    }
+}

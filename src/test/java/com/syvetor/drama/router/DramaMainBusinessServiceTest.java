@@ -1,0 +1,63 @@
+package com.syvetor.drama.router;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.main.IMainBusinessService;
+import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType;
+import com.syvetor.main.MainActivity;
+import com.syvetor.main.view.SplashScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.AdDisplayStack;
+import unnamed.AdInfo2;
+import unnamed.LocalStatsStore;
+import unnamed.ResourceKey;
+
+@RunWith(RobolectricTestRunner.class)
+public class DramaMainBusinessServiceTest {
+
+    @Test
+    public void hostCallsReachTheService() {
+        Application app = RuntimeEnvironment.getApplication();
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+
+        IMainBusinessService service = ComponentManager.Companion.getInstance().getProvider();
+        assertTrue(service instanceof DramaMainBusinessService);
+        // onMainActivityCreated counted this launch
+        assertTrue(LocalStatsStore.INSTANCE.loadSession().illIIl >= 1);
+
+        // back to main: the purchase check waits for the main screen's return
+        assertTrue(service.backToMain());
+        assertNotNull(service.getMainReturnListener());
+        main.pause().resume();
+        assertNull(service.getMainReturnListener());
+
+        // to the background: privacy not agreed, so no purchase page
+        service.onAppBackground();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        // to the foreground over a splash ad: the foreground time is kept
+        AdInfo2 splashAd = new AdInfo2();
+        splashAd.setSourceType(AInfoAdSourceType.SPLASH);
+        AdDisplayStack.getInstance().pushAd(ResourceKey.ofModel(splashAd));
+        LocalStatsStore.INSTANCE.setRequestTimeValue(1L);
+        long before = System.currentTimeMillis();
+        service.onAppForeground();
+        assertTrue(LocalStatsStore.INSTANCE.getValueTime() >= before);
+    }
+}
