@@ -34,7 +34,7 @@ class DurationLoader private constructor() {
         req.setContext(ctx)
         req.setAdId(slot)
         request = AdController(req)
-        request!!.setListener(object : AdStateListener() {
+        request!!.setListener(object : AdCallback4() {
 
             override fun onAdLoaded() {
                 super.onAdLoaded()
