@@ -685,7 +685,7 @@ public class VideoRecyclerView extends SwipeRefreshLayout implements OnViewPager
 
         try {
             isRequestData = true;
-            DramaNetModel.Companion.getInstance().requestSimple(new RequestCallbacks.SuccessListener<JSONObject>() {
+            DramaNetModel.Companion.getInstance().requestBase(new RequestCallbacks.SuccessListener<JSONObject>() {
                 @Override
                 public void onSuccess(JSONObject jsonObject) {
                     isNewly = false;
