@@ -57,7 +57,7 @@ public class AdLoadManager {
     private TextHolder adParams;
     private final Handler handler;
     private AdDispatcher adReporter;
-    private AdLoadCallback loadCallback;
+    private AdCallback5 loadCallback;
     private String sessionId;
     private boolean cachedFlagReady;
     private boolean started;
@@ -175,7 +175,7 @@ public class AdLoadManager {
         final long metricsStart = System.currentTimeMillis();
         requestQueue.remove(this);
         if (isLoading.get()) {
-            notifyLoadError(new AdLoadError(500,
+            postLoadTask(new AdError3(500,
                     StringDecoder.decode(new byte[] {},
                     new byte[] {})));
         }
@@ -208,6 +208,42 @@ public class AdLoadManager {
         return result;
     }
 
+    public static String getCacheKey(AdLoadManager instance) {
+        return instance.configKey;
+    }
+
+    public static AdExtraInfo getExtraInfo(AdLoadManager instance) {
+        return instance.adExtraInfo;
+    }
+
+    public static int getPositionType(AdLoadManager instance) {
+        return instance.adPositionType;
+    }
+
+    public static void setPositionType(AdLoadManager instance, int value) {
+        instance.adPositionType = value;
+    }
+
+    public static void setPositionName(AdLoadManager instance, String value) {
+        instance.adPositionTypeName = value;
+    }
+
+    public static void setPreloaded(AdLoadManager instance, boolean value) {
+        instance.preloaded = value;
+    }
+
+    public static long getLoadedAt(AdLoadManager instance) {
+        return instance.requestStartTime;
+    }
+
+    public static void setPaused(AdLoadManager instance, boolean value) {
+        instance.paused = value;
+    }
+
+    public static void startPostLoad(AdLoadManager instance) {
+        instance.postPreLoad();
+    }
+
     public static Handler getHandler(AdLoadManager instance) {
         final long metricsStart = System.currentTimeMillis();
         Handler result = instance.handler;
@@ -236,7 +272,7 @@ public class AdLoadManager {
     private Config nativeAdCode;
     private String adPosId;
     private final AtomicBoolean isLoading;
-    private final AdRequestQueue requestQueue;
+    private final AdRequestQueue requestQueue = AdRequestQueue.getSharedInstance();
     private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmItem;
     /**
      * 依次从预加载来源、选择池和全局缓存中取 loader，挑出最优的一个；
@@ -272,8 +308,8 @@ public class AdLoadManager {
         }
 
         // 选择池中的 loader
-        AdLoader selectionResult = AdLoaderCache.getSelector().pickLoader(tempStr, getPlacementId(), getSourceName(), false);
-        boolean existsInPool = AdLoaderCache.getSelector().hasLoaders(slotId, tempStr);
+        AdLoader selectionResult = AdLoaderCache.getSelector().getLoader(tempStr, getPlacementId(), getSourceName(), false);
+        boolean existsInPool = AdLoaderCache.getSelector().isLoading(slotId, tempStr);
         if (selectionResult != null) {
             DebugLog.logInfo(tag, StringDecoder.decode(new byte[] {}, new byte[] {}) + selectionResult.getLoaderName());
             DebugLog.logInfo(tag, StringDecoder.decode(new byte[] {}, new byte[] {}) + selectionResult.getPrice());
@@ -285,7 +321,7 @@ public class AdLoadManager {
         AdLoader result = null;
         if (target.isEnableCache()) {
             DebugLog.logInfo(tag, StringDecoder.decode(new byte[] {}, new byte[] {}));
-            result = AdLoaderCache.getStore().getCachedLoader(slotId);
+            result = AdLoaderCache.getStore().createDefaultLoader(slotId);
             if (result != null) {
                 DebugLog.logInfo(tag, StringDecoder.decode(new byte[] {}, new byte[] {}) + result.getLoaderName());
                 DebugLog.logInfo(tag, StringDecoder.decode(new byte[] {}, new byte[] {}) + result.getPrice());
@@ -350,13 +386,13 @@ public class AdLoadManager {
             if (adAdChain != null) {
                 this.cachedLoader.handleChainHead(this.cachedLoader.getAttachedChain().getHead());
             } else {
-                LogUtils.logInfo(StringDecoder.decode(new byte[]{},
+                DebugLog.logInfo(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
                         StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
         } else {
-            LogUtils.logInfo(StringDecoder.decode(new byte[]{},
+            DebugLog.logInfo(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader
                     + StringDecoder.decode(new byte[]{},
@@ -478,7 +514,7 @@ public class AdLoadManager {
             adLoader = adAdLoaderArray[0];
         }
         if (adLoader != null) {
-            LogUtils.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getScore() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoadMode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getState() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sessionId);
+            DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getScore() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoadMode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getState() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sessionId);
         }
         String posName = getPosName();
         AdLoader adLoaderDT = null;
@@ -486,11 +522,11 @@ public class AdLoadManager {
         if (posName != null) {
             adLoaderDT = createLoader(posName, this.sessionId, 0);
             if (adLoaderDT != null) {
-                LogUtils.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderDT.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderDT.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderDT.getUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderDT.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderDT.getScore() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderDT.getLoadMode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderDT.getState() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sessionId);
+                DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderDT.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderDT.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderDT.getUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderDT.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderDT.getScore() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderDT.getLoadMode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderDT.getState() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sessionId);
             }
             adLoaderTX = createLoader(posName, this.sessionId, 1);
             if (adLoaderTX != null) {
-                LogUtils.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderTX.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderTX.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderTX.getUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderTX.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderTX.getScore() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderTX.getLoadMode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderTX.getState() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sessionId);
+                DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderTX.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderTX.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderTX.getUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderTX.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderTX.getScore() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderTX.getLoadMode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderTX.getState() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sessionId);
             }
         } else {
             adLoaderTX = null;
@@ -607,7 +643,7 @@ public class AdLoadManager {
 
         if (isActive()) {
             ReportData reportData = new ReportData();
-            reportData.setPositionKey(positionKey2);
+            reportData.setVPosKey(positionKey2);
             reportData.setSessionId(newSessionId);
             EventReporter7.reportState(reportData);
 
@@ -721,7 +757,7 @@ public class AdLoadManager {
             if (loader != null && !isBelowBidLimit(positionConfig, loader)) {
                 DebugLog.logDebugChunked(tag, positionKey2 + " " + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                adReporter.onCacheLoaded(positionConfig);
+                adReporter.applyAutoStrategy(positionConfig);
 
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -769,7 +805,7 @@ public class AdLoadManager {
         long __methodDuration = System.currentTimeMillis() - __methodStart;
         if (__methodDuration > 1716174042661L) {
             System.out.println(__methodDuration
-                    + StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -779,7 +815,7 @@ public class AdLoadManager {
         long __methodDuration = System.currentTimeMillis() - __methodStart;
         if (__methodDuration > 1716174042661L) {
             System.out.println(__methodDuration
-                    + StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -791,7 +827,7 @@ public class AdLoadManager {
         long __methodDuration = System.currentTimeMillis() - __methodStart;
         if (__methodDuration > 1716174042661L) {
             System.out.println(__methodDuration
-                    + StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -805,7 +841,7 @@ public class AdLoadManager {
             long __methodDuration = System.currentTimeMillis() - __methodStart;
             if (__methodDuration > 1716174042658L) {
                 System.out.println(__methodDuration
-                        + StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -814,12 +850,12 @@ public class AdLoadManager {
                 AdLoader preAd = getCurrentLoader();
                 if (preAd != null && !preAd.isShown() && !paused) {
                     DebugLog.logWarn(tag,
-                            StringDecoder2.decode(new byte[]{},
+                            StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     DebugLog.logWarn(tag,
-                            StringDecoder2.decode(new byte[]{},
+                            StringDecoder.decode(new byte[]{},
                             new byte[]{}));
-                    ToastUtils.showShort(StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                    ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             paused = false;
@@ -827,7 +863,7 @@ public class AdLoadManager {
         }
         long loadDuration = SystemClock.uptimeMillis() - requestStartTime;
         boolean cacheEnabled = hasReadyFlag() || isFlag4Set() || hasErrorFlag() || isClosed() || isPaused2();
-        AdLoaderFactory4.LoadParams request = new AdLoaderFactory4.LoadParams();
+        AdLoaderFactory5.LoadParams request = new AdLoaderFactory5.LoadParams();
         request.adScene = adScene;
         request.sceneTag = sceneTag;
         request.cacheEnabled = cacheEnabled;
@@ -836,11 +872,11 @@ public class AdLoadManager {
         request.positionConfig = config;
         request.listener = adParams;
         request.timeoutMillis = loadDuration;
-        adChain = AdLoaderFactory4.loadAds(request);
+        adChain = AdLoaderFactory5.loadAds(request);
         long __methodDuration = System.currentTimeMillis() - __methodStart;
         if (__methodDuration > 1716174042659L) {
             System.out.println(__methodDuration
-                    + StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -850,7 +886,7 @@ public class AdLoadManager {
         long __methodDuration = System.currentTimeMillis() - __methodStart;
         if (__methodDuration > 1716174042661L) {
             System.out.println(__methodDuration
-                    + StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -872,7 +908,7 @@ public class AdLoadManager {
         long __methodDuration = System.currentTimeMillis() - __methodStart;
         if (__methodDuration > 1716174042658L) {
             System.out.println(__methodDuration
-                    + StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -883,7 +919,7 @@ public class AdLoadManager {
         long __methodDuration = System.currentTimeMillis() - __methodStart;
         if (__methodDuration > 1716174042661L) {
             System.out.println(__methodDuration
-                    + StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -893,23 +929,23 @@ public class AdLoadManager {
      */
     private void showInternal(Activity activity, int requestCode, PositionConfigBean config) {
         long __methodStart = System.currentTimeMillis();
-        DebugLog.logInfo(StringDecoder2.decode(new byte[]{},
+        DebugLog.logInfo(StringDecoder.decode(new byte[]{},
                 new byte[]{}),
-                StringDecoder2.decode(new byte[]{}, new byte[]{}) + positionKey2
-                + StringDecoder2.decode(new byte[]{}, new byte[]{}) + (adChain != null)
-                + StringDecoder2.decode(new byte[]{}, new byte[]{}) + cachedFlagReady
-                + StringDecoder2.decode(new byte[]{}, new byte[]{}) + this);
-        if (!isDestroyed() && stateFlags != 0 && config != null) {
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey2
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adChain != null)
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedFlagReady
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this);
+        if (!isLocked() && stateFlags != 0 && config != null) {
             AdLoader preloadAd = getCurrentLoader();
             // 预缓存状态下立即展示
             if (cachedFlagReady && preloadAd != null) {
                 displayed = true;
                 this.cachedLoader = preloadAd;
-                show(activity, requestCode);
+                showAd2(activity, requestCode);
                 long __methodDuration = System.currentTimeMillis() - __methodStart;
                 if (__methodDuration > 1716174042660L) {
                     System.out.println(__methodDuration
-                            + StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -917,20 +953,20 @@ public class AdLoadManager {
             adPositionType = config.getAdPositionType();
             adPosName = config.getAdPositionTypeName();
             AdLoader loader = selectBestLoader();
-            DebugLog.logInfo(StringDecoder2.decode(new byte[]{},
+            DebugLog.logInfo(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
-                    StringDecoder2.decode(new byte[]{}, new byte[]{}) + loader);
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader);
             if (loader != null && !loader.isShown() && !isBelowBidLimit(config, loader)) {
-                DebugLog.logInfo(StringDecoder2.decode(new byte[]{},
+                DebugLog.logInfo(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
-                        StringDecoder2.decode(new byte[]{}, new byte[]{}) + loader.getSourceType()
-                                + StringDecoder2.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
-                                + StringDecoder2.decode(new byte[]{}, new byte[]{}) + loader.getEcpm()
-                                + StringDecoder2.decode(new byte[]{}, new byte[]{}) + loader.needsReplacement()
-                                + StringDecoder2.decode(new byte[]{}, new byte[]{}) + loader.isCacheAd()
-                                + StringDecoder2.decode(new byte[]{}, new byte[]{}) + loader.isBidAd()
-                                + StringDecoder2.decode(new byte[]{}, new byte[]{}) + loader.getStatus()
-                                + StringDecoder2.decode(new byte[]{}, new byte[]{}) + sessionId);
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.needsReplacement()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.isCacheAd()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.isBidAd()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getStatus()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId);
                 if (loader.needsReplacement()) {
                     loader = loader.obtainReplacement(activity, this, callback,
                             sessionId, adListener);
@@ -961,7 +997,7 @@ public class AdLoadManager {
                     long __methodDuration = System.currentTimeMillis() - __methodStart;
                     if (__methodDuration > 1716174042660L) {
                         System.out.println(__methodDuration
-                                + StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -970,20 +1006,20 @@ public class AdLoadManager {
             if (adListener != null) {
                 AdError3 error = new AdError3();
                 error.setErrorCode(701);
-                error.setErrorMessage(StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                error.setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 adListener.onError(error);
             }
             long __methodDuration = System.currentTimeMillis() - __methodStart;
             if (__methodDuration > 1716174042660L) {
                 System.out.println(__methodDuration
-                        + StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         long __methodDuration = System.currentTimeMillis() - __methodStart;
         if (__methodDuration > 1716174042660L) {
             System.out.println(__methodDuration
-                    + StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -993,7 +1029,7 @@ public class AdLoadManager {
         long __methodDuration = System.currentTimeMillis() - __methodStart;
         if (__methodDuration > 1716174042658L) {
             System.out.println(__methodDuration
-                    + StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -1004,7 +1040,7 @@ public class AdLoadManager {
             long __methodDuration = System.currentTimeMillis() - __methodStart;
             if (__methodDuration > 1716174042661L) {
                 System.out.println(__methodDuration
-                        + StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -1013,7 +1049,7 @@ public class AdLoadManager {
         long __methodDuration = System.currentTimeMillis() - __methodStart;
         if (__methodDuration > 1716174042661L) {
             System.out.println(__methodDuration
-                    + StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1026,7 +1062,7 @@ public class AdLoadManager {
         long __methodDuration = System.currentTimeMillis() - __methodStart;
         if (__methodDuration > 1716174042658L) {
             System.out.println(__methodDuration
-                    + StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1036,7 +1072,7 @@ public class AdLoadManager {
         long __methodDuration = System.currentTimeMillis() - __methodStart;
         if (__methodDuration > 1716174042661L) {
             System.out.println(__methodDuration
-                    + StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -1047,7 +1083,7 @@ public class AdLoadManager {
         long __methodDuration = System.currentTimeMillis() - __methodStart;
         if (__methodDuration > 1716174042661L) {
             System.out.println(__methodDuration
-                    + StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -1150,7 +1186,7 @@ public class AdLoadManager {
 
     public void setCurrentLoader(AdLoader adCursor) {
         long start = System.currentTimeMillis();
-        resetFlags();
+        clearFlags();
         addStateFlags(FLAG_LOADER_SET);
         activeLoader = adCursor;
         loadAd();
@@ -1245,7 +1281,7 @@ public class AdLoadManager {
 
     public void setAdConfig(Product adConfig1) {
         long start = System.currentTimeMillis();
-        resetFlags();
+        clearFlags();
         addStateFlags(FLAG_FAILED2);
         adConfig = adConfig1;
         loadAd();
@@ -1274,7 +1310,7 @@ public class AdLoadManager {
         if (positionConfig != null) {
             DebugLog.logDebugChunked(tag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey2);
-            showWithConfig(activity, position, positionConfig);
+            showInternal(activity, position, positionConfig);
         } else {
             callback2 = new AdCallback5() {
                 @Override
@@ -1895,16 +1931,16 @@ public class AdLoadManager {
 
 
         if (includeMonitor) {
-            loaders.add(AdLoaderCache.getLoaderSource().findLoaderByRequestCount( requestCountText, checkInternetAccess));
+            loaders.add(AdLoaderCache.getLoaderSource().findLoader( requestCountText, checkInternetAccess));
         }
 
-        loaders.add(AdLoaderCache.getSelector().findLoaderByIndex(indexText, getPlacementId(), getSourceName(), checkInternetAccess));
+        loaders.add(AdLoaderCache.getSelector().getLoader(indexText, getPlacementId(), getSourceName(), checkInternetAccess));
         loaders.add(AdLoaderCache.getStore()
-                .findLoaderBySlot(slotId2, checkInternetAccess));
+                .createLoader(slotId2, checkInternetAccess));
 
         PositionConfigBean pbi = AdConfigStore.getPositionConfig(positionKey2);
-        if (BottomAdCache.getInstance().checkPositionAllowed(positionKey2, pbi)) {
-            loaders.add(AdLoaderCache.getMonitor().findLoaderByKey(positionKeyIndex));
+        if (AdLoadScheduler.getInstance().checkPositionAllowed(positionKey2, pbi)) {
+            loaders.add(AdLoaderCache.getMonitor().peekLoader(positionKeyIndex));
         }
 
         Collections.sort(loaders, new AdLoaderComparator());
@@ -2280,7 +2316,7 @@ public class AdLoadManager {
     public void postCleanup() {
         long var4 = System.currentTimeMillis();
         HandlerUtils.runOnMainThread(() -> {
-            performCleanup();
+            destroy();
         }, false);
 
         long var27 = System.currentTimeMillis() - var4;
@@ -2734,11 +2770,11 @@ public class AdLoadManager {
                 reportData2.setCount3(minAtt);
                 reportData2.setBrand(attribute);
                 reportData2.setLastUpdate(SystemClock.uptimeMillis());
-                EventReporter7.sendFullReport(reportData2, targetTime, endTime, reportData2.getRemaining2());
+                EventReporter7.sendFullReport(reportData2, targetTime, endTime, reportData2.getCacheElapsed());
                 DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionKey2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportData2.getRemaining2());
+                DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionKey2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportData2.getCacheElapsed());
                 DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                this.adReporter.setCacheDuration(reportData2.getRemaining2());
+                this.adReporter.setCacheDuration(reportData2.getCacheElapsed());
                 state.setRunning(true);
                 if (state.isEnabled()) {
                     state.setEnabled(false);
@@ -2753,7 +2789,7 @@ public class AdLoadManager {
                     if (this.isFlag4Set()) {
                         reportData2.setAdTypeKey(reportData2.getDescription2());
                         reportData2.setMessage(reportData2.getContent());
-                        reportData2.setThreshold(reportData2.getPrimaryValue());
+                        reportData2.setThresholdPrice(reportData2.getPrimaryValue());
                         reportData2.setTitle3(reportData2.getStrategyName());
                         reportData2.setInterval(SystemClock.elapsedRealtime() - this.adConfig.getTimestamp());
                     }
@@ -2764,7 +2800,7 @@ public class AdLoadManager {
                     if (this.isFlag4Set()) {
                         reportData1.setAdTypeKey(reportData.getSourceName());
                         reportData1.setMessage(reportData.getSourceConfig().getName());
-                        reportData1.setThreshold(reportData.getEcpm());
+                        reportData1.setThresholdPrice(reportData.getEcpm());
                         reportData1.setTitle3(reportData.getReportData().getStrategyName());
                         reportData1.setInterval(reportData.getLoadTime() - this.adConfig.getTimestamp());
                     }
@@ -2801,7 +2837,7 @@ public class AdLoadManager {
                 reportData1.setBrand(attribute);
                 reportData1.setSortOrder(reportType);
                 reportData1.setReady(trigger);
-                reportData1.setOwner2(advRequest);
+                reportData1.setOwner(advRequest);
                 long targetTimex = state.getStartTime();
                 long elapsed = endTime - targetTimex;
                 if (elapsed <= 0L) {
@@ -2820,7 +2856,7 @@ public class AdLoadManager {
                 }
 
                 ReportData loaderReport = reportData.getReportData();
-                AdBidCache.getInstance().saveRecord(true, loaderReport.getPositionId(), reportData.getSourceId(), loaderReport.getAdType(), reportData.getSourceName(), reportData.getBidType(), loaderReport.getSessionId(), loaderReport.getContent(), false, System.currentTimeMillis());
+                AdBidCache.getInstance().saveRecord(true, loaderReport.getPlacementId(), reportData.getSourceId(), loaderReport.getAdType(), reportData.getSourceName(), reportData.getBidType(), loaderReport.getSessionId(), loaderReport.getContent(), false, System.currentTimeMillis());
                 shouldShow = true;
             }
         } else {
@@ -2946,7 +2982,7 @@ public class AdLoadManager {
     }
 
     /* 广告加载失败的回调 */
-    public static class AdFailureHandler implements AdCallback5, AdLoadCallback {
+    public static class AdFailureHandler implements AdCallback5 {
 
         private final String positionName;
         private final AdLoadManager owner;
@@ -2956,6 +2992,257 @@ public class AdLoadManager {
             this.owner = owner;
         }
 
+
+        @Override
+        public void onSuccess(PositionConfigBean config) {
+            long now = System.currentTimeMillis();
+            if (owner == null || owner.isLocked()) {
+                long elapsed = System.currentTimeMillis() - now;
+                if (elapsed > 1716174042656L) System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                return;
+            }
+            if (getEventListener(owner) != null) {
+                getEventListener(owner).onSuccess(config);
+            }
+            setRequestId(owner, config.getVAdPosId());
+            setPositionType(owner, config.getAdPositionType());
+            setPositionName(owner, config.getAdPositionTypeName());
+            getAdReporter(owner).bindConfig(config, positionName);
+            if (!owner.isClosed() && !owner.isPaused2()) {
+                owner.positionKey = owner.getSlotId2();
+            } else {
+                owner.positionKey = String.valueOf(config.getAdPositionType());
+            }
+
+            if (config.isAutoStrategy() || config.isBidStrategy()) {
+                Logger.logInfo(EventReporter7.TAG, owner.getPlacementId() + StringCipher.decode(new byte[]{}, new byte[]{}));
+                AdConfigManager2.getInstance().markForceRefresh();
+            }
+            if (owner.isActive()) {
+                if (!TextUtils.isEmpty(getCacheKey(owner))) {
+
+                    if (AdRequestQueue.getSharedInstance().addRequest(getCacheKey(owner), owner)) {
+                        DebugLog.logVerbose(getTag(owner), StringCipher.decode(new byte[]{}, new byte[]{}) + getAdPositionId(owner)
+                                + StringCipher.decode(new byte[]{}, new byte[]{}) + getCacheKey(owner)
+                                + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        long elapsed = System.currentTimeMillis() - now;
+                        if (elapsed > 1716174042656L) System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        return;
+                    }
+                    DebugLog.logVerbose(getTag(owner), StringCipher.decode(new byte[]{}, new byte[]{}) + getAdPositionId(owner)
+                            + StringCipher.decode(new byte[]{}, new byte[]{}) + getCacheKey(owner)
+                            + StringCipher.decode(new byte[]{}, new byte[]{}));
+                }
+                AdLoader loader = findLoader(owner, config, false);
+                if (loader != null) {
+                    startLoad(owner, config, loader, positionName);
+                    long elapsed = System.currentTimeMillis() - now;
+                    if (elapsed > 1716174042656L) System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    return;
+                }
+            }
+
+            if (owner.isFlag8Set() && getActiveLoader(owner) != null) {
+                startLoadFromCache(owner, config, getActiveLoader(owner));
+                DebugLog.logVerbose(getTag(owner), getAdPositionId(owner) + " " + getCacheKey(owner) + StringCipher.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - now;
+                if (elapsed > 1716174042656L) System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                return;
+            }
+
+            if (owner.isFlag128Set() && findLoader(owner, config, true) != null) {
+                DebugLog.logDebugChunked(getTag(owner), getAdPositionId(owner) + " " + getCacheKey(owner) + StringCipher.decode(new byte[]{}, new byte[]{}));
+                getAdReporter(owner).applyAutoStrategy(config);
+                if (getListener(owner) != null) {
+                    getListener(owner).onAdLoaded();
+                }
+                long elapsed = System.currentTimeMillis() - now;
+                if (elapsed > 1716174042656L) System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                return;
+            }
+
+            getAdReporter(owner).applyStrategy(config);
+
+            int position = config.getAdPositionType();
+            int configIndex = AdConfigManager2.getInstance().getConfigItem(position).level;
+            AdCacheEntry state = owner.getOrCreateState(positionName);
+            long timerStartTime = state.getTimestamp();
+
+            if (config.isEmpty() && !TextUtils.isEmpty(config.getStgId())) {
+
+                ReportData req = ReportData.fromPositionConfig(config);
+                req.setMaxItems(owner.hashCode());
+                AdEventReporter.applyPositionLimits(req, config);
+                req.setOwner(positionName);
+                req.setOrigin(getAdPositionId(owner));
+                req.setStartTime(SystemClock.uptimeMillis());
+
+                if (owner.isFlag4Set()) {
+                    req.setFooter(StringCipher.decode(new byte[]{}, new byte[]{}));
+                } else if (owner.isClosed()) {
+                    req.setFooter(StringCipher.decode(new byte[]{}, new byte[]{}));
+                } else if (owner.isPaused2()) {
+                    req.setFooter(StringCipher.decode(new byte[]{}, new byte[]{}));
+                } else if (owner.isPaused()) {
+                    req.setFooter(StringCipher.decode(new byte[]{}, new byte[]{}));
+                } else if (owner.isFlag512Set()) {
+                    req.setFooter(StringCipher.decode(new byte[]{}, new byte[]{}));
+                } else if (owner.isFlag2048Set()) {
+                    req.setFooter(StringCipher.decode(new byte[]{}, new byte[]{}));
+                } else {
+                    req.setFooter(config.isConfigFromCache()
+                            ? StringCipher.decode(new byte[]{}, new byte[]{})
+                            : StringCipher.decode(new byte[]{}, new byte[]{}));
+                }
+                req.setReady(config.isConfigFromCache());
+
+                if (owner.isClosed()) {
+                    req.setLastUpdate(getLoadedAt(owner));
+                } else {
+                    req.setLastUpdate(SystemClock.uptimeMillis());
+                }
+                req.setLevel2(0);
+                req.setCacheStartTime(configIndex);
+                req.setVPosKey(owner.getPlacementId());
+                if (getExtraInfo(owner) != null) {
+                    req.setPayload(getExtraInfo(owner).getExtraInfo());
+                }
+                EventReporter7.uploadExtendedEvent(req);
+
+                DebugLog.logVerbose(getTag(owner), getAdPositionId(owner) + " " + getCacheKey(owner) + StringCipher.decode(new byte[]{}, new byte[]{}));
+                ThreadUtils.runOnMainThreadNow(() -> handleBean(config));
+                long elapsed = System.currentTimeMillis() - now;
+                if (elapsed > 1716174042656L) System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                return;
+            }
+
+            long loadTime = SystemClock.uptimeMillis();
+            state.setStartTime(loadTime);
+
+            ReportData req1 = ReportData.fromPositionConfig(config);
+            req1.setOwner(positionName);
+            req1.setOrigin(getAdPositionId(owner));
+            req1.setTargetNum(config.getFillAdTargetNum());
+            req1.setStartTime(loadTime);
+            if (owner.isFlag4Set()) {
+                req1.setFooter(StringCipher.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isClosed()) {
+                req1.setFooter(StringCipher.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isPaused2()) {
+                req1.setFooter(StringCipher.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isPaused()) {
+                req1.setFooter(StringCipher.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isFlag512Set()) {
+                req1.setFooter(StringCipher.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isFlag2048Set()) {
+                req1.setFooter(StringCipher.decode(new byte[]{}, new byte[]{}));
+            } else {
+                req1.setFooter(config.isConfigFromCache()
+                        ? StringCipher.decode(new byte[]{}, new byte[]{})
+                        : StringCipher.decode(new byte[]{}, new byte[]{}));
+            }
+            long cacheStartTime = configIndex;
+            req1.setCacheStartTime(cacheStartTime);
+            req1.setReady(config.isConfigFromCache());
+            req1.setVisible(config.isUsePresetCache());
+            req1.setUseLocalStgReason(config.getUseLocalStgReason());
+            req1.setVPosKey(owner.getPlacementId());
+            if (getExtraInfo(owner) != null) {
+                req1.setPayload(getExtraInfo(owner).getExtraInfo());
+            }
+
+            req1.setPredictEcpm(owner.getSplashConfigEcpm());
+            AdEventReporter.applyPositionLimits(req1, config);
+
+            state.setHandler(req1);
+
+            ReportData req2 = ReportData.fromPositionConfig(config);
+
+            AdEventReporter.applyPositionLimits(req2, config);
+            req2.setOwner(positionName);
+            req2.setMaxItems(owner.hashCode());
+            req2.setOrigin(getAdPositionId(owner));
+
+            // Uses the timestamp recorded on the state timer before this load started
+            req2.setStartTime(timerStartTime);
+
+            if (owner.isFlag4Set()) {
+                req2.setFooter(StringCipher.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isClosed()) {
+                req2.setFooter(StringCipher.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isPaused2()) {
+                req2.setFooter(StringCipher.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isPaused()) {
+                req2.setFooter(StringCipher.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isFlag512Set()) {
+                req2.setFooter(StringCipher.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isFlag2048Set()) {
+                req2.setFooter(StringCipher.decode(new byte[]{}, new byte[]{}));
+            } else {
+                req2.setFooter(config.isConfigFromCache()
+                        ? StringCipher.decode(new byte[]{}, new byte[]{})
+                        : StringCipher.decode(new byte[]{}, new byte[]{}));
+            }
+
+            req2.setReady(config.isConfigFromCache());
+            req2.setUseLocalStgReason(config.getUseLocalStgReason());
+            if (owner.isClosed()) {
+                req2.setLastUpdate(getLoadedAt(owner));
+            } else {
+                req2.setLastUpdate(SystemClock.uptimeMillis());
+            }
+            req2.setLevel2(0);
+            req2.setCacheStartTime(cacheStartTime);
+
+            req2.setVPosKey(owner.getPlacementId());
+            if (getExtraInfo(owner) != null) {
+                req2.setPayload(getExtraInfo(owner).getExtraInfo());
+            }
+            EventReporter7.uploadExtendedEvent(req2);
+            owner.appendLog(StringCipher.decode(new byte[]{}, new byte[]{}) + getPositionType(owner));
+            owner.appendLog(StringCipher.decode(new byte[]{}, new byte[]{}) + getAdPositionId(owner));
+            owner.appendLog(StringCipher.decode(new byte[]{}, new byte[]{}) + config.getCpAdPosId());
+            owner.appendLog(StringCipher.decode(new byte[]{}, new byte[]{}) + config.getVAdPosId());
+            owner.appendLog(StringCipher.decode(new byte[]{}, new byte[]{}) + config.getAdPosName());
+            owner.appendLog(StringCipher.decode(new byte[]{}, new byte[]{}) + config.getStgId());
+
+            DebugLog.logDebugChunked(getTag(owner), StringCipher.decode(new byte[]{}, new byte[]{}) + getPositionType(owner)
+                    + StringCipher.decode(new byte[]{}, new byte[]{})
+                    + getAdPositionId(owner) + StringCipher.decode(new byte[]{}, new byte[]{}));
+            DebugLog.logDebugChunked(getTag(owner), StringCipher.decode(new byte[]{}, new byte[]{}) + getPositionType(owner)
+                    + StringCipher.decode(new byte[]{}, new byte[]{})
+                    + getAdPositionId(owner) + StringCipher.decode(new byte[]{}, new byte[]{})
+                    + config.getVAdPosId());
+
+            cacheConfig(owner, positionName, config);
+
+            if (getAdChain(owner) == null) {
+                Logger.logError(getTag(owner), StringCipher.decode(new byte[]{}, new byte[]{}) + getPositionType(owner)
+                        + StringCipher.decode(new byte[]{}, new byte[]{})
+                        + getAdPositionId(owner) + StringCipher.decode(new byte[]{}, new byte[]{}));
+                ThreadUtils.runOnMainThreadNow(() -> handleNoLoader());
+                long elapsed = System.currentTimeMillis() - now;
+                if (elapsed > 1716174042656L) System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                return;
+            }
+
+            markLoading(owner, positionName);
+
+            DebugLog.logDebugChunked(getTag(owner), StringCipher.decode(new byte[]{}, new byte[]{}) + getAdPositionId(owner));
+            setPreloaded(owner, false);
+            getAdChain(owner).onResume();
+
+            int count = owner.loaderChainLength();
+            getHandler(owner).removeCallbacksAndMessages(null);
+            getHandler(owner).postDelayed(() -> {
+                long now1 = System.currentTimeMillis();
+                updateStateTimed(owner);
+                long elapsed1 = System.currentTimeMillis() - now1;
+                if (elapsed1 > 1716174042656L) System.out.println(elapsed1 + StringCipher.decode(new byte[]{}, new byte[]{}));
+            }, getAdChain(owner).getStartTime() * count);
+            long elapsed = System.currentTimeMillis() - now;
+            if (elapsed > 1716174042656L) System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
 
         private void reportBeanFailure(PositionConfigBean bean) {
            long cur = System.currentTimeMillis();
@@ -3006,9 +3293,9 @@ public class AdLoadManager {
         }
 
         @Override
-        public void onResult(final int code, final String message) {
+        public void onError(final int code, final String message) {
             final long currentTimeMillis = System.currentTimeMillis();
-            if (owner == null || owner.isReleased()) {
+            if (owner == null || owner.isLocked()) {
                 final long n = System.currentTimeMillis() - currentTimeMillis;
                 // Reports unusually slow handling
                 if (n <= 1716174042656L) {
@@ -3018,7 +3305,7 @@ public class AdLoadManager {
                 return;
             } else {
                 if (AdLoadManager.getEventListener(owner) != null) {
-                    AdLoadManager.getEventListener(owner).onResult(code, message);
+                    AdLoadManager.getEventListener(owner).onError(code, message);
                 }
                 final long mTimestamp = owner.getOrCreateState(positionName).getTimestamp();
                 if (code == -2) {
@@ -3036,14 +3323,14 @@ public class AdLoadManager {
                 final ReportData eventReportBuilder = new ReportData();
                 eventReportBuilder.setMaxItems(owner.hashCode());
                 eventReportBuilder.setPositionName(positionName);
-                eventReportBuilder.setAdPosId(getAdPositionId(owner));
+                eventReportBuilder.setVAdPosId(getAdPositionId(owner));
                 eventReportBuilder.setStartTime(mTimestamp);
                 if (owner.isClosed() == true) {
                     eventReportBuilder.setLastUpdate(getLoadedAt(owner));
                 } else {
                     eventReportBuilder.setLastUpdate(SystemClock.uptimeMillis());
                 }
-                if (owner.isStopped() == true) {
+                if (owner.isFlag4Set() == true) {
                     eventReportBuilder.setFooter(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (owner.isClosed()) {
                     eventReportBuilder.setFooter(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3066,7 +3353,7 @@ public class AdLoadManager {
                 }
                 EventReporter7.uploadExtendedEvent(eventReportBuilder);
                 EventTracker3.getInstance(AdLoadManager.getContext(owner)).reportAdDetail(3, getAdPositionId(owner), "", "", message);
-                HandlerUtils.runOnMainThreadNow(() -> owner.reportFailure(message));
+                HandlerUtils.runOnMainThreadNow(() -> reportFailure(message));
                 final long n3 = System.currentTimeMillis() - currentTimeMillis;
                 if (n3 <= 1716174042656L) {
                     return;
@@ -3109,7 +3396,7 @@ public class AdLoadManager {
 
         public void addListener(AdLookup.AdSlot2 listener) {
            long cur = System.currentTimeMillis();
-            getAdReporter(owner).addListener(listener);
+            getAdReporter(owner).applySlot(listener);
             long curEnd = System.currentTimeMillis();
              if(curEnd-cur>1716174042655L) {
                  System.out.println(curEnd-cur+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3152,4 +3439,357 @@ public class AdLoadManager {
             return  res;
         }
     }
+
+    private static final int FLAG_16 = 16;
+    private static final int FLAG_2048 = 2048;
+    private static final int FLAG_4 = 4;
+    private static final int FLAG_1024 = 1024;
+    private LoadTracker loadTracker;
+    private AdCallback5 eventListener;
+    private CacheTaskDisposer alarmRegistry;
+    private String requestId;
+    private int callbackCounter;
+    private final String unitKey;
+    private AdLoaderProvider adLoaderProvider;
+
+    private void performLoad(PositionConfigBean config, AdLoader loader, String tag) {
+        long __t0 = System.currentTimeMillis();
+        // 创建链配置
+        Profile descriptor = new Profile();
+        descriptor.setLoadTask(this);
+        descriptor.setSubtitle(positionKey2);
+        descriptor.setBadge(adListener);
+        descriptor.setContext(context);
+        descriptor.setTarget(callback);
+        descriptor.setSummary(config.getStgId());
+        descriptor.setIndex(config.getAdPositionType());
+        descriptor.setDescription(tag);
+        descriptor.setCount(loader.getState() == 0 ? 0 : 1);
+
+        AdLoadManager previousManager = loader.getManager();
+        if (previousManager != null) {
+            previousManager.started = true;
+
+            if (previousManager.isFlag4Set() || previousManager.isClosed()) {
+                if (previousManager.isClosed()) {
+                    loader.getReportData().setModuleId(config.getModuleId());
+                    loader.getReportData().setSummary(config.getModuleName());
+                    loader.getReportData().setAdPosName(config.getAdPosName());
+                    loader.getReportData().setAdPositionType(config.getAdPositionType());
+                    loader.getReportData().setAdPositionTypeName(config.getAdPositionTypeName());
+                }
+            } else {
+                if (config.isLocalCacheConfig()) {
+                    loader.getReportData().setFooter(StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                } else {
+                    loader.getReportData().setFooter(StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                }
+            }
+        }
+
+        // 创建加载链并标记已启动
+        adChain = AdChainLoader.createWithLoader(descriptor, loader);
+        started = true;
+
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadConfig().getRetryCount());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getState());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getWeight());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLevel());
+
+        adReporter.applyStrategy(config);
+
+        adChain.onResume();
+
+    long __e=System.currentTimeMillis()-__t0;if(__e>1716174042659L){System.out.println(__e+StringDecoder.decode(new byte[]{}, new byte[]{}));}
+    }
+
+    private void postResult() {
+    long __t0 = System.currentTimeMillis();
+        // 在主线程处理加载结果
+        HandlerUtils.runOnMainThreadNow(() -> {
+            AdLoadManager.this.handleLoadResult();
+        });
+    long __e=System.currentTimeMillis()-__t0;if(__e>1716174042659L){System.out.println(__e+StringDecoder.decode(new byte[]{}, new byte[]{}));}
+    }
+
+    private void loadFromCache(PositionConfigBean positionConfigBean, AdLoader adLoader) {
+        long __t0 = System.currentTimeMillis();
+        // 创建链配置
+        Profile descriptor = new Profile();
+        descriptor.setLoadTask(this);
+        descriptor.setSubtitle(positionKey2);
+        descriptor.setBadge(adListener);
+        descriptor.setContext(context);
+        descriptor.setTarget(callback);
+        descriptor.setSummary(positionConfigBean.getStgId());
+        descriptor.setIndex(positionConfigBean.getAdPositionType());
+        descriptor.setCount(adLoader.getState() == 0 ? 0 : 1);
+        descriptor.setDescription(adLoader.getDescription());
+
+        adChain = AdChainLoader.createWithLoader(descriptor, adLoader);
+
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoadConfig().getRetryCount());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getState());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getWeight());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLevel());
+
+        adReporter.applyAutoStrategy(positionConfigBean);
+
+        adChain.onResume();
+    long __e=System.currentTimeMillis()-__t0;if(__e>1716174042659L){System.out.println(__e+StringDecoder.decode(new byte[]{}, new byte[]{}));}
+    }
+
+    private void postPreLoad() {
+    long __t0 = System.currentTimeMillis();
+        HandlerUtils.runOnMainThreadNow(() -> {
+            AdLoadManager.this.runPreLoad();
+        });
+    long __e=System.currentTimeMillis()-__t0;if(__e>1716174042659L){System.out.println(__e+StringDecoder.decode(new byte[]{}, new byte[]{}));}
+    }
+
+    /**
+     * 设置请求标识。
+     */
+    public static String setRequestId(AdLoadManager inst, String requestId) {
+    long __t0 = System.currentTimeMillis();
+        inst.requestId = requestId;
+    long __e=System.currentTimeMillis()-__t0;if(__e>1716174042661L){System.out.println(__e+StringDecoder.decode(new byte[]{}, new byte[]{}));}
+        return requestId;
+    }
+
+    public static AdCallback5 getEventListener(AdLoadManager inst) {
+    long __t0 = System.currentTimeMillis();
+    AdCallback5 listener = inst.eventListener;
+    long __e=System.currentTimeMillis()-__t0;if(__e>1716174042661L){System.out.println(__e+StringDecoder.decode(new byte[]{}, new byte[]{}));}return listener;
+    }
+
+    public static AdDispatcher getAdReporter(AdLoadManager inst) {
+    long __t0 = System.currentTimeMillis();
+    AdDispatcher reporter = inst.adReporter;
+    long __e=System.currentTimeMillis()-__t0;if(__e>1716174042661L){System.out.println(__e+StringDecoder.decode(new byte[]{}, new byte[]{}));}return reporter;
+    }
+
+    /**
+     * 遍历加载链，按是否存在含 2 个及以上加载器的节点、以及链类型，写入链摘要文案。
+     */
+    private void reportChainStatus(String reportType) {
+    long __t0 = System.currentTimeMillis();
+        AdLoaderChainBase loader = adChain;
+        boolean isSession = loader instanceof AdSession;
+        boolean hasCombine = false;
+        boolean hasSingle = false;
+
+        for (; loader != null; loader = loader.getParent()) {
+            if (loader.countLoaders() < 2) {
+                if (!hasSingle) {
+                    hasSingle = true;
+                }
+            } else if (!hasCombine) {
+                hasCombine = true;
+            }
+            if (hasSingle && hasCombine) {
+                break;
+            }
+        }
+
+        String statusText = hasCombine
+                ? (isSession
+                ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                : StringDecoder.decode(new byte[]{}, new byte[]{}))
+                : (isSession
+                ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                : StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        getOrCreateState(reportType).setDescription(statusText);
+    long __e=System.currentTimeMillis()-__t0;if(__e>1716174042658L){System.out.println(__e+StringDecoder.decode(new byte[]{}, new byte[]{}));}
+    }
+
+    private void handleLoadResult() {
+    long __t0 = System.currentTimeMillis();
+        if (highEcpmItem != null) {
+            // 已有高 eCPM 结果
+            String currentSessionId = EventReporter.getSessionId();
+            getOrCreateState(currentSessionId).setPriority(requestStartTime);
+            if (highEcpmItem.isSuccess()) {
+                AdFailureHandler matchChecker = new AdFailureHandler(this, currentSessionId);
+                matchChecker.onSuccess(highEcpmItem);
+            } else {
+                AdFailureHandler matchChecker = new AdFailureHandler(this, currentSessionId);
+                matchChecker.reportFailure(-1, highEcpmItem.errorMsg);
+            }
+        } else if (adListener != null) {
+            // 没有高 eCPM 结果 → 回调失败
+            adListener.onAdFailed(StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+        }
+    long __e=System.currentTimeMillis()-__t0;if(__e>1716174042661L){System.out.println(__e+StringDecoder.decode(new byte[]{}, new byte[]{}));}
+    }
+
+    public static boolean isCachedFlagReady(AdLoadManager inst) {
+    long __t0 = System.currentTimeMillis();
+    boolean ready = inst.cachedFlagReady;
+    long __e=System.currentTimeMillis()-__t0;if(__e>1716174042661L){System.out.println(__e+StringDecoder.decode(new byte[]{}, new byte[]{}));}return ready;
+    }
+
+    public static String getPositionKey(AdLoadManager inst) {
+    long __t0 = System.currentTimeMillis();
+    String key = inst.positionKey2;
+    long __e=System.currentTimeMillis()-__t0;if(__e>1716174042661L){System.out.println(__e+StringDecoder.decode(new byte[]{}, new byte[]{}));}return key;
+    }
+
+    /**
+     * 以加载器自身描述作为投放标识启动加载链。
+     */
+    public static void startLoadFromCache(AdLoadManager inst, PositionConfigBean pcb, AdLoader adLoader) {
+    long __t0 = System.currentTimeMillis();
+
+        inst.loadFromCache(pcb, adLoader);
+    long __e=System.currentTimeMillis()-__t0;if(__e>1716174042661L){System.out.println(__e+StringDecoder.decode(new byte[]{}, new byte[]{}));}
+    }
+
+    public static void releaseLoader(AdLoadManager inst) {
+    long __t0 = System.currentTimeMillis();
+        inst.release();
+    long __e=System.currentTimeMillis()-__t0;if(__e>1716174042661L){System.out.println(__e+StringDecoder.decode(new byte[]{}, new byte[]{}));}
+    }
+
+    private void registerSelf() {
+    long __t0 = System.currentTimeMillis();
+        // 重置加载中标志
+        isLoading.compareAndSet(true, false);
+
+        if (!cachedFlagReady) {
+            AdLoaderCache3.getSharedInstance().addRequest(AdLoadManager.this);
+        }
+    long __e=System.currentTimeMillis()-__t0;if(__e>1716174042660L){System.out.println(__e+StringDecoder.decode(new byte[]{}, new byte[]{}));}
+    }
+
+    public static void startLoad(AdLoadManager loader, PositionConfigBean config, AdLoader adLoader, String tag) {
+    long __t0 = System.currentTimeMillis();
+        loader.performLoad(config, adLoader, tag);
+    long __e=System.currentTimeMillis()-__t0;if(__e>1716174042661L){System.out.println(__e+StringDecoder.decode(new byte[]{}, new byte[]{}));}
+    }
+
+    /**
+     * 上报广告请求事件（事件号 701）。
+     *
+     * @param adConfig  当前广告位配置，为 null 时按 positionKey2 查询
+     * @param source    写入上报数据的来源值
+     */
+    private void reportAdRequest(PositionConfigBean adConfig, int source) {
+    long __t0 = System.currentTimeMillis();
+        ReportData reportData = new ReportData();
+        BottomAdItemHolder holder = callback;
+        if (holder != null) {
+            reportData.setTag(holder.getTag());
+            reportData.setPositionTag(positionKey2);
+            reportData.setOrigin(callback.getTag());
+            reportData.setExtraJson(callback.getExtras());
+        }
+
+        PositionConfigBean config = adConfig != null ? adConfig : AdConfigStore.getPositionConfig(positionKey2);
+        if (config != null) {
+            reportData.setCpAdPosId(config.getCpAdPosId());
+            reportData.setVAdPosId(config.getVAdPosId());
+            reportData.setVAdPosName(config.getVadPosName());
+            reportData.setAdPosName(config.getAdPosName());
+            reportData.setAdPositionType(config.getAdPositionType());
+            reportData.setAdPositionTypeName(config.getAdPositionTypeName());
+            reportData.setOwnerId(StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+            reportData.setSource(String.valueOf(source));
+            reportData.setFooter(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            reportData.setStgId(config.getStgId());
+            reportData.setFilePath(config.getStgName());
+            reportData.setCrowdId(config.getCrowdId());
+            reportData.setModuleId(config.getModuleId());
+            reportData.setSummary(config.getModuleName());
+            reportData.setPriority2(config.getEcpmLimit());
+            reportData.setSetLabel(sessionId);
+        }
+        EventReporter.sendReport(reportData, getAdConfig(), 701,
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+    long __e=System.currentTimeMillis()-__t0;if(__e>1716174042660L){System.out.println(__e+StringDecoder.decode(new byte[]{}, new byte[]{}));}
+    }
+
+    /**
+     * 将错误信息连同当前加载器交给上报器。
+     */
+    private void reportAdResult(AdError3 errorInfo) {
+    long __t0 = System.currentTimeMillis();
+        adReporter.setErrorCode(this, getCurrentLoader(), errorInfo);
+    long __e=System.currentTimeMillis()-__t0;if(__e>1716174042661L){System.out.println(__e+StringDecoder.decode(new byte[]{}, new byte[]{}));}
+    }
+
+    /**
+     * 合并写入状态位（按位或操作）。
+     *
+     * @param flags 需并入的标志位
+     */
+    private void addStateFlags(int flags) {
+    long __t0 = System.currentTimeMillis();
+        this.stateFlags = flags | this.stateFlags;
+    long __e=System.currentTimeMillis()-__t0;if(__e>1716174042658L){System.out.println(__e+StringDecoder.decode(new byte[]{}, new byte[]{}));}
+    }
+
+    /**
+     * 写入任务记录的令牌，并按当前状态写入上报类型（0~4）。
+     */
+    private void setReportType(ReportData reportData, EventRecord adTimerRecord) {
+    long __t0 = System.currentTimeMillis();
+        reportData.setListSource(adTimerRecord.getAuthToken());
+        if (isFlag4Set()) {
+            reportData.setLabel3(3);
+        } else if (isClosed()) {
+            reportData.setLabel3(4);
+        } else if (hasReadyFlag() || hasErrorFlag()) {
+            if (isPaused()) {
+                reportData.setLabel3(1);
+            } else if (isFlag512Set()) {
+                reportData.setLabel3(2);
+            } else if (isFlag2048Set()) {
+                reportData.setLabel3(2);
+            } else {
+                reportData.setLabel3(0);
+            }
+        } else {
+            reportData.setLabel3(0);
+        }
+    long __e=System.currentTimeMillis()-__t0;if(__e>1716174042660L){System.out.println(__e+StringDecoder.decode(new byte[]{}, new byte[]{}));}
+    }
+
+    public static void dispatchResult(AdLoadManager inst, AdError3 errorInfo) {
+    long __t0 = System.currentTimeMillis();
+        inst.postLoadTask(errorInfo);
+    long __e=System.currentTimeMillis()-__t0;if(__e>1716174042661L){System.out.println(__e+StringDecoder.decode(new byte[]{}, new byte[]{}));}
+    }
+
+    /**
+     * 读取当前绑定的加载链。
+     */
+    public static AdLoaderChainBase getAdChain(AdLoadManager manager) {
+    long __t0 = System.currentTimeMillis();
+    AdLoaderChainBase chain = manager.adChain;
+    long __e=System.currentTimeMillis()-__t0;if(__e>1716174042661L){System.out.println(__e+StringDecoder.decode(new byte[]{}, new byte[]{}));}return chain;
+    }
+
+    private static final int FLAG_RETRY = 16;
+    private static final int FLAG_LOADED = 64;
+    private static final int FLAG_CLICKED = 128;
+
+    private AdCallback5 adLifecycleListener;
+    private boolean preloaded;
+
+    private String vAdPosId;
+    private String adPositionTypeName;
+    private AdLoader currentLoader;
+
+    private AdExtraInfo adExtraInfo;
+
+    private final String placementKey;
+    private final String placementTag;
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import java.util.SortedSet;
+import java.util.Set;
+import java.util.Collection;
 import androidx.annotation.Nullable;
-
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public interface AdLoaderCache5 extends AdLoaderState {
+public interface AdLoaderCache5 extends AdSource {
     String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     AdLoader findLoader(String adCode, boolean skipCache);
@@ -24,4 +26,10 @@ public interface AdLoaderCache5 extends AdLoaderState {
     int countLoaders(String adCode, boolean activeOnly);
 
     AdLoader[] getLoaders(String adCode, @Nullable AdLoader fallback, boolean preferDefault);
+
+    void saveCache(String adTag, AdSource adSource);
+    Collection<? extends SortedSet<CacheEntry2>> getAllItemSets();
+    Set<CacheEntry2> getItemsFor(String adTag, boolean param);
+    void addLoader(String adTag, AdLoader loader);
+    AdLoader createNamedLoader(String adTag, String failLimitKey, int maxReturnCount);
 }
