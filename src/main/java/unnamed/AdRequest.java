@@ -23,6 +23,7 @@ public class AdRequest {
     private String timestamp;
     private ViewGroup container;
     private View view;
+    private AdViewFactory viewFactory;
     private AdCallback4 callback;
     private AdListenerAdapter adListener;
     private boolean preload;
@@ -151,6 +152,11 @@ public class AdRequest {
 
     public void setBannerContainer(ViewGroup container) {
         setContainer(container);
+    }
+
+    /** 请求方自带的广告视图工厂，没有时为空 */
+    public AdViewFactory getViewFactory() {
+        return viewFactory;
     }
 
     public View getView() {

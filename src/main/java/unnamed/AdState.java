@@ -8,7 +8,7 @@ import org.json.JSONObject;
 public class AdState {
     private boolean cancelled;
     private int[] sizes;
-    private AdListener3 listener;
+    private AdDisplayFactory listener;
     private String requestId;
     private boolean loaded;
     private boolean paused;
@@ -112,9 +112,9 @@ public class AdState {
         }
     }
 
-    public AdListener3 getListener() {
+    public AdDisplayFactory getListener() {
         long startTime = System.currentTimeMillis();
-        AdListener3 value = listener;
+        AdDisplayFactory value = listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716174042664L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,7 +122,7 @@ public class AdState {
         return value;
     }
 
-    public void setListener(AdListener3 listener) {
+    public void setListener(AdDisplayFactory listener) {
         long startTime = System.currentTimeMillis();
         this.listener = listener;
         long duration = System.currentTimeMillis() - startTime;

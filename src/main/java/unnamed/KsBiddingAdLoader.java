@@ -357,7 +357,7 @@ public abstract class KsBiddingAdLoader extends BaseBidLoader {
                         .setBidEcpm(bidEcpm)
                         .setWinNoticeUrl(winNoticeUrl)
                         .build())
-                    .build_3();
+                    .build();
                 KsBiddingAdLoader.this.bidResponse = new JsonFormat().printToString(newResponse);
                 Double price = adBids.getEcpm() / 100.0;
                 reportBidWin(KsBiddingAdLoader.this, KsBiddingAdLoader.this.bidResponse, price,
