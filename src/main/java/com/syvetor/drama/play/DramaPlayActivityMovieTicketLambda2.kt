@@ -52,7 +52,7 @@ class DramaPlayActivityMovieTicketLambda2(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem
             )
-            DramaCommonWebView.getInstance().callBridge(2, 1, activity.dramaId)
+            DramaCommonWebView.WebBridgeHolder.getInstance().sendDramaEvent(2, 1, activity.dramaId)
         } else if (isWithdrawGuideTest4.element) {
             DramaTrackReporter.trackPopupClick(
                 activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,

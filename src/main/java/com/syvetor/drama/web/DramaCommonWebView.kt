@@ -66,6 +66,11 @@ class DramaCommonWebView private constructor() {
             DramaCommonWebView.getInstance().show(activity)
         }
 
+        /** Tells the page of a drama event through the float window's bridge (its sendResult: status, code, drama id). */
+        fun sendDramaEvent(status: Int, code: Int, dramaId: String) {
+            popupManager.sendResult(status, code, dramaId)
+        }
+
         /** Finishes the open activities of the given simple class name. */
         fun closeActivity(name: String) {
             for (activity in ActivityUtils.getActivityList()) {
