@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
-public interface AdCallback2 extends AdService {
+public interface AdCallback2 {
 
     class AdCallbackImpl implements AdCallback2 {
 

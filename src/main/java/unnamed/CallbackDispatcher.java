@@ -61,7 +61,7 @@ public class CallbackDispatcher {
                     ServerConfig pending = result;
                     // 2. 请求用户信息
                     ModuleManager.getModule(UserService.class)
-                            .fetchUserInfo(result,
+                            .loginWith(result,
                                     // 请求成功回调
                                     (UserInfo info) -> onLoginSuccess(pending, info),
                                     // 请求失败回调
@@ -74,7 +74,7 @@ public class CallbackDispatcher {
                 if (result == null) {
                     result = new ServerConfig();
                     result.setRetries(-1);
-                    result.setUserName(StaticPlaintextUtil.decode(new byte[]{}, new byte[]{}));
+                    result.setUserName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 // 直接分发结果
                 dispatchToListeners(result);
@@ -97,7 +97,7 @@ public class CallbackDispatcher {
 
         private void onLoginSuccess(ServerConfig result, UserInfo info) {
             // 记录用户信息后分发结果
-            DebugLog.logInfo(null, StaticPlaintextUtil.decode(new byte[]{}, new byte[]{}) + info);
+            DebugLog.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + info);
             dispatchToListeners(result);
 
 
@@ -148,7 +148,7 @@ public class CallbackDispatcher {
                     ServerConfig pending = result;
                     // 2. 请求用户信息
                     ModuleManager.getModule(UserService.class)
-                            .fetchUserInfo(result,
+                            .loginWith(result,
                                     // 请求成功回调
                                     (UserInfo info) -> onLoginSuccess(pending, info),
                                     // 请求失败回调
@@ -161,7 +161,7 @@ public class CallbackDispatcher {
                 if (result == null) {
                     result = new ServerConfig();
                     result.setRetries(-1);
-                    result.setUserName(StaticPlaintextUtil.decode(new byte[]{}, new byte[]{}));
+                    result.setUserName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 // 直接分发结果
                 dispatchToListeners(result);
@@ -191,7 +191,7 @@ public class CallbackDispatcher {
 
         private void onLoginSuccess(ServerConfig result, UserInfo info) {
             // 记录用户信息后分发结果
-            DebugLog.logInfo(null, StaticPlaintextUtil.decode(new byte[]{}, new byte[]{}) + info);
+            DebugLog.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + info);
             dispatchToListeners(result);
 
         }

@@ -8,11 +8,11 @@ public class DelegatingAuthCallback implements AdConfig2 {
     private AdConfig2 delegate;
 
     @Override
-    public void onAuthResult(ServerConfig errorMsg) {
+    public void onResult(ServerConfig errorMsg) {
         long currentTimeMillis = System.currentTimeMillis();
         AdConfig2 delegate = this.delegate;
         if (delegate != null) {
-            delegate.onAuthResult(errorMsg);
+            delegate.onResult(errorMsg);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174043155L) {

@@ -164,7 +164,7 @@ public class WxLoginPayManager extends AppContextHolder implements AdService {
 			return;
 		}
 
-		IWXAPI api = WXAPIFactory.createWXAPI(context, AppSdk.getAppConfig().getWxAppId(), true);
+		IWXAPI api = WXAPIFactory.createWXAPI(context, AppSdk.getAppConfig().resolveAppId(), true);
 		SendAuth.Req req = new SendAuth.Req();
 		req.scope = StringDecoder.decode(new byte[]{}, new byte[]{});
 		req.state = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -190,7 +190,7 @@ public class WxLoginPayManager extends AppContextHolder implements AdService {
 			config.setUserName(StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 
-		CallbackBridge<ServerConfig> listener = dispatcher.getListener(dispatchCode);
+		AdConfig2 listener = dispatcher.getListener(dispatchCode);
 		listener.onResult(config);
 
 		long t_1713514340032 = System.currentTimeMillis() - t_1713514340031;

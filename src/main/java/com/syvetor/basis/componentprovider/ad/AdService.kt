@@ -8,9 +8,8 @@ import unnamed.AdInitParams
 import unnamed.AdRequest
 import unnamed.AppSdk
 import unnamed.SdkConfigManager
-import unnamed.SessionLifecycleTracker
 
-/** [IAdService] 的实现：记下初始化状态，把 SDK 配置交给 [AppSdk] 并登记会话统计，广告由 [IAdProvider] 创建的加载器加载。 */
+/** [IAdService] 的实现：记下初始化状态，把 SDK 配置交给 [AppSdk]，广告由 [IAdProvider] 创建的加载器加载。 */
 open class AdService : IAdService {
 
     private var application: Application? = null
@@ -25,10 +24,7 @@ open class AdService : IAdService {
     override fun preInit(application: Application, params: AdInitParams) {
         this.application = application
         this.params = params
-        if (AppSdk.getAppConfig() == null) {
-            AppSdk.setAppConfig(SdkConfigManager.getInstance().getConfig(params))
-            application.registerActivityLifecycleCallbacks(SessionLifecycleTracker())
-        }
+        AppSdk.setAppConfig(SdkConfigManager.getInstance().getConfig(params))
     }
 
     override fun init(application: Application, params: AdInitParams) {

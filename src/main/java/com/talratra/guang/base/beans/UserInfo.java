@@ -13,6 +13,13 @@ public class UserInfo {
     private long currentTimeStamp;
     /** 账号创建时间 */
     private long ctime;
+    /** 微信账号的资料 */
+    private int sex;
+    private String headImgUrl;
+    private String weixinName;
+    private String accessToken;
+    private String weixinUnionId;
+    private String weixinOpenId;
 
     public String getUserId() {
         return userId;
@@ -72,5 +79,52 @@ public class UserInfo {
 
     public void setCtime(long ctime) {
         this.ctime = ctime;
+    }
+    public int getSex() {
+        return sex;
+    }
+
+    public void setSex(int sex) {
+        this.sex = sex;
+    }
+
+    public String getHeadImgUrl() {
+        return headImgUrl;
+    }
+
+    public void setHeadImgUrl(String headImgUrl) {
+        this.headImgUrl = headImgUrl;
+    }
+
+    public String getWeixinName() {
+        return weixinName;
+    }
+
+    public void setWeixinName(String weixinName) {
+        this.weixinName = weixinName;
+    }
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
+    }
+
+    public String getWeixinUnionId() {
+        return weixinUnionId;
+    }
+
+    public void setWeixinUnionId(String weixinUnionId) {
+        this.weixinUnionId = weixinUnionId;
+    }
+
+    public String getWeixinOpenId() {
+        return weixinOpenId;
+    }
+
+    public void setWeixinOpenId(String weixinOpenId) {
+        this.weixinOpenId = weixinOpenId;
     }
 }
