@@ -96,7 +96,7 @@ class SuccessMovieTicketDramaDialog2(context: Activity) : AnimatedDialog(context
         goButtonText = findViewById(R.id.iv_go)
         goButtonText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         goButtonText?.setOnClickListener {
-            resultCallback = showListener
+            resultCallback = dismissListener
             balanceView?.visibility = View.INVISIBLE
             dismiss()
         }

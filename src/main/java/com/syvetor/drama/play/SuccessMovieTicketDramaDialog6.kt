@@ -52,7 +52,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : AnimatedDialog(activi
                 autoCloseTimeView?.text = (3 - it).toString() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 if (it >= 3) {
                     submitDisposable?.dispose()
-                    resultListener = dismissListener
+                    resultListener = showListener
                     dismiss()
                 }
             }
@@ -109,13 +109,13 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : AnimatedDialog(activi
         goView = findViewById(R.id.iv_go)
         goView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         goView?.setOnClickListener {
-            resultListener = showListener
+            resultListener = dismissListener
             balanceView?.visibility = View.INVISIBLE
             dismiss()
         }
         findViewById<View>(R.id.iv_close)?.setOnClickListener {
             balanceView?.visibility = View.INVISIBLE
-            resultListener = dismissListener
+            resultListener = showListener
             dismiss()
         }
         redPocketView?.setImageResource(R.drawable.hh_drama_detail_red_pocket)

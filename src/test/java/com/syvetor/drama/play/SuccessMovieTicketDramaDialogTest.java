@@ -1,0 +1,48 @@
+package com.syvetor.drama.play;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+
+import com.syvetor.drama.R;
+import com.syvetor.drama.util.OperateModeUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import unnamed.MovieTicketBalanceBean;
+
+@RunWith(RobolectricTestRunner.class)
+public class SuccessMovieTicketDramaDialogTest {
+
+    /** The reward dialog's "go" hands on through the dismiss listener (the callers' go path), its close through the show listener. */
+    @Test
+    public void goAndCloseReachTheirListeners() {
+        OperateModeUtil.Companion.setOperateMode(OperateModeUtil.MODE_1);
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        List<String> ran = new ArrayList<>();
+        SuccessMovieTicketDramaDialog1 dialog = new SuccessMovieTicketDramaDialog1(activity);
+        dialog.setController(new MovieTicketBalanceBean());
+        dialog.setDismissListener((from, to) -> { ran.add("go"); return Unit.INSTANCE; });
+        dialog.setShowListener((from, to) -> { ran.add("close"); return Unit.INSTANCE; });
+
+        dialog.show();
+        dialog.findViewById(R.id.iv_go).performClick();
+        ShadowLooper.idleMainLooper();
+        dialog.show();
+        dialog.findViewById(R.id.iv_close).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(List.of("go", "close"), ran);
+        assertFalse(dialog.isShowing());
+        OperateModeUtil.Companion.setOperateMode(0); // unset again for the other tests
+    }
+}
