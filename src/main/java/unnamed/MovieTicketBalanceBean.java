@@ -92,6 +92,22 @@ public class MovieTicketBalanceBean {
 
     public double amount;
 
+    public double totalAmount;
+
+    public String awardName;
+
+    public String awardDesc;
+
+    public int awardType;
+
+    public long startTime;
+
+    public long endTime;
+
+    public String extra;
+
+    public int status;
+
     public double rewardAmount;
 
     public int coin;

@@ -98,6 +98,13 @@ class RedPocketSuccessDialog(context: Activity) : AnimatedDialog(context) {
     }
 
 
+    // 双响炮模式：翻倍后的余额单独到账，弹窗不另示经验
+    fun setDoubleItMode(doubleItMode: Boolean) {
+        if (doubleItMode) {
+            this.showExp = false
+        }
+    }
+
     fun isShowExp():Boolean{
         return this.showExp
     }
@@ -108,13 +115,13 @@ class RedPocketSuccessDialog(context: Activity) : AnimatedDialog(context) {
 
         val ctr = controller
         if (ctr != null){
-            balanceNumView?.text = "+" + ctr.balanceNum
+            balanceNumView?.text = "+" + ctr.amount
             balanceUnitView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             if(isShowExp()){
                 expView?.visibility = View.VISIBLE
                 expNumView?.visibility = View.VISIBLE
                 expUnitView?.visibility = View.VISIBLE
-                expNumView?.text = "+" + ctr.expNum
+                expNumView?.text = "+" + ctr.expAdded
                 expUnitView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }else{
                 expView?.visibility = View.GONE

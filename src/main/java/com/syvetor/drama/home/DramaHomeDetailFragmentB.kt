@@ -75,9 +75,9 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
                 )
                 setLoadMoreView(lmView)
 
-                setPageItemViewHolder(pageItemViewHolder)
-                setTypeName(mTypeName)
-                setTypeOrder(mTypeOrder)
+                this.pageItemViewHolder = this@DramaHomeDetailFragmentB.pageItemViewHolder
+                typeName = mTypeName
+                typeOrder = mTypeOrder
             }
 
             it.layoutManager = getGridLayoutManager(2);
@@ -165,9 +165,9 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
         dramaList?.also {
             it.forEach { category ->
                 if (Objects.equals(category.name, mTypeName)) {
-                    category.dramaList?.also { items ->
+                    category.items?.also { items ->
                         if (items.isNotEmpty()) {
-                            mAdapter?.setNewData(category.dramaList)
+                            mAdapter?.setNewData(category.items)
                         }
                     }
                 }
@@ -266,11 +266,11 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + typeOrder
 
             if (typeOrder == 0 && position == 0) {
-                DramaUtil.setResolvedPair(Pair(item, moduleName))
+                DramaUtil.resolvedPair = Pair(item, moduleName)
             }
 
-            setModuleName(moduleName + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position + 1)
+            this.moduleName = moduleName + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = position + 1
 
             if (position < 3) {
                 noV?.background
@@ -306,7 +306,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
             }
 
             DataCenter.getInstance().getEpisodeBalanceAward { multiple ->
-                getMoneyDescTv?.text = StringBuilder().append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append((item.getBonusAmount() * multiple).toInt()).append("").toString()
+                getMoneyDescTv?.text = StringBuilder().append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append((item.getTotalEpisodes() * multiple).toInt()).append("").toString()
             }
             checkNewUserAnimator(typeOrder, position)
         }

@@ -111,12 +111,12 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
         if (fragment == null) {
             val categoryName = this.dramaListByHeatList[position].name
             fragment = DramaHomeDetailFragmentB.newInstance(categoryName, position)
-            fragment.setDramaList(this.dramaListByHeatList)
+            fragment.dramaList = this.dramaListByHeatList
             var recommend = UserGroupTestManager.getInstance().isDeviceTagMatched()
             if (recommend) {
-                fragment.setUserByRecommend(position == 0)
+                fragment.userByRecommend = position == 0
             } else {
-                fragment.setUserByRecommend(false)
+                fragment.userByRecommend = false
             }
         }
         return fragment
@@ -158,7 +158,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
                         val recentWatchHolderDrama =
                             DramaHomeFragment.RecentWatchHolderDrama(inflate)
                         pageItemViewHolder.add(recentWatchHolderDrama)
-                        recentWatchHolderDrama.setRecyclerView(this@apply)
+                        recentWatchHolderDrama.recyclerView = this@apply
                         return recentWatchHolderDrama
                     }
 
@@ -322,7 +322,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
         dramaListByHeatList.clear()
         dramaListByHeatList.addAll(dramaTypeList)
 
-        OperateModeUtil.getInstance().fetchAllOperateMode { hasMine, operateTabCount ->
+        OperateModeUtil.getInstance().getAllOperateMode { hasMine, operateTabCount ->
             if (operateTabCount == 5) {
                 DataCenter.getInstance().loadIntValue {
                     initTabLayout()
@@ -460,7 +460,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
 
     override fun newBasePresenter(): DramaHomePresenter {
         presenter = DramaHomePresenter()
-        presenter.setView(this)
+        presenter.view = this
         return presenter
     }
 
@@ -482,17 +482,17 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
         @SuppressLint("")
         override fun onBind(item: DramaItem, position: Int) {
             super.onBind(item, position)
-            setModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position + 1)
+            moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = position + 1
             AnimationLoader.loadImage(itemView.context, coverRiv, item.coverUrl)
             titleTv?.text = item.title
             watchedNoTv?.text =
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.watchedEpisode + ""
-            totalNoTv?.text = "" + item.totalEpisode + ""
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.lastViewNo + ""
+            totalNoTv?.text = "" + item.getTotalEpisodes() + ""
             itemView.tag = position
             itemView.setOnClickListener { view ->
                 val order = position + 1
-                DramaTrackReporter.trackDramaClick(
+                DramaTrackReporter.trackStart(
                     item,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     order

@@ -22,11 +22,11 @@ class CheckPreLoadDramaAStep1 constructor(
         if (p1) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PromptTexts.noticeText
-            CPOnSPage.start(activity, PromptTexts.noticeText)
+            CPOnSPage.preload(activity, PromptTexts.noticeText)
 
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            ACompareLoadCenter.instance().loadSingle(
+            ACompareLoadCenter.instance.loadSingle(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 activity
             )

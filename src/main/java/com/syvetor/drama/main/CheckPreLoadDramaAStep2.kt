@@ -17,7 +17,7 @@ class CheckPreLoadDramaAStep2 constructor(
 
     override fun invoke(p1: Boolean) {
         if (p1) {
-            ComponentManager.instance()
+            ComponentManager.instance
                 .getMainService().runTask { loadDramaListAndRoute(activity) }
         }
     }

@@ -22,13 +22,13 @@ class CheckPreLoadDramaAStep3 constructor(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            ACompareLoadCenter.instance()
+            ACompareLoadCenter.instance
                 .loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-            ACompareLoadCenter.instance()
+            ACompareLoadCenter.instance
                 .loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-            ACompareLoadCenter.instance()
+            ACompareLoadCenter.instance
                 .loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-            ACompareLoadCenter.instance()
+            ACompareLoadCenter.instance
                 .loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
         }
     }

@@ -20,15 +20,15 @@ class CheckPreLoadDramaAStep4 constructor(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            ACompareLoadCenter.instance()
+            ACompareLoadCenter.instance
                 .loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
 
-            ACompareLoadCenter.instance()
+            ACompareLoadCenter.instance
                 .loadSingle(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     activity
                 )
-            ACompareLoadCenter.instance()
+            ACompareLoadCenter.instance
                 .loadSingle(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     activity

@@ -15,9 +15,9 @@ class CheckPreLoadDramaAStep5 constructor(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            ACompareLoadCenter.instance()
+            ACompareLoadCenter.instance
                 .loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-            ACompareLoadCenter.instance()
+            ACompareLoadCenter.instance
                 .loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
         }
     }

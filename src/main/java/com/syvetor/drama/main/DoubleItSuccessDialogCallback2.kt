@@ -14,7 +14,7 @@ class DoubleItSuccessDialogCallback2(
     override fun invoke(info: UserInfo2.BalanceInfo) {
         fragment.doubleItRedEnvelopeView?.visibility = View.VISIBLE
         fragment.doubleItRedEnvelopeView?.showAddBalance(
-            DecimalUtils.subtractDecimal(info.balance, redPackBean.amount.toString()).toString(),
+            DecimalUtils.subtractDecimal(info.balance.toString(), redPackBean.amount.toString()).toString(),
             redPackBean.amount.toString(),
             ivRedPocketPosition,
             1.0f

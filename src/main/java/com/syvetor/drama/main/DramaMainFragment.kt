@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdErrorInfo
 import unnamed.AdStateListener
-import unnamed.AppContextHolder
+import unnamed.ApplicationHolder
 import unnamed.DelayedTaskRunner
 import unnamed.DramaDataTopProvider
 import unnamed.FloatWindowShowEvent
@@ -132,7 +132,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ComponentManager.instance.getAppComponent().init(AppContextHolder.getContext())
+        ComponentManager.instance.getAppComponent().init(ApplicationHolder.getApplication())
         EventBus.getDefault().register(this)
 
         StatusBarLayoutHelper.adapt(activity)
@@ -198,7 +198,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
             val tabAdapter = MainTabAdapter()
             tabAdapter.setOnItemClickListener { _, _, position ->
                 viewPager?.setCurrentItem(position, false)
-                PositionTracker.onTabClick(position)
+                PositionTracker.trackPosition(position)
             }
             this.tabAdapter = tabAdapter
             it.adapter = tabAdapter
@@ -393,18 +393,18 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
         if (null == doubleItSuccessRedEnvelopeViewDialog) {
             context?.let {
                 doubleItSuccessRedEnvelopeViewDialog = DoubleItSuccessRedEnvelopeViewDialog(it)
-                doubleItSuccessRedEnvelopeViewDialog?.setGoTvText(StringDecoder.decode(ByteArray(0), ByteArray(0)))
+                doubleItSuccessRedEnvelopeViewDialog?.goTvText = StringDecoder.decode(ByteArray(0), ByteArray(0))
                 val redEnvelopeBean = RedEnvelopeBean().apply {
                     amount = redPackBean?.amount ?: 0.0
                 }
-                doubleItSuccessRedEnvelopeViewDialog?.setProgressRedpackBean(redEnvelopeBean)
-                doubleItSuccessRedEnvelopeViewDialog?.setCloseRunnable {
+                doubleItSuccessRedEnvelopeViewDialog?.progressRedpackBean = redEnvelopeBean
+                doubleItSuccessRedEnvelopeViewDialog?.closeRunnable = {
                     PopupEventTracker.reportPopupClick(StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), null)
                     DataCenter.getInstance().forceRefresh {
 
                     }
                 }
-                doubleItSuccessRedEnvelopeViewDialog?.setGoRunnable {
+                doubleItSuccessRedEnvelopeViewDialog?.goRunnable = {
                     PopupEventTracker.reportPopupClick(StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), null)
                     DataCenter.getInstance().forceRefresh {
 
@@ -427,7 +427,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
         redPacket: ReceiveAwardBean?,
         doubleItRedPocketShown: Boolean
     ) {
-        newUserRedPocketSuccessDialog.setData(
+        newUserRedPocketSuccessDialog.controller = (
             MovieTicketBalanceBean().apply {
                 awardName = redPacket?.awardName
                 awardDesc = redPacket?.awardDesc
@@ -443,13 +443,13 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
         )
         if (doubleItRedPocketShown) {
             newUserRedPocketSuccessDialog.setDoubleItMode(true)
-            newUserRedPocketSuccessDialog.setTitleText(StringDecoder.decode(ByteArray(0), ByteArray(0)))
-            newUserRedPocketSuccessDialog.setButtonText(StringDecoder.decode(ByteArray(0), ByteArray(0)))
-            newUserRedPocketSuccessDialog.setCloseListener { _, _ ->
+            newUserRedPocketSuccessDialog.setBalanceDesc(StringDecoder.decode(ByteArray(0), ByteArray(0)))
+            newUserRedPocketSuccessDialog.setGoText(StringDecoder.decode(ByteArray(0), ByteArray(0)))
+            newUserRedPocketSuccessDialog.showListener = { _, _ ->
                 PopupEventTracker.reportPopupClick(StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), null)
                 closeOrGoRunnable()
             }
-            newUserRedPocketSuccessDialog.setGoListener { _, _ ->
+            newUserRedPocketSuccessDialog.dismissListener = { _, _ ->
                 PopupEventTracker.reportPopupClick(StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), null)
                 closeOrGoRunnable()
             }
@@ -462,11 +462,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
             newUserRedPocketSuccessDialog.setDoubleItMode(false)
             DataCenter.getInstance().checkWithdrawEnable {
                 if (it) {
-                    newUserRedPocketSuccessDialog.setButtonText(StringDecoder.decode(ByteArray(0), ByteArray(0)))
+                    newUserRedPocketSuccessDialog.setGoText(StringDecoder.decode(ByteArray(0), ByteArray(0)))
                 } else {
-                    newUserRedPocketSuccessDialog.setButtonText(StringDecoder.decode(ByteArray(0), ByteArray(0)))
+                    newUserRedPocketSuccessDialog.setGoText(StringDecoder.decode(ByteArray(0), ByteArray(0)))
                 }
-                DramaUtil.onResolved { }
+                DramaUtil.onResolved(StrongNetEarnRedPocketSuccessCallback(this, it))
             }
         }
     }
@@ -538,7 +538,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
             } else {
                 StringDecoder.decode(ByteArray(0), ByteArray(0))
             }
-            innerBuyFragment = if (UserGroupTestManager.getLazyInstance().isInnerBuyGroupB()) {
+            innerBuyFragment = if (UserGroupTestManager.getInstance().isAnyMatched()) {
                 ARouter.getInstance()
                     .build(StringDecoder.decode(ByteArray(0), ByteArray(0)))
                     .withString(StringDecoder.decode(ByteArray(0), ByteArray(0)), pagePath)
@@ -564,8 +564,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
         }
         val instance = innerBuyFragment(isNewUser)
         innerBuyFragment = instance
-        instance.setMInnerBuyCallback(object : AbDramaInnerBuyFragment.InnerBuyCallback {
-            override fun onInnerBuyFinish(innerBuyFragment: Fragment, closePage: Boolean) {
+        instance.mInnerBuyCallback = (object : AbDramaInnerBuyFragment.InnerBuyCallback {
+            override fun onInnerBuyClose(innerBuyFragment: Fragment, closePage: Boolean) {
                 if (!closePage) {
                     presenter.onInnerBuyCancel()
                 }
@@ -610,24 +610,24 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
 
     private fun showNewUserTipView(context: Context) {
         newUserTipView = NewUserTipView(context).apply {
-            this.setCallback(object : NewUserTipView.TipCallback {
-                override fun onUnlockSuccess() {
+            this.setListener(object : NewUserTipView.Callback2 {
+                override fun onTipDismissed() {
                     showNewUserUnLockSuccessTip()
                 }
 
-                override fun onBtnClick() {
+                override fun onItemClicked() {
                     DataCenter.getInstance().getWithdrawGuideTest {
                         showNewUserUnLockSuccessTip()
                     }
                 }
 
-                override fun onAutoBtnClick() {
+                override fun onCountdownFinished() {
                     DataCenter.getInstance().getWithdrawGuideTest {
                         showNewUserUnLockSuccessTip()
                     }
                 }
 
-                override fun onShow(dialog: View) {
+                override fun onViewReady(dialog: View) {
                     val layoutParams =
                         ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -636,7 +636,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
                     (this@DramaMainFragment.view as? ViewGroup)?.addView(dialog, layoutParams)
                 }
 
-                override fun onDismiss(view: View, isUnlockSuccess: Boolean) {
+                override fun onWatchResult(view: View, isUnlockSuccess: Boolean) {
                     view.setVisibility(View.GONE)
                     if (!isUnlockSuccess) {
                         StringDecoder.decode(ByteArray(0), ByteArray(0))
@@ -666,7 +666,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
                             }
                         }
                     }
-                    newUserTipUnlockSuccessView!!.setDismissListener(object : NewUserTipUnlockSuccessView.OnDismissListener {
+                    newUserTipUnlockSuccessView!!.dismissListener = (object : NewUserTipUnlockSuccessView.DismissListener {
                         override fun onDismiss(selfView: View) {
                             selfView.visibility = View.GONE
                             (this@DramaMainFragment.view as? ViewGroup)?.removeView(selfView)
@@ -703,15 +703,15 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
                     dismissWeakNetEarnNewUserRedPocketSuccessView()
                     if (weakNetEarnNewUserRedPocketSuccessView == null) {
                         weakNetEarnNewUserRedPocketSuccessView = NewUserRedPocketSuccessView(it).apply {
-                            setOnCloseClick {
+                            setCloseListener {
                                 this@DramaMainFragment.dismissWeakNetEarnNewUserRedPocketSuccessView()
                             }
-                            setOnGoClick {
+                            setBalanceClickListener {
                                 this@DramaMainFragment.dismissWeakNetEarnNewUserRedPocketSuccessView()
                             }
                         }
                     }
-                    weakNetEarnNewUserRedPocketSuccessView?.setAmount(redPacket?.amount?.toString() ?: "")
+                    weakNetEarnNewUserRedPocketSuccessView?.setAutoCloseText(redPacket?.amount?.toString() ?: "")
                     ComponentManager.instance.getDelayed().postOnMain {
                         PopupEventTracker.trackShow(StringDecoder.decode(ByteArray(0), ByteArray(0)), null)
                     }
@@ -721,8 +721,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
                     )
                     activity?.let { activity ->
                         StringDecoder.decode(ByteArray(0), ByteArray(0))
-                        StringDecoder.decode(ByteArray(0), ByteArray(0)) + PromptTexts.getNoticeText()
-                        CPOnSPage.preload(activity, PromptTexts.getNoticeText())
+                        StringDecoder.decode(ByteArray(0), ByteArray(0)) + PromptTexts.noticeText
+                        CPOnSPage.preload(activity, PromptTexts.noticeText)
                     }
                 }
             }
@@ -770,7 +770,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
                 null
             )
             activity?.let {
-                CPOnSPage.show(it, PromptTexts.getNoticeText(), object : AdStateListener() {
+                CPOnSPage.show(it, PromptTexts.noticeText, object : AdStateListener() {
                     override fun onAdClosed() {
                         super.onAdClosed()
                         showNewUserTip(true)
@@ -818,12 +818,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
             PopupEventTracker.reportPopupClick(StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(
                     ByteArray(0), ByteArray(0)), null
             )
-            newUserTipView?.dismiss(false)
+            newUserTipView?.notifyAdResult(false)
             return true
         }
 
         if (null != newUserTipUnlockSuccessView) {
-            newUserTipUnlockSuccessView?.dismiss()
+            newUserTipUnlockSuccessView?.notifyDismiss()
             return true
         }
 
@@ -869,7 +869,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
                         StringDecoder.decode(ByteArray(0), ByteArray(0))
                     } else {
                         dramaAdLoadingView = DramaAdLoadingView(it)
-                        dramaAdLoadingView!!.setResultCallback {
+                        dramaAdLoadingView!!.resultCallback = {
                             dismissAdLoadingAnimatorView()
                         }
                         val layoutParams =
@@ -896,20 +896,20 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
                 if (newUserRedPocketDialog == null) {
                     newUserRedPocketDialog =
                         UnlockDramaDialog(it).apply {
-                            setEnableBackPressedCancel(true)
-                            setOpenRunnable {
+                            enableBackPressedCancel = true
+                            openRunnable = Runnable {
                                 StringDecoder.decode(ByteArray(0), ByteArray(0))
                                 StringDecoder.decode(ByteArray(0), ByteArray(0))
                                 PopupEventTracker.reportPopupClick(StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), null)
                                 showAdLoadingAnimatorView()
                             }
-                            setOpenTimeOutRunnable {
+                            openTimeOutRunnable = Runnable {
                                 StringDecoder.decode(ByteArray(0), ByteArray(0))
                                 StringDecoder.decode(ByteArray(0), ByteArray(0))
                                 PopupEventTracker.reportPopupClick(StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), null)
                                 showAdLoadingAnimatorView()
                             }
-                            setBackPressedRunnable {
+                            backPressedRunnable = Runnable {
                                 StringDecoder.decode(ByteArray(0), ByteArray(0))
                                 StringDecoder.decode(ByteArray(0), ByteArray(0))
                                 PopupEventTracker.reportPopupClick(StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), null)

@@ -19,6 +19,7 @@ import unnamed.BasePresenter
 import unnamed.DelayedTaskRunner
 import unnamed.LocalStatsStore
 import unnamed.MainView
+import unnamed.PromptTexts
 import unnamed.StringDecoder
 
 class DramaMainPresenter : BasePresenter {
@@ -35,11 +36,11 @@ class DramaMainPresenter : BasePresenter {
     private val callbackLock = Object()
 
     // 内部插屏广告回调超时时间
-    private var timeoutMillis: Long = 3000
+    internal var timeoutMillis: Long = 3000
 
     // 内部插屏时间戳和超时回调订阅，供外部 cancelTimeout() 取消
     private var timeoutDisposable: Disposable? = null
-    private var lastTimestamp: Long = 0
+    internal var lastTimestamp: Long = 0
 
     // 强拉新广告加载成功完成标识
     private val loadSuccess = AtomicBoolean()
@@ -72,7 +73,7 @@ class DramaMainPresenter : BasePresenter {
     /**
      * 广告已加载且流程就绪时展示强拉新页面
      */
-    private fun showNewUserRedPocketIfReady() {
+    internal fun showNewUserRedPocketIfReady() {
         if (loadRequest == null) {
             return
         }
@@ -83,7 +84,7 @@ class DramaMainPresenter : BasePresenter {
             ) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${loadRequest?.quotes?.toString()}"
-                ACompareLoadCenter.instanceLazy.showLoadedPage(
+                ACompareLoadCenter.instance.showLoadedPage(
                     loadRequest!!,
                 )
             }
@@ -91,7 +92,7 @@ class DramaMainPresenter : BasePresenter {
         }
     }
 
-    private fun loadAd(activity: Activity?, scene: String, willShow: Boolean = false) {
+    internal fun loadAd(activity: Activity?, scene: String, willShow: Boolean = false) {
         if (null == loadRequest) {
             // 广告请求实体
             loadRequest = ACompareLoadCenter.LoadRequest()
@@ -114,7 +115,7 @@ class DramaMainPresenter : BasePresenter {
                                 if (view?.newUserRedPocketDialogIsDismiss() == false) {
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${loadRequest?.quotes?.toString()}"
-                                    ACompareLoadCenter.instanceLazy.showLoadedPage(
+                                    ACompareLoadCenter.instance.showLoadedPage(
                                         loadRequest!!,
                                     )
                                 }
@@ -139,8 +140,8 @@ class DramaMainPresenter : BasePresenter {
                         }
                     }
 
-                    override fun onShowed() {
-                        super.onShowed()
+                    override fun onShown() {
+                        super.onShown()
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         // 弹窗未关闭时暂停其打开计时
@@ -159,7 +160,7 @@ class DramaMainPresenter : BasePresenter {
         if (willShow) {
             finishedFlag.set(true)
         }
-        ACompareLoadCenter.instanceLazy
+        ACompareLoadCenter.instance
             .preload(loadRequest!!, 8000L)
     }
 
@@ -200,7 +201,7 @@ class DramaMainPresenter : BasePresenter {
         val adController =
             AdController(adRequest).apply {
                 //设置广告回调
-                this.listener =
+                setListener(
                     object : unnamed.AdCallback4() {
                         override fun onLoaded() {
                             super.onLoaded()
@@ -214,7 +215,7 @@ class DramaMainPresenter : BasePresenter {
 
                                     DataCenter.instance.getFastAdConfig {
                                         // 展示已加载的广告
-                                        this@apply.show(activity)
+                                        this@apply.showAd(activity)
                                         onResult?.invoke(true)
                                     }
                                 }
@@ -263,12 +264,12 @@ class DramaMainPresenter : BasePresenter {
                             "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${error?.code}"
                             onResult?.invoke(false)
                         }
-                    }
+                    })
             }
 
         DataCenter.instance.getFastAdConfig {
             // 加载广告
-            adController.load()
+            adController.showIfForeground()
         }
     }
 
@@ -322,7 +323,7 @@ class DramaMainPresenter : BasePresenter {
         OperateModeUtil.instance.fetchOperateMode {
             when (it) {
                 4 -> {
-                    UserUtil.needShowNewUserGuide({
+                    UserUtil.needShowNewUserGuide({ _, _ ->
                         view?.floatWindowOuterShowWithdrawFlow(true)
                     })
                 }
@@ -364,9 +365,11 @@ class DramaMainPresenter : BasePresenter {
                 4 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    UserUtil.needShowNewUserRedPocket { scene ->
-                        loadAd(activity, scene)
-                        showNewUserRedPocketDialog(true)
+                    UserUtil.needShowNewUserRedPocket { show, _ ->
+                        if (show) {
+                            loadAd(activity, PromptTexts.noticeText)
+                            showNewUserRedPocketDialog(true)
+                        }
                     }
                 }
 
@@ -391,7 +394,8 @@ class DramaMainPresenter : BasePresenter {
                 1 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    DataCenter.instance.getWithdrawGuideTest { scene ->
+                    DataCenter.instance.getWithdrawGuideTest { _ ->
+                        val scene = PromptTexts.noticeText
                         // 记录开始时间并启动超时计时
                         lastTimestamp = System.currentTimeMillis()
                         startNewUserInnerScreenAdTimber { checkNewUserTip() }
@@ -440,8 +444,6 @@ class DramaMainPresenter : BasePresenter {
     }
 
     fun preloadWithActivity(activity: Activity) {
-        OperateModeUtil.instance.fetchOperateMode {
-            ACompareLoadCenter.instanceLazy.preloadDrama(activity, it)
-        }
+        OperateModeUtil.instance.fetchOperateMode(PreLoadDataHandler(activity))
     }
 }

@@ -6,7 +6,7 @@ import unnamed.StringDecoder
 internal class FloatWindowCheckHandler(private val presenter: DramaMainPresenter) : BoolIntCallback<Boolean, Int, Unit> {
     override operator fun invoke(tabOn: Boolean, tabIndex: Int) {
         if (!tabOn || tabIndex != 2) {
-            val view = presenter.getView()
+            val view = presenter.view
             if (view != null) {
                 view.showFloatWindow()
             }

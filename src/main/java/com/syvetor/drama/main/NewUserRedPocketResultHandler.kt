@@ -40,7 +40,7 @@ internal class NewUserRedPocketResultHandler(
         } else {
             presenter.view?.dismissNewUserRedPocketLoadingView()
             presenter.view?.showNewUserRedPocketDialog(true)
-            presenter.loadAdFor(activity, PromptTexts.noticeText, true)
+            presenter.loadAd(activity, PromptTexts.noticeText, true)
             StringDecoder.decode(
                 byteArrayOf(), byteArrayOf()
             )

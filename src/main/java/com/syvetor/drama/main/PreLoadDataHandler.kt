@@ -5,7 +5,6 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.TabSwitchUtil
 import com.syvetor.drama.util.UserUtil
 import unnamed.DelayedTaskRunner
-import kotlin.jvm.functions.Function1
 
 internal class PreLoadDataHandler(private val activity: Activity) : Function1<Int, Unit> {
     override fun invoke(status: Int) {
@@ -14,7 +13,7 @@ internal class PreLoadDataHandler(private val activity: Activity) : Function1<In
                 DataCenter.getInstance().getWithdrawGuideTest(PreLoadUserStatusHandler(activity))
             }
             4 -> {
-                DataCenter.getInstance().checkLotteryAndLevelWithdraw(PreLoadLotteryCheck(activity))
+                DataCenter.getInstance().checkLotteryAndLevelWithdraw(PreLoadLotteryLoad(activity))
             }
             5 -> {
                 val redPocketCount: Int = DataCenter.getInstance().getRedPocketCount()

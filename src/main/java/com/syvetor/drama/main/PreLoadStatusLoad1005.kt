@@ -18,7 +18,7 @@ internal class PreLoadStatusLoad1005(private val activity: Activity) : BoolIntCa
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val yfContent = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + NoticeActCenter.PRIZE_SUFFIX_WITHDRAW
             ACompareLoadCenter.instance.loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-            CPOnSPage.show(activity, NoticeActCenter.PRIZE_SUFFIX_WITHDRAW)
+            CPOnSPage.show(activity, NoticeActCenter.PRIZE_SUFFIX_WITHDRAW, null)
             DelayedTaskRunner.postDelayed(Runnable { TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity) }, 30000)
         } else {
             DelayedTaskRunner.postDelayed(Runnable { TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity) }, 3000)

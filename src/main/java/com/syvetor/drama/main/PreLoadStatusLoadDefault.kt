@@ -3,7 +3,6 @@ package com.syvetor.drama.main
 import android.app.Activity
 import com.syvetor.drama.a.ACompareLoadCenter
 import unnamed.StringDecoder
-import kotlin.jvm.functions.Function1
 
 internal class PreLoadStatusLoadDefault(private val activity: Activity) : Function1<Boolean, Unit> {
     override fun invoke(isSuccess: Boolean) {

@@ -7,6 +7,6 @@ internal class RedPocketDialogDelayHandler(
 ) : () -> Unit {
     override fun invoke() {
         presenter.view?.showNewUserRedPocketDialog(true)
-        DelayedTaskRunner.runDelayed({ presenter.showNewUserRedPocketIfReadyFor() }, 200L)
+        DelayedTaskRunner.runDelayed({ presenter.showNewUserRedPocketIfReady() }, 200L)
     }
 }

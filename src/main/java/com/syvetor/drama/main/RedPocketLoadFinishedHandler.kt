@@ -14,7 +14,7 @@ internal class RedPocketLoadFinishedHandler(
         PopupEventTracker.reportEvent11()
         presenter.view?.dismissNewUserRedPocketLoadingView()
         presenter.view?.showNewUserRedPocketDialog(true)
-        presenter.loadAdFor(activity, PromptTexts.noticeText, true)
+        presenter.loadAd(activity, PromptTexts.noticeText, true)
         StringDecoder.decode(
             byteArrayOf(), byteArrayOf()
         )

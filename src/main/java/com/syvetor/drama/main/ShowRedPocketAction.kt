@@ -30,7 +30,7 @@ class ShowRedPocketAction(
                         activity
                     )
                     DelayedTaskRunner.postDelayed({
-                        ActivityRouter.route(
+                        ActivityRouter.navigate(
                             activity,
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + drama.dramaName,
                             true

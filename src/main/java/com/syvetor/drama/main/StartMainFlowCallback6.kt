@@ -39,7 +39,7 @@ class StartMainFlowCallback6(
         if (success) {
             presenter.view?.dismissNewUserRedPocketLoadingView()
             DramaMainPresenter.handleRedPocketResultDefault(
-                presenter, activity, PromptTexts.instance.getNoticeText(), false, 4, null
+                presenter, activity, PromptTexts.noticeText, false, 4, null
             )
             // 解码结果未使用
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -54,7 +54,7 @@ class StartMainFlowCallback6(
             presenter.view?.dismissNewUserRedPocketLoadingView()
             presenter.view?.showNewUserRedPocketDialog(true)
             DramaMainPresenter.handleRedPocketResult(
-                presenter, activity, PromptTexts.instance.getNoticeText(), true
+                presenter, activity, PromptTexts.noticeText, true
             )
             // 解码结果未使用
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -78,7 +78,7 @@ class StartMainFlowCallback6(
         presenter.view?.dismissNewUserRedPocketLoadingView()
         presenter.view?.showNewUserRedPocketDialog(true)
         DramaMainPresenter.handleRedPocketResult(
-            presenter, activity, PromptTexts.instance.getNoticeText(), true
+            presenter, activity, PromptTexts.noticeText, true
         )
         // 解码结果未使用
         StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -17,11 +17,11 @@ class StrongNetEarnRedPocketSuccessCallback(
     private val fragment: DramaMainFragment,
     private val isCanWithdraw: Boolean
 ) :
-    BoolIntCallback {
+    BoolIntCallback<DramaItem, String, Unit> {
     override fun invoke(firstDrama: DramaItem, source: String) {
-        fragment.newUserRedPocketSuccessDialog.setOnContinueListener(NewUserRedPocketContinueListener(firstDrama))
-        fragment.newUserRedPocketSuccessDialog.setOnRewardListener(
-            NewUserRedPocketRewardListener(
+        fragment.newUserRedPocketSuccessDialog.showListener = NewUserRedPocketContinueListener(firstDrama)
+        fragment.newUserRedPocketSuccessDialog.dismissListener = (
+            WithdrawOrOpenDramaCallback(
                 isCanWithdraw,
                 firstDrama,
                 fragment,
@@ -34,7 +34,7 @@ class StrongNetEarnRedPocketSuccessCallback(
                 UserUtil.isWithdrawGuideTestGroup {
                     if (it) {
                         // 曝光
-                        PopupEventTracker.reportPopupShow(
+                        PopupEventTracker.trackShow(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()), firstDrama
                         )
                     }

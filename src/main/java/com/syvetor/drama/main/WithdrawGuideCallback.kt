@@ -18,9 +18,9 @@ class WithdrawGuideCallback(
         if (UserUtil.isStatusCode1106(withdrawGuideTest)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val prefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val prompts = PromptTexts.instance
+            val prompts = PromptTexts
             val message = prefix + prompts.noticeText
-            CPOnSPage.start(activity, prompts.noticeText)
+            CPOnSPage.preload(activity, prompts.noticeText)
             UserUtil.isNewUser(ShowRedPocketAction(activity))
         } else {
             presenter.continueMainFlow()

@@ -34,7 +34,7 @@ internal class WithdrawGuideHandler(
                             1, "", activity
                         )
                         DelayedTaskRunner.runDelayed({
-                            ActivityRouter.openRoute(
+                            ActivityRouter.navigate(
                                 activity, StringDecoder.decode(
                                     byteArrayOf(), byteArrayOf()
                                 ) + drama.dramaName, true

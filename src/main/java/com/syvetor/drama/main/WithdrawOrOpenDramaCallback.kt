@@ -15,7 +15,7 @@ class WithdrawOrOpenDramaCallback(
 ) : BoolIntCallback<IntArray?, IntArray?, Unit> {
     override operator fun invoke(firstPosition: IntArray?, secondPosition: IntArray?) {
         if (isCanWithdraw) {
-            DramaCommonWebView.getPopupManager().showPopup(1, 1, firstDrama.dramaId)
+            DramaCommonWebView.popupManager.sendResult(1, 1, firstDrama.dramaId)
         } else {
             fragment.context?.let {
                 DramaPlayActivity.openDrama(

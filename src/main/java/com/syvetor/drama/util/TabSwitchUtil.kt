@@ -77,12 +77,12 @@ class TabSwitchUtil private constructor() {
     fun preLoadTabSwitchAd(activity: Activity) {
         getAPosition { keyA, keyB ->
             IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + UserInfo2.magicKey
+            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + UserInfo2.DECODED_FIRST
             IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
             IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
 
             CPOnSPage.preload(activity, keyA)
-            var instanceLazy = ACompareLoadCenter.getInstanceLazy()
+            var instanceLazy = ACompareLoadCenter.instance
             instanceLazy.loadSingle(keyB, activity);
         }
     }
@@ -147,18 +147,18 @@ class TabSwitchUtil private constructor() {
         OperateModeUtil.getInstance().fetchOperateMode { mode ->
             when (mode) {
                 1 -> {
-                    cachedKeyA = UserInfo2.magicKey
+                    cachedKeyA = UserInfo2.DECODED_FIRST
                     cachedKeyB = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
                     callback(cachedKeyA, cachedKeyB)
                 }
 
                 4 -> {
-                    cachedKeyA = UserInfo2.magicKey
+                    cachedKeyA = UserInfo2.DECODED_FIRST
                     cachedKeyB = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
                     callback(cachedKeyA, cachedKeyB)
                 }
                 5 -> {
-                    cachedKeyA = UserInfo2.magicKey
+                    cachedKeyA = UserInfo2.DECODED_FIRST
                     cachedKeyB = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
                     callback(cachedKeyA, cachedKeyB)
                 }
@@ -211,7 +211,7 @@ class TabSwitchUtil private constructor() {
                         return
                     }
 
-                    ACompareLoadCenter.getInstanceLazy().showLoadedPage(loadRequest)
+                    ACompareLoadCenter.instance.showLoadedPage(loadRequest)
                 }
 
                 override fun onShow() {
@@ -240,7 +240,7 @@ class TabSwitchUtil private constructor() {
                 }
             }
 
-            ACompareLoadCenter.getInstanceLazy().preload(loadRequest)
+            ACompareLoadCenter.instance.preload(loadRequest)
         }
     }
 

@@ -224,5 +224,9 @@ object UserUtil {
     fun isStatusCode1107(status: Int) = status == 1107
 
     fun isStatusCode1108(status: Int) = status == 1108
+
+    /** 新用户提示带倒计时领取的分组（NewUserTipView 为这些分组开倒计时） */
+    fun isNewUserTipGroup(status: Int) = isStatusCode1101(status) || isStatusCode1102(status) ||
+            isStatusCode1103(status) || isStatusCode1104(status) || isStatusCode1107(status)
     fun isStatusCode2001(status: Int) = status == 2001
 }

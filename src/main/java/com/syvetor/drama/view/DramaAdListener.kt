@@ -11,14 +11,14 @@ class DramaAdListener(
 ) : AdCallback4() {
     override fun onAdClosed() {
         super.onAdClosed()
-        view.resetAdStateFor()
+        view.resetAdState()
         ACompareLoadCenter.instance.showLoadedPage(request)
         ACompareLoadCenter.instance.removeRequest(request)
     }
 
     override fun onAdFinished() {
         super.onAdFinished()
-        view.resetAdStateFor()
+        view.resetAdState()
         view.goToWatch()
     }
 
@@ -27,13 +27,13 @@ class DramaAdListener(
         val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val s = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val s2 = "$s$reason"
-        view.resetAdStateFor()
+        view.resetAdState()
         view.goToWatch()
     }
 
     override fun onAdSkipped() {
         super.onAdSkipped()
-        view.showToastFor()
+        view.showToastIfNeeded()
     }
 
     override fun onAdLoadError(error: AdError2?) {
@@ -43,7 +43,7 @@ class DramaAdListener(
             .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             .append(error?.message)
             .toString()
-        view.resetAdStateFor()
+        view.resetAdState()
         view.goToWatch()
     }
 }

@@ -184,7 +184,7 @@ class DramaAdLoadingView @JvmOverloads constructor(
                             override fun onAdShowFailed(adError: AdError2?) {
                                 super.onAdShowFailed(adError)
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adError?.errorMsg
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adError?.message
                                 if (!resultDelivered) {
                                     resultDelivered = true
                                     resultCallback?.invoke(false)
@@ -221,7 +221,7 @@ class DramaAdLoadingView @JvmOverloads constructor(
                                 }
                             }
                         }
-                        ACompareLoadCenter.instance.dispatchRequest(request)
+                        ACompareLoadCenter.instance.preload(request)
                     } else {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())

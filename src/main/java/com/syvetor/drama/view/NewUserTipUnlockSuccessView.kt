@@ -61,7 +61,7 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(
         }
         closeView?.setOnClickListener {
             val item = DramaItem()
-            item.sourceType = 2
+            item.dramaSourceType = 2
             DramaTrackReporter.trackPopupClick(
                 item,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -94,7 +94,7 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(
         super.onAttachedToWindow()
 
         val item = DramaItem()
-        item.sourceType = 2
+        item.dramaSourceType = 2
         DramaTrackReporter.trackPopupName(
             item,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -33,8 +33,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.AdController
 import unnamed.AdRequest
 import unnamed.AnimationLoader
-import unnamed.ConfigInfo.FastAdConfig
-import unnamed.ConfigInfo.RecommendConfig.RecommendDrama
+import unnamed.UserInfo2.ConfigInfo.RecommendDrama
+import unnamed.UserInfo2.FastAdConfig
 import unnamed.DelayedTaskRunner
 import unnamed.DimenUtil
 import unnamed.DramaItem
@@ -55,8 +55,8 @@ class NewUserTipView @JvmOverloads constructor(
     private var delayDisposable: Disposable? = null
     private var loadingDialog: CoverPageLoadingDialog? = null
     private var listener: Callback2? = null
-    private var closeDialog: DramaCloseDialogView? = null
-    private var adWrapper: AdController? = null
+    internal var closeDialog: DramaCloseDialogView? = null
+    internal var adWrapper: AdController? = null
     private var currentIndex = 0
     private var adapter: RecyclerView.Adapter<NewUserTipHolder>? = null
     private var recyclerView: RecyclerView? = null
@@ -65,14 +65,14 @@ class NewUserTipView @JvmOverloads constructor(
     private val tipRootLayout: ViewGroup? by lazy { rootView.findViewById(R.id.tip_root_cl) }
     private val viewPager: ViewPager2? by lazy { rootView.findViewById(R.id.view_pager) }
     private val freeGetButton: View? by lazy { rootView.findViewById(R.id.free_get_btn_cl) }
-    private val freeGetText: TextView? by lazy { rootView.findViewById(R.id.free_get_tv) }
+    internal val freeGetText: TextView? by lazy { rootView.findViewById(R.id.free_get_tv) }
     private val titleText: TextView? by lazy { rootView.findViewById(R.id.drama_new_user_tip_title_cl1) }
-    private val videoIcon: ImageView? by lazy { rootView.findViewById(R.id.video_icon_iv) }
+    internal val videoIcon: ImageView? by lazy { rootView.findViewById(R.id.video_icon_iv) }
     private val titleLayout: ViewGroup? by lazy { rootView.findViewById(R.id.drama_new_user_tip_title_cl) }
     private val timeOutText: TextView? by lazy { rootView.findViewById(R.id.free_get_btn_time_out_tv) }
 
     // ── Data lists ────────────────────────────────────────────────
-    private val dramaItems: MutableList<RecommendDrama> = ArrayList()
+    internal val dramaItems: MutableList<RecommendDrama> = ArrayList()
     internal val episodes: MutableList<DramaItem?> = ArrayList()
     private var initialPage: Int = 1
     private val adRequested: AtomicBoolean = AtomicBoolean(false)
@@ -98,7 +98,7 @@ class NewUserTipView @JvmOverloads constructor(
         // The free-get label depends on the drama source type
         DataCenter.getInstance().getDramaSourceType { sourceType ->
             if (sourceType == 1) {
-                DataCenter.getInstance().getWithdrawGuideTest(SourceTypeCallback(this))
+                DataCenter.getInstance().getWithdrawGuideTest(StatusUpdateListener(this))
             } else {
                 freeGetText?.text = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
             }
@@ -173,7 +173,7 @@ class NewUserTipView @JvmOverloads constructor(
     }
 
     /** Resolve the hosting Activity from the view’s context or the generic Activity lookup. */
-    private fun getActivity(): Activity? {
+    internal fun getActivity(): Activity? {
         val activity =
             if (context is Activity) context as Activity?
             else null
@@ -201,23 +201,23 @@ class NewUserTipView @JvmOverloads constructor(
                             UserUtil.isStatusCode1103(statusCode) ||
                             UserUtil.isStatusCode1104(statusCode)
                         ) {
-                            builder.setAdType(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                            builder.setAdKey(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
                         } else {
-                            builder.setAdType(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                            builder.setAdKey(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
                         }
                         AdController(builder)
                     }
 
                     if (adRequested.compareAndSet(false, true)) {
                         scheduleLoadingDialog()
-                        adWrapper!!.setListener(AdShowCallback(this, adWrapper!!, statusCode))
+                        adWrapper!!.setListener(NewUserTipViewAdListener(this, adWrapper!!, statusCode))
                         adWrapper!!.showWithDefaultTimeout()
                     }
 
                 } else {
                     // Config-based ad decision via FastAdConfig
                     DataCenter.getInstance().getFastAdConfig(
-                        FastAdConfigCallback(this, statusCode)
+                        ShowDramaACallback(this, statusCode)
                     )
                 }
             }
@@ -301,7 +301,7 @@ class NewUserTipView @JvmOverloads constructor(
                         val selectedDrama: DramaItem?
                         selectedDrama = if (currentIndex < episodes.size) episodes[currentIndex] else null
                         if (!autoTrigger) {
-                            DramaTrackReporter.popupClick(
+                            DramaTrackReporter.trackPopupClick(
                                 selectedDrama,
                                 IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), currentIndex + 1, "",
                                 IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
@@ -381,14 +381,14 @@ class NewUserTipView @JvmOverloads constructor(
                     var idx = 0
                     for (recommendDrama in recommendDramas) {
                         val currentIdx = idx
-                        val name = recommendDrama.name
+                        val name = recommendDrama.id
                         if (DramaUtil.isPrefixed(name)) {
-                            sc2List.add(recommendDrama.name)
+                            sc2List.add(recommendDrama.id)
                         } else {
-                            sc1List.add(recommendDrama.name)
+                            sc1List.add(recommendDrama.id)
                         }
 
-                        if (recommendDrama.type == 1) {
+                        if (recommendDrama.center == 1) {
                             setInitialPage(currentIdx)
                         }
                         idx = currentIdx + 1
@@ -421,7 +421,7 @@ class NewUserTipView @JvmOverloads constructor(
         listener?.onItemClicked()
 
         val currentDrama = if (currentIndex < episodes.size) episodes[currentIndex] else null
-        DramaTrackReporter.popupClick(
+        DramaTrackReporter.trackPopupClick(
             currentDrama,
             IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), currentIndex + 1, "",
             IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
@@ -503,7 +503,7 @@ class NewUserTipView @JvmOverloads constructor(
     private fun updateTopMargin(i: Int, list: List<RecommendDrama>) {
         var allEmpty = true
         for (d in list) {
-            if (!TextUtils.isEmpty(d.desc)) {
+            if (!TextUtils.isEmpty(d.recommendation)) {
                 allEmpty = false
                 break
             }
@@ -532,12 +532,12 @@ class NewUserTipView @JvmOverloads constructor(
 
     /** Report the popup show event and set up the countdown button. */
     private fun reportAutoWatch(currentDrama: DramaItem?, localAutoTimeOute: NewUserTipView) {
-        DramaTrackReporter.popupShow(
+        DramaTrackReporter.trackPopupName(
             currentDrama, IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
             localAutoTimeOute.currentIndex + 1, "",
             IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
         )
-        PopupEventTracker.reportPopupShow(
+        PopupEventTracker.trackShow(
             IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), currentDrama
         )
         localAutoTimeOute.checkBtnTimeOut()
@@ -548,7 +548,7 @@ class NewUserTipView @JvmOverloads constructor(
         listener?.onCountdownFinished()
 
         val currentDrama = if (currentIndex < episodes.size) episodes[currentIndex] else null
-        DramaTrackReporter.popupClick(
+        DramaTrackReporter.trackPopupClick(
             currentDrama,
             IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), currentIndex + 1, "",
             IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
@@ -656,8 +656,8 @@ class NewUserTipView @JvmOverloads constructor(
             }
 
             // Prefer the configured description; fall back to the episode title
-            if (!TextUtils.isEmpty(recommendDrama.desc)) {
-                desc = recommendDrama.desc
+            if (!TextUtils.isEmpty(recommendDrama.recommendation)) {
+                desc = recommendDrama.recommendation
             } else if (episode != null) {
                 val title = episode.title
                 if (!TextUtils.isEmpty(title)) {
@@ -747,6 +747,42 @@ class NewUserTipView @JvmOverloads constructor(
                 page.scaleX = mMinScale
                 page.scaleY = mMinScale
             }
+        }
+    }
+}
+
+/**
+ * 新用户提示是否要先看广告：showDramaA 为之配置广告的提现引导分组（1002、1004、1107 走比价广告，1101-1104 直接请求）
+ */
+class NeedAdCallback(private val function: (Boolean) -> Unit) : (Int) -> Unit {
+    override fun invoke(statusCode: Int) {
+        function(
+            UserUtil.isStatusCode1002(statusCode) || UserUtil.isStatusCode1004(statusCode) ||
+                    UserUtil.isStatusCode1107(statusCode) || UserUtil.isStatusCode1101(statusCode) ||
+                    UserUtil.isStatusCode1102(statusCode) || UserUtil.isStatusCode1103(statusCode) ||
+                    UserUtil.isStatusCode1104(statusCode)
+        )
+    }
+}
+
+/** 点选推荐剧后：需要广告先看广告，否则直接去看剧 */
+class OnNeedAdResult(private val view: NewUserTipView) : (Boolean) -> Unit {
+    override fun invoke(needAd: Boolean) {
+        if (needAd) {
+            view.showDramaAFor()
+        } else {
+            view.goToWatch()
+        }
+    }
+}
+
+/** “免费领取”按钮：需要广告先看广告，否则直接去看剧 */
+class FreeButtonAdCallback(private val view: NewUserTipView) : (Boolean) -> Unit {
+    override fun invoke(needAd: Boolean) {
+        if (needAd) {
+            view.showDramaAFor()
+        } else {
+            view.goToWatch()
         }
     }
 }

@@ -14,28 +14,28 @@ class NewUserTipViewAdListener(private val view: NewUserTipView, private val con
 
     override fun onAdReady() {
         super.onAdReady()
-        NewUserTipView.resetAdStateFor(view)
-        controller.showAd(view.getActivityOf())
+        view.resetAdState()
+        controller.showAd(view.getActivity())
     }
 
     override fun onAdClosed() {
         super.onAdClosed()
-        NewUserTipView.resetAdStateFor(view)
+        view.resetAdState()
         view.goToWatch()
-        PopupEventTracker.reportAdCloseWithTime(view.getAdController()?.getAdRequest()?.getId(), StringDecoder.decode(byteArrayOf(), byteArrayOf()), SystemClock.elapsedRealtime() - startTime)
+        PopupEventTracker.reportAdCloseWithTime(view.adWrapper?.getAdRequest()?.getPositionId(), StringDecoder.decode(byteArrayOf(), byteArrayOf()), SystemClock.elapsedRealtime() - startTime)
     }
 
     override fun onAdError(errMsg: String?) {
         super.onAdError(errMsg)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val msg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + errMsg
-        NewUserTipView.resetAdStateFor(view)
+        view.resetAdState()
         view.goToWatch()
     }
 
     override fun onAdDismissed() {
         super.onAdDismissed()
-        view.getCloseDialog()?.dismiss()
+        view.closeDialog?.dismiss()
     }
 
     override fun onAdStart() {
@@ -43,10 +43,10 @@ class NewUserTipViewAdListener(private val view: NewUserTipView, private val con
         startTime = SystemClock.elapsedRealtime()
         isVisible = true
         if (UserUtil.isStatusCode1101(statusCode) || UserUtil.isStatusCode1102(statusCode) || UserUtil.isStatusCode1103(statusCode) || UserUtil.isStatusCode1104(statusCode)) {
-            view.showToastThenRun {
-                NewUserTipView.resetAdStateFor(view)
+            view.showToastThenRunFor {
+                view.resetAdState()
                 view.goToWatch()
-                PopupEventTracker.reportAdCloseWithTime(view.getAdController()?.getAdRequest()?.getId(), StringDecoder.decode(byteArrayOf(), byteArrayOf()), SystemClock.elapsedRealtime() - startTime)
+                PopupEventTracker.reportAdCloseWithTime(view.adWrapper?.getAdRequest()?.getPositionId(), StringDecoder.decode(byteArrayOf(), byteArrayOf()), SystemClock.elapsedRealtime() - startTime)
             }
         }
     }
@@ -54,7 +54,7 @@ class NewUserTipViewAdListener(private val view: NewUserTipView, private val con
     override fun onAdFailed(errorInfo: AdError2?) {
         super.onAdFailed(errorInfo)
         if (isVisible) return
-        NewUserTipView.resetAdStateFor(view)
+        view.resetAdState()
         view.goToWatch()
     }
 }

@@ -25,8 +25,8 @@ class RequestDataCallback(
                 val map = HashMap<Int, DramaItem>()
 
                 // 按推荐剧的位置记录两个来源中对应的剧集
-                view.recommendDramas.forEachIndexed { index, dramaRecord ->
-                    val dramaId = dramaRecord.dramaId
+                view.dramaItems.forEachIndexed { index, dramaRecord ->
+                    val dramaId = dramaRecord.id
                     if (DramaUtil.isPrefixed(dramaId)) {
                         val find = zpDramaItemList.find { it != null && it.dramaId == dramaId }
                         if (find != null) {
@@ -48,7 +48,7 @@ class RequestDataCallback(
                 view.episodes.forEachIndexed { damaIndex, _ ->
                     view.episodes[damaIndex] = map[damaIndex]
                 }
-                view.onDataLoadedFor(sourceType, view.recommendDramas)
+                view.onDataLoadedFor(sourceType, view.dramaItems)
             }
         }
     }
@@ -60,7 +60,7 @@ class RequestDataCallback(
 
             val zpDramaItemList = mutableListOf<DramaItem>()
             val zpDramaItemDone = Ref.BooleanRef()
-            DataCenter.getInstance().requestDramaList(
+            DataCenter.getInstance().requestDramaDetail(
                 recommendDramaConfigIds,
                 CsjDramaListCallback(
                     csjDramaItemList,
@@ -84,11 +84,11 @@ class RequestDataCallback(
             )
             return
         }
-        val buildDramaItems = DramaUtil.buildDramaItems(sourceType, view.recommendDramas)
+        val buildDramaItems = DramaUtil.buildDramaItems(sourceType, view.dramaItems)
         if (buildDramaItems.isNotEmpty()) {
             view.episodes.clear()
             view.episodes.addAll(buildDramaItems)
         }
-        view.onDataLoadedFor(sourceType, view.recommendDramas)
+        view.onDataLoadedFor(sourceType, view.dramaItems)
     }
 }

@@ -56,8 +56,8 @@ class ShowDramaACallback(
             )
         }
         loadRequest.quotes = map
-        loadRequest.activity = view.activityOf;
+        loadRequest.activity = view.getActivity()
         loadRequest.callback = DramaAdListener(view, loadRequest)
-        ACompareLoadCenter.instance.loadRequest(loadRequest)
+        ACompareLoadCenter.instance.preload(loadRequest)
     }
 }

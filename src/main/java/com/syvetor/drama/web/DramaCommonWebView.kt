@@ -46,6 +46,13 @@ class DramaCommonWebView private constructor() {
         panel?.visibility = View.GONE
     }
 
+    /** The float window follows the main screen's page (FloatWindow2, once it is made). */
+    fun onPageChanged(activity: Activity, className: String) {
+        if (isPopupManagerSet()) {
+            popupManager.onPageChange(activity, className)
+        }
+    }
+
     /** A back press closes the shown page when the page allows it. */
     fun handleBackPressed(): Boolean {
         val view = panel ?: return false
@@ -92,6 +99,8 @@ class DramaCommonWebView private constructor() {
         /** The float window over the app (FloatWindow2), which hands it here when it is made. */
         @JvmStatic
         lateinit var popupManager: PopupManager
+
+        internal fun isPopupManagerSet(): Boolean = ::popupManager.isInitialized
 
         @JvmStatic
         fun getInstance(): DramaCommonWebView = sInstance

@@ -62,10 +62,10 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Drama
             DataCenter.instance.forceRefresh { unlockAll ->
                 try {
                     val service = ComponentManager.instance.getDramaKSService()
-                    val res = service.createContentPage(context, UserManager.getInstance().user.userId, if(unlockAll) Int.MAX_VALUE else globalUnlockEpisode, 1){
+                    val res = service.createContentPage(context, UserManager.getInstance().userId?.toLongOrNull() ?: 0L, if(unlockAll) Int.MAX_VALUE else globalUnlockEpisode, 1){
                         it?.let { drama -> context?.let { c -> DramaPlayActivity.openDramaWithBean(c, drama) } }
                     }
-                    ksTubePageFragment = res.fragment
+                    ksTubePageFragment = res.getFragment()
                     ksTubePageFragment?.let {
                         childFragmentManager.beginTransaction().replace(R.id.container_layout, it).commitAllowingStateLoss()
                     }
@@ -78,7 +78,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Drama
 
     override fun balanceInfoCallback(balanceInfo: UserInfo2.BalanceInfo) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        amountTv?.text = balanceInfo.amount
+        amountTv?.text = balanceInfo.showBalance
     }
 
 
