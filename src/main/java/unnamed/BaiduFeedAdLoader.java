@@ -103,7 +103,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
         loader.handleLoadFailure();
     }
 
-    public static NativeAdWrapper setAdContainer(BaiduFeedAdLoader loader, NativeAdWrapper container) {
+    public static NativeAdBase<?> setAdContainer(BaiduFeedAdLoader loader, NativeAdBase<?> container) {
         loader.adContainer = container;
         return container;
     }
@@ -125,7 +125,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     @Override
     public void loadAd() {
         RequestParameters build = buildRequestParameters().build();
-        baiduNativeManager.setAppSid(AppSdk.getAppConfig().getServiceTimestamp());
+        baiduNativeManager.setAppSid(AppSdk.getAppConfig().resolveAdPosition());
         baiduNativeManager.loadFeedAd(build, new BaiduNativeManager.FeedAdListener() {
 
             @Override
@@ -186,7 +186,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
             if (adContainer instanceof BaiduFeedAd3) {
                 ((BaiduFeedAd3) adContainer).setContext(activityOnShow);
             }
-            adContainer.setListener(new CompositeAdListener(listener, null) {
+            ((NativeAdBase<?>) adContainer).setListener(new CompositeAdListener(listener, null) {
                 @Override
                 public void onStart() {
                     super.onStart();

@@ -34,7 +34,7 @@ public class BaiduSplashAdapter extends BaseAdLoader {
     }
 
     public static void reportFailure(BaiduSplashAdapter adapter, String str) {
-        adapter.handleLoadFailure(str);
+        adapter.setLoadFailMessage(str);
     }
 
     public static String getLpClosedTag(BaiduSplashAdapter adapter) {
@@ -90,7 +90,7 @@ public class BaiduSplashAdapter extends BaseAdLoader {
     }
 
     public static void destroyAd(BaiduSplashAdapter adapter) {
-        adapter.afterLoadFailure();
+        adapter.handleLoadFailure();
     }
 
     public static AdListener3 getLoadedListener(BaiduSplashAdapter adapter) {
@@ -121,12 +121,12 @@ public class BaiduSplashAdapter extends BaseAdLoader {
 
     @Override
     public void requestAd() {
-        RequestParameters.Builder builder = buildRequestParameters().setHeight(AppContext.getResources().getConfiguration().screenHeightDp)
-                .setWidth(AppContext.getResources().getConfiguration().screenWidthDp)
+        RequestParameters.Builder builder = buildRequestParameters().setHeight(appContext.getResources().getConfiguration().screenHeightDp)
+                .setWidth(appContext.getResources().getConfiguration().screenWidthDp)
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this.splashAd = new SplashAd(AppContext.getApplicationContext(), this.slotId, builder.build(), new SplashInteractionListener() {
+        this.splashAd = new SplashAd(appContext.getApplicationContext(), this.slotId, builder.build(), new SplashInteractionListener() {
             @Override
             public void onADLoaded() {
             }
@@ -176,7 +176,7 @@ public class BaiduSplashAdapter extends BaseAdLoader {
                     BaiduSplashAdapter.getPresentTarget(BaiduSplashAdapter.this).onAdPresent();
                 }
                 if (BaiduSplashAdapter.getSplashAd(BaiduSplashAdapter.this) != null) {
-                    DebugLog.logDebugChunked(BaiduSplashAdapter.getBidTag(BaiduSplashAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduSplashAdapter.this.getState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduSplashAdapter.getSlotId(BaiduSplashAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduSplashAdapter.getSplashAd(BaiduSplashAdapter.this).getECPMLevel());
+                    DebugLog.logDebugChunked(BaiduSplashAdapter.getBidTag(BaiduSplashAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduSplashAdapter.this.getAdState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduSplashAdapter.getSlotId(BaiduSplashAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduSplashAdapter.getSplashAd(BaiduSplashAdapter.this).getECPMLevel());
                     BaiduSplashAdapter.getSplashAd(BaiduSplashAdapter.this).biddingSuccess(BaiduSplashAdapter.getSplashAd(BaiduSplashAdapter.this).getECPMLevel());
                 }
             }
@@ -186,18 +186,18 @@ public class BaiduSplashAdapter extends BaseAdLoader {
                 DebugLog.logInfo(BaiduSplashAdapter.getLpClosedTag(BaiduSplashAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
-        this.splashAd.setAppSid(AppSdk.getAppConfig().getServiceTimestamp());
+        this.splashAd.setAppSid(AppSdk.getAppConfig().resolveAdPosition());
         this.splashAd.load();
     }
 
     @Override
     public void show(Activity activity) {
-        if (ActivityHolder.get() == null) {
+        if (AppSdk.getTopActivity() == null) {
             final String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
             DebugLog.logError(this.tag, decode);
             notifyFailure(decode);
         } else {
-            this.splashAd.show(ActivityHolder.get());
+            this.splashAd.show(AppSdk.getTopActivity());
         }
     }
 
@@ -213,7 +213,7 @@ public class BaiduSplashAdapter extends BaseAdLoader {
         if (this.splashAd != null) {
             String statusInfo = describePriceStatus();
             HashMap<String, Object> statsMap = buildStatsMap(adLoader);
-            DebugLog.logDebugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusInfo + StringDecoder.decode(new byte[]{}, new byte[]{}) + statsMap.toString());
+            DebugLog.logDebugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusInfo + StringDecoder.decode(new byte[]{}, new byte[]{}) + statsMap.toString());
             this.splashAd.biddingFail(statusInfo, statsMap);
         }
     }

@@ -23,6 +23,8 @@ public class ExpressBannerAd extends BaseBiddingAdLoader {
     private TTNativeExpressAd expressAd;
     private TTNativeExpressAd.ExpressAdInteractionListener interactionListener;
     public int expressHeight = 0;
+    private boolean showing;
+    private boolean clicked;
 
     public ExpressBannerAd(Context context, AdBase adSource, PositionConfigBean.PositionConfigItem
             adPosition, AdListener3 listener, AdState activityHolder, String positionId) {
@@ -58,8 +60,8 @@ public class ExpressBannerAd extends BaseBiddingAdLoader {
         getTtAdNative().loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                notifyError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                handleError();
+                setLoadFailMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                handleLoadFailure();
             }
 
             @Override
@@ -91,7 +93,7 @@ public class ExpressBannerAd extends BaseBiddingAdLoader {
 
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
-                        handleError();
+                        handleLoadFailure();
                         DebugLog.logError(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 

@@ -35,7 +35,7 @@ public class InterstitialAdWrapper extends RewardVideoBidAd {
             DebugLog.logInfo(logTag, msg);
             onLoadFailed();
             setError(msg);
-            if (AppSdk.getAppConfig().isToastEnabled()) {
+            if (AppSdk.getAppConfig().isDebugMode()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName + " " + msg, Toast.LENGTH_SHORT).show();
             }
             return;
@@ -48,7 +48,7 @@ public class InterstitialAdWrapper extends RewardVideoBidAd {
                 //设置真实的ecpm
                 updatePrice(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 applyExtras(interstitialAd.getExtraInfo());
-                adLoaded = true;
+                loadSucceeded = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }

@@ -24,12 +24,12 @@ public class KsFullScreenVideoAdapter extends KsBiddingAdLoader {
     private KsFullScreenVideoAd fullScreenVideoAd;
     private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public KsFullScreenVideoAdapter(Context context, AdItem mAdItem, PositionConfigBean.PositionConfigItem configItem, AdListener3 listener, AdState adState, String logTag) {
+    public KsFullScreenVideoAdapter(Context context, AdBase mAdItem, PositionConfigBean.PositionConfigItem configItem, AdListener3 listener, AdState adState, String logTag) {
         super(context, mAdItem, configItem, listener, adState, logTag);
     }
 
     @Override
-    public void loadAd() {
+    public void onStartLoad() {
         runTask(() -> requestFullScreenAd());
     }
 
@@ -204,7 +204,7 @@ public class KsFullScreenVideoAdapter extends KsBiddingAdLoader {
         recordError(msg);
     }
 
-    private void setEcpm(double ecpm) {
+    public void setEcpm(double ecpm) {
         applyEcpm(ecpm);
     }
 

@@ -33,6 +33,9 @@ public class MovieTicketBalanceBean {
 
     public String ticketHint;
 
+    /** 加电影票成功时的提示 */
+    public String message;
+
     /** 以下由播放页填写：解锁的剧集、来源与弹窗引导 */
     public DramaItem dramaItem;
 
@@ -59,6 +62,17 @@ public class MovieTicketBalanceBean {
     public boolean fromDramaOver;
 
     public boolean fromReceiveAward;
+
+    /** 加票成功弹窗：成功标题、已得余额（播余额动画）、3 秒自动关闭、可提现比例、本次扣除的余额 */
+    public boolean isSuccess;
+
+    public boolean hasTicket;
+
+    public boolean autoClose;
+
+    public double exchangeRate;
+
+    public double deductedAmount;
 
     /** 余额栏的动画数据：本次所得与此前的数额 */
     public String ticketReward;

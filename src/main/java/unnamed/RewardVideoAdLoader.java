@@ -25,7 +25,7 @@ public class RewardVideoAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         return AdSourceType.FULL_VIDEO;
     }
 
@@ -67,8 +67,8 @@ public class RewardVideoAdLoader extends BaseAdLoader {
             @Override
             public void onAdFailed(String s) {
                 DebugLog.logError(adId, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                setFailMessage(s);
-                notifyLoadFailed();
+                setLoadFailMessage(s);
+                handleLoadFailure();
             }
 
             @Override
@@ -111,14 +111,14 @@ public class RewardVideoAdLoader extends BaseAdLoader {
             @Override
             public void onVideoDownloadFailed() {
                 DebugLog.logError(adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                setFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                notifyLoadFailed();
+                setLoadFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                handleLoadFailure();
             }
         }, false);
-        rewardVideoAd.setAppSid(AppSdk.getAppConfig().getServiceTimestamp());
+        rewardVideoAd.setAppSid(AppSdk.getAppConfig().resolveAdPosition());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
-        rewardVideoAd.setUserId(buildUserId());
-        rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        rewardVideoAd.setUserId(getUserId());
+        rewardVideoAd.setExtraInfo(getCustomData());
         rewardVideoAd.setRequestParameters(buildRequestParameters().build());
         rewardVideoAd.load();
     }

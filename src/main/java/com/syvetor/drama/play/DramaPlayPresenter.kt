@@ -50,7 +50,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
 
     private var adLoader: ACompareLoadCenter.LoadRequest
     private var lastAdKey: String = ""
-    private val cancelToastRunnable: () -> Unit = {
+    val cancelToastRunnable: () -> Unit = {
         ToastUtils.cancel()
     }
     private var lastUnlockAdKey: String = ""
@@ -222,10 +222,26 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
                 }
             })
         }
+        listenerAdapter.drama = movieAd
         movieAd?.setListener(object : AdCallback4() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 movieAd?.showIfForeground()
+            }
+
+            override fun onAdShowed() {
+                super.onAdShowed()
+                listenerAdapter.onAdShowed()
+            }
+
+            override fun onAdClosed() {
+                super.onAdClosed()
+                listenerAdapter.onAdClosed()
+            }
+
+            override fun onAdFailed(s: String?) {
+                super.onAdFailed(s)
+                listenerAdapter.onAdFailed(s)
             }
         })
         movieAd?.showWithTimeout(timeout)
@@ -394,7 +410,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
                     && !userUtil.isNewUser(mode)
                     && !userUtil.isStatusCode1004(mode)
                 ) {
-                    DataCenter.getInstance().getUserInfo { }
+                    DataCenter.getInstance().getUserInfo(QueryEarnProgressRedEnvelopeCallback(this))
                 }
             }
         }
@@ -422,8 +438,17 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
         preloadUnlockShowKpa(activity)
     }
 
+    // 用电影票解锁：有电影票时交给视图解锁该集，没有（或查询失败）时视图弹出解锁弹窗
     fun requestUserMovieTicket(episodeBean: DramaItem.Episode, bean: MovieTicketBalanceBean?) {
-        OperateModeUtil.getInstance().fetchOperateMode { }
+        OperateModeUtil.getInstance().fetchOperateMode {
+            DataCenter.getInstance().requestUserMovieTicket { status, ticketCount ->
+                if (status == 1 && (ticketCount ?: 0) > 0) {
+                    activityView?.canUserMovieTicket(episodeBean, bean)
+                } else {
+                    activityView?.canNotUserMovieTicket(episodeBean)
+                }
+            }
+        }
     }
 
     fun watchRedEnvelopeAd(
@@ -505,23 +530,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
         val adController = selectBestAd()
 
         adController?.let { ad ->
-            ad.setListener(object : AdCallback4() {
-                override fun onAdLoaded() {
-                    super.onAdLoaded()
-                    ad.showIfForeground()
-                }
-
-                override fun onAdFailed(s: String?) {
-                    super.onAdFailed(s)
-                    function(false)
-                }
-
-                override fun onAdClosed() {
-                    super.onAdClosed()
-                    function(true)
-                    addMovieTicket(drama, i, episodeBean.episodeIndex)
-                }
-            })
+            ad.setListener(WatchUnlockMovieSkitAdCallback(function, this, i, episodeBean, ad, scene, drama))
             ad.showWithDefaultTimeout()
         }
     }
@@ -621,8 +630,8 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
                 this.extra = extra
                 this.count = count
             },
-            { function(true) },
-            { function(false) }
+            AddMovieTicket1103Success(drama, episode, function, this, i),
+            AddMovieTicket1103Error(drama, episode, function, this, i)
         )
     }
 
@@ -647,8 +656,8 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
                 this.extra = extra
                 this.count = count
             },
-            { function(true) },
-            { function(false) }
+            AddMovieTicket1102Success(drama, episode, function, this, i),
+            AddMovieTicket1102Error(drama, episode, function, this, i)
         )
     }
 
@@ -671,8 +680,8 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
                 this.remark = scene
                 this.count = count
             },
-            { function(true) },
-            { function(false) }
+            AddMovieTicket5Success(drama, episode, function, this, i),
+            AddMovieTicket5Callback(drama, episode, function, this, i)
         )
     }
 
@@ -695,8 +704,8 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
                 this.remark = scene
                 this.count = count
             },
-            { function(true) },
-            { function(false) }
+            AddMovieTicketSuccessCallback(drama, episode, function, this, i),
+            AddMovieTicketErrorCallback(drama, episode, function, this, i)
         )
     }
 
@@ -708,7 +717,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
         s2: String,
         i1: Int
     ) {
-        DataCenter.getInstance().requestUnlockEpisode(drama, s.toString(), i, 3, s1, s2, i1, { }, { })
+        DataCenter.getInstance().requestUnlockEpisode(drama, s.toString(), i, 3, s1, s2, i1, { }, AddMovieTicketByOverCallback)
     }
 
     fun checkAllWithdrawThreshold(d: Double) {
