@@ -235,6 +235,10 @@ object UserUtil {
 
     fun isStatusCode1108(status: Int) = status == 1108
 
+    /** 新用户提示带倒计时领取的分组（NewUserTipView 为这些分组开倒计时） */
+    fun isNewUserTipGroup(status: Int) = isStatusCode1101(status) || isStatusCode1102(status) ||
+            isStatusCode1103(status) || isStatusCode1104(status) || isStatusCode1107(status)
+
     // 看视频解锁的用户组（与 1103/1107/1106/1108 合为选集页、解锁弹窗共用的一组）：1102、1104
     fun isAdUnlockUserType(status: Int) = isStatusCode1102(status) || isStatusCode1104(status)
 
