@@ -5,12 +5,26 @@ class ClickFanliViewLambda(
 ) : Function1<String, Unit> {
 
     override fun invoke(balance: String) {
-        RadarRedPacketsView.getFanliBalanceDialogOf(radarView).setAddBalance(balance)
-        RadarRedPacketsView.getFanliBalanceDialogOf(radarView).setCloseRunnable(ClickFanliCloseRunnable(radarView, balance))
+        RadarRedPacketsView.getFanliBalanceDialogOf(radarView).addBalance = balance
+        RadarRedPacketsView.getFanliBalanceDialogOf(radarView).closeRunnable = ClickFanliCloseRunnable(radarView, balance)
         RadarRedPacketsView.getFanliBalanceDialogOf(radarView)
-            .setWatchVideoRunnable(ClickFanliWatchVideoRunnable(radarView, balance))
-        radarView.fanliClickCallback?.invoke(balance)
+            .watchVideoRunnable = ClickFanliWatchVideoRunnable(radarView, balance)
+        radarView.getCountCallback()?.invoke(balance)
         RadarRedPacketsView.pauseRadarOf(radarView)
         RadarRedPacketsView.getFanliBalanceDialogOf(radarView).show()
+    }
+}
+
+// 翻倍红包弹窗关闭：雷达继续
+class ClickFanliCloseRunnable(private val radarView: RadarRedPacketsView, private val balance: String) : () -> Unit {
+    override fun invoke() {
+        RadarRedPacketsView.resumeRadarOf(radarView)
+    }
+}
+
+// 翻倍红包弹窗看视频：看激励视频领红包
+class ClickFanliWatchVideoRunnable(private val radarView: RadarRedPacketsView, private val balance: String) : () -> Unit {
+    override fun invoke() {
+        RadarRedPacketsView.startWatchVideoOf(radarView)
     }
 }

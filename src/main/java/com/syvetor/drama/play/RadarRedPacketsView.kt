@@ -362,10 +362,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
             radarClickCallback?.invoke { adController ->
                 if (adController != null && adController.adInfo != null) {
                     DataCenter.getInstance().dealShowBalance(
-                        DecimalUtils.divideDouble(adController.adInfo.ecpm, 1000.0).toString()
-                    ) {
-                        startWatchVideo()
-                    }
+                        DecimalUtils.divideDouble(adController.adInfo.ecpm, 1000.0).toString(),
+                        ClickFanliViewLambda(this)
+                    )
                 } else {
                     resumeRadar()
                 }
@@ -819,6 +818,17 @@ class RadarRedPacketsView @JvmOverloads constructor(
     }
 
     fun getFanliDoneCallback(): ((String, String, Boolean) -> Unit)? = fanliDoneCallback
+
+    // 拆出的回调类（ClickFanliViewLambda 及其按钮）经这些入口用到本视图的私有成员
+    companion object {
+        fun getFanliBalanceDialogOf(view: RadarRedPacketsView) = view.doubleItRedEnvelopeViewDialog
+
+        fun pauseRadarOf(view: RadarRedPacketsView) = view.pauseRadar()
+
+        fun resumeRadarOf(view: RadarRedPacketsView) = view.resumeRadar()
+
+        fun startWatchVideoOf(view: RadarRedPacketsView) = view.startWatchVideo()
+    }
 
     fun getGoCallback(): (() -> Unit)? = goCallback
 
