@@ -170,14 +170,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
     }
 
     private fun preLoadUnLockSuccessAd(activity: Activity) {
-        isNeedShowUnLockSuccessSplashScreenAd { needShow ->
-            if (needShow) {
-                AdController.preload(AdRequest().apply {
-                    this.activity = activity
-                    codeId = PromptTexts.hintText
-                }, 0)
-            }
-        }
+        isNeedShowUnLockSuccessSplashScreenAd(PreloadUnlockSuccessAdCallback(activity))
     }
 
     private fun isNeedShowUnLockSuccessSplashScreenAd(callback: (Boolean) -> Unit) {
@@ -222,28 +215,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
                 }
             })
         }
-        listenerAdapter.drama = movieAd
-        movieAd?.setListener(object : AdCallback4() {
-            override fun onAdLoaded() {
-                super.onAdLoaded()
-                movieAd?.showIfForeground()
-            }
-
-            override fun onAdShowed() {
-                super.onAdShowed()
-                listenerAdapter.onAdShowed()
-            }
-
-            override fun onAdClosed() {
-                super.onAdClosed()
-                listenerAdapter.onAdClosed()
-            }
-
-            override fun onAdFailed(s: String?) {
-                super.onAdFailed(s)
-                listenerAdapter.onAdFailed(s)
-            }
-        })
+        movieAd?.setListener(AdLoadResultAdapter(activity, listenerAdapter, this))
         movieAd?.showWithTimeout(timeout)
     }
 
@@ -358,38 +330,24 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
     fun preloadUnlockShowKpa(activity: Activity) {
         OperateModeUtil.getInstance().fetchOperateMode { code ->
             if (code == 1) {
-                OperateModeUtil.instance.getRealOperateMode {
-                    AdController.preload(AdRequest().apply {
-                        this.activity = activity
-                        codeId = PromptTexts.hintText
-                    }, 0)
-                }
+                OperateModeUtil.instance.getRealOperateMode(PreloadUnlockShowKpaGroupCallback(activity))
             } else if (code == 4) {
-                OperateModeUtil.instance.getRealOperateMode { group ->
-                    if (!isUserRestriced(group)) {
-                        AdController.preload(AdRequest().apply {
-                            this.activity = activity
-                            codeId = PromptTexts.hintText
-                        }, 0)
-                    }
-                }
+                OperateModeUtil.instance.getRealOperateMode(PreloadUnlockShowKpaRestrictedCallback(this, activity))
             } else if (code == 5) {
-                OperateModeUtil.instance.getRealOperateMode {
-                    AdController.preload(AdRequest().apply {
-                        this.activity = activity
-                        codeId = PromptTexts.hintText
-                    }, 0)
-                }
+                OperateModeUtil.instance.getRealOperateMode(PreloadUnlockShowKpaStatusCallback(activity))
             }
         }
     }
 
     fun preloadAOnPause(activity: Activity) {
-        OperateModeUtil.getInstance().fetchOperateMode {
-            AdController.preload(AdRequest().apply {
-                this.activity = activity
-                codeId = PromptTexts.labelText
-            }, 0)
+        OperateModeUtil.getInstance().fetchOperateMode { code ->
+            if (code == 1) {
+                OperateModeUtil.instance.getRealOperateMode(PauseStatusCallback(activity))
+            } else if (code == 4) {
+                OperateModeUtil.instance.getRealOperateMode(PauseRestrictedCallback(this, activity))
+            } else if (code == 5) {
+                OperateModeUtil.instance.getRealOperateMode(PreloadAOnPauseCallback(activity))
+            }
         }
     }
 
