@@ -72,7 +72,7 @@ public abstract class BaseAdLoader extends AdLoader {
                     .addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             tags.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
 
-            getReportData().reportStats(tags.toString());
+            getReportData().setStats(tags.toString());
         }
 
         long time = System.currentTimeMillis() - current;
@@ -288,11 +288,11 @@ public abstract class BaseAdLoader extends AdLoader {
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + extraValue);
         }
 
-        getReportData().reportPlacement(placementId);
-        getReportData().reportRequestId(requestId);
-        getReportData().reportSourceId(sourceId);
-        getReportData().reportBidId(bidId);
-        getReportData().reportAdType(adType);
+        getReportData().setPlacementId(placementId);
+        getReportData().setRequestId(requestId);
+        getReportData().setSourceId(sourceId);
+        getReportData().setBidId(bidId);
+        getReportData().setAdTypeKey(adType);
 
         long time = System.currentTimeMillis() - current;
         if (time > 1716174043142L) System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -96,7 +96,7 @@ public abstract class BaseBidLoader extends AdLoader {
         this.bidToken = bidToken;
         applyBidPrice(bidPrice);
         prepareBidding();
-        adReporter.recordLoadStart(SystemClock.uptimeMillis());
+        getReportData().setLoadStartTime(SystemClock.uptimeMillis());
         DebugLog.logDebugChunked(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + getAdBase().resolveAdCode() +  StringDecoder.decode(new byte[] {}, new byte[] {}) + loaderId +  StringDecoder.decode(new byte[] {}, new byte[] {}) + bidPrice);
         startLoading();
         long endTime = System.currentTimeMillis();

@@ -418,7 +418,7 @@ public abstract class KsBiddingAdLoader extends BaseBidLoader {
       if (adInfo.adBaseInfo != null) {
         if (!TextUtils.isEmpty(adInfo.adBaseInfo.appName)) {
           getReportData().setTitle(adInfo.adBaseInfo.appName);
-          getReportData().setCorporation(adInfo.adBaseInfo.corporationName);
+          getReportData().setAdvertiserName(adInfo.adBaseInfo.corporationName);
           getReportData().setPackageName(adInfo.adBaseInfo.appPackageName);
         } else {
           getReportData().setTitle(adInfo.adBaseInfo.productName);

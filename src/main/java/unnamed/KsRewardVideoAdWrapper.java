@@ -120,7 +120,7 @@ public class KsRewardVideoAdWrapper extends KsBiddingAdLoader {
                 long startTime_1716174043049 = System.currentTimeMillis();
                 DebugLog.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
-                    getReportData().setEnabledFlag(ActivityAdWrapper.getInstance().isClickDetected());
+                    getReportData().setClicked(ActivityAdWrapper.getInstance().isClickDetected());
                     listener.onAdClicked();
                 }
                 long executionTime_1716174043041 = System.currentTimeMillis() - startTime_1716174043049;if (executionTime_1716174043041 > 1716174043041L) System.out.println(executionTime_1716174043041 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -131,7 +131,7 @@ public class KsRewardVideoAdWrapper extends KsBiddingAdLoader {
                 long startTime_1716174043050 = System.currentTimeMillis();
                 DebugLog.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
-                    getReportData().setEnabledFlag(ActivityAdWrapper.getInstance().isClickDetected());
+                    getReportData().setClicked(ActivityAdWrapper.getInstance().isClickDetected());
                     listener.trackClose();
                     listener.onAdClosed();
                 }

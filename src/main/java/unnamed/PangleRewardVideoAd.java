@@ -129,7 +129,7 @@ public class PangleRewardVideoAd extends BaseBiddingAdLoader {
                         DebugLog.logInfo(getSlotId11(PangleRewardVideoAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         // 广告点击回调
                         if (getListener8(PangleRewardVideoAd.this) != null) {
-                            getTracker2(PangleRewardVideoAd.this).setEnabledFlag(ActivityAdWrapper.getInstance().isClickDetected());
+                            getTracker2(PangleRewardVideoAd.this).setClicked(ActivityAdWrapper.getInstance().isClickDetected());
                             // 调用回调
                             getListener10(PangleRewardVideoAd.this).onAdClicked();
                         }
@@ -141,7 +141,7 @@ public class PangleRewardVideoAd extends BaseBiddingAdLoader {
                         // 广告关闭回调
                         if (getListener12(PangleRewardVideoAd.this) != null) {
                             getListener13(PangleRewardVideoAd.this).onClose();
-                            getTracker4(PangleRewardVideoAd.this).setEnabledFlag(ActivityAdWrapper.getInstance().isClickDetected());
+                            getTracker4(PangleRewardVideoAd.this).setClicked(ActivityAdWrapper.getInstance().isClickDetected());
                             // 调用回调
                             getListener3(PangleRewardVideoAd.this).onAdClosed();
                         }

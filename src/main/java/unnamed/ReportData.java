@@ -370,6 +370,10 @@ public class ReportData extends AdSourceInfo {
         return advertiserName;
     }
 
+    public void setAdvertiserName(String advertiserName) {
+        this.advertiserName = advertiserName;
+    }
+
     public String getAlias() {
         return alias;
     }
@@ -384,6 +388,10 @@ public class ReportData extends AdSourceInfo {
 
     public String getBidId() {
         return bidId;
+    }
+
+    public void setBidId(String bidId) {
+        this.bidId = bidId;
     }
 
     public double getBidPrice() {
@@ -432,6 +440,20 @@ public class ReportData extends AdSourceInfo {
 
     public String getCode() {
         return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    /** 平台回传的兼容信息 */
+    public void setCompat(String compat) {
+        this.compat = compat;
+    }
+
+    /** 请求附带的标签汇总 */
+    public void setStats(String stats) {
+        this.stats = stats;
     }
 
     public String getCountry() {
@@ -532,6 +554,10 @@ public class ReportData extends AdSourceInfo {
 
     public Long getLoadStartTime() {
         return loadStartTime;
+    }
+
+    public void setLoadStartTime(Long loadStartTime) {
+        this.loadStartTime = loadStartTime;
     }
 
     public int getLoadStatus() {
@@ -710,6 +736,10 @@ public class ReportData extends AdSourceInfo {
         return clicked;
     }
 
+    public void setClicked(boolean clicked) {
+        this.clicked = clicked;
+    }
+
     public boolean isExpired() {
         return expired;
     }
@@ -848,6 +878,10 @@ public class ReportData extends AdSourceInfo {
 
     public String getSourceId() {
         return sourceId;
+    }
+
+    public void setSourceId(String sourceId) {
+        this.sourceId = sourceId;
     }
 
     public String getSourceLabel() {
@@ -1240,6 +1274,8 @@ public class ReportData extends AdSourceInfo {
     private int autoStrategyRank;
     private String chapterTitle;
     private String code;
+    private String compat;
+    private String stats;
     private long bufferedAt;
     private String notes;
     private double ecpmBase = -1.0;

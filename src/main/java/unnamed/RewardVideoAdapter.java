@@ -104,7 +104,7 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
             public void onADClick() {
                 DebugLog.logDebugChunked(getLogTag2(RewardVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getAdListener4(RewardVideoAdapter.this) != null) {
-                    getAdInfo5(RewardVideoAdapter.this).setEnabledFlag(ActivityAdWrapper.getInstance().isClickDetected());
+                    getAdInfo5(RewardVideoAdapter.this).setClicked(ActivityAdWrapper.getInstance().isClickDetected());
                     getAdListener7(RewardVideoAdapter.this).onAdClicked();
                 }
             }
@@ -118,7 +118,7 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
                 DebugLog.logDebugChunked(logTag, sb2.toString());
                 if (getAdListener10(RewardVideoAdapter.this) != null) {
                     getAdListener12(RewardVideoAdapter.this).notifyClosed();
-                    getAdInfo(RewardVideoAdapter.this).setEnabledFlag(ActivityAdWrapper.getInstance().isClickDetected());
+                    getAdInfo(RewardVideoAdapter.this).setClicked(ActivityAdWrapper.getInstance().isClickDetected());
                     getAdListener13(RewardVideoAdapter.this).onAdClosed();
                 }
             }
