@@ -73,7 +73,7 @@ public class AdLoadManager {
         final long metricsStart = System.currentTimeMillis();
         DebugLog.logDebugChunked(tag, this + StringDecoder.decode(new byte[] {}, new byte[] {}));
         isDestroyed.set(true);
-        if (adListener != null) adListener.onAdClosed(null);
+        if (adListener != null) adListener.onAdClosed();
 
         AdLoader loader = getCurrentLoader();
         if (loader != null) {
@@ -384,7 +384,7 @@ public class AdLoadManager {
             this.cachedLoader.attachChain(this.adChain);
             AdLoaderChainBase adAdChain = this.cachedLoader.getAttachedChain();
             if (adAdChain != null) {
-                this.cachedLoader.handleChainHead(this.cachedLoader.getAttachedChain().getHead());
+                this.cachedLoader.handleChainHead(this.cachedLoader.getAttachedChain().head);
             } else {
                 DebugLog.logInfo(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
@@ -717,7 +717,7 @@ public class AdLoadManager {
                                 .title(pageTitle)
                                 .label(positionKey2)
                                 .name(newSessionId)
-                                .ratio(getEcpm())
+                                .ratio(getBidPrice())
                                 .size2(getStatus())
                                 .count(bidStrategyType)
                                 .build();
@@ -779,7 +779,7 @@ public class AdLoadManager {
                 .title(pageTitle)
                 .label(positionKey2)
                 .name(newSessionId)
-                .ratio(getEcpm())
+                .ratio(getBidPrice())
                 .size2(getStatus())
                 .count(bidStrategyType)
                 .callback(new FillResultHandler(this, newSessionId))
@@ -849,10 +849,10 @@ public class AdLoadManager {
             if (AppSdk.isDebugBuild()) {
                 AdLoader preAd = getCurrentLoader();
                 if (preAd != null && !preAd.isShown() && !paused) {
-                    DebugLog.logWarn(tag,
+                    DebugLog.logWarning(tag,
                             StringDecoder.decode(new byte[]{},
                             new byte[]{}));
-                    DebugLog.logWarn(tag,
+                    DebugLog.logWarning(tag,
                             StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -902,7 +902,7 @@ public class AdLoadManager {
         }
         AdState existingCallback = manager.callback;
         if (existingCallback != null) {
-            existingCallback.prepareForCopy();
+            existingCallback.markExtrasFlag();
         }
         AdLoadManager result = new AdLoadManager(context, manager.adParams, manager.callback);
         long __methodDuration = System.currentTimeMillis() - __methodStart;
@@ -989,7 +989,7 @@ public class AdLoadManager {
                         lastFinishAdUnitId = getSlotId();
                     }
                     EventReporter7.reportStringPair(positionKey2, lastFinishAdUnitId);
-                    loader.showAd(activity, requestCode, true);
+                    loader.show(activity, requestCode);
                     AdCacheEntry state = getOrCreateState(lastFinishAdUnitId);
                     if (state != null && state.isRunning()) {
                         showPendingAd(config);
@@ -1269,7 +1269,7 @@ public class AdLoadManager {
         long start = System.currentTimeMillis();
         AdLoader adCursor1 = getCurrentLoader();
         AdBase adInfo =
-                adCursor1 != null ? adCursor1.getAdInfo() : null;
+                adCursor1 != null ? adCursor1.getAdBase() : null;
         long elapsed =
                 System.currentTimeMillis() - start;
         if (elapsed > 1716174042659L) {
@@ -1495,9 +1495,9 @@ public class AdLoadManager {
                 if (AdLoadManager.this.isLocked() && adCursor2 != null && !adCursor2.isShown()
                         && !adCursor2.isExpired() && adCursor2.getCacheDuration() != 0) {
                     if (AdLoadManager.this.isClosed()) {
-                        AdLoaderCache.secondInstance().putLoader(AdLoadManager.this.positionKey, adCursor2);
+                        AdLoaderCache.getLoaderSource().putLoader(AdLoadManager.this.positionKey, adCursor2);
                     } else {
-                        AdLoaderCache.getInstance().addLoader(AdLoadManager.this.positionKey, adCursor2);
+                        AdLoaderCache.getStore().addLoader(AdLoadManager.this.positionKey, adCursor2);
                     }
                 }
                 long elapsed =
@@ -1842,7 +1842,7 @@ public class AdLoadManager {
         }
     }
 
-    public void requestAd(Activity activity, int adType, AdCallback baseLoaderCallback) {
+    public void requestAd(Activity activity, int adType, AdState baseLoaderCallback) {
         long startTime = System.currentTimeMillis();
         if (baseLoaderCallback != null) {
             this.callback = baseLoaderCallback;
@@ -2038,7 +2038,7 @@ public class AdLoadManager {
      */
     public boolean isPositionReady(String adPosId) {
         long l3 = System.currentTimeMillis();
-        boolean data = getOrCreateState(adPosId).isReady();
+        boolean data = getOrCreateState(adPosId).isActive();
 
         long l17 = System.currentTimeMillis() - l3;
         if (l17 > 1716174042660L) {
@@ -2101,7 +2101,7 @@ public class AdLoadManager {
     public void recordShow(String adPosId) {
         long startCallbackTime = System.currentTimeMillis();
         AdCacheEntry state = getOrCreateState(adPosId);
-        state.setShowCount(state.getShowCount() + 1);
+        state.setOffset(state.getOffset() + 1);
 
         long data = System.currentTimeMillis() - startCallbackTime;
         if (data > 1716174042659L) {
@@ -2149,7 +2149,7 @@ public class AdLoadManager {
      */
     public String getStatusText(String adPosId) {
         long l6 = System.currentTimeMillis();
-        String s3 = getOrCreateState(adPosId).getStatusText();
+        String s3 = getOrCreateState(adPosId).getLabel();
 
         long l21 = System.currentTimeMillis() - l6;
         if (l21 > 1716174042660L) {
@@ -2252,7 +2252,7 @@ public class AdLoadManager {
     public void recordClick(String adPosId) {
         long var2 = System.currentTimeMillis();
         AdCacheEntry var24 = getOrCreateState(adPosId);
-        var24.setClickCount(var24.getClickCount() + 1);
+        var24.setRetries(var24.getRetries() + 1);
 
         long var25 = System.currentTimeMillis() - var2;
         if (var25 > 1716174042660L) {
@@ -2469,7 +2469,7 @@ public class AdLoadManager {
     public AdLoader createLoader(String positionKey, String adPosId, int type) {
         long startTime = System.currentTimeMillis();
 
-        AdLoader loader = getAdManager().obtainLoader(positionKey, adPosId, type);
+        AdLoader loader = getAdManager().findLoader(positionKey, adPosId, type);
         long endTime = System.currentTimeMillis() - startTime;
 
         if (endTime > 1716174042660L) {
@@ -2661,11 +2661,11 @@ public class AdLoadManager {
         long startTime = System.currentTimeMillis();
         AdSource adSource = this.getAdManager();
         if (this.isClosed()) {
-            AdSourceRegistry.closedInstance().register(adKey, adSource);
+            AdLoaderCache.getLoaderSource().saveCache(adKey, adSource);
         } else if (this.isPaused2()) {
-            AdSourceRegistry.pausedInstance().register(adKey, adSource);
+            AdLoaderCache.getMonitor().importEntries(adKey, adSource);
         } else {
-            AdSourceRegistry.defaultInstance().register(adKey, adSource);
+            AdLoaderCache.getStore().pruneLoaders(adKey, adSource);
         }
 
         long duration = System.currentTimeMillis() - startTime;
@@ -3015,7 +3015,7 @@ public class AdLoadManager {
             }
 
             if (config.isAutoStrategy() || config.isBidStrategy()) {
-                Logger.logInfo(EventReporter7.TAG, owner.getPlacementId() + StringCipher.decode(new byte[]{}, new byte[]{}));
+                DebugLog.logInfo(EventReporter7.TAG, owner.getPlacementId() + StringCipher.decode(new byte[]{}, new byte[]{}));
                 AdConfigManager2.getInstance().markForceRefresh();
             }
             if (owner.isActive()) {
@@ -3217,7 +3217,7 @@ public class AdLoadManager {
             cacheConfig(owner, positionName, config);
 
             if (getAdChain(owner) == null) {
-                Logger.logError(getTag(owner), StringCipher.decode(new byte[]{}, new byte[]{}) + getPositionType(owner)
+                DebugLog.logError(getTag(owner), StringCipher.decode(new byte[]{}, new byte[]{}) + getPositionType(owner)
                         + StringCipher.decode(new byte[]{}, new byte[]{})
                         + getAdPositionId(owner) + StringCipher.decode(new byte[]{}, new byte[]{}));
                 ThreadUtils.runOnMainThreadNow(() -> handleNoLoader());
@@ -3429,7 +3429,7 @@ public class AdLoadManager {
 
         public boolean isReady() {
            long cur = System.currentTimeMillis();
-            boolean res =  checkReady(owner);
+            boolean res =  owner.isLoaderReady();
             long curEnd = System.currentTimeMillis();
              if(curEnd-cur>1716174042655L) {
                  System.out.println(curEnd-cur+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3579,7 +3579,7 @@ public class AdLoadManager {
     private void reportChainStatus(String reportType) {
     long __t0 = System.currentTimeMillis();
         AdLoaderChainBase loader = adChain;
-        boolean isSession = loader instanceof AdSession;
+        boolean isSession = loader instanceof AdLoadController2;
         boolean hasCombine = false;
         boolean hasSingle = false;
 
@@ -3604,7 +3604,7 @@ public class AdLoadManager {
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        getOrCreateState(reportType).setDescription(statusText);
+        getOrCreateState(reportType).setLabel(statusText);
     long __e=System.currentTimeMillis()-__t0;if(__e>1716174042658L){System.out.println(__e+StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
@@ -3612,8 +3612,8 @@ public class AdLoadManager {
     long __t0 = System.currentTimeMillis();
         if (highEcpmItem != null) {
             // 已有高 eCPM 结果
-            String currentSessionId = EventReporter.getSessionId();
-            getOrCreateState(currentSessionId).setPriority(requestStartTime);
+            String currentSessionId = EventReporter7.getSessionId();
+            getOrCreateState(currentSessionId).setStartTime(requestStartTime);
             if (highEcpmItem.isSuccess()) {
                 AdFailureHandler matchChecker = new AdFailureHandler(this, currentSessionId);
                 matchChecker.onSuccess(highEcpmItem);
@@ -3711,7 +3711,7 @@ public class AdLoadManager {
             reportData.setPriority2(config.getEcpmLimit());
             reportData.setSetLabel(sessionId);
         }
-        EventReporter.sendReport(reportData, getAdConfig(), 701,
+        EventReporter7.reportError(reportData, getAdConfig(), 701,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
     long __e=System.currentTimeMillis()-__t0;if(__e>1716174042660L){System.out.println(__e+StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }

@@ -80,15 +80,15 @@ public class BiddingLoadTask implements AdConfig7, AdCallback5 {
         String maxPriceChannel = StringDecoder.decode(new byte[]{}, new byte[]{});
 
         while (currentLoader != null) {
-            boolean isValid = currentLoader.lIlIIlIl() || currentLoader.lIil1i();
+            boolean isValid = currentLoader.isBidding() || currentLoader.supportsBidding();
             if (!isValid) {
-                currentLoader = currentLoader.Iil1l();
+                currentLoader = currentLoader.getNext();
                 continue;
             }
 
-            String channelKey = currentLoader.lI1IlIi1I().lIii1i();
-            double price = currentLoader.lIIii1llII() || currentLoader.l11l1Iil ?
-                    currentLoader.illiii1IIl() : -1.0;
+            String channelKey = currentLoader.getSource().getKey();
+            double price = currentLoader.isLoadSucceeded() || currentLoader.l11l1Iil ?
+                    currentLoader.getBidPrice() : -1.0;
 
             // Keep the highest price seen per channel
             if (!bidPrices.containsKey(channelKey)) {
@@ -104,7 +104,7 @@ public class BiddingLoadTask implements AdConfig7, AdCallback5 {
                 maxPrice = price;
                 maxPriceChannel = channelKey;
             }
-            currentLoader = currentLoader.Iil1l();
+            currentLoader = currentLoader.getNext();
         }
 
         reportWinner(maxPrice, maxPriceChannel, adContext.positionId);
@@ -256,14 +256,14 @@ public class BiddingLoadTask implements AdConfig7, AdCallback5 {
                 || configBean.getAdConfig().size() == 0) {
             DebugLog.logDebugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else if (!(adContext.next instanceof CachedBidAd)) {
+        } else if (!(adContext.next instanceof BatchAdLoader)) {
             DebugLog.logDebugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             DebugLog.logDebugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             hasBid = true;
             long interval = SystemClock.uptimeMillis() - requestStartTime;
-            CachedBidAd ad = (CachedBidAd) adContext.next;
+            BatchAdLoader ad = (BatchAdLoader) adContext.next;
             ad.setRefreshInterval(interval);
             ad.setPositionConfig(configBean);
             finishLoad();
