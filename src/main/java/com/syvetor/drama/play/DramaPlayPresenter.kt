@@ -682,14 +682,9 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
         WithdrawUtil.checkAllMoneyWithdrawThreshold(d, CheckAllWithdrawThresholdCallback)
     }
 
-    fun showLockedAd(cb: (AdController) -> Unit) {
+    fun showLockedAd(cb: (AdController?) -> Unit) {
         selectLockedAdController()?.let { ad ->
-            ad.setListener(object : AdCallback4() {
-                override fun onAdLoaded() {
-                    super.onAdLoaded()
-                    cb(ad)
-                }
-            })
+            ad.setListener(PresenterAdListener(cb, this, ad))
             ad.showWithDefaultTimeout()
         }
     }
