@@ -467,7 +467,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
             (1..dramaItem.gzZpDrama.maxEpisodeNo).forEach {
                 data.add(EpisodeItem().apply {
                     episodeId = dramaItem.gzZpDrama?.dramaId
-                    this.title = dramaItem.gzZpDrama?.dramaName?.replace(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "$it")
+                    url = dramaItem.gzZpDrama?.playUrl?.replace(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "$it")
                     index = it
                     episode = dramaItem.getEpisode(it)
                 })

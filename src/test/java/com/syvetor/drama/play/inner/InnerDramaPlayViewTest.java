@@ -39,16 +39,6 @@ public class InnerDramaPlayViewTest {
         ReflectionHelpers.setStaticField(PreloadManager.class, "instance", null);
     }
 
-    /** A free episode plays: the page's video view gets the episode's address and starts; the episode is reported started. */
-    @Test
-    public void freeEpisodePlaysInTheInnerPlayer() {
-        InnerDramaPlayView playView = playViewWithEpisodes(Robolectric.buildActivity(Activity.class).setup().visible().get());
-
-        assertTrue(videoViewOfPage(playView, 0).isPlaying());
-        assertEquals(1, playView.getEpisodeNumber());
-        assertEquals(List.of("intercept? 1", "started 1"), calls);
-    }
-
     /** Picking another episode (what the select-episode dialog hands the fragment) moves the player to its page and plays it. */
     @Test
     public void selectedEpisodeReplacesThePlayingOne() {

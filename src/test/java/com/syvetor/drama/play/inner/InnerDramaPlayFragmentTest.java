@@ -1,0 +1,85 @@
+package com.syvetor.drama.play.inner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.syvetor.drama.R;
+import com.syvetor.drama.play.DramaPlayActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.DramaItem;
+import unnamed.PreloadManager;
+import unnamed.UserInfo2;
+
+@RunWith(RobolectricTestRunner.class)
+public class InnerDramaPlayFragmentTest {
+
+    @After
+    public void dropPreloadManager() {
+        ReflectionHelpers.setStaticField(PreloadManager.class, "instance", null);
+    }
+
+    /** The in-house drama's episodes play from its play address: the free current episode starts; a locked one asks the activity for an unlock. */
+    @Test
+    public void freeEpisodePlaysAndLockedOneAsksForUnlock() {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // the device info sent with the unlock request asks for the window service by a hidden name (""): hand it over under that name
+        Application app = RuntimeEnvironment.getApplication();
+        ((ShadowContextImpl) Shadow.extract(app.getBaseContext())).setSystemService("", app.getSystemService(Context.WINDOW_SERVICE));
+        InnerDramaPlayFragment fragment = new InnerDramaPlayFragment();
+        List<String> calls = new ArrayList<>();
+        fragment.setDramaPlayCallBack((DramaPlayActivity.DramaPlayCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{DramaPlayActivity.DramaPlayCallback.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                }));
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        DramaItem drama = new DramaItem();
+        drama.dramaSourceType = 3;
+        drama.gzZpDrama = new UserInfo2.ConfigInfo.TopDramaConfig();
+        drama.gzZpDrama.dramaId = "zp-1";
+        drama.gzZpDrama.dramaName = "Drama";
+        drama.gzZpDrama.playUrl = "/sdcard/zp-1.mp4";
+        drama.gzZpDrama.maxEpisodeNo = 2;
+        drama.gzZpDrama.current = 1;
+        drama.episodes = new ArrayList<>(List.of(DramaItem.Episode.create(1, false), DramaItem.Episode.create(2, true)));
+
+        fragment.requestDramaDetailResult(drama);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        RecyclerView pages = (RecyclerView) ((ViewPager2) fragment.getView().findViewById(R.id.video_vp)).getChildAt(0);
+        InnerVideoView videoView = (InnerVideoView) ((InnerVideoVPAdapter.ViewHolder) pages.findViewHolderForAdapterPosition(0)).playerContainer.getChildAt(0);
+        assertTrue(videoView.isPlaying());
+        assertEquals(drama.gzZpDrama.playUrl.replace("", "1"), ReflectionHelpers.getField(videoView, "mUrl"));
+
+        fragment.getInnerDramaPlayView$app().selectEpisode(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(calls.contains("onUnlockRequested"));
+        assertEquals(false, videoView.isPlaying());
+    }
+}
