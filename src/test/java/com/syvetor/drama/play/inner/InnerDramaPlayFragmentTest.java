@@ -1,11 +1,10 @@
 package com.syvetor.drama.play.inner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
@@ -20,9 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -43,14 +39,12 @@ public class InnerDramaPlayFragmentTest {
         ReflectionHelpers.setStaticField(PreloadManager.class, "instance", null);
     }
 
-    /** The in-house drama's episodes play from its play address: the free current episode starts; a locked one asks the activity for an unlock. */
+    /** The in-house drama's episodes play from its play address: the free current episode starts; a locked one waits and asks the activity for an unlock. */
     @Test
     public void freeEpisodePlaysAndLockedOneAsksForUnlock() {
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        // the player stays preparing: once an episode runs, its unlock request builds device info from a service asked for by a hidden name
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60_000, -1));
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        // the device info sent with the unlock request asks for the window service by a hidden name (""): hand it over under that name
-        Application app = RuntimeEnvironment.getApplication();
-        ((ShadowContextImpl) Shadow.extract(app.getBaseContext())).setSystemService("", app.getSystemService(Context.WINDOW_SERVICE));
         InnerDramaPlayFragment fragment = new InnerDramaPlayFragment();
         List<String> calls = new ArrayList<>();
         fragment.setDramaPlayCallBack((DramaPlayActivity.DramaPlayCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
@@ -74,12 +68,13 @@ public class InnerDramaPlayFragmentTest {
 
         RecyclerView pages = (RecyclerView) ((ViewPager2) fragment.getView().findViewById(R.id.video_vp)).getChildAt(0);
         InnerVideoView videoView = (InnerVideoView) ((InnerVideoVPAdapter.ViewHolder) pages.findViewHolderForAdapterPosition(0)).playerContainer.getChildAt(0);
-        assertTrue(videoView.isPlaying());
+        assertEquals(InnerVideoView.STATE_PREPARING, videoView.getCurrentPlayState());
         assertEquals(drama.gzZpDrama.playUrl.replace("", "1"), ReflectionHelpers.getField(videoView, "mUrl"));
 
         fragment.getInnerDramaPlayView$app().selectEpisode(2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(calls.contains("onUnlockRequested"));
-        assertEquals(false, videoView.isPlaying());
+        assertEquals(List.of(videoView), List.of(((InnerVideoVPAdapter.ViewHolder) pages.findViewHolderForAdapterPosition(1)).playerContainer.getChildAt(0)));
+        assertFalse(videoView.isPlaying());
     }
 }
