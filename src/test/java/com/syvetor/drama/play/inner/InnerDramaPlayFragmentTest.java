@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,6 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -44,7 +50,11 @@ public class InnerDramaPlayFragmentTest {
     public void freeEpisodePlaysAndLockedOneAsksForUnlock() {
         // the player stays preparing: once an episode runs, its unlock request builds device info from a service asked for by a hidden name
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60_000, -1));
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = host.get();
+        // the drama notification asks for the notification service by a hidden name (""): hand it the manager under that name
+        Application app = RuntimeEnvironment.getApplication();
+        ((ShadowContextImpl) Shadow.extract(app.getBaseContext())).setSystemService("", app.getSystemService(Context.NOTIFICATION_SERVICE));
         InnerDramaPlayFragment fragment = new InnerDramaPlayFragment();
         List<String> calls = new ArrayList<>();
         fragment.setDramaPlayCallBack((DramaPlayActivity.DramaPlayCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
@@ -76,5 +86,6 @@ public class InnerDramaPlayFragmentTest {
         assertTrue(calls.contains("onUnlockRequested"));
         assertEquals(List.of(videoView), List.of(((InnerVideoVPAdapter.ViewHolder) pages.findViewHolderForAdapterPosition(1)).playerContainer.getChildAt(0)));
         assertFalse(videoView.isPlaying());
+        host.destroy();
     }
 }
