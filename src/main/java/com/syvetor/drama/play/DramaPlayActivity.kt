@@ -696,8 +696,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     ) {
         dramaItem?.receiveFinishAwardNo = 1
         EventBus.getDefault().post(PlayStateEvent(0))
-        DataCenter.getInstance().checkBalanceWithDelay {
-        }
+        DataCenter.getInstance().checkBalanceWithDelay(DramaPlayActivityAddMovieTicketByOverSuccess1(this, balanceBean))
     }
 
     override fun addMovieTicketError(s: String, i: Int, episode: DramaItem.Episode) {
@@ -745,8 +744,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         balanceBean.fromReceiveAward = true
 
         fun successMovieTicketDramaDialogShow() {
-            successMovieTicketDramaDialog(true) {
-            }
+            successMovieTicketDramaDialog(true, MovieTicketDialogShowCallback(balanceBean, this))
         }
 
         if (this.upLevelDramaDialog.isShowing) {
@@ -759,11 +757,21 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
     }
 
-    private fun successMovieTicketDramaDialog(
+    fun successMovieTicketDramaDialog(
         fromReceiveAward1Success: Boolean = false,
         callBack: (MovieTicketSuccessDialog) -> Unit,
     ) {
-        OperateModeUtil.getInstance().fetchOperateMode {
+        OperateModeUtil.getInstance().fetchOperateMode { mode ->
+            // 加票成功弹窗按运营模式取同号的一个（模式 4 没有自己的，用弹窗 1：它为模式 4、5 换成经验图标）
+            val dialog: MovieTicketSuccessDialog = when (mode) {
+                2 -> successMovieTicketDramaDialog2
+                3 -> successMovieTicketDramaDialog3
+                5 -> successMovieTicketDramaDialog5
+                6 -> successMovieTicketDramaDialog6
+                else -> successMovieTicketDramaDialog1
+            }
+            successMovieTicketDramaDialog = dialog
+            callBack(dialog)
         }
     }
 

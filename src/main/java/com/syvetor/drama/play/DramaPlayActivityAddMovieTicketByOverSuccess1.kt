@@ -3,6 +3,7 @@ package com.syvetor.drama.play
 import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.EventBus
 import unnamed.MainThreadPoster
+import unnamed.BoolIntCallback
 import unnamed.MovieTicketBalanceBean
 import unnamed.PlayStateEvent
 import unnamed.StringDecoder
@@ -41,7 +42,7 @@ class DramaPlayActivityAddMovieTicketByOverSuccess1(
                         movieTicketBalanceBean
                     )
                 dialog.dismissListener = { fromIntArray, toIntArray ->
-                    activity.dramaBalanceView.startBalanceAnimation(
+                    activity.dramaBalanceView.show(
                         activity.flAni,
                         fromIntArray,
                         toIntArray,
@@ -62,5 +63,17 @@ class DramaPlayActivityAddMovieTicketByOverSuccess1(
                 dialog.show()
             }
         }
+    }
+}
+
+// 看完整剧的加票弹窗关闭：余额动画，接着播放
+class DramaPlayActivityAddMovieTicketByOverSuccessShowListener(
+    private val activity: DramaPlayActivity,
+    private val movieTicketBalanceBean: MovieTicketBalanceBean
+) : BoolIntCallback<IntArray?, IntArray?, Unit> {
+
+    override fun invoke(from: IntArray?, to: IntArray?) {
+        activity.dramaBalanceView.show(activity.flAni, from, to, movieTicketBalanceBean)
+        EventBus.getDefault().post(PlayStateEvent(1))
     }
 }
