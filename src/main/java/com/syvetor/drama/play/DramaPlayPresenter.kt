@@ -190,7 +190,7 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
             UserUtil.setRedPocketShown(false)
             AwardCache.saveAmount(award.amount)
             getPresenterView()?.receiveAwardNewUserSuccess(award)
-        }, {})
+        }, ReceiveAwardNewUserCallback)
     }
 
     private fun showUnlockKpaWithTimeout(
