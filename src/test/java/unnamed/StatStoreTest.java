@@ -1,0 +1,54 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.database.sqlite.SQLiteException;
+import android.os.Looper;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class StatStoreTest {
+
+    /**
+     * An event dispatched through the tracker goes to the Room stat store (EventManager -> SensorsReporter -> EventUploader ->
+     * StatCacheWorker). The store's SQL is hidden (""), so its first statement (clearing the table at init) fails on the store's
+     * thread with an SQLiteException the worker does not catch: no event is kept and nothing reaches the uploader.
+     * AppComponent is registered here as MappingRegistry.registerAll() would (it is still out of the build).
+     */
+    @Test
+    public void trackedEventEndsAtTheStoresHiddenSql() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            ModuleManager.register(AppComponent.class.getCanonicalName(), SdkApplication.class);
+            ModuleManager.initModules(app);
+            EventTracker3.getInstance(app).reportDeviceInfo();
+            JSONObject params = new JSONObject();
+            params.put("episode", 1);
+            EventTracker3.getInstance(app).dispatchEvent("play", params);
+            for (int i = 0; i < 60 && crashes.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+        assertEquals(1, crashes.size());
+        assertTrue(crashes.get(0) instanceof SQLiteException);
+        assertTrue(Arrays.stream(crashes.get(0).getStackTrace()).anyMatch(f -> f.getClassName().equals(StatCacheWorker.class.getName())));
+    }
+}
