@@ -17,6 +17,7 @@ import com.syvetor.drama.R;
 import com.syvetor.drama.play.DramaPlayActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,52 +41,74 @@ import unnamed.UserInfo2;
 @RunWith(RobolectricTestRunner.class)
 public class InnerDramaPlayFragmentTest {
 
-    @After
-    public void dropPreloadManager() {
-        ReflectionHelpers.setStaticField(PreloadManager.class, "instance", null);
-    }
+    private final List<String> calls = new ArrayList<>();
+    private ActivityController<FragmentActivity> host;
+    private InnerDramaPlayFragment fragment;
+    private DramaItem drama;
 
-    /** The in-house drama's episodes play from its play address: the free current episode starts; a locked one waits and asks the activity for an unlock. */
-    @Test
-    public void freeEpisodePlaysAndLockedOneAsksForUnlock() {
+    /** Opens the fragment on an in-house drama of 3 episodes (2 locked) at episode 1, as the presenter hands it the drama. */
+    @Before
+    public void openDrama() {
         // the player stays preparing: once an episode runs, its unlock request builds device info from a service asked for by a hidden name
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60_000, -1));
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        FragmentActivity activity = host.get();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
         // the drama notification asks for the notification service by a hidden name (""): hand it the manager under that name
         Application app = RuntimeEnvironment.getApplication();
         ((ShadowContextImpl) Shadow.extract(app.getBaseContext())).setSystemService("", app.getSystemService(Context.NOTIFICATION_SERVICE));
-        InnerDramaPlayFragment fragment = new InnerDramaPlayFragment();
-        List<String> calls = new ArrayList<>();
+        fragment = new InnerDramaPlayFragment();
         fragment.setDramaPlayCallBack((DramaPlayActivity.DramaPlayCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{DramaPlayActivity.DramaPlayCallback.class}, (proxy, method, args) -> {
                     calls.add(method.getName());
                     return null;
                 }));
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        DramaItem drama = new DramaItem();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        drama = new DramaItem();
         drama.dramaSourceType = 3;
         drama.gzZpDrama = new UserInfo2.ConfigInfo.TopDramaConfig();
         drama.gzZpDrama.dramaId = "zp-1";
         drama.gzZpDrama.dramaName = "Drama";
         drama.gzZpDrama.playUrl = "/sdcard/zp-1.mp4";
-        drama.gzZpDrama.maxEpisodeNo = 2;
+        drama.gzZpDrama.maxEpisodeNo = 3;
         drama.gzZpDrama.current = 1;
-        drama.episodes = new ArrayList<>(List.of(DramaItem.Episode.create(1, false), DramaItem.Episode.create(2, true)));
-
+        drama.episodes = new ArrayList<>(List.of(DramaItem.Episode.create(1, false), DramaItem.Episode.create(2, true), DramaItem.Episode.create(3, false)));
         fragment.requestDramaDetailResult(drama);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
 
-        RecyclerView pages = (RecyclerView) ((ViewPager2) fragment.getView().findViewById(R.id.video_vp)).getChildAt(0);
-        InnerVideoView videoView = (InnerVideoView) ((InnerVideoVPAdapter.ViewHolder) pages.findViewHolderForAdapterPosition(0)).playerContainer.getChildAt(0);
+    @After
+    public void close() {
+        host.destroy();
+        ReflectionHelpers.setStaticField(PreloadManager.class, "instance", null);
+    }
+
+    /**
+     * The in-house drama's episodes play from its play address: the free current episode starts; the select-episode dialog's pick
+     * (its listener is DramaDetailCallback) switches to another free episode; a locked one gets the player, which waits while the
+     * activity is asked for an unlock.
+     */
+    @Test
+    public void freeEpisodePlaysPickSwitchesAndLockedOneAsksForUnlock() {
+        InnerVideoView videoView = playerOfPage(0);
         assertEquals(InnerVideoView.STATE_PREPARING, videoView.getCurrentPlayState());
         assertEquals(drama.gzZpDrama.playUrl.replace("", "1"), ReflectionHelpers.getField(videoView, "mUrl"));
+
+        new DramaDetailCallback(fragment, drama).invoke(drama.getEpisode(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(videoView, playerOfPage(2));
+        assertEquals(InnerVideoView.STATE_PREPARING, videoView.getCurrentPlayState());
+        assertEquals(3, fragment.getInnerDramaPlayView$app().getEpisodeNumber());
+        assertTrue(calls.contains("onRewardClaimed"));
+        assertFalse(calls.contains("onUnlockRequested"));
 
         fragment.getInnerDramaPlayView$app().selectEpisode(2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(calls.contains("onUnlockRequested"));
-        assertEquals(List.of(videoView), List.of(((InnerVideoVPAdapter.ViewHolder) pages.findViewHolderForAdapterPosition(1)).playerContainer.getChildAt(0)));
+        assertEquals(videoView, playerOfPage(1));
         assertFalse(videoView.isPlaying());
-        host.destroy();
+    }
+
+    private InnerVideoView playerOfPage(int page) {
+        RecyclerView pages = (RecyclerView) ((ViewPager2) fragment.getView().findViewById(R.id.video_vp)).getChildAt(0);
+        return (InnerVideoView) ((InnerVideoVPAdapter.ViewHolder) pages.findViewHolderForAdapterPosition(page)).playerContainer.getChildAt(0);
     }
 }
