@@ -35,13 +35,13 @@ class NewUserInnerScreenAdLoadedCallback(
                 val activity = activity
                 DelayedTaskRunner.postDelayed({
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    val innerT = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + lastAd.adRequest.logLabel()
+                    val innerT = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + lastAd.adRequest.getPositionId()
                     showAdCallback?.invoke(true)
                     lastAd.showAd(activity)
                 }, timeoutMillis)
             } else {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val t3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaA.adRequest.logLabel()
+                val t3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaA.adRequest.getPositionId()
                 showAdCallback?.invoke(true)
                 dramaA.showAd(activity)
             }

@@ -13,7 +13,7 @@ internal class PreLoadDataHandler(private val activity: Activity) : Function1<In
                 DataCenter.getInstance().getWithdrawGuideTest(PreLoadUserStatusHandler(activity))
             }
             4 -> {
-                DataCenter.getInstance().checkLotteryAndLevelWithdraw(PreLoadLotteryLoad(activity))
+                DataCenter.getInstance().checkLotteryAndLevelWithdraw(PreLoadLotteryCallback(activity))
             }
             5 -> {
                 val redPocketCount: Int = DataCenter.getInstance().getRedPocketCount()

@@ -13,12 +13,12 @@ import unnamed.StringDecoder
 
 internal class PreLoadLotteryCallback(private val activity: Activity) : BoolIntCallback<Boolean, Int, Unit> {
     override operator fun invoke(canLottery: Boolean, lotteryStatus: Int) {
-        if (DurationLoader.getInstance().isFeatureAvailable(lotteryStatus)) {
+        if (DurationLoader.instance.isFeatureAvailable(lotteryStatus)) {
             if (canLottery) {
                 // 解码结果未使用
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                DurationLoader.getInstance().startRequest(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                DurationLoader.instance.startRequest(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
         } else if (UserUtil.isStatusCode5(lotteryStatus) || UserUtil.isStatusCode9(lotteryStatus) || UserUtil.isStatusCode10(lotteryStatus) || UserUtil.isStatusCode12(
                 lotteryStatus
