@@ -98,9 +98,15 @@ public class ContentAdLoader implements RequestCallbacks.SuccessListener, Reques
         if (target instanceof RequestParams) {
             listener = ((RequestParams) target).getListener();
         } else if (target instanceof Settings3) {
-            listener = ((Settings3) target).getListener();
+            CachePolicy policy = ((Settings3) target).getPolicy();
+            if (policy != null) {
+                policy.onError(0, message);
+            }
         } else if (target instanceof TextConfig) {
-            listener = ((TextConfig) target).getListener();
+            BaiduInfoListener font = ((TextConfig) target).getFont();
+            if (font != null) {
+                font.onLoadedError(message);
+            }
         }
         if (listener != null) {
             listener.onLoadedError(message);
