@@ -19,7 +19,6 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.Unit;
-import unnamed.FeatureCache;
 import unnamed.TubeDetail;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,11 +27,9 @@ public class ThirdGGSdkServiceTest {
     @Test
     public void routedServiceAnswersDramaListAndByIdFromTheKuaishouCatalogue() {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        FeatureCache.getInstance().enableFlag();  // what AppBootstrap.start() records
         KsAdSDK.init(app, new SdkConfig.Builder().appId("test").build());  // the ad framework's KS init
         IThirdGGSdkService.DramaKSService ks = ComponentManager.Companion.getInstance().getKsDramaService();
         assertTrue(ks instanceof ThirdGGSdkService);
-        ((ThirdGGSdkService) ks).initSdk(app);
 
         List<TubeDetail> all = new ArrayList<>();
         List<TubeDetail> byId = new ArrayList<>();
