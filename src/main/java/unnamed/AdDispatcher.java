@@ -40,14 +40,14 @@ public class AdDispatcher {
 
     private void finishLoad() {
         long ms = System.currentTimeMillis();
-        adState.setAlias(AppIdentity.generateUniqueId());
-        Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + adState.getAlias());
+        adState.setAlias(UniqueIdUtil.generateUniqueId());
+        DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + adState.getAlias());
         loaded.set(true);
         long cost = System.currentTimeMillis() - ms;
         if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
     }
 
-    private void processResult(AdLoadTask adLoadTask) {
+    private void processResult(AdLoadManager adLoadTask) {
         long ms = System.currentTimeMillis();
         boolean shouldUpdate = true;
         if (adState.getPort() == 500) {
@@ -55,7 +55,7 @@ public class AdDispatcher {
             if (!TextUtils.isEmpty(slotId)) {
                 AdCacheEntry adCacheEntry = adLoadTask.getOrCreateState(slotId);
                 if (!adCacheEntry.isRunning()) {
-                    adCacheEntry.setFlagged(true);
+                    adCacheEntry.setRunning(true);
                     shouldUpdate = false;
                 }
             }
@@ -68,7 +68,7 @@ public class AdDispatcher {
             loaded.set(false);
             commitAdResult(adLoadTask.getConfig());
         } else {
-            Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         long cost = System.currentTimeMillis() - ms;
         if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
@@ -78,30 +78,30 @@ public class AdDispatcher {
         long ms = System.currentTimeMillis();
         int adRank = resolveLevel(adChainLoader);
         adState.setLimit(adRank);
-        Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
-        ErrorReporter.reportDetails(adState);
+        DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+        EventReporter7.buildFullReport(adState);
         long cost = System.currentTimeMillis() - ms;
         if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
     }
 
-    private void requestAd(AdLoadTask adLoadTask) {
+    private void requestAd(AdLoadManager adLoadTask) {
         long ms = System.currentTimeMillis();
-        Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+        DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
         loadAd(adLoadTask);
         long cost = System.currentTimeMillis() - ms;
         if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
     }
 
-    private void ensureReady(AdLoadTask adLoadTask) {
+    private void ensureReady(AdLoadManager adLoadTask) {
         long ms = System.currentTimeMillis();
         boolean isLoaded = loaded.get();
         boolean isRequested = preparing.get();
         if (!isLoaded || !isRequested) {
             if (!isLoaded) {
-                Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
                 finishLoad();
             } else {
-                Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
             }
             requestAd(adLoadTask);
         }
@@ -109,7 +109,7 @@ public class AdDispatcher {
         if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
     }
 
-    private String extractToken(CallbackHolder callbackHolder) {
+    private String extractToken(AdState callbackHolder) {
         long ms = System.currentTimeMillis();
         String slotId = null;
         if (null != callbackHolder) {
@@ -122,10 +122,10 @@ public class AdDispatcher {
 
     private int resolveFillLevel(AdLoaderChainBase adChainLoader) {
         long ms = System.currentTimeMillis();
-        Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+        DebugLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
         int fallback = -1;//广告请求未开始
         if (adChainLoader == null) {
-            Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            DebugLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
             long cost = System.currentTimeMillis() - ms;
             if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
             return -1;
@@ -133,53 +133,53 @@ public class AdDispatcher {
         AdLoaderChainBase adChainLoaderTemp = unwrapSource(adChainLoader);
         int val = -2;
         if (adChainLoaderTemp == null) {
-            Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            DebugLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
             long cost = System.currentTimeMillis() - ms;
             if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
             return -2;
         }
         while (true) {//-2 深度完结 ，未下发广告，0 下发了兜底广告，bidIndex：下发了广告，直接返回下标，error：下发了错误广告，返回errorcode
-            Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + adChainLoaderTemp.getPriority());
+            DebugLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + adChainLoaderTemp.getPriority());
             boolean isLoaded = adChainLoaderTemp.isLoaded();
             boolean isReporting = adChainLoaderTemp.isReporting();
             if (isLoaded) {
-                Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + adChainLoaderTemp.getPriority());
+                DebugLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + adChainLoaderTemp.getPriority());
                 break;
             }
             if (isReporting) {
                 //当前是上报需要往上找，循环
                 AdLoaderChainBase adChainLoaderParent = adChainLoaderTemp.getParent();
                 if (adChainLoaderParent == null) {
-                    Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                    DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
                     fallback = -2;
                 }
                 adChainLoaderTemp = adChainLoaderParent;
             } else {
                 boolean hasNoCycle = !adChainLoaderTemp.hasNoCycle();
                 if (adChainLoaderTemp.isEmpty()
-                    && (adChainLoader.isDone()//当前waterfall请求完成 或者 当前是 CachedBidAd so 返回0者为未下发广告
-                    || adChainLoaderTemp instanceof CachedBidAd)) {
+                    && (adChainLoader.isDone()//当前waterfall请求完成 或者 当前是 BatchAdLoader so 返回0者为未下发广告
+                    || adChainLoaderTemp instanceof BatchAdLoader)) {
                     val = 0;
-                    Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + "0");
+                    DebugLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + "0");
                     break;
                 }
                 if (hasNoCycle) {
                     if (!adChainLoaderTemp.isDone()) {//当前吐的代码是实时请求，直接返回
                         val = adChainLoaderTemp.getPriority();
-                        Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + val);
+                        DebugLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + val);
                         break;
                     } else {//从当前瀑布流找到第一个有效广告
                         AdLoader adLoader = adChainLoaderTemp.getFirstActiveLoader();
                         if (adLoader != null) {
                             val = adLoader.getLoadCode();
                         }
-                        Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + val);
+                        DebugLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + val);
                         break;
                     }
                 } else {//深度加一，adChainLoaderTemp 有 adChainLoaderParent 父级的话，继续while
                     AdLoaderChainBase adChainLoaderParent = adChainLoaderTemp.getParent();
                     if (adChainLoaderParent == null) {
-                        Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                        DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
                         break;
                     }
                     adChainLoaderTemp = adChainLoaderParent;
@@ -197,8 +197,8 @@ public class AdDispatcher {
 
     private void updateSessionState(int phase, String bidInfo) {
         long ms = System.currentTimeMillis();
-        AppConfigProvider appConfig = AppContext.getAppConfig();
-        if (null != appConfig && AppContext.isInitialized()) {
+        AdConfig5 appConfig = AppSdk.getAppConfig();
+        if (null != appConfig && AppSdk.isInitialized()) {
             appConfig.setDebugMode(true);
             if (phase == 1) {
                 if (TextUtils.isEmpty(adState.getAlias())) {
@@ -212,8 +212,8 @@ public class AdDispatcher {
 
     private AdLoaderChainBase unwrapSource(AdLoaderChainBase adChainLoader) {
         long ms = System.currentTimeMillis();
-        if (adChainLoader.getPriority() == 0 && adChainLoader instanceof AdSession) {
-            adChainLoader = ((AdSession) adChainLoader).getNext();
+        if (adChainLoader.getPriority() == 0 && adChainLoader instanceof AdLoadController2) {
+            adChainLoader = ((AdLoadController2) adChainLoader).getNext();
         }
         long cost = System.currentTimeMillis() - ms;
         if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
@@ -230,25 +230,25 @@ public class AdDispatcher {
     /**
      * 广告失败时调用
      */
-    public void onResponse(AdLoadTask adLoadTask, AdLoader adLoader, AdError2 adResponse) {
+    public void onResponse(AdLoadManager adLoadTask, AdLoader adLoader, AdError2 adResponse) {
         long ms = System.currentTimeMillis();
-        if (adResponse != null && adResponse.getErrorCode() == 701) {
+        if (adResponse != null && adResponse.getCode() == 701) {
             long cost = System.currentTimeMillis() - ms;
             if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
             return;
         }
-        if (adState.getAlias() != null && AppContext.getAppConfig().isDebugMode()) {
+        if (adState.getAlias() != null && AppSdk.getAppConfig().isDebugMode()) {
             if (adLoader != null) {
                 adState.setWeight(adLoader.getChain().getPrimaryValue());
                 adState.setRate(adLoader.getChain().getRatio2());
             }
             adState.setReady(false);
-            adState.setStatusCode(adResponse.getErrorCode());
-            adState.setPath(adResponse.getErrorMessage() );
-            Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            adState.setStatusCode(adResponse.getCode());
+            adState.setPath(adResponse.getMessage() );
+            DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
             processResult(adLoadTask);
         } else {
-            Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         long cost = System.currentTimeMillis() - ms;
         if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
@@ -268,9 +268,9 @@ public class AdDispatcher {
     /**
      * 广告成功时调用
      */
-    public void prefetchAd(AdLoadTask adLoadTask, AdLoader adLoader) {
+    public void prefetchAd(AdLoadManager adLoadTask, AdLoader adLoader) {
         long ms = System.currentTimeMillis();
-        if (adState.getAlias() != null && AppContext.getAppConfig().isDebugMode()) {
+        if (adState.getAlias() != null && AppSdk.getAppConfig().isDebugMode()) {
             if (adLoader != null) {
                 adState.setWeight(adLoader.getChain().getPrimaryValue());
                 adState.setRate(adLoader.getChain().getRatio2());
@@ -279,10 +279,10 @@ public class AdDispatcher {
             adState.setLevel(0);
             adState.setPort(200);
             adState.setPath("");
-            Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
             processResult(adLoadTask);
         } else {
-            Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         long cost = System.currentTimeMillis() - ms;
         if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
@@ -333,45 +333,45 @@ public class AdDispatcher {
 
     public int resolveLevel(AdLoaderChainBase adChainLoader) {
         long ms = System.currentTimeMillis();
-        Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+        DebugLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
         int val = -1;
         if (adChainLoader == null) {
-            Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            DebugLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
             long cost = System.currentTimeMillis() - ms;
             if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
             return -1;
         }
         AdLoaderChainBase adChainLoaderTemp = unwrapSource(adChainLoader);
         if (adChainLoaderTemp == null) {
-            Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            DebugLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
             long cost = System.currentTimeMillis() - ms;
             if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
             return -2;
         }
         if (adChainLoaderTemp instanceof AdChainLoader) {
-            Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            DebugLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
             long cost = System.currentTimeMillis() - ms;
             if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
             return -1;
         }
         do {
-            Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + adChainLoaderTemp.getPriority());
+            DebugLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + adChainLoaderTemp.getPriority());
             if (adChainLoaderTemp.isReady()) {
                 val = adChainLoaderTemp.getPriority();
-                Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + val);
+                DebugLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + val);
                 break;
             }
             boolean root = adChainLoaderTemp.getParent() == null;
             boolean isPaused = adChainLoaderTemp.isPaused();
             if (root && isPaused) {
-                Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                DebugLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
                 long cost = System.currentTimeMillis() - ms;
                 if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
                 return -1;
             }
             if (adChainLoaderTemp.isLoaded()) {
                 val = adChainLoaderTemp.getPriority();
-                Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + val);
+                DebugLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + val);
                 break;
             }
             adChainLoaderTemp = adChainLoaderTemp.getParent();
@@ -384,7 +384,7 @@ public class AdDispatcher {
     public void onAdIdReceived(String bidInfo) {
         long ms = System.currentTimeMillis();
         updateSessionState(0, bidInfo);
-        Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+        DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
         long cost = System.currentTimeMillis() - ms;
         if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
     }
@@ -411,7 +411,7 @@ public class AdDispatcher {
     public long recordStart(String bidInfo) {
         long ms = System.currentTimeMillis();
         long st = eventStartTime != null ? eventStartTime : SystemClock.uptimeMillis();
-        Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + this.positionKey + StringDecoder.decode(new byte[]{},new byte[]{}) + bidInfo + StringDecoder.decode(new byte[]{},new byte[]{}) + st);
+        DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + this.positionKey + StringDecoder.decode(new byte[]{},new byte[]{}) + bidInfo + StringDecoder.decode(new byte[]{},new byte[]{}) + st);
         long cost = System.currentTimeMillis() - ms;
         if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
         return st;
@@ -440,24 +440,24 @@ public class AdDispatcher {
         return ret;
     }
 
-    public void loadAd(AdLoadTask adLoadTask) {
+    public void loadAd(AdLoadManager adLoadTask) {
         long ms = System.currentTimeMillis();
         AdLoader currentLoader = adLoadTask.getCurrentLoader();
-        CallbackHolder callbackHolder = adLoadTask.getBidInfo();
+        AdState callbackHolder = adLoadTask.getBidInfo();
         String adSlotId = "";
         if (adLoadTask.getConfig() != null) {
             adSlotId = adLoadTask.getConfig().getHint();
         }
         updateSessionState(1, extractToken(callbackHolder));
         if (adState.getAlias() == null) {
-            Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
-            Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
             long cost = System.currentTimeMillis() - ms;
             if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
             return;
         }
         if (TextUtils.isEmpty(adSlotId)) {
-            Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
             long cost = System.currentTimeMillis() - ms;
             if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
             return;
@@ -470,9 +470,9 @@ public class AdDispatcher {
         }
         long queryTime = adState.getStopTime() - adState.getStartTime();
         long pushOutTime = adState.getDuration();
-        Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + queryTime + StringDecoder.decode(new byte[]{},new byte[]{}) + pushOutTime);
+        DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + queryTime + StringDecoder.decode(new byte[]{},new byte[]{}) + pushOutTime);
 
-        AdPriceInfo priceInfo = adLoadTask.getOrCreateState(adSlotId).getHandler();
+        ReportData priceInfo = adLoadTask.getOrCreateState(adSlotId).getHandler();
         if (priceInfo == null || TextUtils.isEmpty(priceInfo.getState())) {
             if (adState.getLoadMode() == 1) {
                 adState.setScore(-1.0);
@@ -490,7 +490,7 @@ public class AdDispatcher {
         }
 
         adState.setEnabled(false);
-        boolean isReady = new AdLoadTask.AdCallbackController(adLoadTask).isReady();
+        boolean isReady = new AdLoadManager.AdCallbackController(adLoadTask).isReady();
         if (isReady) {
             if (currentLoader != null) {//拿到了广告
                 adState.setEnabled(true);
@@ -504,7 +504,7 @@ public class AdDispatcher {
             int code = resolveFillLevel(adLoadTask.getConfig());
             adState.setRank(code);
             long costMs2 = System.currentTimeMillis() - costMs;;
-            Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + adState.getRank() + StringDecoder.decode(new byte[]{},new byte[]{}) + costMs2 + StringDecoder.decode(new byte[]{},new byte[]{}));
+            DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + adState.getRank() + StringDecoder.decode(new byte[]{},new byte[]{}) + costMs2 + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
 
         if (adState.getActive() == null) {
@@ -513,11 +513,11 @@ public class AdDispatcher {
 
         boolean isSetTrue = loaded.compareAndSet(false, true);
         if (isSetTrue) {//上报开始 第一个
-            Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
             finishLoad();
         }
-        Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
-        ErrorReporter.reportRequest(adState);
+        DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+        EventReporter7.reportState(adState);
         long cost = System.currentTimeMillis() - ms;
         if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
     }
@@ -537,15 +537,15 @@ public class AdDispatcher {
         if (costMs > 1716174042647L) { System.out.println(costMs + StringDecoder.decode(new byte[]{},new byte[]{})); }
     }
 
-    public void recordAdEvent(AdLoadTask adLoadTask, String alias, String event) {
+    public void recordAdEvent(AdLoadManager adLoadTask, String alias, String event) {
         long ms = System.currentTimeMillis();
-        if (AppContext.getAppConfig().isDebugMode()) {
+        if (AppSdk.getAppConfig().isDebugMode()) {
             ensureReady(adLoadTask);
             if (eventStartTime == null) {
                 eventStartTime = SystemClock.uptimeMillis();
-                Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + alias + StringDecoder.decode(new byte[]{},new byte[]{}) + event + StringDecoder.decode(new byte[]{},new byte[]{}) + eventStartTime);
+                DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + alias + StringDecoder.decode(new byte[]{},new byte[]{}) + event + StringDecoder.decode(new byte[]{},new byte[]{}) + eventStartTime);
             } else {
-                Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + alias + StringDecoder.decode(new byte[]{},new byte[]{}) + event + StringDecoder.decode(new byte[]{},new byte[]{}) + SystemClock.uptimeMillis() + StringDecoder.decode(new byte[]{},new byte[]{}) + eventStartTime);
+                DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + alias + StringDecoder.decode(new byte[]{},new byte[]{}) + event + StringDecoder.decode(new byte[]{},new byte[]{}) + SystemClock.uptimeMillis() + StringDecoder.decode(new byte[]{},new byte[]{}) + eventStartTime);
             }
             long cost = System.currentTimeMillis() - ms;
             if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
@@ -564,7 +564,7 @@ public class AdDispatcher {
 
     public void commitResult(AdLoaderChainBase adChainLoader) {
         long ms = System.currentTimeMillis();
-        Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+        DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
         commitAdResult(adChainLoader);
         long cost = System.currentTimeMillis() - ms;
         if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
@@ -585,17 +585,17 @@ public class AdDispatcher {
         if (!TextUtils.isEmpty(adSlotId)) {
             adState.setCode(adSlotId);
         }
-        final AppConfigProvider appConfig = AppContext.getAppConfig();
+        final AdConfig5 appConfig = AppSdk.getAppConfig();
         if (!appConfig.isDebugMode()) {
-            Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
             long cost = System.currentTimeMillis() - ms;;
             if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
             return;
         }
         adState.setStartTime(SystemClock.uptimeMillis());
-        Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+        DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
         finishLoad();
-        ErrorReporter.reportSessionInfo(adState);
+        EventReporter7.reportState(adState);
         long cost = System.currentTimeMillis() - ms;
         if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
     }
@@ -666,8 +666,8 @@ public class AdDispatcher {
                 EventTracker3.setPendingExtra(extra);
                 boolean needStart = jumpMap.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                 if (needStart) {
-                    if (AppSdk.getAppConfig() != null && AppSdk.getAppConfig().initCore() != null) {
-                        Intent intent = new Intent(context, AppSdk.getAppConfig().initCore());
+                    if (AppSdk.getAppConfig() != null && AppSdk.getAppConfig().getActivityClass() != null) {
+                        Intent intent = new Intent(context, AppSdk.getAppConfig().getActivityClass());
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                     }

@@ -60,10 +60,10 @@ public abstract class AdLoaderChainBase {
     public int weight;
 
     public AdLoaderChainBase(Profile profile) {
-        placement = profile.getManager();
-        unitId = profile.getUnitId();
-        priority = profile.getPriority();
-        adapterName = profile.getAdapterName();
+        placement = profile.getLoadTask();
+        unitId = profile.getSubtitle();
+        priority = profile.getCount();
+        adapterName = profile.getTitle();
         sourceId = profile.getDescription();
         cacheKey = placement.getPosName();
         errorListener = profile.getBadge();
@@ -136,8 +136,8 @@ public abstract class AdLoaderChainBase {
         long startMillis = System.currentTimeMillis();
 
         AdError3 error = new AdError3();
-        error.setCode(515);
-        error.setMessage(StringDecoder.decode(new byte[]{},
+        error.setErrorCode(515);
+        error.setErrorMessage(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         dispatchEvent(error);
 
@@ -152,7 +152,7 @@ public abstract class AdLoaderChainBase {
 
         ReportData bg = loader.getReportData();
         AdLoadManager manager = this.placement;
-        EventReporter7.reportError(bg, manager != null ? manager.getStatInfo() : null, 515,
+        EventReporter7.reportError(bg, manager != null ? manager.getAdConfig() : null, 515,
                 StringDecoder.decode(new byte[]{},
                 new byte[]{}));
 
@@ -196,7 +196,7 @@ public abstract class AdLoaderChainBase {
         double averagePrice = 0.0;
         double totalPrice = 0.0;
 
-        AdLoadManager.PriceListener listener = new AdLoadManager.PriceListener(placement);
+        AdLoadManager.AdCallbackController listener = new AdLoadManager.AdCallbackController(placement);
 
         if (priceMap.size() > 0) {
             adSlotMap = new HashMap<>();
@@ -241,7 +241,7 @@ public abstract class AdLoaderChainBase {
                         price = bestPrice;
                     }
 
-                    DebugLog.log(logTag,
+                    DebugLog.logInfo(logTag,
                             label + StringDecoder.decode(new byte[]{},
                                     new byte[]{}) + groupId
                                     + StringDecoder.decode(new byte[]{},
@@ -255,7 +255,7 @@ public abstract class AdLoaderChainBase {
                         adSlot2 = slot;
                     }
                     if (slot == null) {
-                        DebugLog.error(logTag,
+                        DebugLog.logError(logTag,
                                 label + StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + groupId + StringDecoder.decode(new byte[]{},
                                         new byte[]{}) + displayCode
@@ -265,14 +265,14 @@ public abstract class AdLoaderChainBase {
                                         new byte[]{}));
                         AdConfigManager2.getInstance().addFailedKey(chain.getAdapterName());
                     } else {
-                        slot.maxPrice = bestPrice;
-                        slot.averagePrice = averagePrice;
-                        slot.bestCode = bestCode;
+                        slot.start = bestPrice;
+                        slot.width = averagePrice;
+                        slot.title = bestCode;
                         if (invalidPrice) {
-                            slot.fallbackCode = bestCode;
+                            slot.code = bestCode;
                         }
 
-                        DebugLog.log(logTag,
+                        DebugLog.logInfo(logTag,
                                 label + StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + groupId + StringDecoder.decode(new byte[]{},
                                         new byte[]{}) + displayCode
@@ -451,7 +451,7 @@ public abstract class AdLoaderChainBase {
     public void validateChain() {
         long startMillis = System.currentTimeMillis();
         if (parent == null && hasNoCycle()) {
-            DebugLog.warn(logTag,
+            DebugLog.logWarning(logTag,
                     label + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             onFillRequested();
@@ -526,7 +526,7 @@ public abstract class AdLoaderChainBase {
 
     public void startLoading(AdLoader loader) {
         long startMillis = System.currentTimeMillis();
-        HandlerUtils.post(() -> startLoad(loader), false);
+        HandlerUtils.runOnMainThread(() -> startLoad(loader), false);
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1716174042540L) {
             System.out.println(elapsed
@@ -536,7 +536,7 @@ public abstract class AdLoaderChainBase {
 
     public void performLoading(AdLoader loader) {
         long startMillis = System.currentTimeMillis();
-        HandlerUtils.post(() -> performLoad(loader), false);
+        HandlerUtils.runOnMainThread(() -> performLoad(loader), false);
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1716174042540L) {
             System.out.println(elapsed
@@ -849,7 +849,7 @@ public abstract class AdLoaderChainBase {
 
         if (reporting) {
             AdBidCache.getInstance().saveRecord(false,
-                    loader.getReportData().getPositionId(), loader.getSourceType(),
+                    loader.getReportData().getPlacementId(), loader.getSourceType(),
                     loader.getReportData().getSessionId(), loader.getSourceName(),
                     loader.getSourceId(), loader.getReportData().getCategory(),
                     loader.getReportData().getExtraInfo(), false, System.currentTimeMillis());
@@ -920,7 +920,7 @@ public abstract class AdLoaderChainBase {
         }
 
         if (!placement.canUseCache()) {
-            DebugLog.log(logTag,
+            DebugLog.logInfo(logTag,
                     label + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             long elapsed = System.currentTimeMillis() - startMillis;
@@ -931,19 +931,19 @@ public abstract class AdLoaderChainBase {
             return false;
         }
 
-        AdLoader top = AdLoaderCache.getSelector().loadLoader(
-                placement.getCacheGroup(), placement.getPositionId(), placement.getCacheType(), false);
+        AdLoader top = AdLoaderCache.getSelector().getLoader(
+                placement.getIndexText(), placement.getPlacementId(), placement.getSourceName(), false);
 
         if (top != null) {
             if (top.getManager() != placement) {
-                DebugLog.log(logTag,
+                DebugLog.logInfo(logTag,
                         label + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 if (currentHead == null) {
-                    AdLoader selected = AdLoaderCache.getSelector().findLoaderByKeys(
-                            placement.getCacheGroup(), placement.getPositionId(), placement.getCacheType());
+                    AdLoader selected = AdLoaderCache.getSelector().findLoader(
+                            placement.getIndexText(), placement.getPlacementId(), placement.getSourceName());
                     if (selected != null) {
-                        DebugLog.log(logTag,
+                        DebugLog.logInfo(logTag,
                                 label + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                         log.append(StringDecoder.decode(new byte[]{},
@@ -959,10 +959,10 @@ public abstract class AdLoaderChainBase {
                         return true;
                     }
                 } else if (currentHead.getLevel() < top.getLevel()) {
-                    DebugLog.log(logTag,
+                    DebugLog.logInfo(logTag,
                             label + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader selected = AdLoaderCache.getSelector().findLoaderByKeys(
-                            placement.getCacheGroup(), placement.getPositionId(), placement.getCacheType());
+                    AdLoader selected = AdLoaderCache.getSelector().findLoader(
+                            placement.getIndexText(), placement.getPlacementId(), placement.getSourceName());
                     if (selected != null) {
                         log.append(StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
@@ -983,24 +983,24 @@ public abstract class AdLoaderChainBase {
                     }
                 }
             } else {
-                DebugLog.log(logTag,
+                DebugLog.logInfo(logTag,
                         label + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
         } else {
-            DebugLog.log(logTag,
+            DebugLog.logInfo(logTag,
                     label + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            boolean positionPriceOk = BottomAdCache.getInstance().checkPositionAllowed(
-                    placement.getPositionId(), AdConfigStore.getPositionConfig(placement.getPositionId()));
+            boolean positionPriceOk = AdLoadScheduler.getInstance().checkPositionAllowed(
+                    placement.getPlacementId(), AdConfigStore.getPositionConfig(placement.getPlacementId()));
 
             if (currentHead == null && positionPriceOk) {
-                DebugLog.log(logTag,
+                DebugLog.logInfo(logTag,
                         label + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                AdLoader fallback = AdLoaderCache.getMonitor().takeFallbackLoader(placement.getFallbackKey());
+                AdLoader fallback = AdLoaderCache.getMonitor().getLoader(placement.getRequestCountText());
                 if (fallback != null) {
-                    DebugLog.log(logTag,
+                    DebugLog.logInfo(logTag,
                             label + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + fallback.getSourceName() + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + fallback.getStatusText());
@@ -1016,8 +1016,8 @@ public abstract class AdLoaderChainBase {
                     return true;
                 }
             } else if (!positionPriceOk) {
-                DebugLog.warn(logTag,
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + placement.getPositionId()
+                DebugLog.logWarning(logTag,
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + placement.getPlacementId()
                         + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }

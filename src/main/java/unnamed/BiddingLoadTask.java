@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class BiddingLoadTask implements AdConfig7, AdLoadCallback {
+public class BiddingLoadTask implements AdConfig7, AdCallback5 {
     public static final int RELOAD_DELAY_MS = 5000;
     private final String logTag;
     private final AdLoadController2 adContext;
@@ -80,15 +80,15 @@ public class BiddingLoadTask implements AdConfig7, AdLoadCallback {
         String maxPriceChannel = StringDecoder.decode(new byte[]{}, new byte[]{});
 
         while (currentLoader != null) {
-            boolean isValid = currentLoader.lIlIIlIl() || currentLoader.lIil1i();
+            boolean isValid = currentLoader.isBidding() || currentLoader.supportsBidding();
             if (!isValid) {
-                currentLoader = currentLoader.Iil1l();
+                currentLoader = currentLoader.getNext();
                 continue;
             }
 
-            String channelKey = currentLoader.lI1IlIi1I().lIii1i();
-            double price = currentLoader.lIIii1llII() || currentLoader.l11l1Iil ?
-                    currentLoader.illiii1IIl() : -1.0;
+            String channelKey = currentLoader.getSource().getKey();
+            double price = currentLoader.isLoadSucceeded() || currentLoader.l11l1Iil ?
+                    currentLoader.getBidPrice() : -1.0;
 
             // Keep the highest price seen per channel
             if (!bidPrices.containsKey(channelKey)) {
@@ -104,7 +104,7 @@ public class BiddingLoadTask implements AdConfig7, AdLoadCallback {
                 maxPrice = price;
                 maxPriceChannel = channelKey;
             }
-            currentLoader = currentLoader.Iil1l();
+            currentLoader = currentLoader.getNext();
         }
 
         reportWinner(maxPrice, maxPriceChannel, adContext.positionId);
@@ -144,7 +144,7 @@ public class BiddingLoadTask implements AdConfig7, AdLoadCallback {
         }
     }
 
-    public void sendBidRequest(Map<String, Double> bidPrices, AdLoadCallback callback) {
+    public void sendBidRequest(Map<String, Double> bidPrices, AdCallback5 callback) {
         long start = System.currentTimeMillis();
         if (AppSdk.isDebugBuild()) {
             DebugLog.logDebugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + toJson(bidPrices));
@@ -238,7 +238,7 @@ public class BiddingLoadTask implements AdConfig7, AdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(PositionConfigBean configBean) {
+    public void onSuccess(PositionConfigBean configBean) {
         long start = System.currentTimeMillis();
         DebugLog.logDebugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         adContext.loaderMessageHandler.removeCallbacks(timeoutTask);
@@ -256,14 +256,14 @@ public class BiddingLoadTask implements AdConfig7, AdLoadCallback {
                 || configBean.getAdConfig().size() == 0) {
             DebugLog.logDebugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else if (!(adContext.next instanceof CachedBidAd)) {
+        } else if (!(adContext.next instanceof BatchAdLoader)) {
             DebugLog.logDebugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             DebugLog.logDebugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             hasBid = true;
             long interval = SystemClock.uptimeMillis() - requestStartTime;
-            CachedBidAd ad = (CachedBidAd) adContext.next;
+            BatchAdLoader ad = (BatchAdLoader) adContext.next;
             ad.setRefreshInterval(interval);
             ad.setPositionConfig(configBean);
             finishLoad();
@@ -323,7 +323,7 @@ public class BiddingLoadTask implements AdConfig7, AdLoadCallback {
         long recvTime = SystemClock.uptimeMillis();
         ReportData report = new ReportData();
         report.setMaxItems(adSlot.hashCode());
-        report.setPositionId(adContext.positionId);
+        report.setPlacementId(adContext.positionId);
         report.setPlacementId(adSlot.getPlacementId());
         report.setStartTime(requestStartTime);
         report.setLastUpdate(recvTime);

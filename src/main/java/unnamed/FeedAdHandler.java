@@ -8,11 +8,11 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 /**
  * description 信息流广告
  */
-public class FeedAdHandler extends AbstractAdPosition {
+public class FeedAdHandler extends BatchAdLoader {
 
     public FeedAdHandler(Profile profile, PositionConfigBean positionConfigBean) {
         super(profile, positionConfigBean);
-        label = StringDecoder.decode(new byte[]{}, new byte[]{}) + adapterName + StringDecoder.decode(new byte[]{}, new byte[]{}) + profile.summary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{});
+        label = StringDecoder.decode(new byte[]{}, new byte[]{}) + adapterName + StringDecoder.decode(new byte[]{}, new byte[]{}) + profile.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
