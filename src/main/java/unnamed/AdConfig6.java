@@ -19,6 +19,14 @@ public class AdConfig6 {
         public List<String> adIds;
         public PositionConfigBean config;
 
+        /** 本位置的配置交给请求：enabled 标明可用 */
+        public PositionConfigHolder toRequest(boolean enabled) {
+            PositionConfigHolder holder = new PositionConfigHolder();
+            holder.enabled = enabled;
+            holder.setConfig(config);
+            return holder;
+        }
+
         @Override
         public String toString() {
             return positionType + " " + adIds;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
@@ -88,15 +89,15 @@ public class AdConfigFetcher extends BaseApi2 {
                 request.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             }
 
-            ApiRequest2 request2 = (ApiRequest2) ApiRequest2.newBuilder(AppSdk.getApplication())
+            ApiRequestBuilder request2 = (ApiRequestBuilder) ApiRequestBuilder.newBuilder(AppSdk.getApplication())
                     .setUrl(url)
-                    .setJsonBody(request)
-                    .setResponseListener(listener)
-                    .setErrorListener(error)
+                    .setJsonParams(request)
+                    .setCallback(listener)
+                    .setListener(error)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new SimpleRetryPolicy(15000, 3, 1.0f))
-                    .build();
-            request2.send();
+                    .setHeaders(new DefaultRetryPolicy(15000, 3, 1.0f))
+                    .build2();
+            request2.enqueue();
         } catch (Exception e) {
             error.onError(new VolleyError(e));
         }
@@ -150,8 +151,8 @@ public class AdConfigFetcher extends BaseApi2 {
             request.setStgType(settings.getSize());
         }
 
-        if (settings.getCachePrice() != null) {
-            request.setCachePrice(settings.getCachePrice());
+        if (settings.getRatio() != null) {
+            request.setCachePrice(settings.getRatio());
         }
 
         if (settings.getScores() != null) {
@@ -164,12 +165,13 @@ public class AdConfigFetcher extends BaseApi2 {
             int timeout = data != null ? data.requestTimeout : 5000;
             rp = new LoggingRetryPolicy(timeout, 0, 1.0f);
         }
-        ProtoRequestFactory apiRequest = (ProtoRequestFactory) ProtoRequestFactory.newBuilder(AppSdk.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance())
-                .setProtoBody(request.build())
+        ProtoRequestFactory apiRequest = (ProtoRequestFactory) ProtoRequestFactory.ProtoRequestBuilder.withMessage(
+                        ProtoRequestFactory.newBuilder(AppSdk.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance()),
+                        request.build())
                 .setUrl(url)
                 .setMethod(Request.Method.POST)
-                .setRetryPolicy(rp)
-                .setResponseListener(response -> {
+                .setHeaders(rp)
+                .setCallback(response -> {
                     long responseStart = System.currentTimeMillis();
                     if (listener != null) {
                         listener.onSuccess(ResponseMapper.toPositionConfigBean(response));
@@ -180,9 +182,9 @@ public class AdConfigFetcher extends BaseApi2 {
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .setErrorListener(error)
-                .build();
-        apiRequest.send();
+                .setListener(error)
+                .build2();
+        apiRequest.enqueue();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042402L) {
             System.out.println(elapsed
@@ -208,15 +210,15 @@ public class AdConfigFetcher extends BaseApi2 {
 
         JSONObject request = new JSONObject();
 
-        ApiRequest2 request2 = (ApiRequest2) ApiRequest2.newBuilder(AppSdk.getApplication())
+        ApiRequestBuilder request2 = (ApiRequestBuilder) ApiRequestBuilder.newBuilder(AppSdk.getApplication())
                 .setUrl(url)
-                .setJsonBody(request)
-                .setResponseListener(listener)
-                .setErrorListener(error)
+                .setJsonParams(request)
+                .setCallback(listener)
+                .setListener(error)
                 .setMethod(Request.Method.POST)
-                .setRetryPolicy(new SimpleRetryPolicy(15000, 3, 1.0f))
-                .build();
-        request2.send();
+                .setHeaders(new DefaultRetryPolicy(15000, 3, 1.0f))
+                .build2();
+        request2.enqueue();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042402L) {
             System.out.println(elapsed
@@ -242,15 +244,15 @@ public class AdConfigFetcher extends BaseApi2 {
 
         JSONObject request = new JSONObject();
 
-        ApiRequest2 request2 = (ApiRequest2) ApiRequest2.newBuilder(AppSdk.getApplication())
+        ApiRequestBuilder request2 = (ApiRequestBuilder) ApiRequestBuilder.newBuilder(AppSdk.getApplication())
                 .setUrl(url)
-                .setJsonBody(request)
-                .setResponseListener(listener)
-                .setErrorListener(error)
+                .setJsonParams(request)
+                .setCallback(listener)
+                .setListener(error)
                 .setMethod(Request.Method.POST)
-                .setRetryPolicy(new SimpleRetryPolicy(15000, 3, 1.0f))
-                .build();
-        request2.send();
+                .setHeaders(new DefaultRetryPolicy(15000, 3, 1.0f))
+                .build2();
+        request2.enqueue();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042402L) {
             System.out.println(elapsed
@@ -279,15 +281,15 @@ public class AdConfigFetcher extends BaseApi2 {
             request.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     PersistentCounter.getInstance().getCount());
 
-            ApiRequest2 request2 = (ApiRequest2) ApiRequest2.newBuilder(AppSdk.getApplication())
+            ApiRequestBuilder request2 = (ApiRequestBuilder) ApiRequestBuilder.newBuilder(AppSdk.getApplication())
                     .setUrl(url)
-                    .setJsonBody(request)
-                    .setResponseListener(listener)
-                    .setErrorListener(error)
+                    .setJsonParams(request)
+                    .setCallback(listener)
+                    .setListener(error)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new SimpleRetryPolicy(15000, 3, 1.0f))
-                    .build();
-            request2.send();
+                    .setHeaders(new DefaultRetryPolicy(15000, 3, 1.0f))
+                    .build2();
+            request2.enqueue();
         } catch (Exception e) {
             error.onError(new VolleyError(e));
         }

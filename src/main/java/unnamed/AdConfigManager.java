@@ -290,7 +290,7 @@ public class AdConfigManager {
                 } else {
                     DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getClass().getSimpleName());
                     // 本地缓存为空时再向 AdPositionManager 查询
-                    localConfig = AdPositionManager.getInstance().queryAdResult(pageSettings.getLabel(), 0).getConfig();
+                    localConfig = AdPositionManager.getInstance().getAdResult(pageSettings.getLabel(), 0).getConfig();
                     if (localConfig == null) {
                         DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + pageSettings.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }

@@ -158,7 +158,7 @@ public final class AdPreloadManager {
             DebugLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 清除运行标记
             running.compareAndSet(true, false);
-            AdPreloadManager2.getInstance().startAutoLoad();
+            AdPreloadManager2.sharedInstance().startAutoLoad();
         }
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1716174042547L) {
@@ -206,7 +206,7 @@ public final class AdPreloadManager {
                 public void onError(String message) {
                     long _t0 = System.currentTimeMillis();
                     lastRequestTime = System.currentTimeMillis();
-                    ErrorInfo errorInfo = new ErrorInfo();
+                    ErrorInfo2 errorInfo = new ErrorInfo2();
                     errorInfo.tag = StringDecoder.decode(new byte[]{}, new byte[]{});
                     errorInfo.message = message;
                     EventReporter7.sendBeanReport(errorInfo);
@@ -819,7 +819,7 @@ public final class AdPreloadManager {
             DebugLog.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 清除运行标记
             running.compareAndSet(true, false);
-            AdPreloadManager2.getInstance().startAutoLoad();
+            AdPreloadManager2.sharedInstance().startAutoLoad();
             long _t1 = System.currentTimeMillis() - t0;
             if (_t1 > 1716174042546L) {
                 System.out.println(_t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -842,7 +842,7 @@ public final class AdPreloadManager {
 
         if (pendingItems.isEmpty()) {
             DebugLog.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdPreloadManager2.getInstance().startAutoLoad();
+            AdPreloadManager2.sharedInstance().startAutoLoad();
             running.compareAndSet(true, false);
             long _t1 = System.currentTimeMillis() - t0;
             if (_t1 > 1716174042547L) {
@@ -1017,7 +1017,7 @@ public final class AdPreloadManager {
     public void preloadWithConfig(String positionId) {
         long t0 = System.currentTimeMillis();
 
-        if (!AdPreloadManager2.getInstance().isLoadStarted()) {
+        if (!AdPreloadManager2.sharedInstance().isLoadStarted()) {
             DebugLog.logWarning(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long _t1 = System.currentTimeMillis() - t0;
             if (_t1 > 1716174042547L) {
@@ -1131,7 +1131,7 @@ public final class AdPreloadManager {
                             public void onError(String errorMsg) {
                                 long _t0 = System.currentTimeMillis();
                                 lastRequestTime = System.currentTimeMillis();
-                                ErrorInfo errorInfo = new ErrorInfo();
+                                ErrorInfo2 errorInfo = new ErrorInfo2();
                                 errorInfo.tag =
                                         StringDecoder.decode(new byte[]{}, new byte[]{});
                                 errorInfo.message = errorMsg;
