@@ -209,11 +209,11 @@ public final class LoaderManager extends AdLoaderCache implements ImageAdCache {
     @Override
     public AdLoader createLoader(String cacheKey, boolean includeNull) {
         long startTime = System.currentTimeMillis();
-        AdConfig3 config = AdConfig3.Builder.withKey(cacheKey)
+        AdConfig3 config = AdConfig3.Builder.of(cacheKey)
                 .withCacheEnabled(true)
-                .withLoaderCache(null)
-                .withAllowSplash(false)
-                .withLoaderCount(includeNull)
+                .withLoader(null)
+                .withEnabled(false)
+                .withDebug(includeNull)
                 .build();
         AdLoader loader = takeLoader(config);
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -260,13 +260,13 @@ public final class LoaderManager extends AdLoaderCache implements ImageAdCache {
     @Override
     public AdLoader[] getLoaderArray(String cacheKey, @Nullable AdLoader adLoader, boolean showDefaultAd) {
         long startTime = System.currentTimeMillis();
-        AdLoader[] loaders = takeTwoLoaders(AdConfig3.Builder.withKey(cacheKey)
+        AdLoader[] loaders = takeTwoLoaders(AdConfig3.Builder.of(cacheKey)
                 .withCacheEnabled(true)
-                .withParams(null)
-                .withCallback(null)
-                .withLoaderCache(adLoader)
-                .withAllowSplash(showDefaultAd)
-                .withLoaderCount(true)
+                .withDescription(null)
+                .withAdTag(null)
+                .withLoader(adLoader)
+                .withEnabled(showDefaultAd)
+                .withDebug(true)
                 .build());
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716174042590L) {
@@ -299,11 +299,11 @@ public final class LoaderManager extends AdLoaderCache implements ImageAdCache {
     @Override
     public AdLoader buildLoader(String placementId, @Nullable AdLoader adLoader, boolean autoRefresh, boolean isPreload) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdConfig3 config = AdConfig3.Builder.withKey(placementId)
+        AdConfig3 config = AdConfig3.Builder.of(placementId)
                 .withCacheEnabled(true)
-                .withLoaderCache(adLoader)
-                .withAllowSplash(autoRefresh)
-                .withLoaderCount(isPreload)
+                .withLoader(adLoader)
+                .withEnabled(autoRefresh)
+                .withDebug(isPreload)
                 .build();
         AdLoader createdLoader = takeLoader(config);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
