@@ -547,7 +547,7 @@ public class AdConfigManager2 {
         AdConfigBean configBean = AdConfigStore.loadAdSourceList();
 
         if (configBean != null && !AppSdk.isDebugBuild()) {
-            long lastUpdateTime = AdConfigStore.getLastUpdateTime();
+            long lastUpdateTime = AdConfigStore.loadAdSourceListTimestamp();
             if (lastUpdateTime > 0 && System.currentTimeMillis() - lastUpdateTime < 30 * 60_000) {
                 cacheChecking.set(false);
                 applyConfig(configBean);
@@ -645,7 +645,7 @@ public class AdConfigManager2 {
             Calendar calendar = Calendar.getInstance();
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
-            if (DeviceInfo.isManufacturerMatch1() && hour == 0 && minute >= 0 && minute <= 10) {
+            if (DeviceInfo.isTargetManufacturer() && hour == 0 && minute >= 0 && minute <= 10) {
                 DebugLog.logDebugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 lastRequestTime = SystemClock.elapsedRealtime();
@@ -717,7 +717,7 @@ public class AdConfigManager2 {
             DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            AdStrategyManager.getInstance().loadStrategy(result -> {
+            AdStrategyManager.getInstance().fetchStrategy(result -> {
                 onConfigLoaded(result);
             }, error -> {
                 onConfigError(error);

@@ -510,7 +510,8 @@ public class AdLoadScheduler {
             DebugLog.logWarning(logTag,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdPreloadManager.getInstance().loadConfigsFromNetwork(new ResultCallback3() {
-                public void onItemsLoaded(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> items) {
+                @Override
+                public void onSuccess(Object items) {
                     long s = System.currentTimeMillis();
                     AdLoadScheduler.this.loadPool();
                     long e = System.currentTimeMillis() - s;
@@ -520,7 +521,7 @@ public class AdLoadScheduler {
                 }
 
                 @Override
-                public void onLoadFailed(String msg) {
+                public void onError(String msg) {
                     long s = System.currentTimeMillis();
                     AdLoadScheduler.this.loadPool();
                     long e = System.currentTimeMillis() - s;

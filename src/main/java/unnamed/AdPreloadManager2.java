@@ -481,7 +481,7 @@ public class AdPreloadManager2 {
                 product.setLabel(idAppenderLoader.getLabel());
                 product.setTitle(idAppenderLoader.getSource().getName());
                 product.setPrice(idAppenderLoader.getPrice());
-                product.setCode(idAppenderLoader.getAdInfo().getCode());
+                product.setCode(idAppenderLoader.getReportData().getCode());
                 product.setTimestamp(idAppenderLoader.getTimestamp());
                 DebugLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + idAppenderLoader.getPrice());
                 adLoadManagerCopy.setAdConfig(product);

@@ -114,7 +114,7 @@ public class AdSdkInitializer extends AdBase {
             }
             return;
         }
-        String processName = AppUtils2.getProcessName(context);
+        String processName = AppUtils4.getProcessName(context);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !context.getPackageName().equals(processName)) {
             WebView.setDataDirectorySuffix(processName);
         }

@@ -231,7 +231,7 @@ public class AdStats {
         positionShowCounts.put(positionId, newShowCount);
         DebugLog.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), positionId + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + newShowCount);
 
-        AdConfigStore.saveShowCountState(countStore);
+        AdConfigStore.savePositionShowCount(countStore);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042567L) {
