@@ -52,9 +52,6 @@ public class InnerDramaPlayFragmentTest {
         // the player stays preparing: once an episode runs, its unlock request builds device info from a service asked for by a hidden name
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60_000, -1));
         host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        // the drama notification asks for the notification service by a hidden name (""): hand it the manager under that name
-        Application app = RuntimeEnvironment.getApplication();
-        ((ShadowContextImpl) Shadow.extract(app.getBaseContext())).setSystemService("", app.getSystemService(Context.NOTIFICATION_SERVICE));
         fragment = new InnerDramaPlayFragment();
         fragment.setDramaPlayCallBack((DramaPlayActivity.DramaPlayCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{DramaPlayActivity.DramaPlayCallback.class}, (proxy, method, args) -> {
@@ -71,6 +68,9 @@ public class InnerDramaPlayFragmentTest {
         drama.gzZpDrama.maxEpisodeNo = 3;
         drama.gzZpDrama.current = 1;
         drama.episodes = new ArrayList<>(List.of(DramaItem.Episode.create(1, false), DramaItem.Episode.create(2, true), DramaItem.Episode.create(3, false)));
+        // the drama notification asks for the notification service by a hidden name (""): hand it the manager under that name
+        Application app = RuntimeEnvironment.getApplication();
+        ((ShadowContextImpl) Shadow.extract(app.getBaseContext())).setSystemService("", app.getSystemService(Context.NOTIFICATION_SERVICE));
         fragment.requestDramaDetailResult(drama);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
