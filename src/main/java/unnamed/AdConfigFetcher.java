@@ -174,7 +174,7 @@ public class AdConfigFetcher extends BaseApi2 {
                 .setCallback(response -> {
                     long responseStart = System.currentTimeMillis();
                     if (listener != null) {
-                        listener.onSuccess(ResponseMapper.toPositionConfigBean(response));
+                        listener.onSuccess(ResponseMapper.toPositionConfigBean((AdConfigProto.AdConfigResp) response));
                     }
                     long responseElapsed = System.currentTimeMillis() - responseStart;
                     if (responseElapsed > 1716174042402L) {

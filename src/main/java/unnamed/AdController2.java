@@ -206,6 +206,16 @@ public class AdController2 {
         );
     }
 
+    /** 广告位标识：同一广告位的共享加载按它归组 */
+    public String getKey() {
+        return loadManager.getPlacementId();
+    }
+
+    /** 以给定回调开始加载 */
+    public void load(AdListener3 callback) {
+        loadManager.startLoading(callback);
+    }
+
     public AdLoader getLoader() {
         return loadManager.getCurrentLoader();
     }

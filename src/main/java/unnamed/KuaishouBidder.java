@@ -41,25 +41,26 @@ public class KuaishouBidder extends BaseApi2 {
 
     private void requestBidProto(String adId, String posId, ResultCallback3<KuaiShouS2SBiddingBean.Resp> callback) {
         long ct = System.currentTimeMillis();
-        ProtoRequest request = (ProtoRequest) ProtoRequest.newBuilder(mContext, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequest(KuaiShouS2SBiddingBean.Req.newBuilder().setSdkToken(ProtoStringUtils.nullToEmpty(adId)).addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(Long.parseLong(posId)).build()).build())
+        ProtoRequestFactory request = (ProtoRequestFactory) ProtoRequestFactory.ProtoRequestBuilder.withMessage(
+                        ProtoRequestFactory.newBuilder(mContext, KuaiShouS2SBiddingBean.Resp.getDefaultInstance()),
+                        KuaiShouS2SBiddingBean.Req.newBuilder().setSdkToken(ProtoStringUtils.nullToEmpty(adId)).addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(Long.parseLong(posId)).build()).build())
                 .setUrl(DeviceInfoReporter.buildTimestampedId(DeviceInfoReporter.getSdkModeRegion(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .setRetryCount(1)
-                .setListener(response -> {
+                .setCallback(response -> {
                     long ct2 = System.currentTimeMillis();
                     if (DebugLog.isEnabled())
-                        DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
-                    callback.onSuccess(response);
+                        DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString((KuaiShouS2SBiddingBean.Resp) response));
+                    callback.onSuccess((KuaiShouS2SBiddingBean.Resp) response);
                     long dt = System.currentTimeMillis() - ct2;
                     if (dt > 1716174043049L) System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 })
-                .setErrorListener(volleyError -> {
+                .setListener(volleyError -> {
                     long ct2 = System.currentTimeMillis();
                     callback.onError(volleyError.getMessage());
                     long dt = System.currentTimeMillis() - ct2;
                     if (dt > 1716174043049L) System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 })
-                .build();
+                .build2();
         request.enqueue();
         long dt = System.currentTimeMillis() - ct;
         if (dt > 1716174043049L) System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
