@@ -510,8 +510,7 @@ public class AdLoadScheduler {
             DebugLog.logWarning(logTag,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdPreloadManager.getInstance().loadConfigsFromNetwork(new ResultCallback3() {
-                @Override
-                public void onSuccess(Object items) {
+                public void onItemsLoaded(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> items) {
                     long s = System.currentTimeMillis();
                     AdLoadScheduler.this.loadPool();
                     long e = System.currentTimeMillis() - s;
