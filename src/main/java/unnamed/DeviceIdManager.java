@@ -104,7 +104,7 @@ public class DeviceIdManager {
 
     private void fetchIdentifier(final Context context, final boolean isLoad, final Runnable callback) {
         final long startTime = System.currentTimeMillis();
-        final AppConfig config = AppSdk.getAppConfig();
+        final AdConfig5 config = AppSdk.getAppConfig();
         if (isDisabled() || config == null || TextUtils.isEmpty(config.getDialogTextOrDefault())) {
             String manufacturer = Build.MANUFACTURER;
             if (manufacturer == null) {
@@ -116,7 +116,7 @@ public class DeviceIdManager {
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(manufacturer) || StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(manufacturer)) {
                 if (!isLoad) {
                     reportResult(context, 1008611, "");
-                    AccountState.getInstance().postStateChange(4);
+                    UserManager.getInstance().postStateChange(4);
                 }
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1716174042701L) {
@@ -147,7 +147,7 @@ public class DeviceIdManager {
                     long innerStartTime = System.currentTimeMillis();
                     if (!isLoad) {
                         recordResult(DeviceIdManager.this, context, errorCode, "");
-                        AccountState.getInstance().postStateChange(4);
+                        UserManager.getInstance().postStateChange(4);
                     }
                     long innerDuration = System.currentTimeMillis() - innerStartTime;
                     if (innerDuration > 1716174042701L) {
@@ -179,7 +179,7 @@ public class DeviceIdManager {
                     long innerStartTime = System.currentTimeMillis();
                     if (!isLoad) {
                         recordResult(DeviceIdManager.this, context, errorCode, "");
-                        AccountState.getInstance().postStateChange(4);
+                        UserManager.getInstance().postStateChange(4);
                     }
                     long innerDuration = System.currentTimeMillis() - innerStartTime;
                     if (innerDuration > 1716174042700L) {
@@ -242,7 +242,7 @@ public class DeviceIdManager {
             }
         } else if (needsRetry) {
             DebugLog.logWarning(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AccountState.getInstance().postStateChange(4);
+            UserManager.getInstance().postStateChange(4);
             loadIdentifier(context);
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1716174042701L) {
@@ -270,7 +270,7 @@ public class DeviceIdManager {
             callback.run();
         }
         storage.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
-        AccountState.getInstance().postStateChange(3);
+        UserManager.getInstance().postStateChange(3);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716174042701L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -46,7 +46,7 @@ public class OpenIdManager {
         Main.setConfig(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         Main.setConfig(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 // Run Main operations in background
-        HandlerUtils.postBackgroundDelayed(new Runnable() {
+        HandlerUtils.setBackgroundDelayed(new Runnable() {
             @Override
             public void run() {
                 setOpenAnmsId(OpenIdManager.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
