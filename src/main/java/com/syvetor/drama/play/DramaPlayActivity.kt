@@ -687,6 +687,9 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     ) {
         this.hideLoading()
         DataCenter.getInstance().forceRefresh {
+            successMovieTicketDramaDialog(callBack = AddMovieTicketSuccessDialogReady(balanceBean, searchKeywords, this, episode) { from, to ->
+                dramaBalanceView.show(flAni, from, to, balanceBean)
+            })
         }
     }
 
