@@ -10,7 +10,7 @@ class ActivityWatcher(
 ) : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityResumed(activity: Activity) {
-        if (popupManager.shouldShow(activity)) {
+        if (popupManager.isPageVisited(activity)) {
             popupManager.show(activity)
         } else {
             if (activity is BaseTitleBarActivity) {

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import com.blankj.utilcode.util.ActivityUtils
+import com.syvetor.drama.windows.FloatWindow2
 import unnamed.PopupManager
 
 /**
@@ -46,11 +47,9 @@ class DramaCommonWebView private constructor() {
         panel?.visibility = View.GONE
     }
 
-    /** The float window follows the main screen's page (FloatWindow2, once it is made). */
+    /** The float window follows the main screen's page. */
     fun onPageChanged(activity: Activity, className: String) {
-        if (isPopupManagerSet()) {
-            popupManager.onPageChange(activity, className)
-        }
+        popupManager.onPageChange(activity, className)
     }
 
     /** A back press closes the shown page when the page allows it. */
@@ -101,11 +100,9 @@ class DramaCommonWebView private constructor() {
         @JvmField
         val bridgeHolder = WebBridgeHolder
 
-        /** The float window over the app (FloatWindow2), which hands it here when it is made. */
+        /** The float window over the app. */
         @JvmStatic
-        lateinit var popupManager: PopupManager
-
-        internal fun isPopupManagerSet(): Boolean = ::popupManager.isInitialized
+        var popupManager: PopupManager = FloatWindow2()
 
         @JvmStatic
         fun getInstance(): DramaCommonWebView = sInstance

@@ -59,7 +59,7 @@ class FloatWindow2 : PopupManager {
                     return
                 } else {
                     ViewParentUtils.removeFromParent(webView)
-                    it.webView?.onPause()
+                    it.nativeWebView?.onPause()
                 }
             }
 
@@ -76,10 +76,10 @@ class FloatWindow2 : PopupManager {
                     )
 
                     if (webView != null) {
-                        webView?.enableOnBackPressed = false
+                        webView?.isEnableOnBackPressed = false
 
                         webView?.let { decorView.addView(it) }
-                        webView?.webView?.onResume()
+                        webView?.nativeWebView?.onResume()
                         webView?.animate()?.cancel()
 
                         StringDecoder.decode(
@@ -134,10 +134,10 @@ class FloatWindow2 : PopupManager {
                     byteArrayOf(),
                     byteArrayOf()
                 )
-            }${webView?.webView}"
+            }${webView?.nativeWebView}"
         if (isCurrentPage(activity)) {
-            webView?.setPageListener(object : ResultCallback<Boolean?> {
-                override fun onResult(result: Boolean?) {
+            webView?.setPageListener(object : ResultCallback<Boolean> {
+                override fun onResult(result: Boolean) {
                     if (result != null && result) {
                         if (ready) {
                             DelayedTaskRunner.postDelayed({
@@ -174,7 +174,7 @@ class FloatWindow2 : PopupManager {
 
     override fun hide() {
         webView?.let { ViewParentUtils.removeFromParent(it) }
-        webView?.webView?.destroy()
+        webView?.nativeWebView?.destroy()
 
         webView = null
         currentPage = ""
@@ -185,7 +185,7 @@ class FloatWindow2 : PopupManager {
     }
 
     override fun refreshPage() {
-        webView?.webView?.let {
+        webView?.nativeWebView?.let {
             try {
                 val data = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 it.loadUrl(data)
@@ -220,9 +220,9 @@ class FloatWindow2 : PopupManager {
 
     override fun evaluatePendingScript(): Boolean {
         return try {
-            if (webView != null && webView!!.enableOnBackPressed && webView!!.webView != null) {
+            if (webView != null && webView!!.isEnableOnBackPressed && webView!!.nativeWebView != null) {
                 WebViewHelper.evaluateScript(
-                    webView!!.webView!! as BaseWebView,
+                    webView!!.nativeWebView!! as BaseWebView,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
                 return true
@@ -238,7 +238,7 @@ class FloatWindow2 : PopupManager {
     }
 
     override fun sendResult(status: Int, code: Int, message: String) {
-        webView?.webView?.let {
+        webView?.nativeWebView?.let {
             try {
                 val jsonObject = JSONObject()
                 jsonObject[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = code
@@ -292,7 +292,7 @@ class FloatWindow2 : PopupManager {
 
     override fun sendPayload(activity: Activity, payload: org.json.JSONObject?) {
         if (isCurrentPage(activity)) {
-            webView?.webView?.let {
+            webView?.nativeWebView?.let {
                 try {
                     val data = if (payload == null) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -312,7 +312,7 @@ class FloatWindow2 : PopupManager {
     }
 
     override fun sendValue(value: String) {
-        webView?.webView?.let {
+        webView?.nativeWebView?.let {
             try {
                 val jsonObject = JSONObject()
                 jsonObject[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
