@@ -432,7 +432,7 @@ public class AdLoadScheduler {
     private void scheduleRetryAfter(long delayMs) {
         long start = System.currentTimeMillis();
         retryScheduled = true;
-        HandlerUtils.postMainDelayed(this::onRetryTimeout, delayMs);
+        HandlerUtils.setMainDelayed(this::onRetryTimeout, delayMs);
 
         DebugLog.logDebugChunked(logTag,
             StringDecoder.decode(new byte[]{}, new byte[]{}) + 
@@ -520,7 +520,7 @@ public class AdLoadScheduler {
                 }
 
                 @Override
-                public void onLoadFailed(String msg) {
+                public void onError(String msg) {
                     long s = System.currentTimeMillis();
                     AdLoadScheduler.this.loadPool();
                     long e = System.currentTimeMillis() - s;
