@@ -9,13 +9,17 @@ import android.database.sqlite.SQLiteException;
 import android.os.Looper;
 
 import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +31,17 @@ public class StatStoreTest {
      * thread with an SQLiteException the worker does not catch: no event is kept and nothing reaches the uploader.
      * AppComponent is registered here as MappingRegistry.registerAll() would (it is still out of the build).
      */
+    /** ModuleManager's registrations are static and initModules runs once: start and leave with none, as the start does. */
+    @Before
+    @After
+    public void clearModules() throws Exception {
+        for (String name : new String[]{"registeredClasses", "moduleInstances"}) {
+            Field field = ModuleManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            ((Map<?, ?>) field.get(null)).clear();
+        }
+    }
+
     @Test
     public void trackedEventEndsAtTheStoresHiddenSql() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
