@@ -16,16 +16,16 @@ public class AppInitializer extends AppContextHolder implements SdkBase {
         if(endTime > 1716174043151L) System.out.println(endTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
     @Override
-    public void attachContext(Context context) {
+    public void reset(Context context) {
         long startTime = System.currentTimeMillis();
-        delegate.attachContext(context);
+        delegate.reset(context);
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1716174043151L) System.out.println(endTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
     @Override
-    public void setConsentListener(BooleanCallback<Boolean> callback) {
+    public void check(BooleanCallback<Boolean> callback) {
         long startTime = System.currentTimeMillis();
-        delegate.setConsentListener(callback);
+        delegate.check(callback);
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1716174043151L) System.out.println(endTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }

@@ -90,9 +90,9 @@ public class EventReporter6 extends BaseApi2 {
                 new byte[]{}));
         ((ApiRequestBuilder) ApiRequestBuilder.newBuilder(mContext)
                 .setUrl(url)
-                .setParams(params)
+                .setJsonParams(params)
                 .setMethod(Request.Method.POST)
-                .setSuccessListener(new RequestCallbacks.SuccessListener<JSONObject>() {
+                .setCallback(new RequestCallbacks.SuccessListener<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject response) {
                         long startTime = System.currentTimeMillis();
@@ -104,7 +104,7 @@ public class EventReporter6 extends BaseApi2 {
                         }
                     }
                 })
-                .setErrorListener(new RequestCallbacks.ErrorListener() {
+                .setListener(new RequestCallbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         long startTime = System.currentTimeMillis();
@@ -116,8 +116,8 @@ public class EventReporter6 extends BaseApi2 {
                         }
                     }
                 })
-                .build())
-                .execute();
+                .build2())
+                .enqueue();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042825L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -146,9 +146,9 @@ public class EventReporter6 extends BaseApi2 {
                 new byte[]{}));
         ((ApiRequestBuilder) ApiRequestBuilder.newBuilder(mContext)
                 .setUrl(url)
-                .setParams(params)
+                .setJsonParams(params)
                 .setMethod(Request.Method.POST)
-                .setSuccessListener(new RequestCallbacks.SuccessListener<JSONObject>() {
+                .setCallback(new RequestCallbacks.SuccessListener<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject response) {
                         long startTime = System.currentTimeMillis();
@@ -160,7 +160,7 @@ public class EventReporter6 extends BaseApi2 {
                         }
                     }
                 })
-                .setErrorListener(new RequestCallbacks.ErrorListener() {
+                .setListener(new RequestCallbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         long startTime = System.currentTimeMillis();
@@ -172,8 +172,8 @@ public class EventReporter6 extends BaseApi2 {
                         }
                     }
                 })
-                .build())
-                .execute();
+                .build2())
+                .enqueue();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042825L) {
             System.out.println(elapsed + StringDecoder.decode(

@@ -22,7 +22,7 @@ public class LogoutStatusRequest extends BaseApi2 {
 
     @Override
     public String getHost() {
-        return UrlBuilder.getSdkModeVersion();
+        return DeviceInfoReporter.getSdkModeVersion();
     }
 
     public void sendRequest(
@@ -36,12 +36,12 @@ public class LogoutStatusRequest extends BaseApi2 {
             JSONObject body = new JSONObject();
             ApiRequestBuilder.newBuilder(AppSdk.getApplication())
                 .setUrl(url)
-                .setBody(body)
-                .setSuccessListener(successListener)
-                .setErrorListener(errorListener)
+                .setJsonParams(body)
+                .setCallback(successListener)
+                .setListener(errorListener)
                 .setRetryCount(1)
-                .setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F))
-                .build()
+                .setHeaders(new DefaultRetryPolicy(30000, 1, 1.0F))
+                .build2()
                 .enqueue();
         } catch (final Exception err) {
             DebugLog.logException(logTag, err);

@@ -18,7 +18,7 @@ public class RequestSender extends BaseApi {
 
     private RequestSender() {
         // 使用全局 Application 上下文
-        super(AppContextHolder.getApplication());
+        super(AppSdk.getApplication());
     }
 
     /**
