@@ -101,7 +101,7 @@ public class ReviewFragment extends LayoutBaseFragment {
         List<FragmentTab<LayoutBaseFragment>> fragments = new ArrayList<>();
         LayoutBaseFragment iFragmentAdapter = (LayoutBaseFragment) ARouter.getInstance()
                 .build(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoCollector.getOaidOrDefault(DebugConfig.getApplication())
+                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebugEnabled())
                         + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
@@ -109,7 +109,7 @@ public class ReviewFragment extends LayoutBaseFragment {
         LayoutBaseFragment iFragmentAdapter1 = (LayoutBaseFragment) ARouter.getInstance()
                 .build(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withString(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        DeviceInfoCollector.getOaidOrDefault(DebugConfig.getApplication()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebugEnabled()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                 .navigation();
