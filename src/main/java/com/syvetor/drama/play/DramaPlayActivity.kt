@@ -395,13 +395,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         return this
     }
 
-    private val onAppStatusChangedListener = object : Utils.OnAppStatusChangedListener {
-        override fun onForeground(activity: Activity?) {
-        }
-
-        override fun onBackground(activity: Activity?) {
-        }
-    }
+    private val onAppStatusChangedListener: Utils.OnAppStatusChangedListener = AppForegroundListener(this)
 
     val unlockDramaDialog: UnlockDramaDialog by lazy {
         UnlockDramaDialog(this)
@@ -637,8 +631,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             }
         }
 
-        unlockDramaDialog.gotoMemberRunnable = Runnable {
-        }
+        unlockDramaDialog.gotoMemberRunnable = InnerBuyDoneListener(this, episode)
 
         unlockDramaDialog.closeRunnable = Runnable {
             DataCenter.getInstance().forceRefresh {
