@@ -26,22 +26,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class StatStoreTest {
 
     /**
-     * An event dispatched through the tracker goes to the Room stat store (EventManager -> SensorsReporter -> EventUploader ->
-     * StatCacheWorker). The store's SQL is hidden (""), so its first statement (clearing the table at init) fails on the store's
-     * thread with an SQLiteException the worker does not catch: no event is kept and nothing reaches the uploader.
-     * AppComponent is registered here as MappingRegistry.registerAll() would (it is still out of the build).
+     * The tracker (EventTracker3) sets up its event store when it installs the interceptor (reportDeviceInfo): EventManager ->
+     * SensorsReporter -> EventUploader -> StatCacheWorker over the Room stat store. The store's SQL is hidden (""), so its first
+     * statement (clearing the table at init) fails on the store's thread with an SQLiteException the worker does not catch: the
+     * store keeps nothing and never hands a batch to the uploader (StatBatchSender). A dispatched event is held back meanwhile
+     * (SdkApplication.isReady() is true once AppSdk holds its config). AppComponent is registered here as
+     * MappingRegistry.registerAll() would (it is still out of the build).
      */
-    /** ModuleManager's registrations are static and initModules runs once: start and leave with none, as the start does. */
-    @Before
-    @After
-    public void clearModules() throws Exception {
-        for (String name : new String[]{"registeredClasses", "moduleInstances"}) {
-            Field field = ModuleManager.class.getDeclaredField(name);
-            field.setAccessible(true);
-            ((Map<?, ?>) field.get(null)).clear();
-        }
-    }
-
     @Test
     public void trackedEventEndsAtTheStoresHiddenSql() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
