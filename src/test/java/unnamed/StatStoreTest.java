@@ -25,6 +25,17 @@ import java.util.concurrent.CopyOnWriteArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class StatStoreTest {
 
+    /** ModuleManager's registrations are static and initModules runs once: start and leave with none, as the start does. */
+    @Before
+    @After
+    public void clearModules() throws Exception {
+        for (String name : new String[]{"registeredClasses", "moduleInstances"}) {
+            Field field = ModuleManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            ((Map<?, ?>) field.get(null)).clear();
+        }
+    }
+
     /**
      * The tracker (EventTracker3) sets up its event store when it installs the interceptor (reportDeviceInfo): EventManager ->
      * SensorsReporter -> EventUploader -> StatCacheWorker over the Room stat store. The store's SQL is hidden (""), so its first
