@@ -61,9 +61,9 @@ public class AppSdk {
         return appConfig != null && appConfig.isEnabled();
     }
 
-    /** 已拿到 SDK 配置 */
+    /** 隐私受限期间为真：埋点先缓存，受限解除时由 PrivacyPolicyManager 回放（EventTracker3.dispatchEvent） */
     public static boolean isReady() {
-        return appConfig != null;
+        return PrivacyPolicyManager.getInstance().isAdsEnabled();
     }
 
     /** 内购功能模块 */

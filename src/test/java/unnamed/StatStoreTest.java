@@ -40,8 +40,8 @@ public class StatStoreTest {
      * The tracker (EventTracker3) sets up its event store when it installs the interceptor (reportDeviceInfo): EventManager ->
      * SensorsReporter -> EventUploader -> StatCacheWorker over the Room stat store. The store's SQL is hidden (""), so its first
      * statement (clearing the table at init) fails on the store's thread with an SQLiteException the worker does not catch: the
-     * store keeps nothing and never hands a batch to the uploader (StatBatchSender). A dispatched event is held back meanwhile
-     * (SdkApplication.isReady() is true once AppSdk holds its config). AppComponent is registered here as
+     * store keeps nothing and never hands a batch to the uploader (StatBatchSender). A dispatched event goes to that store (it is
+     * held back only while PrivacyPolicyManager restricts: SdkApplication.isReady()). AppComponent is registered here as
      * MappingRegistry.registerAll() would (it is still out of the build).
      */
     @Test
