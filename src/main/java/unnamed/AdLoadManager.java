@@ -288,7 +288,7 @@ public class AdLoadManager {
         String k = getRequestCountText();
         String tempStr = getIndexText();
         boolean isBidding = false;
-        if (getBidInfo() != null && getBidInfo().isBidding()) {
+        if (getBidInfo() != null && getBidPrice() != null) {
             isBidding = true;
         }
         AdLoader o;
@@ -1749,7 +1749,7 @@ public class AdLoadManager {
      */
     public void onLoaderReady() {
         long startTime = System.currentTimeMillis();
-        notifyLoaderReady(this.getCurrentLoader());
+        setCurrentLoader(this.getCurrentLoader());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042661L) {
             System.out.println(elapsed
@@ -2090,7 +2090,7 @@ public class AdLoadManager {
         }
         AdLoader loader = getCurrentLoader();
         if (loader != null && loader.needsReload()) {
-            reloadAd(loader);
+            setCurrentLoader(loader);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042661L) {
@@ -2421,7 +2421,7 @@ public class AdLoadManager {
             handler.setPlacementId(var5.getPlacementId());
             handler.setEcpm(var5.getEcpm());
             handler.setBidType(var5.getBidType());
-            handler.setStrategy(var5.getStrategy());
+            handler.setStrategyId(var5.getStrategyId());
         }
 
         long var26 = System.currentTimeMillis() - var3;
@@ -2636,7 +2636,8 @@ public class AdLoadManager {
                 Catalog.Section var23 = adGroup.config;
                 if (var23 != null) {
                     var20.setLevel(var23.getLevel());
-                    var20.setPriorityAndIndex(adGroup.config.getPriority(), adGroup.config.getIndex());
+                    var20.setPriority(adGroup.config.getPriority());
+                    var20.setIndex(adGroup.config.getIndex());
                 }
             }
 
@@ -2814,7 +2815,7 @@ public class AdLoadManager {
                 this.setReportType(reportData1, this.getAdConfig());
                 if (this.isFlag4Set()) {
                     reportData1.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    reportData1.setKeyName(this.adConfig.getLabel());
+                    reportData1.setKey(this.adConfig.getLabel());
                     reportData1.setMode(this.adConfig.getTitle());
                     reportData1.setScale2(this.adConfig.getPrice());
                     reportData1.setDeviceId(this.adConfig.getCode());
@@ -3068,7 +3069,7 @@ public class AdLoadManager {
             getAdReporter(owner).applyStrategy(config);
 
             int position = config.getAdPositionType();
-            int configIndex = AdConfigManager2.getInstance().getConfigItem(position).level;
+            int configIndex = AdConfigManager2.getInstance().getConfigItem(position).priority;
             AdCacheEntry state = owner.getOrCreateState(positionName);
             long timerStartTime = state.getTimestamp();
 
@@ -3386,7 +3387,7 @@ public class AdLoadManager {
             ReportData bean = state.getHandler();
             if (bean != null) {
                 bean.setRatio(currencyPrice);
-                bean.setWeight(currencyPrice);
+                bean.setWeight(String.valueOf(currencyPrice));
                 bean.setTheme(currencyType);
                 bean.setAuthor(currencyType);
             }
@@ -3550,7 +3551,7 @@ public class AdLoadManager {
     private void postPreLoad() {
     long __t0 = System.currentTimeMillis();
         HandlerUtils.runOnMainThreadNow(() -> {
-            AdLoadManager.this.runPreLoad();
+            AdLoadManager.this.restartLoading();
         });
     long __e=System.currentTimeMillis()-__t0;if(__e>1716174042659L){System.out.println(__e+StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
