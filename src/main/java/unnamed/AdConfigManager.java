@@ -27,7 +27,7 @@ import org.json.JSONObject;
  */
 public class AdConfigManager {
 
-    private final static String TAG = OpenContactFactory.decode(new byte[]{}, new byte[]{});
+    private final static String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     private final Context context;
     private final AdConfigFetcher configClient;
     private final BottomAdPoolLoader localStore;
@@ -101,7 +101,7 @@ public class AdConfigManager {
                 if (preLoadBean != null) {
                     callback.onSuccess(preLoadBean);
                 } else {
-                    callback.onError(OpenContactFactory.decode(new byte[]{}, new byte[]{}));
+                    callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
             }
@@ -137,13 +137,13 @@ public class AdConfigManager {
             }
         };
 
-        DebugLog.logDebugChunked(OpenContactFactory.decode(new byte[]{}, new byte[]{}), OpenContactFactory.decode(new byte[]{}, new byte[]{}));
+        DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         // 先查预置的广告位配置，命中则不再请求网络
         PositionConfigHolder adResult = AdPositionManager.getInstance().loadAdResult(pageSettings.getLabel(), pageSettings.isEnabled());
         PositionConfigBean config;
         if (adResult.enabled && (config = adResult.getConfig()) != null) {
-            DebugLog.logDebugChunked(OpenContactFactory.decode(new byte[]{}, new byte[]{}), OpenContactFactory.decode(new byte[]{}, new byte[]{}) + pageSettings.getLabel() + OpenContactFactory.decode(new byte[]{}, new byte[]{}));
-            config.setUseLocalStgReason(OpenContactFactory.decode(new byte[]{}, new byte[]{}));
+            DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + pageSettings.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            config.setUseLocalStgReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
             config.setUsePresetCache(true);
             successListener.onSuccess(config);
         } else {
@@ -160,7 +160,7 @@ public class AdConfigManager {
         RequestCallbacks.SuccessListener<JSONObject> listener = new RequestCallbacks.SuccessListener<JSONObject>() {
             @Override
             public void onSuccess(JSONObject config) {
-                JSONArray poolConfigs = config.optJSONArray(OpenContactFactory.decode(new byte[]{}, new byte[]{}));
+                JSONArray poolConfigs = config.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (poolConfigs == null) {
                     callback.onError(null);
                 } else {
@@ -205,7 +205,7 @@ public class AdConfigManager {
 
                 if (bean != null) {
                     if (isNetworkAllowed(AdConfigManager.this, pageSettings, bean)) {
-                        DebugLog.logDebugChunked(OpenContactFactory.decode(new byte[]{}, new byte[]{}), OpenContactFactory.decode(new byte[]{}, new byte[]{}) + pageSettings.getLabel() + OpenContactFactory.decode(new byte[]{}, new byte[]{}));
+                        DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + pageSettings.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         AdConfigStore.savePositionConfig(pageSettings.getLabel(), bean);
                     } else {
@@ -241,9 +241,9 @@ public class AdConfigManager {
 
         if (DebugLog.isEnabled() && !canRequestNetwork) {
             if (usePreStg) {
-                DebugLog.logDebugChunked(OpenContactFactory.decode(new byte[]{}, new byte[]{}), OpenContactFactory.decode(new byte[]{}, new byte[]{}) + pageSettings.getLabel() + OpenContactFactory.decode(new byte[]{}, new byte[]{}));
+                DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + pageSettings.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (emptyScores) {// empty scores
-                DebugLog.logDebugChunked(OpenContactFactory.decode(new byte[]{}, new byte[]{}), OpenContactFactory.decode(new byte[]{}, new byte[]{}) + pageSettings.getLabel() + OpenContactFactory.decode(new byte[]{}, new byte[]{}));
+                DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + pageSettings.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -271,7 +271,7 @@ public class AdConfigManager {
 
             adCallback.onSuccess(bean);
         } else {
-            adCallback.onError(-1, OpenContactFactory.decode(new byte[]{}, new byte[]{}));
+            adCallback.onError(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -286,17 +286,17 @@ public class AdConfigManager {
                 localConfig = AdConfigStore.loadPositionConfig(pageSettings.getLabel());
 
                 if (localConfig != null) {
-                    DebugLog.logDebugChunked(OpenContactFactory.decode(new byte[]{}, new byte[]{}), OpenContactFactory.decode(new byte[]{}, new byte[]{}));
+                    DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    DebugLog.logDebugChunked(OpenContactFactory.decode(new byte[]{}, new byte[]{}), OpenContactFactory.decode(new byte[]{}, new byte[]{}) + error.getClass().getSimpleName());
+                    DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getClass().getSimpleName());
                     // 本地缓存为空时再向 AdPositionManager 查询
                     localConfig = AdPositionManager.getInstance().queryAdResult(pageSettings.getLabel(), 0).getConfig();
                     if (localConfig == null) {
-                        DebugLog.logDebugChunked(OpenContactFactory.decode(new byte[]{}, new byte[]{}), OpenContactFactory.decode(new byte[]{}, new byte[]{}) + pageSettings.getLabel() + OpenContactFactory.decode(new byte[]{}, new byte[]{}));
+                        DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + pageSettings.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             } else {
-                DebugLog.logWarning(OpenContactFactory.decode(new byte[]{}, new byte[]{}), OpenContactFactory.decode(new byte[]{}, new byte[]{}) + error);
+                DebugLog.logWarning(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
             }
         }
 
@@ -304,7 +304,7 @@ public class AdConfigManager {
 
         if (localConfig != null) {
             localConfig.setLocalCacheConfig(true);
-            localConfig.setUseLocalStgReason(errorResult.first + OpenContactFactory.decode(new byte[]{}, new byte[]{}) + errorResult.second);
+            localConfig.setUseLocalStgReason(errorResult.first + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorResult.second);
             deliverConfig(pageSettings, pageSettings.getCallback(), localConfig);
             AdConfigStore.cachePositionConfig(pageSettings.getLabel(), localConfig);
         } else if (pageSettings.getCallback() != null) {
@@ -315,37 +315,37 @@ public class AdConfigManager {
 
     private Pair<Integer, String> buildErrorPair(VolleyError error) {
         int code = -1;
-        String reason = error.getClass().getSimpleName() + OpenContactFactory.decode(new byte[]{}, new byte[]{}) + error.getMessage();
+        String reason = error.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage();
         if (error instanceof YGServerError) {
-            reason = OpenContactFactory.decode(new byte[]{}, new byte[]{}) + reason;
+            reason = StringDecoder.decode(new byte[]{}, new byte[]{}) + reason;
             code = ((YGServerError) error).getErrorCode();
         } else if (error instanceof ParseError) {
             StringBuilder builder = new StringBuilder();
-            builder.append(OpenContactFactory.decode(new byte[]{}, new byte[]{}));
+            builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (StackTraceElement element : error.getStackTrace()) {
-                builder.append(OpenContactFactory.decode(new byte[]{}, new byte[]{}));
+                builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(element.toString());
             }
             reason += builder.toString();
             code = -500;
         } else if (error instanceof TimeoutError) {
-            reason = OpenContactFactory.decode(new byte[]{}, new byte[]{});
+            reason = StringDecoder.decode(new byte[]{}, new byte[]{});
             code = 500;
         } else if (error instanceof NoConnectionError) {
-            reason = OpenContactFactory.decode(new byte[]{}, new byte[]{});
+            reason = StringDecoder.decode(new byte[]{}, new byte[]{});
             code = -500;
         }
         return new Pair<>(code, reason);
     }
 
     private PositionConfigBean loadCachedConfig(PageSettings pageSettings) {
-        DebugLog.logDebugChunked(OpenContactFactory.decode(new byte[]{}, new byte[]{}), OpenContactFactory.decode(new byte[]{}, new byte[]{}) + pageSettings.getLabel());
+        DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + pageSettings.getLabel());
         PositionConfigBean localConfig = AdConfigStore.loadPositionConfig(pageSettings.getLabel());
         if (AppSdk.isDebugBuild() && localConfig != null) {
-            DebugLog.logDebugChunked(OpenContactFactory.decode(new byte[]{}, new byte[]{}), OpenContactFactory.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(localConfig));
+            DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(localConfig));
         }
         if (localConfig != null) {
-            localConfig.setUseLocalStgReason(OpenContactFactory.decode(new byte[]{}, new byte[]{}));
+            localConfig.setUseLocalStgReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return localConfig;
     }

@@ -752,7 +752,7 @@ public class AdConfigManager2 {
         if (AppSdk.getAppConfig().isStartupEnabled()) {
             if (AppSdk.isInitializing() && !AppSdk.getAppConfig().isSplashDisabled()) {
                 // 启动拉取配置keyList
-                HandlerUtils.postMainDelayed(() -> fetchProductPositions(), 3000);
+                HandlerUtils.setMainDelayed(() -> fetchProductPositions(), 3000);
             } else {
                 pendingInit = true;
             }

@@ -41,7 +41,7 @@ public class AdDispatcher {
     private void finishLoad() {
         long ms = System.currentTimeMillis();
         adState.setAlias(AppIdentity.generateUniqueId());
-        Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + adState.getAlias());
+        DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + adState.getAlias());
         loaded.set(true);
         long cost = System.currentTimeMillis() - ms;
         if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
@@ -68,7 +68,7 @@ public class AdDispatcher {
             loaded.set(false);
             commitAdResult(adLoadTask.getConfig());
         } else {
-            Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         long cost = System.currentTimeMillis() - ms;
         if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
@@ -78,7 +78,7 @@ public class AdDispatcher {
         long ms = System.currentTimeMillis();
         int adRank = resolveLevel(adChainLoader);
         adState.setLimit(adRank);
-        Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+        DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
         ErrorReporter.reportDetails(adState);
         long cost = System.currentTimeMillis() - ms;
         if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
@@ -86,7 +86,7 @@ public class AdDispatcher {
 
     private void requestAd(AdLoadTask adLoadTask) {
         long ms = System.currentTimeMillis();
-        Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+        DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
         loadAd(adLoadTask);
         long cost = System.currentTimeMillis() - ms;
         if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
@@ -98,10 +98,10 @@ public class AdDispatcher {
         boolean isRequested = preparing.get();
         if (!isLoaded || !isRequested) {
             if (!isLoaded) {
-                Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
                 finishLoad();
             } else {
-                Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
             }
             requestAd(adLoadTask);
         }
@@ -122,10 +122,10 @@ public class AdDispatcher {
 
     private int resolveFillLevel(AdLoaderChainBase adChainLoader) {
         long ms = System.currentTimeMillis();
-        Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+        DebugLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
         int fallback = -1;//广告请求未开始
         if (adChainLoader == null) {
-            Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            DebugLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
             long cost = System.currentTimeMillis() - ms;
             if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
             return -1;
@@ -133,24 +133,24 @@ public class AdDispatcher {
         AdLoaderChainBase adChainLoaderTemp = unwrapSource(adChainLoader);
         int val = -2;
         if (adChainLoaderTemp == null) {
-            Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            DebugLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
             long cost = System.currentTimeMillis() - ms;
             if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
             return -2;
         }
         while (true) {//-2 深度完结 ，未下发广告，0 下发了兜底广告，bidIndex：下发了广告，直接返回下标，error：下发了错误广告，返回errorcode
-            Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + adChainLoaderTemp.getPriority());
+            DebugLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + adChainLoaderTemp.getPriority());
             boolean isLoaded = adChainLoaderTemp.isLoaded();
             boolean isReporting = adChainLoaderTemp.isReporting();
             if (isLoaded) {
-                Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + adChainLoaderTemp.getPriority());
+                DebugLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + adChainLoaderTemp.getPriority());
                 break;
             }
             if (isReporting) {
                 //当前是上报需要往上找，循环
                 AdLoaderChainBase adChainLoaderParent = adChainLoaderTemp.getParent();
                 if (adChainLoaderParent == null) {
-                    Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                    DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
                     fallback = -2;
                 }
                 adChainLoaderTemp = adChainLoaderParent;
@@ -160,26 +160,26 @@ public class AdDispatcher {
                     && (adChainLoader.isDone()//当前waterfall请求完成 或者 当前是 CachedBidAd so 返回0者为未下发广告
                     || adChainLoaderTemp instanceof CachedBidAd)) {
                     val = 0;
-                    Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + "0");
+                    DebugLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + "0");
                     break;
                 }
                 if (hasNoCycle) {
                     if (!adChainLoaderTemp.isDone()) {//当前吐的代码是实时请求，直接返回
                         val = adChainLoaderTemp.getPriority();
-                        Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + val);
+                        DebugLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + val);
                         break;
                     } else {//从当前瀑布流找到第一个有效广告
                         AdLoader adLoader = adChainLoaderTemp.getFirstActiveLoader();
                         if (adLoader != null) {
                             val = adLoader.getLoadCode();
                         }
-                        Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + val);
+                        DebugLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + val);
                         break;
                     }
                 } else {//深度加一，adChainLoaderTemp 有 adChainLoaderParent 父级的话，继续while
                     AdLoaderChainBase adChainLoaderParent = adChainLoaderTemp.getParent();
                     if (adChainLoaderParent == null) {
-                        Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                        DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
                         break;
                     }
                     adChainLoaderTemp = adChainLoaderParent;
@@ -245,10 +245,10 @@ public class AdDispatcher {
             adState.setReady(false);
             adState.setStatusCode(adResponse.getErrorCode());
             adState.setPath(adResponse.getErrorMessage() );
-            Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
             processResult(adLoadTask);
         } else {
-            Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         long cost = System.currentTimeMillis() - ms;
         if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
@@ -279,10 +279,10 @@ public class AdDispatcher {
             adState.setLevel(0);
             adState.setPort(200);
             adState.setPath("");
-            Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
             processResult(adLoadTask);
         } else {
-            Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         long cost = System.currentTimeMillis() - ms;
         if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
@@ -333,45 +333,45 @@ public class AdDispatcher {
 
     public int resolveLevel(AdLoaderChainBase adChainLoader) {
         long ms = System.currentTimeMillis();
-        Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+        DebugLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
         int val = -1;
         if (adChainLoader == null) {
-            Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            DebugLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
             long cost = System.currentTimeMillis() - ms;
             if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
             return -1;
         }
         AdLoaderChainBase adChainLoaderTemp = unwrapSource(adChainLoader);
         if (adChainLoaderTemp == null) {
-            Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            DebugLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
             long cost = System.currentTimeMillis() - ms;
             if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
             return -2;
         }
         if (adChainLoaderTemp instanceof AdChainLoader) {
-            Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            DebugLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
             long cost = System.currentTimeMillis() - ms;
             if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
             return -1;
         }
         do {
-            Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + adChainLoaderTemp.getPriority());
+            DebugLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + adChainLoaderTemp.getPriority());
             if (adChainLoaderTemp.isReady()) {
                 val = adChainLoaderTemp.getPriority();
-                Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + val);
+                DebugLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + val);
                 break;
             }
             boolean root = adChainLoaderTemp.getParent() == null;
             boolean isPaused = adChainLoaderTemp.isPaused();
             if (root && isPaused) {
-                Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                DebugLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
                 long cost = System.currentTimeMillis() - ms;
                 if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
                 return -1;
             }
             if (adChainLoaderTemp.isLoaded()) {
                 val = adChainLoaderTemp.getPriority();
-                Logger.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + val);
+                DebugLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + val);
                 break;
             }
             adChainLoaderTemp = adChainLoaderTemp.getParent();
@@ -384,7 +384,7 @@ public class AdDispatcher {
     public void onAdIdReceived(String bidInfo) {
         long ms = System.currentTimeMillis();
         updateSessionState(0, bidInfo);
-        Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+        DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
         long cost = System.currentTimeMillis() - ms;
         if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
     }
@@ -411,7 +411,7 @@ public class AdDispatcher {
     public long recordStart(String bidInfo) {
         long ms = System.currentTimeMillis();
         long st = eventStartTime != null ? eventStartTime : SystemClock.uptimeMillis();
-        Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + this.positionKey + StringDecoder.decode(new byte[]{},new byte[]{}) + bidInfo + StringDecoder.decode(new byte[]{},new byte[]{}) + st);
+        DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + this.positionKey + StringDecoder.decode(new byte[]{},new byte[]{}) + bidInfo + StringDecoder.decode(new byte[]{},new byte[]{}) + st);
         long cost = System.currentTimeMillis() - ms;
         if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
         return st;
@@ -450,14 +450,14 @@ public class AdDispatcher {
         }
         updateSessionState(1, extractToken(callbackHolder));
         if (adState.getAlias() == null) {
-            Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
-            Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
             long cost = System.currentTimeMillis() - ms;
             if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
             return;
         }
         if (TextUtils.isEmpty(adSlotId)) {
-            Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
             long cost = System.currentTimeMillis() - ms;
             if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
             return;
@@ -470,7 +470,7 @@ public class AdDispatcher {
         }
         long queryTime = adState.getStopTime() - adState.getStartTime();
         long pushOutTime = adState.getDuration();
-        Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + queryTime + StringDecoder.decode(new byte[]{},new byte[]{}) + pushOutTime);
+        DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + queryTime + StringDecoder.decode(new byte[]{},new byte[]{}) + pushOutTime);
 
         AdPriceInfo priceInfo = adLoadTask.getOrCreateState(adSlotId).getHandler();
         if (priceInfo == null || TextUtils.isEmpty(priceInfo.getState())) {
@@ -504,7 +504,7 @@ public class AdDispatcher {
             int code = resolveFillLevel(adLoadTask.getConfig());
             adState.setRank(code);
             long costMs2 = System.currentTimeMillis() - costMs;;
-            Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + adState.getRank() + StringDecoder.decode(new byte[]{},new byte[]{}) + costMs2 + StringDecoder.decode(new byte[]{},new byte[]{}));
+            DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + adState.getRank() + StringDecoder.decode(new byte[]{},new byte[]{}) + costMs2 + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
 
         if (adState.getActive() == null) {
@@ -513,10 +513,10 @@ public class AdDispatcher {
 
         boolean isSetTrue = loaded.compareAndSet(false, true);
         if (isSetTrue) {//上报开始 第一个
-            Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
             finishLoad();
         }
-        Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+        DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
         ErrorReporter.reportRequest(adState);
         long cost = System.currentTimeMillis() - ms;
         if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
@@ -543,9 +543,9 @@ public class AdDispatcher {
             ensureReady(adLoadTask);
             if (eventStartTime == null) {
                 eventStartTime = SystemClock.uptimeMillis();
-                Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + alias + StringDecoder.decode(new byte[]{},new byte[]{}) + event + StringDecoder.decode(new byte[]{},new byte[]{}) + eventStartTime);
+                DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + alias + StringDecoder.decode(new byte[]{},new byte[]{}) + event + StringDecoder.decode(new byte[]{},new byte[]{}) + eventStartTime);
             } else {
-                Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + alias + StringDecoder.decode(new byte[]{},new byte[]{}) + event + StringDecoder.decode(new byte[]{},new byte[]{}) + SystemClock.uptimeMillis() + StringDecoder.decode(new byte[]{},new byte[]{}) + eventStartTime);
+                DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + alias + StringDecoder.decode(new byte[]{},new byte[]{}) + event + StringDecoder.decode(new byte[]{},new byte[]{}) + SystemClock.uptimeMillis() + StringDecoder.decode(new byte[]{},new byte[]{}) + eventStartTime);
             }
             long cost = System.currentTimeMillis() - ms;
             if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
@@ -564,7 +564,7 @@ public class AdDispatcher {
 
     public void commitResult(AdLoaderChainBase adChainLoader) {
         long ms = System.currentTimeMillis();
-        Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+        DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
         commitAdResult(adChainLoader);
         long cost = System.currentTimeMillis() - ms;
         if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
@@ -587,13 +587,13 @@ public class AdDispatcher {
         }
         final AppConfigProvider appConfig = AppContext.getAppConfig();
         if (!appConfig.isDebugMode()) {
-            Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+            DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
             long cost = System.currentTimeMillis() - ms;;
             if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
             return;
         }
         adState.setStartTime(SystemClock.uptimeMillis());
-        Logger.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+        DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
         finishLoad();
         ErrorReporter.reportSessionInfo(adState);
         long cost = System.currentTimeMillis() - ms;

@@ -350,13 +350,13 @@ public class AdLoadManager {
             if (adAdChain != null) {
                 this.cachedLoader.handleChainHead(this.cachedLoader.getAttachedChain().getHead());
             } else {
-                LogUtils.logInfo(StringDecoder.decode(new byte[]{},
+                DebugLog.logInfo(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
                         StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
         } else {
-            LogUtils.logInfo(StringDecoder.decode(new byte[]{},
+            DebugLog.logInfo(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader
                     + StringDecoder.decode(new byte[]{},
@@ -478,7 +478,7 @@ public class AdLoadManager {
             adLoader = adAdLoaderArray[0];
         }
         if (adLoader != null) {
-            LogUtils.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getScore() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoadMode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getState() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sessionId);
+            DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getScore() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoadMode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getState() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sessionId);
         }
         String posName = getPosName();
         AdLoader adLoaderDT = null;
@@ -486,11 +486,11 @@ public class AdLoadManager {
         if (posName != null) {
             adLoaderDT = createLoader(posName, this.sessionId, 0);
             if (adLoaderDT != null) {
-                LogUtils.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderDT.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderDT.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderDT.getUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderDT.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderDT.getScore() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderDT.getLoadMode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderDT.getState() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sessionId);
+                DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderDT.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderDT.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderDT.getUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderDT.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderDT.getScore() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderDT.getLoadMode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderDT.getState() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sessionId);
             }
             adLoaderTX = createLoader(posName, this.sessionId, 1);
             if (adLoaderTX != null) {
-                LogUtils.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderTX.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderTX.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderTX.getUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderTX.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderTX.getScore() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderTX.getLoadMode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderTX.getState() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sessionId);
+                DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderTX.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderTX.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderTX.getUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderTX.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderTX.getScore() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderTX.getLoadMode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderTX.getState() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sessionId);
             }
         } else {
             adLoaderTX = null;
@@ -769,7 +769,7 @@ public class AdLoadManager {
         long __methodDuration = System.currentTimeMillis() - __methodStart;
         if (__methodDuration > 1716174042661L) {
             System.out.println(__methodDuration
-                    + StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -779,7 +779,7 @@ public class AdLoadManager {
         long __methodDuration = System.currentTimeMillis() - __methodStart;
         if (__methodDuration > 1716174042661L) {
             System.out.println(__methodDuration
-                    + StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -791,7 +791,7 @@ public class AdLoadManager {
         long __methodDuration = System.currentTimeMillis() - __methodStart;
         if (__methodDuration > 1716174042661L) {
             System.out.println(__methodDuration
-                    + StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -805,7 +805,7 @@ public class AdLoadManager {
             long __methodDuration = System.currentTimeMillis() - __methodStart;
             if (__methodDuration > 1716174042658L) {
                 System.out.println(__methodDuration
-                        + StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -814,12 +814,12 @@ public class AdLoadManager {
                 AdLoader preAd = getCurrentLoader();
                 if (preAd != null && !preAd.isShown() && !paused) {
                     DebugLog.logWarn(tag,
-                            StringDecoder2.decode(new byte[]{},
+                            StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     DebugLog.logWarn(tag,
-                            StringDecoder2.decode(new byte[]{},
+                            StringDecoder.decode(new byte[]{},
                             new byte[]{}));
-                    ToastUtils.showShort(StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                    ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             paused = false;
@@ -827,7 +827,7 @@ public class AdLoadManager {
         }
         long loadDuration = SystemClock.uptimeMillis() - requestStartTime;
         boolean cacheEnabled = hasReadyFlag() || isFlag4Set() || hasErrorFlag() || isClosed() || isPaused2();
-        AdLoaderFactory4.LoadParams request = new AdLoaderFactory4.LoadParams();
+        AdLoaderFactory5.LoadParams request = new AdLoaderFactory5.LoadParams();
         request.adScene = adScene;
         request.sceneTag = sceneTag;
         request.cacheEnabled = cacheEnabled;
@@ -836,11 +836,11 @@ public class AdLoadManager {
         request.positionConfig = config;
         request.listener = adParams;
         request.timeoutMillis = loadDuration;
-        adChain = AdLoaderFactory4.loadAds(request);
+        adChain = AdLoaderFactory5.loadAds(request);
         long __methodDuration = System.currentTimeMillis() - __methodStart;
         if (__methodDuration > 1716174042659L) {
             System.out.println(__methodDuration
-                    + StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -850,7 +850,7 @@ public class AdLoadManager {
         long __methodDuration = System.currentTimeMillis() - __methodStart;
         if (__methodDuration > 1716174042661L) {
             System.out.println(__methodDuration
-                    + StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -872,7 +872,7 @@ public class AdLoadManager {
         long __methodDuration = System.currentTimeMillis() - __methodStart;
         if (__methodDuration > 1716174042658L) {
             System.out.println(__methodDuration
-                    + StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -883,7 +883,7 @@ public class AdLoadManager {
         long __methodDuration = System.currentTimeMillis() - __methodStart;
         if (__methodDuration > 1716174042661L) {
             System.out.println(__methodDuration
-                    + StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -893,12 +893,12 @@ public class AdLoadManager {
      */
     private void showInternal(Activity activity, int requestCode, PositionConfigBean config) {
         long __methodStart = System.currentTimeMillis();
-        DebugLog.logInfo(StringDecoder2.decode(new byte[]{},
+        DebugLog.logInfo(StringDecoder.decode(new byte[]{},
                 new byte[]{}),
-                StringDecoder2.decode(new byte[]{}, new byte[]{}) + positionKey2
-                + StringDecoder2.decode(new byte[]{}, new byte[]{}) + (adChain != null)
-                + StringDecoder2.decode(new byte[]{}, new byte[]{}) + cachedFlagReady
-                + StringDecoder2.decode(new byte[]{}, new byte[]{}) + this);
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey2
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adChain != null)
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedFlagReady
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this);
         if (!isDestroyed() && stateFlags != 0 && config != null) {
             AdLoader preloadAd = getCurrentLoader();
             // 预缓存状态下立即展示
@@ -909,7 +909,7 @@ public class AdLoadManager {
                 long __methodDuration = System.currentTimeMillis() - __methodStart;
                 if (__methodDuration > 1716174042660L) {
                     System.out.println(__methodDuration
-                            + StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -917,20 +917,20 @@ public class AdLoadManager {
             adPositionType = config.getAdPositionType();
             adPosName = config.getAdPositionTypeName();
             AdLoader loader = selectBestLoader();
-            DebugLog.logInfo(StringDecoder2.decode(new byte[]{},
+            DebugLog.logInfo(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
-                    StringDecoder2.decode(new byte[]{}, new byte[]{}) + loader);
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader);
             if (loader != null && !loader.isShown() && !isBelowBidLimit(config, loader)) {
-                DebugLog.logInfo(StringDecoder2.decode(new byte[]{},
+                DebugLog.logInfo(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
-                        StringDecoder2.decode(new byte[]{}, new byte[]{}) + loader.getSourceType()
-                                + StringDecoder2.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
-                                + StringDecoder2.decode(new byte[]{}, new byte[]{}) + loader.getEcpm()
-                                + StringDecoder2.decode(new byte[]{}, new byte[]{}) + loader.needsReplacement()
-                                + StringDecoder2.decode(new byte[]{}, new byte[]{}) + loader.isCacheAd()
-                                + StringDecoder2.decode(new byte[]{}, new byte[]{}) + loader.isBidAd()
-                                + StringDecoder2.decode(new byte[]{}, new byte[]{}) + loader.getStatus()
-                                + StringDecoder2.decode(new byte[]{}, new byte[]{}) + sessionId);
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.needsReplacement()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.isCacheAd()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.isBidAd()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getStatus()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId);
                 if (loader.needsReplacement()) {
                     loader = loader.obtainReplacement(activity, this, callback,
                             sessionId, adListener);
@@ -961,7 +961,7 @@ public class AdLoadManager {
                     long __methodDuration = System.currentTimeMillis() - __methodStart;
                     if (__methodDuration > 1716174042660L) {
                         System.out.println(__methodDuration
-                                + StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -970,20 +970,20 @@ public class AdLoadManager {
             if (adListener != null) {
                 AdError3 error = new AdError3();
                 error.setErrorCode(701);
-                error.setErrorMessage(StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                error.setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 adListener.onError(error);
             }
             long __methodDuration = System.currentTimeMillis() - __methodStart;
             if (__methodDuration > 1716174042660L) {
                 System.out.println(__methodDuration
-                        + StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         long __methodDuration = System.currentTimeMillis() - __methodStart;
         if (__methodDuration > 1716174042660L) {
             System.out.println(__methodDuration
-                    + StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -993,7 +993,7 @@ public class AdLoadManager {
         long __methodDuration = System.currentTimeMillis() - __methodStart;
         if (__methodDuration > 1716174042658L) {
             System.out.println(__methodDuration
-                    + StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -1004,7 +1004,7 @@ public class AdLoadManager {
             long __methodDuration = System.currentTimeMillis() - __methodStart;
             if (__methodDuration > 1716174042661L) {
                 System.out.println(__methodDuration
-                        + StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -1013,7 +1013,7 @@ public class AdLoadManager {
         long __methodDuration = System.currentTimeMillis() - __methodStart;
         if (__methodDuration > 1716174042661L) {
             System.out.println(__methodDuration
-                    + StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1026,7 +1026,7 @@ public class AdLoadManager {
         long __methodDuration = System.currentTimeMillis() - __methodStart;
         if (__methodDuration > 1716174042658L) {
             System.out.println(__methodDuration
-                    + StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1036,7 +1036,7 @@ public class AdLoadManager {
         long __methodDuration = System.currentTimeMillis() - __methodStart;
         if (__methodDuration > 1716174042661L) {
             System.out.println(__methodDuration
-                    + StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -1047,7 +1047,7 @@ public class AdLoadManager {
         long __methodDuration = System.currentTimeMillis() - __methodStart;
         if (__methodDuration > 1716174042661L) {
             System.out.println(__methodDuration
-                    + StringDecoder2.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -1150,7 +1150,7 @@ public class AdLoadManager {
 
     public void setCurrentLoader(AdLoader adCursor) {
         long start = System.currentTimeMillis();
-        resetFlags();
+        clearFlags();
         addStateFlags(FLAG_LOADER_SET);
         activeLoader = adCursor;
         loadAd();
@@ -1245,7 +1245,7 @@ public class AdLoadManager {
 
     public void setAdConfig(Product adConfig1) {
         long start = System.currentTimeMillis();
-        resetFlags();
+        clearFlags();
         addStateFlags(FLAG_FAILED2);
         adConfig = adConfig1;
         loadAd();
@@ -1903,7 +1903,7 @@ public class AdLoadManager {
                 .findLoaderBySlot(slotId2, checkInternetAccess));
 
         PositionConfigBean pbi = AdConfigStore.getPositionConfig(positionKey2);
-        if (BottomAdCache.getInstance().checkPositionAllowed(positionKey2, pbi)) {
+        if (AdLoadScheduler.getInstance().checkPositionAllowed(positionKey2, pbi)) {
             loaders.add(AdLoaderCache.getMonitor().findLoaderByKey(positionKeyIndex));
         }
 

@@ -91,14 +91,14 @@ public class AdLoadTask {
                 if (!TextUtils.isEmpty(getCacheKey(owner))) {
 
                     if (AdLoaderRegistry.getSharedInstance().addRequest(getCacheKey(owner), owner)) {
-                        Logger.logVerbose(getTag(owner), StringCipher.decode(new byte[]{}, new byte[]{}) + getAdPositionId(owner)
+                        DebugLog.logVerbose(getTag(owner), StringCipher.decode(new byte[]{}, new byte[]{}) + getAdPositionId(owner)
                                 + StringCipher.decode(new byte[]{}, new byte[]{}) + getCacheKey(owner)
                                 + StringCipher.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - now;
                         if (elapsed > 1716174042656L) System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
                         return;
                     }
-                    Logger.logVerbose(getTag(owner), StringCipher.decode(new byte[]{}, new byte[]{}) + getAdPositionId(owner)
+                    DebugLog.logVerbose(getTag(owner), StringCipher.decode(new byte[]{}, new byte[]{}) + getAdPositionId(owner)
                             + StringCipher.decode(new byte[]{}, new byte[]{}) + getCacheKey(owner)
                             + StringCipher.decode(new byte[]{}, new byte[]{}));
                 }
@@ -113,14 +113,14 @@ public class AdLoadTask {
 
             if (owner.isFlag8Set() && getActiveLoader(owner) != null) {
                 startLoadFromCache(owner, config, getActiveLoader(owner));
-                Logger.logVerbose(getTag(owner), getAdPositionId(owner) + " " + getCacheKey(owner) + StringCipher.decode(new byte[]{}, new byte[]{}));
+                DebugLog.logVerbose(getTag(owner), getAdPositionId(owner) + " " + getCacheKey(owner) + StringCipher.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - now;
                 if (elapsed > 1716174042656L) System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
                 return;
             }
 
             if (owner.isFlag128Set() && findLoader(owner, config, true) != null) {
-                Logger.logDebugChunked(getTag(owner), getAdPositionId(owner) + " " + getCacheKey(owner) + StringCipher.decode(new byte[]{}, new byte[]{}));
+                DebugLog.logDebugChunked(getTag(owner), getAdPositionId(owner) + " " + getCacheKey(owner) + StringCipher.decode(new byte[]{}, new byte[]{}));
                 getAdReporter(owner).reportFilled(config);
                 if (getListener(owner) != null) {
                     getListener(owner).onAdLoaded();
@@ -178,7 +178,7 @@ public class AdLoadTask {
                 }
                 AdEventReporter.uploadExtendedEvent(req);
 
-                Logger.logVerbose(getTag(owner), getAdPositionId(owner) + " " + getCacheKey(owner) + StringCipher.decode(new byte[]{}, new byte[]{}));
+                DebugLog.logVerbose(getTag(owner), getAdPositionId(owner) + " " + getCacheKey(owner) + StringCipher.decode(new byte[]{}, new byte[]{}));
                 ThreadUtils.runOnMainThreadNow(() -> handleBean(config));
                 long elapsed = System.currentTimeMillis() - now;
                 if (elapsed > 1716174042656L) System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -275,10 +275,10 @@ public class AdLoadTask {
             owner.appendLog(StringCipher.decode(new byte[]{}, new byte[]{}) + config.getAdPosName());
             owner.appendLog(StringCipher.decode(new byte[]{}, new byte[]{}) + config.getStgId());
 
-            Logger.logDebugChunked(getTag(owner), StringCipher.decode(new byte[]{}, new byte[]{}) + getPositionType(owner)
+            DebugLog.logDebugChunked(getTag(owner), StringCipher.decode(new byte[]{}, new byte[]{}) + getPositionType(owner)
                     + StringCipher.decode(new byte[]{}, new byte[]{})
                     + getAdPositionId(owner) + StringCipher.decode(new byte[]{}, new byte[]{}));
-            Logger.logDebugChunked(getTag(owner), StringCipher.decode(new byte[]{}, new byte[]{}) + getPositionType(owner)
+            DebugLog.logDebugChunked(getTag(owner), StringCipher.decode(new byte[]{}, new byte[]{}) + getPositionType(owner)
                     + StringCipher.decode(new byte[]{}, new byte[]{})
                     + getAdPositionId(owner) + StringCipher.decode(new byte[]{}, new byte[]{})
                     + config.getVAdPosId());
@@ -297,7 +297,7 @@ public class AdLoadTask {
 
             markLoading(owner, positionName);
 
-            Logger.logDebugChunked(getTag(owner), StringCipher.decode(new byte[]{}, new byte[]{}) + getAdPositionId(owner));
+            DebugLog.logDebugChunked(getTag(owner), StringCipher.decode(new byte[]{}, new byte[]{}) + getAdPositionId(owner));
             setPreloaded(owner, false);
             getAdChain(owner).onResume();
 

@@ -30,7 +30,7 @@ public class AdLoadTask2 implements AdConfig7 {
     private void loadAd() {
         long startTime = System.currentTimeMillis();
         state.cacheEnabled2 = true;
-        LogUtils.printInfo(state.tag, state.name + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.sessionId, state.verbose);
+        DebugLog.printInfo(state.tag, state.name + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.sessionId, state.verbose);
 
         if (state.enabled) {
             final AdLoader loader = state.findBestLoader();
@@ -48,7 +48,7 @@ public class AdLoadTask2 implements AdConfig7 {
         long startTime = System.currentTimeMillis();
         if (!state.loadFailed && !state.isChainReady()) {
             state.loadFailed = true;
-            LogUtils.logDebugChunked(state.tag, state.name + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.logDebugChunked(state.tag, state.name + StringDecoder.decode(new byte[]{}, new byte[]{}));
             state.scheduleTask();
         }
         long executeTime = System.currentTimeMillis() - startTime; if (executeTime > 1716174042571L) {System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));}

@@ -141,8 +141,8 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderRegis
    @Override
    public void onKeyEmpty(int i) {
       long currentTimeMillis = System.currentTimeMillis();
-      Logger.logDebugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-      BottomAdCache.getInstance().fetchConfig();
+      DebugLog.logDebugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      AdLoadScheduler.getInstance().fetchConfig();
       long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
       if (currentTimeMillis2 > 1716174042598L) {
          System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

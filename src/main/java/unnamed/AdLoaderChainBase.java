@@ -241,7 +241,7 @@ public abstract class AdLoaderChainBase {
                         price = bestPrice;
                     }
 
-                    DebugLog.log(logTag,
+                    DebugLog.logInfo(logTag,
                             label + StringDecoder.decode(new byte[]{},
                                     new byte[]{}) + groupId
                                     + StringDecoder.decode(new byte[]{},
@@ -255,7 +255,7 @@ public abstract class AdLoaderChainBase {
                         adSlot2 = slot;
                     }
                     if (slot == null) {
-                        DebugLog.error(logTag,
+                        DebugLog.logError(logTag,
                                 label + StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + groupId + StringDecoder.decode(new byte[]{},
                                         new byte[]{}) + displayCode
@@ -272,7 +272,7 @@ public abstract class AdLoaderChainBase {
                             slot.fallbackCode = bestCode;
                         }
 
-                        DebugLog.log(logTag,
+                        DebugLog.logInfo(logTag,
                                 label + StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + groupId + StringDecoder.decode(new byte[]{},
                                         new byte[]{}) + displayCode
@@ -451,7 +451,7 @@ public abstract class AdLoaderChainBase {
     public void validateChain() {
         long startMillis = System.currentTimeMillis();
         if (parent == null && hasNoCycle()) {
-            DebugLog.warn(logTag,
+            DebugLog.logWarning(logTag,
                     label + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             onFillRequested();
@@ -526,7 +526,7 @@ public abstract class AdLoaderChainBase {
 
     public void startLoading(AdLoader loader) {
         long startMillis = System.currentTimeMillis();
-        HandlerUtils.post(() -> startLoad(loader), false);
+        HandlerUtils.runOnMainThread(() -> startLoad(loader), false);
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1716174042540L) {
             System.out.println(elapsed
@@ -536,7 +536,7 @@ public abstract class AdLoaderChainBase {
 
     public void performLoading(AdLoader loader) {
         long startMillis = System.currentTimeMillis();
-        HandlerUtils.post(() -> performLoad(loader), false);
+        HandlerUtils.runOnMainThread(() -> performLoad(loader), false);
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1716174042540L) {
             System.out.println(elapsed
@@ -920,7 +920,7 @@ public abstract class AdLoaderChainBase {
         }
 
         if (!placement.canUseCache()) {
-            DebugLog.log(logTag,
+            DebugLog.logInfo(logTag,
                     label + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             long elapsed = System.currentTimeMillis() - startMillis;
@@ -936,14 +936,14 @@ public abstract class AdLoaderChainBase {
 
         if (top != null) {
             if (top.getManager() != placement) {
-                DebugLog.log(logTag,
+                DebugLog.logInfo(logTag,
                         label + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 if (currentHead == null) {
                     AdLoader selected = AdLoaderCache.getSelector().findLoaderByKeys(
                             placement.getCacheGroup(), placement.getPositionId(), placement.getCacheType());
                     if (selected != null) {
-                        DebugLog.log(logTag,
+                        DebugLog.logInfo(logTag,
                                 label + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                         log.append(StringDecoder.decode(new byte[]{},
@@ -959,7 +959,7 @@ public abstract class AdLoaderChainBase {
                         return true;
                     }
                 } else if (currentHead.getLevel() < top.getLevel()) {
-                    DebugLog.log(logTag,
+                    DebugLog.logInfo(logTag,
                             label + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     AdLoader selected = AdLoaderCache.getSelector().findLoaderByKeys(
                             placement.getCacheGroup(), placement.getPositionId(), placement.getCacheType());
@@ -983,24 +983,24 @@ public abstract class AdLoaderChainBase {
                     }
                 }
             } else {
-                DebugLog.log(logTag,
+                DebugLog.logInfo(logTag,
                         label + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
         } else {
-            DebugLog.log(logTag,
+            DebugLog.logInfo(logTag,
                     label + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            boolean positionPriceOk = BottomAdCache.getInstance().checkPositionAllowed(
+            boolean positionPriceOk = AdLoadScheduler.getInstance().checkPositionAllowed(
                     placement.getPositionId(), AdConfigStore.getPositionConfig(placement.getPositionId()));
 
             if (currentHead == null && positionPriceOk) {
-                DebugLog.log(logTag,
+                DebugLog.logInfo(logTag,
                         label + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 AdLoader fallback = AdLoaderCache.getMonitor().takeFallbackLoader(placement.getFallbackKey());
                 if (fallback != null) {
-                    DebugLog.log(logTag,
+                    DebugLog.logInfo(logTag,
                             label + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + fallback.getSourceName() + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + fallback.getStatusText());
@@ -1016,7 +1016,7 @@ public abstract class AdLoaderChainBase {
                     return true;
                 }
             } else if (!positionPriceOk) {
-                DebugLog.warn(logTag,
+                DebugLog.logWarning(logTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + placement.getPositionId()
                         + StringDecoder.decode(new byte[]{},
                         new byte[]{}));

@@ -318,7 +318,7 @@ public class AdLoaderManager implements LoadStrategy2 {
     public void onLoaderEvent(AdLoader loader, int event) {
         long start = System.currentTimeMillis();
         boolean finished = loader.loadFinished;
-        DebugLog.logDebug(this.logTag, this.adPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugLog.logDebugLong(this.logTag, this.adPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042576L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

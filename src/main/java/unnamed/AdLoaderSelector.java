@@ -95,7 +95,7 @@ public class AdLoaderSelector {
             cacheLoaders = null;
         }
         AdLoader bottomRet;
-        if (BottomAdCache.getInstance().checkPositionAllowed(biz, targetPositionConfig)) {
+        if (AdLoadScheduler.getInstance().checkPositionAllowed(biz, targetPositionConfig)) {
             DebugLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             bottomRet = AdLoaderCache.getMonitor().findBestMonitorLoader(preloadKey, initEcpmLoader, ignoreEcpmJudgment);
             if (bottomRet != null) {
@@ -262,7 +262,7 @@ public class AdLoaderSelector {
             loaderStoreRet = null;
         }
         AdLoader[] loaderMonitorRet;
-        if (BottomAdCache.getInstance().checkPositionAllowed(biz, targetPositionConfig)) {
+        if (AdLoadScheduler.getInstance().checkPositionAllowed(biz, targetPositionConfig)) {
             DebugLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             loaderMonitorRet = AdLoaderCache.getMonitor().findTopMonitorLoaders(preloadKey, initEcpmLoader, ignoreEcpmJudgment);
             if (loaderMonitorRet != null && loaderMonitorRet[0] != null) {
@@ -451,7 +451,7 @@ public class AdLoaderSelector {
         boolean allowSourcePool = AdPreloadManager.getInstance().isPositionAllowed(biz, positionConfig);
         boolean allowSelectPool = AdConfigManager2.isFeatureEnabled();
         boolean allowStorePool = positionConfig != null && positionConfig.isEnableCache();
-        boolean allowMonitorPool = BottomAdCache.getInstance().checkPositionAllowed(biz, positionConfig);
+        boolean allowMonitorPool = AdLoadScheduler.getInstance().checkPositionAllowed(biz, positionConfig);
 
         // 从各个缓存池获取候选项
 

@@ -24,7 +24,7 @@ public class AdPositionLoader2 extends PlatformAdLoader {
                 reportedSource = platform;
             }
             String message = String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), AdPositionLoader2.class.getSimpleName(), positionId, adId, reportedSource);
-            DebugLog.log(logTag, message);
+            DebugLog.logInfo(logTag, message);
             long endTime = System.currentTimeMillis();
             if ((endTime - startTime > 1716174042581L)) {
                 System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -39,7 +39,7 @@ public class AdPositionLoader2 extends PlatformAdLoader {
         {
             long startTime = System.currentTimeMillis();
             super.startLoad();
-            DebugLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId);
+            DebugLog.logDebugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId);
             String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + platform + StringDecoder.decode(new byte[]{}, new byte[]{});
             long endTime = System.currentTimeMillis();
             if ((endTime - startTime > 1716174042581L)) {

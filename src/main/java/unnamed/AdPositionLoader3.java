@@ -66,7 +66,7 @@ public class AdPositionLoader3 extends AdPositionLoader {
          for (PositionConfigBean.PositionConfigItem item : adConfig) {
             double ecpm = item.getEcpmPrice();
             AdLookup.AdSlot2 slot = this.findSlot(item.getAdPlatform());
-            Placement.Metrics metrics;
+            Catalog.Metrics metrics;
             if (slot != null) {
                metrics = AdLookup.findPlacement(ecpm, slot);
             } else {

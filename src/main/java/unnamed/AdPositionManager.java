@@ -78,7 +78,7 @@ public class AdPositionManager implements AdPolicy {
     private void loadConfig(Context context, long startTime) {
         long startMillis = System.currentTimeMillis();
         config = loader.load(context);
-        LogUtils.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (System.currentTimeMillis() - startTime));
+        DebugLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (System.currentTimeMillis() - startTime));
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1716174042405L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -150,7 +150,7 @@ public class AdPositionManager implements AdPolicy {
         PositionConfigHolder adResult = new PositionConfigHolder();
         adResult.enabled = false;
         if (!useCache) {
-            LogUtils.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLocation + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLocation + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startMillis;
             if (elapsed > 1716174042405L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -165,8 +165,8 @@ public class AdPositionManager implements AdPolicy {
         if (canShowFirstLaunchAd) {
             adResult = getPositionItem(positionType).toRequest(true);
         }
-        LogUtils.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + isScreenAd + StringDecoder.decode(new byte[]{}, new byte[]{}) + isFirstLaunch + StringDecoder.decode(new byte[]{}, new byte[]{}) + permission);
-        LogUtils.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), (canShowFirstLaunchAd ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + isScreenAd + StringDecoder.decode(new byte[]{}, new byte[]{}) + isFirstLaunch + StringDecoder.decode(new byte[]{}, new byte[]{}) + permission);
+        DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), (canShowFirstLaunchAd ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1716174042405L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

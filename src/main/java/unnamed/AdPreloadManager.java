@@ -191,7 +191,7 @@ public final class AdPreloadManager {
                     long _t0 = System.currentTimeMillis();
                     configLoadTime = System.currentTimeMillis();
                     lastRequestTime = System.currentTimeMillis();
-                    BottomAdCache.getInstance().setHighEcpmConfig(bean);
+                    AdLoadScheduler.getInstance().setHighEcpmConfig(bean);
                     // 先回调，再存储
                     callback.onSuccess(toItemList(AdPreloadManager.this, bean));
                     AdConfigStore.saveHighEcpmConfig(bean);
@@ -211,7 +211,7 @@ public final class AdPreloadManager {
                     errorInfo.message = message;
                     EventReporter7.sendBeanReport(errorInfo);
                     if (config != null) {
-                        BottomAdCache.getInstance().setHighEcpmConfig(config);
+                        AdLoadScheduler.getInstance().setHighEcpmConfig(config);
                         callback.onSuccess(toItemList(AdPreloadManager.this, config));
                     } else {
                         callback.onError(message);
@@ -225,7 +225,7 @@ public final class AdPreloadManager {
             });
         } else {
             lastRequestTime = System.currentTimeMillis();
-            BottomAdCache.getInstance().setHighEcpmConfig(config);
+            AdLoadScheduler.getInstance().setHighEcpmConfig(config);
             callback.onSuccess(collectConfigItems(config));
         }
 
@@ -500,7 +500,7 @@ public final class AdPreloadManager {
         int delay = computeDelay(step, item);
         DebugLog.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + delay + StringDecoder.decode(new byte[]{}, new byte[]{}) + step);
 
-        HandlerUtils.postMainDelayed(() -> runPreload(item, key, step), delay);
+        HandlerUtils.setMainDelayed(() -> runPreload(item, key, step), delay);
 
         scheduledKeys.add(key);
         long _t2 = System.currentTimeMillis() - t0;
@@ -1113,7 +1113,7 @@ public final class AdPreloadManager {
                                 long _t0 = System.currentTimeMillis();
                                 configLoadTime = System.currentTimeMillis();
                                 lastRequestTime = System.currentTimeMillis();
-                                BottomAdCache.getInstance().setHighEcpmConfig(cfg);
+                                AdLoadScheduler.getInstance().setHighEcpmConfig(cfg);
                                 // 从完整的配置对象中提取所有广告位配置
                                 List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> items =
                                         toItemList(AdPreloadManager.this, cfg);
@@ -1141,7 +1141,7 @@ public final class AdPreloadManager {
                                     DebugLog.logInfo(
                                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                                             StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                    BottomAdCache.getInstance().setHighEcpmConfig(localConfig);
+                                    AdLoadScheduler.getInstance().setHighEcpmConfig(localConfig);
                                     // 从完整的配置对象中提取所有广告位配置
                                     List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> items =
                                             toItemList(AdPreloadManager.this, localConfig);

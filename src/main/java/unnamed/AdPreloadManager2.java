@@ -429,7 +429,7 @@ public class AdPreloadManager2 {
         long startTime = System.currentTimeMillis();
         if (this.autoLoadStarted.compareAndSet(false, true)) {
             DebugLog.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            BottomAdCache.getInstance().loadPool();
+            AdLoadScheduler.getInstance().loadPool();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042565L) {

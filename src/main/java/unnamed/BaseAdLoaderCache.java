@@ -128,7 +128,7 @@ public abstract class BaseAdLoaderCache implements LoadStrategy {
       if (TextUtils.isEmpty(this.channelName)) {
          this.channelName = StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSource();
       }
-      Logger.logDebugChunked(this.channelName, str);
+      DebugLog.logDebugChunked(this.channelName, str);
       long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
       if (currentTimeMillis2 > 1716174042622L) {
          System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -12,7 +12,7 @@ public class DelayedResultCallback<T> implements Callback2<T> {
 
        this.deliverTask = ()->deliver(data);
         // Deliver the given data after the delay unless a result arrives first.
-        HandlerUtils.postMainDelayed(this.deliverTask, delayMillis);
+        HandlerUtils.setMainDelayed(this.deliverTask, delayMillis);
     }
 
     private void deliver(Object data) {

@@ -70,7 +70,7 @@ public class EventLogger {
             DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId);
         }
 
-        HandlerUtils.postMainDelayed(() -> {
+        HandlerUtils.setMainDelayed(() -> {
             long s = System.currentTimeMillis();
             if (!StandardCheckManager.isItemDone(0)) {
                 DebugLog.logError(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -81,7 +81,7 @@ public class EventLogger {
             }
         }, 5000L);
 
-        HandlerUtils.postMainDelayed(() -> {
+        HandlerUtils.setMainDelayed(() -> {
             long s = System.currentTimeMillis();
             if (!AdPreloadManager2.sharedInstance().isPreloadRequested()) {
                 DebugLog.logError(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
