@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * 广告加载过程的事件监听（AdLoadController 持有）。
+ * 广告加载过程的事件监听（AdLoadManager 持有）。
  */
 public interface LoadEventListener {
 }

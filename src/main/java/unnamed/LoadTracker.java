@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * 广告加载的计时记录（AdLoadController 持有）。
+ * 广告加载的计时记录（AdLoadManager 持有）。
  */
 public class LoadTracker {
 }

@@ -21,7 +21,7 @@ import unnamed.AdConfig8;
 import unnamed.AdErrorListener;
 import unnamed.AdError3;
 import unnamed.AdListener3;
-import unnamed.AdLoadController;
+import unnamed.AdLoadManager;
 import unnamed.AdLoadController2;
 import unnamed.AdLoadManager;
 import unnamed.AdLoaderChainBase;
@@ -141,7 +141,7 @@ public abstract class AdLoader {
     private AdLoadManager loadManager;
     private AdLoadManager activeLoadManager;
     private AbstractAdManager adManager;
-    private AdLoadController manager;
+    private AdLoadManager manager;
     private final SourceInfo sourceInfo = new SourceInfo();
     private TextHolder textHolder;
     private String sceneTag;
@@ -869,8 +869,8 @@ public abstract class AdLoader {
     public AdLoadManager getActiveLoadManager() { return activeLoadManager; }
     public void setAdManager(AbstractAdManager manager) { this.adManager = manager; }
     public AbstractAdManager getAdManager() { return adManager; }
-    public AdLoadController getManager() { return manager; }
-    public void setManager(AdLoadController manager) { this.manager = manager; }
+    public AdLoadManager getManager() { return manager; }
+    public void setManager(AdLoadManager manager) { this.manager = manager; }
 
     public void bindManager(AdLoadManager manager, String scene) {
         this.loadManager = manager;
