@@ -47,7 +47,7 @@ public class AdDispatcher {
         if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
     }
 
-    private void processResult(AdLoadTask adLoadTask) {
+    private void processResult(AdLoadManager adLoadTask) {
         long ms = System.currentTimeMillis();
         boolean shouldUpdate = true;
         if (adState.getPort() == 500) {
@@ -84,7 +84,7 @@ public class AdDispatcher {
         if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
     }
 
-    private void requestAd(AdLoadTask adLoadTask) {
+    private void requestAd(AdLoadManager adLoadTask) {
         long ms = System.currentTimeMillis();
         DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
         loadAd(adLoadTask);
@@ -92,7 +92,7 @@ public class AdDispatcher {
         if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
     }
 
-    private void ensureReady(AdLoadTask adLoadTask) {
+    private void ensureReady(AdLoadManager adLoadTask) {
         long ms = System.currentTimeMillis();
         boolean isLoaded = loaded.get();
         boolean isRequested = preparing.get();
@@ -230,7 +230,7 @@ public class AdDispatcher {
     /**
      * 广告失败时调用
      */
-    public void onResponse(AdLoadTask adLoadTask, AdLoader adLoader, AdError2 adResponse) {
+    public void onResponse(AdLoadManager adLoadTask, AdLoader adLoader, AdError2 adResponse) {
         long ms = System.currentTimeMillis();
         if (adResponse != null && adResponse.getErrorCode() == 701) {
             long cost = System.currentTimeMillis() - ms;
@@ -268,7 +268,7 @@ public class AdDispatcher {
     /**
      * 广告成功时调用
      */
-    public void prefetchAd(AdLoadTask adLoadTask, AdLoader adLoader) {
+    public void prefetchAd(AdLoadManager adLoadTask, AdLoader adLoader) {
         long ms = System.currentTimeMillis();
         if (adState.getAlias() != null && AppContext.getAppConfig().isDebugMode()) {
             if (adLoader != null) {
@@ -440,7 +440,7 @@ public class AdDispatcher {
         return ret;
     }
 
-    public void loadAd(AdLoadTask adLoadTask) {
+    public void loadAd(AdLoadManager adLoadTask) {
         long ms = System.currentTimeMillis();
         AdLoader currentLoader = adLoadTask.getCurrentLoader();
         CallbackHolder callbackHolder = adLoadTask.getBidInfo();
@@ -490,7 +490,7 @@ public class AdDispatcher {
         }
 
         adState.setEnabled(false);
-        boolean isReady = new AdLoadTask.AdCallbackController(adLoadTask).isReady();
+        boolean isReady = new AdLoadManager.AdCallbackController(adLoadTask).isReady();
         if (isReady) {
             if (currentLoader != null) {//拿到了广告
                 adState.setEnabled(true);
@@ -537,7 +537,7 @@ public class AdDispatcher {
         if (costMs > 1716174042647L) { System.out.println(costMs + StringDecoder.decode(new byte[]{},new byte[]{})); }
     }
 
-    public void recordAdEvent(AdLoadTask adLoadTask, String alias, String event) {
+    public void recordAdEvent(AdLoadManager adLoadTask, String alias, String event) {
         long ms = System.currentTimeMillis();
         if (AppContext.getAppConfig().isDebugMode()) {
             ensureReady(adLoadTask);

@@ -23,7 +23,6 @@ import unnamed.AdError3;
 import unnamed.AdListener3;
 import unnamed.AdLoadManager;
 import unnamed.AdLoadController2;
-import unnamed.AdLoadManager;
 import unnamed.AdLoaderChainBase;
 import unnamed.AdLookup;
 import unnamed.AdState;
