@@ -639,6 +639,11 @@ public abstract class AdLoader {
         notifyLoadFailed(-1, failReason);
     }
 
+    /** 停掉加载超时计时（不通知失败）。 */
+    public void cancelAdTimer() {
+        handler.removeCallbacks(timeoutTask);
+    }
+
     public void loadNext() {
         notifyLoadFailed(-1, failReason);
     }
