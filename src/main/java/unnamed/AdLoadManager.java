@@ -57,7 +57,7 @@ public class AdLoadManager {
     private TextHolder adParams;
     private final Handler handler;
     private AdDispatcher adReporter;
-    private AdLoadCallback loadCallback;
+    private AdCallback5 loadCallback;
     private String sessionId;
     private boolean cachedFlagReady;
     private boolean started;
@@ -721,7 +721,7 @@ public class AdLoadManager {
             if (loader != null && !isBelowBidLimit(positionConfig, loader)) {
                 DebugLog.logDebugChunked(tag, positionKey2 + " " + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                adReporter.onCacheLoaded(positionConfig);
+                adReporter.applyAutoStrategy(positionConfig);
 
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -2946,7 +2946,7 @@ public class AdLoadManager {
     }
 
     /* 广告加载失败的回调 */
-    public static class AdFailureHandler implements AdCallback5, AdLoadCallback, PositionConfigCallback {
+    public static class AdFailureHandler implements AdCallback5 {
 
         private final String positionName;
         private final AdLoadManager owner;
@@ -2958,7 +2958,7 @@ public class AdLoadManager {
 
 
         @Override
-        public void onBeanLoaded(PositionConfigBean config) {
+        public void onSuccess(PositionConfigBean config) {
             long now = System.currentTimeMillis();
             if (owner == null || owner.isDestroyed()) {
                 long elapsed = System.currentTimeMillis() - now;
@@ -2966,7 +2966,7 @@ public class AdLoadManager {
                 return;
             }
             if (getEventListener(owner) != null) {
-                getEventListener(owner).onBeanLoaded(config);
+                getEventListener(owner).onSuccess(config);
             }
             setRequestId(owner, config.getVAdPosId());
             setPositionType(owner, config.getAdPositionType());
@@ -3257,7 +3257,7 @@ public class AdLoadManager {
         }
 
         @Override
-        public void onResult(final int code, final String message) {
+        public void onError(final int code, final String message) {
             final long currentTimeMillis = System.currentTimeMillis();
             if (owner == null || owner.isReleased()) {
                 final long n = System.currentTimeMillis() - currentTimeMillis;
@@ -3269,7 +3269,7 @@ public class AdLoadManager {
                 return;
             } else {
                 if (AdLoadManager.getEventListener(owner) != null) {
-                    AdLoadManager.getEventListener(owner).onResult(code, message);
+                    AdLoadManager.getEventListener(owner).onError(code, message);
                 }
                 final long mTimestamp = owner.getOrCreateState(positionName).getTimestamp();
                 if (code == -2) {
@@ -3409,7 +3409,7 @@ public class AdLoadManager {
     private static final int FLAG_4 = 4;
     private static final int FLAG_1024 = 1024;
     private LoadTracker loadTracker;
-    private LoadEventListener eventListener;
+    private AdCallback5 eventListener;
     private CacheTaskDisposer alarmRegistry;
     private String requestId;
     private int callbackCounter;
@@ -3454,7 +3454,7 @@ public class AdLoadManager {
         }
 
         // 创建加载链并标记已启动
-        adChain = AdChainFactory.create(descriptor, loader);
+        adChain = AdChainLoader.createWithLoader(descriptor, loader);
         started = true;
 
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadConfig().getRetryCount());
@@ -3463,7 +3463,7 @@ public class AdLoadManager {
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLevel());
 
-        adReporter.setExpired(config);
+        adReporter.applyStrategy(config);
 
         adChain.onResume();
 
@@ -3493,7 +3493,7 @@ public class AdLoadManager {
         descriptor.setCount(adLoader.getState() == 0 ? 0 : 1);
         descriptor.setPlacement(adLoader.getDescription());
 
-        adChain = AdChainFactory.create(descriptor, adLoader);
+        adChain = AdChainLoader.createWithLoader(descriptor, adLoader);
 
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoadConfig().getRetryCount());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getState());
@@ -3501,7 +3501,7 @@ public class AdLoadManager {
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLevel());
 
-        adReporter.setSubtitle(positionConfigBean);
+        adReporter.applyAutoStrategy(positionConfigBean);
 
         adChain.onResume();
     long __e=System.currentTimeMillis()-__t0;if(__e>1716174042659L){System.out.println(__e+StringDecoder.decode(new byte[]{}, new byte[]{}));}
@@ -3525,15 +3525,15 @@ public class AdLoadManager {
         return requestId;
     }
 
-    public static LoadEventListener getEventListener(AdLoadManager inst) {
+    public static AdCallback5 getEventListener(AdLoadManager inst) {
     long __t0 = System.currentTimeMillis();
-    LoadEventListener listener = inst.eventListener;
+    AdCallback5 listener = inst.eventListener;
     long __e=System.currentTimeMillis()-__t0;if(__e>1716174042661L){System.out.println(__e+StringDecoder.decode(new byte[]{}, new byte[]{}));}return listener;
     }
 
-    public static AdLoadReporter getAdReporter(AdLoadManager inst) {
+    public static AdDispatcher getAdReporter(AdLoadManager inst) {
     long __t0 = System.currentTimeMillis();
-    AdLoadReporter reporter = inst.adReporter;
+    AdDispatcher reporter = inst.adReporter;
     long __e=System.currentTimeMillis()-__t0;if(__e>1716174042661L){System.out.println(__e+StringDecoder.decode(new byte[]{}, new byte[]{}));}return reporter;
     }
 
@@ -3745,7 +3745,7 @@ public class AdLoadManager {
     private static final int FLAG_LOADED = 64;
     private static final int FLAG_CLICKED = 128;
 
-    private AdLoadCallback adLifecycleListener;
+    private AdCallback5 adLifecycleListener;
     private boolean preloaded;
 
     private String vAdPosId;

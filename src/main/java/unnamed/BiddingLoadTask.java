@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class BiddingLoadTask implements AdConfig7, AdLoadCallback {
+public class BiddingLoadTask implements AdConfig7, AdCallback5 {
     public static final int RELOAD_DELAY_MS = 5000;
     private final String logTag;
     private final AdLoadController2 adContext;
@@ -144,7 +144,7 @@ public class BiddingLoadTask implements AdConfig7, AdLoadCallback {
         }
     }
 
-    public void sendBidRequest(Map<String, Double> bidPrices, AdLoadCallback callback) {
+    public void sendBidRequest(Map<String, Double> bidPrices, AdCallback5 callback) {
         long start = System.currentTimeMillis();
         if (AppSdk.isDebugBuild()) {
             DebugLog.logDebugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + toJson(bidPrices));
@@ -238,7 +238,7 @@ public class BiddingLoadTask implements AdConfig7, AdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(PositionConfigBean configBean) {
+    public void onSuccess(PositionConfigBean configBean) {
         long start = System.currentTimeMillis();
         DebugLog.logDebugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         adContext.loaderMessageHandler.removeCallbacks(timeoutTask);

@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 /**
  * 广告位加载处理类
  */
-public final class PositionAdHandler implements AdLoadCallback {
+public final class PositionAdHandler implements AdCallback5 {
     private String adId;
     private String tag;
     private final DefaultCallback loader;
@@ -51,7 +51,7 @@ public final class PositionAdHandler implements AdLoadCallback {
     }
 
     @Override
-    public void onPositionConfig(PositionConfigBean bean) {
+    public void onSuccess(PositionConfigBean bean) {
         if (bean == null || bean.getAdConfig() == null || bean.getAdConfig().isEmpty()) {
             DebugLog.logError(tag, prefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             requestFallback(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -86,12 +86,12 @@ public final class PositionAdHandler implements AdLoadCallback {
         this.tag = tag;
     }
 
-    public static abstract class DefaultCallback implements AdLoadCallback {
+    public static abstract class DefaultCallback implements AdCallback5 {
         public abstract void onAdId(String adId);
 
         @Override
         @Deprecated
-        public final void onPositionConfig(PositionConfigBean bean) {
+        public final void onSuccess(PositionConfigBean bean) {
         }
 
         @Override
