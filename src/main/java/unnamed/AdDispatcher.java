@@ -109,7 +109,7 @@ public class AdDispatcher {
         if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
     }
 
-    private String extractToken(CallbackHolder callbackHolder) {
+    private String extractToken(AdState callbackHolder) {
         long ms = System.currentTimeMillis();
         String slotId = null;
         if (null != callbackHolder) {
@@ -443,7 +443,7 @@ public class AdDispatcher {
     public void loadAd(AdLoadManager adLoadTask) {
         long ms = System.currentTimeMillis();
         AdLoader currentLoader = adLoadTask.getCurrentLoader();
-        CallbackHolder callbackHolder = adLoadTask.getBidInfo();
+        AdState callbackHolder = adLoadTask.getBidInfo();
         String adSlotId = "";
         if (adLoadTask.getConfig() != null) {
             adSlotId = adLoadTask.getConfig().getHint();

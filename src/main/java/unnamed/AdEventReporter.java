@@ -1,11 +1,19 @@
 package unnamed;
 
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
 import android.text.TextUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AdEventReporter {
+    /** 把广告位配置的 eCPM 上限和展示上限写进这次上报。 */
+    public static void applyPositionLimits(ReportData reportData, PositionConfigBean config) {
+        reportData.setEcpmLimit(config.getEcpmLimit());
+        reportData.setShowLimit(config.getShowLimit());
+    }
+
     public static void reportUserEvent(int i) {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject jSONObject = new JSONObject();

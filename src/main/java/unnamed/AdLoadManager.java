@@ -208,6 +208,34 @@ public class AdLoadManager {
         return result;
     }
 
+    public static String getCacheKey(AdLoadManager instance) {
+        return instance.configKey;
+    }
+
+    public static AdExtraInfo getExtraInfo(AdLoadManager instance) {
+        return instance.adExtraInfo;
+    }
+
+    public static int getPositionType(AdLoadManager instance) {
+        return instance.adPositionType;
+    }
+
+    public static void setPositionType(AdLoadManager instance, int value) {
+        instance.adPositionType = value;
+    }
+
+    public static void setPositionName(AdLoadManager instance, String value) {
+        instance.adPositionTypeName = value;
+    }
+
+    public static void setPreloaded(AdLoadManager instance, boolean value) {
+        instance.preloaded = value;
+    }
+
+    public static long getLoadedAt(AdLoadManager instance) {
+        return instance.requestStartTime;
+    }
+
     public static Handler getHandler(AdLoadManager instance) {
         final long metricsStart = System.currentTimeMillis();
         Handler result = instance.handler;
@@ -899,7 +927,7 @@ public class AdLoadManager {
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adChain != null)
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedFlagReady
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + this);
-        if (!isDestroyed() && stateFlags != 0 && config != null) {
+        if (!isLocked() && stateFlags != 0 && config != null) {
             AdLoader preloadAd = getCurrentLoader();
             // 预缓存状态下立即展示
             if (cachedFlagReady && preloadAd != null) {
@@ -2960,7 +2988,7 @@ public class AdLoadManager {
         @Override
         public void onSuccess(PositionConfigBean config) {
             long now = System.currentTimeMillis();
-            if (owner == null || owner.isDestroyed()) {
+            if (owner == null || owner.isLocked()) {
                 long elapsed = System.currentTimeMillis() - now;
                 if (elapsed > 1716174042656L) System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
                 return;
@@ -2971,7 +2999,7 @@ public class AdLoadManager {
             setRequestId(owner, config.getVAdPosId());
             setPositionType(owner, config.getAdPositionType());
             setPositionName(owner, config.getAdPositionTypeName());
-            getAdReporter(owner).reportBean(config, positionName);
+            getAdReporter(owner).bindConfig(config, positionName);
             if (!owner.isClosed() && !owner.isPaused2()) {
                 owner.positionKey = owner.getSlotId2();
             } else {
@@ -2979,7 +3007,7 @@ public class AdLoadManager {
             }
 
             if (config.isAutoStrategy() || config.isBidStrategy()) {
-                Logger.logInfo(AdEventReporter.TAG, owner.getPlacementId() + StringCipher.decode(new byte[]{}, new byte[]{}));
+                Logger.logInfo(EventReporter7.TAG, owner.getPlacementId() + StringCipher.decode(new byte[]{}, new byte[]{}));
                 AdConfigManager2.getInstance().markForceRefresh();
             }
             if (owner.isActive()) {
@@ -3016,7 +3044,7 @@ public class AdLoadManager {
 
             if (owner.isFlag128Set() && findLoader(owner, config, true) != null) {
                 DebugLog.logDebugChunked(getTag(owner), getAdPositionId(owner) + " " + getCacheKey(owner) + StringCipher.decode(new byte[]{}, new byte[]{}));
-                getAdReporter(owner).reportFilled(config);
+                getAdReporter(owner).applyAutoStrategy(config);
                 if (getListener(owner) != null) {
                     getListener(owner).onAdLoaded();
                 }
@@ -3025,16 +3053,16 @@ public class AdLoadManager {
                 return;
             }
 
-            getAdReporter(owner).reportLoad(config);
+            getAdReporter(owner).applyStrategy(config);
 
             int position = config.getAdPositionType();
             int configIndex = AdConfigManager2.getInstance().getConfigItem(position).level;
-            AdStateTimer state = owner.getStateTimer(positionName);
+            AdCacheEntry state = owner.getOrCreateState(positionName);
             long timerStartTime = state.getTimestamp();
 
             if (config.isEmpty() && !TextUtils.isEmpty(config.getStgId())) {
 
-                AdStatEvent req = AdStatEvent.fromPositionConfig(config);
+                ReportData req = ReportData.fromPositionConfig(config);
                 req.setMaxItems(owner.hashCode());
                 AdEventReporter.applyPositionLimits(req, config);
                 req.setOwner2(positionName);
@@ -3067,11 +3095,11 @@ public class AdLoadManager {
                 }
                 req.setLevel2(0);
                 req.setCacheStartTime(configIndex);
-                req.setPositionKey(owner.getAllowedKey());
+                req.setPositionKey(owner.getPlacementId());
                 if (getExtraInfo(owner) != null) {
                     req.setPayload(getExtraInfo(owner).getExtraInfo());
                 }
-                AdEventReporter.uploadExtendedEvent(req);
+                EventReporter7.uploadExtendedEvent(req);
 
                 DebugLog.logVerbose(getTag(owner), getAdPositionId(owner) + " " + getCacheKey(owner) + StringCipher.decode(new byte[]{}, new byte[]{}));
                 ThreadUtils.runOnMainThreadNow(() -> handleBean(config));
@@ -3083,7 +3111,7 @@ public class AdLoadManager {
             long loadTime = SystemClock.uptimeMillis();
             state.setStartTime(loadTime);
 
-            AdStatEvent req1 = AdStatEvent.fromPositionConfig(config);
+            ReportData req1 = ReportData.fromPositionConfig(config);
             req1.setOwner2(positionName);
             req1.setOrigin(getAdPositionId(owner));
             req1.setTargetNum(config.getFillAdTargetNum());
@@ -3110,7 +3138,7 @@ public class AdLoadManager {
             req1.setReady(config.isConfigFromCache());
             req1.setVisible(config.isUsePresetCache());
             req1.setLocalStrategyReason(config.getUseLocalStgReason());
-            req1.setPositionKey(owner.getAllowedKey());
+            req1.setPositionKey(owner.getPlacementId());
             if (getExtraInfo(owner) != null) {
                 req1.setPayload(getExtraInfo(owner).getExtraInfo());
             }
@@ -3120,7 +3148,7 @@ public class AdLoadManager {
 
             state.setHandler(req1);
 
-            AdStatEvent req2 = AdStatEvent.fromPositionConfig(config);
+            ReportData req2 = ReportData.fromPositionConfig(config);
 
             AdEventReporter.applyPositionLimits(req2, config);
             req2.setOwner2(positionName);
@@ -3158,11 +3186,11 @@ public class AdLoadManager {
             req2.setLevel2(0);
             req2.setCacheStartTime(cacheStartTime);
 
-            req2.setPositionKey(owner.getAllowedKey());
+            req2.setPositionKey(owner.getPlacementId());
             if (getExtraInfo(owner) != null) {
                 req2.setPayload(getExtraInfo(owner).getExtraInfo());
             }
-            AdEventReporter.uploadExtendedEvent(req2);
+            EventReporter7.uploadExtendedEvent(req2);
             owner.appendLog(StringCipher.decode(new byte[]{}, new byte[]{}) + getPositionType(owner));
             owner.appendLog(StringCipher.decode(new byte[]{}, new byte[]{}) + getAdPositionId(owner));
             owner.appendLog(StringCipher.decode(new byte[]{}, new byte[]{}) + config.getCpAdPosId());
@@ -3259,7 +3287,7 @@ public class AdLoadManager {
         @Override
         public void onError(final int code, final String message) {
             final long currentTimeMillis = System.currentTimeMillis();
-            if (owner == null || owner.isReleased()) {
+            if (owner == null || owner.isLocked()) {
                 final long n = System.currentTimeMillis() - currentTimeMillis;
                 // Reports unusually slow handling
                 if (n <= 1716174042656L) {
@@ -3360,7 +3388,7 @@ public class AdLoadManager {
 
         public void addListener(AdLookup.AdSlot2 listener) {
            long cur = System.currentTimeMillis();
-            getAdReporter(owner).addListener(listener);
+            getAdReporter(owner).applySlot(listener);
             long curEnd = System.currentTimeMillis();
              if(curEnd-cur>1716174042655L) {
                  System.out.println(curEnd-cur+ StringDecoder.decode(new byte[]{}, new byte[]{}));
