@@ -635,7 +635,7 @@ public class AdLoadManager {
 
         if (isActive()) {
             ReportData reportData = new ReportData();
-            reportData.setPositionKey(positionKey2);
+            reportData.setVPosKey(positionKey2);
             reportData.setSessionId(newSessionId);
             EventReporter7.reportState(reportData);
 
@@ -2762,11 +2762,11 @@ public class AdLoadManager {
                 reportData2.setCount3(minAtt);
                 reportData2.setBrand(attribute);
                 reportData2.setLastUpdate(SystemClock.uptimeMillis());
-                EventReporter7.sendFullReport(reportData2, targetTime, endTime, reportData2.getRemaining2());
+                EventReporter7.sendFullReport(reportData2, targetTime, endTime, reportData2.getCacheElapsed());
                 DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionKey2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportData2.getRemaining2());
+                DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionKey2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportData2.getCacheElapsed());
                 DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                this.adReporter.setCacheDuration(reportData2.getRemaining2());
+                this.adReporter.setCacheDuration(reportData2.getCacheElapsed());
                 state.setRunning(true);
                 if (state.isEnabled()) {
                     state.setEnabled(false);
@@ -2781,7 +2781,7 @@ public class AdLoadManager {
                     if (this.isFlag4Set()) {
                         reportData2.setAdTypeKey(reportData2.getDescription2());
                         reportData2.setMessage(reportData2.getContent());
-                        reportData2.setThreshold(reportData2.getPrimaryValue());
+                        reportData2.setThresholdPrice(reportData2.getPrimaryValue());
                         reportData2.setTitle3(reportData2.getStrategyName());
                         reportData2.setInterval(SystemClock.elapsedRealtime() - this.adConfig.getTimestamp());
                     }
@@ -2792,7 +2792,7 @@ public class AdLoadManager {
                     if (this.isFlag4Set()) {
                         reportData1.setAdTypeKey(reportData.getSourceName());
                         reportData1.setMessage(reportData.getSourceConfig().getName());
-                        reportData1.setThreshold(reportData.getEcpm());
+                        reportData1.setThresholdPrice(reportData.getEcpm());
                         reportData1.setTitle3(reportData.getReportData().getStrategyName());
                         reportData1.setInterval(reportData.getLoadTime() - this.adConfig.getTimestamp());
                     }
@@ -2829,7 +2829,7 @@ public class AdLoadManager {
                 reportData1.setBrand(attribute);
                 reportData1.setSortOrder(reportType);
                 reportData1.setReady(trigger);
-                reportData1.setOwner2(advRequest);
+                reportData1.setOwner(advRequest);
                 long targetTimex = state.getStartTime();
                 long elapsed = endTime - targetTimex;
                 if (elapsed <= 0L) {
@@ -2848,7 +2848,7 @@ public class AdLoadManager {
                 }
 
                 ReportData loaderReport = reportData.getReportData();
-                AdBidCache.getInstance().saveRecord(true, loaderReport.getPositionId(), reportData.getSourceId(), loaderReport.getAdType(), reportData.getSourceName(), reportData.getBidType(), loaderReport.getSessionId(), loaderReport.getContent(), false, System.currentTimeMillis());
+                AdBidCache.getInstance().saveRecord(true, loaderReport.getPlacementId(), reportData.getSourceId(), loaderReport.getAdType(), reportData.getSourceName(), reportData.getBidType(), loaderReport.getSessionId(), loaderReport.getContent(), false, System.currentTimeMillis());
                 shouldShow = true;
             }
         } else {
@@ -3065,7 +3065,7 @@ public class AdLoadManager {
                 ReportData req = ReportData.fromPositionConfig(config);
                 req.setMaxItems(owner.hashCode());
                 AdEventReporter.applyPositionLimits(req, config);
-                req.setOwner2(positionName);
+                req.setOwner(positionName);
                 req.setOrigin(getAdPositionId(owner));
                 req.setStartTime(SystemClock.uptimeMillis());
 
@@ -3095,7 +3095,7 @@ public class AdLoadManager {
                 }
                 req.setLevel2(0);
                 req.setCacheStartTime(configIndex);
-                req.setPositionKey(owner.getPlacementId());
+                req.setVPosKey(owner.getPlacementId());
                 if (getExtraInfo(owner) != null) {
                     req.setPayload(getExtraInfo(owner).getExtraInfo());
                 }
@@ -3112,7 +3112,7 @@ public class AdLoadManager {
             state.setStartTime(loadTime);
 
             ReportData req1 = ReportData.fromPositionConfig(config);
-            req1.setOwner2(positionName);
+            req1.setOwner(positionName);
             req1.setOrigin(getAdPositionId(owner));
             req1.setTargetNum(config.getFillAdTargetNum());
             req1.setStartTime(loadTime);
@@ -3137,8 +3137,8 @@ public class AdLoadManager {
             req1.setCacheStartTime(cacheStartTime);
             req1.setReady(config.isConfigFromCache());
             req1.setVisible(config.isUsePresetCache());
-            req1.setLocalStrategyReason(config.getUseLocalStgReason());
-            req1.setPositionKey(owner.getPlacementId());
+            req1.setUseLocalStgReason(config.getUseLocalStgReason());
+            req1.setVPosKey(owner.getPlacementId());
             if (getExtraInfo(owner) != null) {
                 req1.setPayload(getExtraInfo(owner).getExtraInfo());
             }
@@ -3151,7 +3151,7 @@ public class AdLoadManager {
             ReportData req2 = ReportData.fromPositionConfig(config);
 
             AdEventReporter.applyPositionLimits(req2, config);
-            req2.setOwner2(positionName);
+            req2.setOwner(positionName);
             req2.setMaxItems(owner.hashCode());
             req2.setOrigin(getAdPositionId(owner));
 
@@ -3177,7 +3177,7 @@ public class AdLoadManager {
             }
 
             req2.setReady(config.isConfigFromCache());
-            req2.setLocalStrategyReason(config.getUseLocalStgReason());
+            req2.setUseLocalStgReason(config.getUseLocalStgReason());
             if (owner.isClosed()) {
                 req2.setLastUpdate(getLoadedAt(owner));
             } else {
@@ -3186,7 +3186,7 @@ public class AdLoadManager {
             req2.setLevel2(0);
             req2.setCacheStartTime(cacheStartTime);
 
-            req2.setPositionKey(owner.getPlacementId());
+            req2.setVPosKey(owner.getPlacementId());
             if (getExtraInfo(owner) != null) {
                 req2.setPayload(getExtraInfo(owner).getExtraInfo());
             }
@@ -3315,7 +3315,7 @@ public class AdLoadManager {
                 final ReportData eventReportBuilder = new ReportData();
                 eventReportBuilder.setMaxItems(owner.hashCode());
                 eventReportBuilder.setPositionName(positionName);
-                eventReportBuilder.setAdPosId(getAdPositionId(owner));
+                eventReportBuilder.setVAdPosId(getAdPositionId(owner));
                 eventReportBuilder.setStartTime(mTimestamp);
                 if (owner.isClosed() == true) {
                     eventReportBuilder.setLastUpdate(getLoadedAt(owner));
@@ -3464,7 +3464,7 @@ public class AdLoadManager {
 
             if (previousManager.isFlag4Set() || previousManager.isClosed()) {
                 if (previousManager.isClosed()) {
-                    loader.getReportData().setPrefix(config.getModuleId());
+                    loader.getReportData().setModuleId(config.getModuleId());
                     loader.getReportData().setSummary(config.getModuleName());
                     loader.getReportData().setAdPosName(config.getAdPosName());
                     loader.getReportData().setAdPositionType(config.getAdPositionType());
@@ -3687,7 +3687,7 @@ public class AdLoadManager {
         if (config != null) {
             reportData.setCpAdPosId(config.getCpAdPosId());
             reportData.setVAdPosId(config.getVAdPosId());
-            reportData.setVadPosName(config.getVadPosName());
+            reportData.setVAdPosName(config.getVadPosName());
             reportData.setAdPosName(config.getAdPosName());
             reportData.setAdPositionType(config.getAdPositionType());
             reportData.setAdPositionTypeName(config.getAdPositionTypeName());
@@ -3697,8 +3697,8 @@ public class AdLoadManager {
             reportData.setFooter(StringDecoder.decode(new byte[]{}, new byte[]{}));
             reportData.setStgId(config.getStgId());
             reportData.setFilePath(config.getStgName());
-            reportData.setOrigin2(config.getCrowdId());
-            reportData.setPrefix(config.getModuleId());
+            reportData.setCrowdId(config.getCrowdId());
+            reportData.setModuleId(config.getModuleId());
             reportData.setSummary(config.getModuleName());
             reportData.setPriority2(config.getEcpmLimit());
             reportData.setSetLabel(sessionId);

@@ -849,7 +849,7 @@ public abstract class AdLoaderChainBase {
 
         if (reporting) {
             AdBidCache.getInstance().saveRecord(false,
-                    loader.getReportData().getPositionId(), loader.getSourceType(),
+                    loader.getReportData().getPlacementId(), loader.getSourceType(),
                     loader.getReportData().getSessionId(), loader.getSourceName(),
                     loader.getSourceId(), loader.getReportData().getCategory(),
                     loader.getReportData().getExtraInfo(), false, System.currentTimeMillis());

@@ -287,7 +287,7 @@ public class AdLoaderManager implements LoadStrategy2 {
         } else {
             this.loadedKeys.add(loader.getUniqueKey());
             LoadStrategy strategy = this.getStrategy(loader);
-            strategy.loadAd(loader, fromCache);
+            strategy.remove(loader, fromCache);
             this.handler.obtainMessage(MSG_LOAD, fromCache ? MSG_DISPATCH : 1, loader.priority, loader.getSourceId()).sendToTarget();
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716174042576L) {
@@ -372,7 +372,7 @@ public class AdLoaderManager implements LoadStrategy2 {
                 }
 
                 LoadStrategy strategy = this.getStrategy(candidate.loader);
-                if (strategy.shouldLoad(candidate.loader)) {
+                if (strategy.add(candidate.loader)) {
                     this.loaderHost.getWaterfall().enableUnit(this.loaderHost.unitId);
                     candidate.started.set(true);
                     this.scheduleLoad(candidate.loader);

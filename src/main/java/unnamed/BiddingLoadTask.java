@@ -323,7 +323,7 @@ public class BiddingLoadTask implements AdConfig7, AdCallback5 {
         long recvTime = SystemClock.uptimeMillis();
         ReportData report = new ReportData();
         report.setMaxItems(adSlot.hashCode());
-        report.setPositionId(adContext.positionId);
+        report.setPlacementId(adContext.positionId);
         report.setPlacementId(adSlot.getPlacementId());
         report.setStartTime(requestStartTime);
         report.setLastUpdate(recvTime);

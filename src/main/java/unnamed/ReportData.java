@@ -4894,6 +4894,50 @@ public class ReportData extends AdSourceInfo {
         return s;
     }
 
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public void setPlacementId(String placementId) {
+        this.placementId = placementId;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public void setBidType(int bidType) {
+        this.bidType = bidType;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public void setPositionTag(String positionTag) {
+        this.positionTag = positionTag;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public void setReady(boolean ready) {
+        this.ready = ready;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public void setCount3(int count3) {
+        this.count3 = count3;
+    }
+
+    public void setMaxItems(int maxItems) {
+        this.maxItems = maxItems;
+    }
+
     public void setThresholdPrice(double d) {
         long currentTimeMillis = System.currentTimeMillis();
         thresholdPrice = d;
