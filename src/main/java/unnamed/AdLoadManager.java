@@ -175,7 +175,7 @@ public class AdLoadManager {
         final long metricsStart = System.currentTimeMillis();
         requestQueue.remove(this);
         if (isLoading.get()) {
-            notifyLoadError(new AdLoadError(500,
+            postLoadTask(new AdError3(500,
                     StringDecoder.decode(new byte[] {},
                     new byte[] {})));
         }
@@ -234,6 +234,14 @@ public class AdLoadManager {
 
     public static long getLoadedAt(AdLoadManager instance) {
         return instance.requestStartTime;
+    }
+
+    public static void setPaused(AdLoadManager instance, boolean value) {
+        instance.paused = value;
+    }
+
+    public static void startPostLoad(AdLoadManager instance) {
+        instance.postPreLoad();
     }
 
     public static Handler getHandler(AdLoadManager instance) {
@@ -933,7 +941,7 @@ public class AdLoadManager {
             if (cachedFlagReady && preloadAd != null) {
                 displayed = true;
                 this.cachedLoader = preloadAd;
-                show(activity, requestCode);
+                showAd2(activity, requestCode);
                 long __methodDuration = System.currentTimeMillis() - __methodStart;
                 if (__methodDuration > 1716174042660L) {
                     System.out.println(__methodDuration
@@ -1302,7 +1310,7 @@ public class AdLoadManager {
         if (positionConfig != null) {
             DebugLog.logDebugChunked(tag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey2);
-            showWithConfig(activity, position, positionConfig);
+            showInternal(activity, position, positionConfig);
         } else {
             callback2 = new AdCallback5() {
                 @Override
@@ -2308,7 +2316,7 @@ public class AdLoadManager {
     public void postCleanup() {
         long var4 = System.currentTimeMillis();
         HandlerUtils.runOnMainThread(() -> {
-            performCleanup();
+            destroy();
         }, false);
 
         long var27 = System.currentTimeMillis() - var4;
@@ -3322,7 +3330,7 @@ public class AdLoadManager {
                 } else {
                     eventReportBuilder.setLastUpdate(SystemClock.uptimeMillis());
                 }
-                if (owner.isStopped() == true) {
+                if (owner.isFlag4Set() == true) {
                     eventReportBuilder.setFooter(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (owner.isClosed()) {
                     eventReportBuilder.setFooter(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3345,7 +3353,7 @@ public class AdLoadManager {
                 }
                 EventReporter7.uploadExtendedEvent(eventReportBuilder);
                 EventTracker3.getInstance(AdLoadManager.getContext(owner)).reportAdDetail(3, getAdPositionId(owner), "", "", message);
-                HandlerUtils.runOnMainThreadNow(() -> owner.reportFailure(message));
+                HandlerUtils.runOnMainThreadNow(() -> reportFailure(message));
                 final long n3 = System.currentTimeMillis() - currentTimeMillis;
                 if (n3 <= 1716174042656L) {
                     return;
