@@ -272,7 +272,7 @@ public class AdLoadManager {
     private Config nativeAdCode;
     private String adPosId;
     private final AtomicBoolean isLoading;
-    private final AdRequestQueue requestQueue;
+    private final AdRequestQueue requestQueue = AdRequestQueue.getSharedInstance();
     private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmItem;
     /**
      * 依次从预加载来源、选择池和全局缓存中取 loader，挑出最优的一个；
@@ -3021,7 +3021,7 @@ public class AdLoadManager {
             if (owner.isActive()) {
                 if (!TextUtils.isEmpty(getCacheKey(owner))) {
 
-                    if (AdLoaderRegistry.getSharedInstance().addRequest(getCacheKey(owner), owner)) {
+                    if (AdRequestQueue.getSharedInstance().addRequest(getCacheKey(owner), owner)) {
                         DebugLog.logVerbose(getTag(owner), StringCipher.decode(new byte[]{}, new byte[]{}) + getAdPositionId(owner)
                                 + StringCipher.decode(new byte[]{}, new byte[]{}) + getCacheKey(owner)
                                 + StringCipher.decode(new byte[]{}, new byte[]{}));
