@@ -17,10 +17,10 @@ public class AdChainLoader extends AdLoaderChainBase {
         super(config);
         String defaultSuffix = StringDecoder.decode(new byte[]{}, new byte[]{});
         String suffix = AdFlags.isEnabled() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : defaultSuffix;
-        this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{})
-                + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + config.getConfigName() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + requestId + StringDecoder.decode(new byte[]{}, new byte[]{})
+        this.label = StringDecoder.decode(new byte[]{}, new byte[]{})
+                + unitId + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + config.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + suffix + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
@@ -29,15 +29,15 @@ public class AdChainLoader extends AdLoaderChainBase {
      */
     private void notifyAdLoaded() {
         long v1 = System.currentTimeMillis();
-        DebugLog.printInfo(logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), notifyEnabled);
-        if (this.listener != null) this.listener.onAdLoaded();
+        DebugLog.printInfo(logTag, this.label + StringDecoder.decode(new byte[]{}, new byte[]{}), notifyEnabled);
+        if (this.errorListener != null) this.errorListener.onAdLoaded();
         long v3 = System.currentTimeMillis() - v1;
         if (v3 > 1716174042560L) System.out.println(v3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void notifyAdFailed() {
         long v1 = System.currentTimeMillis();
-        if (this.listener != null) this.listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (this.errorListener != null) this.errorListener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         long v3 = System.currentTimeMillis() - v1;
         if (v3 > 1716174042560L) System.out.println(v3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -97,11 +97,11 @@ public class AdChainLoader extends AdLoaderChainBase {
                 String extra = top != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + top.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + top.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + top.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
-                DebugLog.printInfo(logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                DebugLog.printInfo(logTag, this.label + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + candidate.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + candidate.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + candidate.getSourceId(), notifyEnabled);
-                DebugLog.printInfo(logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                DebugLog.printInfo(logTag, this.label + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + extra, notifyEnabled);
                 HandlerUtils.runOnMainThreadNow(() -> this.notifyAdLoaded());
         } else {
@@ -115,7 +115,7 @@ public class AdChainLoader extends AdLoaderChainBase {
     @Override
     public void loadAdapter(AdLoader loader) {
         long v1 = System.currentTimeMillis();
-        DebugLog.printInfo(logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+        DebugLog.printInfo(logTag, this.label + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}), notifyEnabled);
         startLoad2(loader);
@@ -135,7 +135,7 @@ public class AdChainLoader extends AdLoaderChainBase {
                 return v3t;
             }
             if (allowBuild && (v3t = findAnyLoader(false)) != null) {
-                DebugLog.printInfo(logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                DebugLog.printInfo(logTag, this.label + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + v3t.getSourceId(), notifyEnabled);
                 this.insertLoader(v3t);
                 AdLoader reselected = this.getTopLoader();
@@ -164,7 +164,7 @@ public class AdChainLoader extends AdLoaderChainBase {
             if (v3 > 1716174042560L) System.out.println(v3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        DebugLog.logInfo(logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+        DebugLog.logInfo(logTag, this.label + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + this.head.getSourceId());
         HandlerUtils.runOnMainThread(() -> this.dispatchLoaded(), false);
         long v3b = System.currentTimeMillis() - v1;
@@ -195,7 +195,7 @@ public class AdChainLoader extends AdLoaderChainBase {
                 if (v3c > 1716174042560L) System.out.println(v3c + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;
             }
-            DebugLog.printInfo(logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+            DebugLog.printInfo(logTag, this.label + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + replacement.getSourceId(), notifyEnabled);
             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             removeLoader(active);
@@ -213,10 +213,10 @@ public class AdChainLoader extends AdLoaderChainBase {
     @Override
     public void showAd(Activity activity, int containerId) {
         long v1 = System.currentTimeMillis();
-        DebugLog.printInfo(logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
+        DebugLog.printInfo(logTag, this.label + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 notifyEnabled);
         if (!this.loaded) {
-            DebugLog.printInfo(logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
+            DebugLog.printInfo(logTag, this.label + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     notifyEnabled);
             this.dispatchEvent(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
             long vx = System.currentTimeMillis() - v1;
@@ -227,14 +227,14 @@ public class AdChainLoader extends AdLoaderChainBase {
         AdLoader active = this.getTopLoader();
         if (active == null) {
             if (this.getPlacement() != null && this.getPlacement().isFlag8Set()) {
-                if (this.listener != null) {
-                    this.listener.onError(new AdError2(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                if (this.errorListener != null) {
+                    this.errorListener.onError(new AdError2(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     long _t = System.currentTimeMillis() - v1;
                     if (_t > 1716174042560L) System.out.println(_t + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
             }
-            DebugLog.printInfo(logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
+            DebugLog.printInfo(logTag, this.label + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     notifyEnabled);
             this.dispatchEvent(new AdError2(509, StringDecoder.decode(new byte[]{}, new byte[]{})));
             long _t = System.currentTimeMillis() - v1;
@@ -242,29 +242,29 @@ public class AdChainLoader extends AdLoaderChainBase {
             return;
         }
         active.setCallback(this); // 切换监听到当前对象
-        DebugLog.printInfo(logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), notifyEnabled);
+        DebugLog.printInfo(logTag, this.label + StringDecoder.decode(new byte[]{}, new byte[]{}), notifyEnabled);
         boolean hasImpression = active.hasImpression();
         boolean expired = AdPoolCache.isExpired(active);
         if (hasImpression || expired) {
             String reason = hasImpression ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-            DebugLog.printInfo(logTag, this.logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{})
+            DebugLog.printInfo(logTag, this.label + reason + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + active.getSourceId(), notifyEnabled);
             removeLoader(active);
             AdLoader replacement = findLoader(active.isBidding(), true); // 找下一个
             if (replacement == active) replacement = null;
             if (replacement != null) {
-                DebugLog.printInfo(logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                DebugLog.printInfo(logTag, this.label + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + replacement.getSourceId(), notifyEnabled);
                 this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 logAndDetach(active, false);
                 insertLoader(replacement);
                 this.showAd(activity, containerId); // 递归展示
             } else {
-                DebugLog.printInfo(logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                DebugLog.printInfo(logTag, this.label + StringDecoder.decode(new byte[]{}, new byte[]{}),
                         notifyEnabled);
-                if (this.getPlacement() != null && this.getPlacement().isFlag8Set() && this.listener != null) {
+                if (this.getPlacement() != null && this.getPlacement().isFlag8Set() && this.errorListener != null) {
                     active.recordFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    this.listener.onError(new AdError2(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    this.errorListener.onError(new AdError2(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     long _t = System.currentTimeMillis() - v1;
                     if (_t > 1716174042560L) System.out.println(_t + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
@@ -277,7 +277,7 @@ public class AdChainLoader extends AdLoaderChainBase {
             return;
         }
         // 正常展示路径
-        DebugLog.logDebugChunked(logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+        DebugLog.logDebugChunked(logTag, this.label + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + active.getSourceId());
         boolean hasCachedAd = CachedAdPolicy.hasCachedAd(active);
         AdLoader renderCandidate, fallbackTop;
@@ -289,31 +289,31 @@ public class AdChainLoader extends AdLoaderChainBase {
                 removeLoader(active);
                 insertLoader(fillcandidate);
                 if (!active.isCached()) {
-                    this.recordLoader(this.exposureRecord, active);
-                    this.getPlacement().reportExposure(this.exposureRecord);
+                    this.recordLoader(this.cacheKey, active);
+                    this.getPlacement().reportExposure(this.cacheKey);
                 }
-                DebugLog.logDebugChunked(logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                DebugLog.logDebugChunked(logTag, this.label + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + fillcandidate.getPriceInfo() + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + active.getPriceInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 renderCandidate = fillcandidate;
             } else {
                 if (CachedAdPolicy.isCacheValid(active)) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
-                    DebugLog.logWarning(logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    DebugLog.logWarning(logTag, this.label + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (active.isCached()) {
-                        DebugLog.logDebugChunked(logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        DebugLog.logDebugChunked(logTag, this.label + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         active.release();
                     }
                     EventReporter7.reportSession(active.getSessionId(), 1);
                     this.loaded = false;
-                    if (this.listener != null) {
-                        this.listener.onError(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    if (this.errorListener != null) {
+                        this.errorListener.onError(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                     long _t = System.currentTimeMillis() - v1;
                     if (_t > 1716174042560L) System.out.println(_t + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
-                DebugLog.logDebugChunked(logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                DebugLog.logDebugChunked(logTag, this.label + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 renderCandidate = active;
             }
         } else {
@@ -329,45 +329,45 @@ public class AdChainLoader extends AdLoaderChainBase {
                 removeLoader(active);
                 insertLoader(racWinner);
                 if (!active.isCached()) {
-                    this.recordLoader(this.exposureRecord, active);
-                    this.getPlacement().reportExposure(this.exposureRecord);
+                    this.recordLoader(this.cacheKey, active);
+                    this.getPlacement().reportExposure(this.cacheKey);
                 }
                 if (CachedAdPolicy.isCacheValid(active)) {
                     EventReporter7.reportSession(active.getSessionId(), 1);
                 }
                 renderCandidate = racWinner;
-                DebugLog.logDebugChunked(logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + racWinner.getPriceInfo()
+                DebugLog.logDebugChunked(logTag, this.label + StringDecoder.decode(new byte[]{}, new byte[]{}) + racWinner.getPriceInfo()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + active.getPriceInfo()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 if (CachedAdPolicy.isCacheValid(active)) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
-                    DebugLog.logWarning(logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    DebugLog.logWarning(logTag, this.label + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (active.isCached()) {
-                        DebugLog.logDebugChunked(logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        DebugLog.logDebugChunked(logTag, this.label + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         active.release();
                     }
                     EventReporter7.reportSession(active.getSessionId(), 1);
                     this.loaded = false;
-                    if (this.listener != null) {
-                        this.listener.onError(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    if (this.errorListener != null) {
+                        this.errorListener.onError(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                     long _t = System.currentTimeMillis() - v1;
                     if (_t > 1716174042560L) System.out.println(_t + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
-                DebugLog.logDebugChunked(logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                DebugLog.logDebugChunked(logTag, this.label + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 renderCandidate = active;
             }
-            if (this.bidController != null && !this.bidController.isBelowBidLimit(null, renderCandidate)) {
+            if (this.placement != null && !this.placement.isBelowBidLimit(null, renderCandidate)) {
                 AdLoaderHelper.loadWithFallback(renderCandidate, active, fallbackTop);
             }
         }
         // 展示最终选定的加载器
-        if (this.bidController == null || this.bidController.isBelowBidLimit(null, renderCandidate)) {
+        if (this.placement == null || this.placement.isBelowBidLimit(null, renderCandidate)) {
             this.reportLoad(renderCandidate);
         } else {
-            AdLoader childChain = renderCandidate.createShowLoader(this.cacheKey, this.getPlacement(), this.batchLogTag, this.adParams, this.listener);
+            AdLoader childChain = renderCandidate.createShowLoader(this.cacheKey, this.getPlacement(), this.batchLogTag, this.adParams, this.errorListener);
             childChain.setCallback(this);
             childChain.show(activity, containerId);
         }
@@ -383,7 +383,7 @@ public class AdChainLoader extends AdLoaderChainBase {
             if (v3 > 1716174042560L) System.out.println(v3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        DebugLog.printInfo(logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+        DebugLog.printInfo(logTag, this.label + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + node.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + node.getSourceId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}), notifyEnabled);
         startLoad2(node);

@@ -321,7 +321,7 @@ public class AdLoadManager {
         AdLoader result = null;
         if (target.isEnableCache()) {
             DebugLog.logInfo(tag, StringDecoder.decode(new byte[] {}, new byte[] {}));
-            result = AdLoaderCache.getStore().getCachedLoader(slotId);
+            result = AdLoaderCache.getStore().createDefaultLoader(slotId);
             if (result != null) {
                 DebugLog.logInfo(tag, StringDecoder.decode(new byte[] {}, new byte[] {}) + result.getLoaderName());
                 DebugLog.logInfo(tag, StringDecoder.decode(new byte[] {}, new byte[] {}) + result.getPrice());
@@ -1936,7 +1936,7 @@ public class AdLoadManager {
 
         loaders.add(AdLoaderCache.getSelector().findLoaderByIndex(indexText, getPlacementId(), getSourceName(), checkInternetAccess));
         loaders.add(AdLoaderCache.getStore()
-                .findLoaderBySlot(slotId2, checkInternetAccess));
+                .createLoader(slotId2, checkInternetAccess));
 
         PositionConfigBean pbi = AdConfigStore.getPositionConfig(positionKey2);
         if (AdLoadScheduler.getInstance().checkPositionAllowed(positionKey2, pbi)) {
@@ -3456,14 +3456,14 @@ public class AdLoadManager {
         long __t0 = System.currentTimeMillis();
         // 创建链配置
         Profile descriptor = new Profile();
-        descriptor.setLoadManager(this);
+        descriptor.setLoadTask(this);
         descriptor.setSubtitle(positionKey2);
-        descriptor.setAdListener(adListener);
+        descriptor.setBadge(adListener);
         descriptor.setContext(context);
-        descriptor.setCallbackState(callback);
+        descriptor.setTarget(callback);
         descriptor.setSummary(config.getStgId());
         descriptor.setIndex(config.getAdPositionType());
-        descriptor.setPlacement(tag);
+        descriptor.setDescription(tag);
         descriptor.setCount(loader.getState() == 0 ? 0 : 1);
 
         AdLoadManager previousManager = loader.getManager();
@@ -3519,15 +3519,15 @@ public class AdLoadManager {
         long __t0 = System.currentTimeMillis();
         // 创建链配置
         Profile descriptor = new Profile();
-        descriptor.setLoadManager(this);
+        descriptor.setLoadTask(this);
         descriptor.setSubtitle(positionKey2);
-        descriptor.setAdListener(adListener);
+        descriptor.setBadge(adListener);
         descriptor.setContext(context);
-        descriptor.setCallbackState(callback);
+        descriptor.setTarget(callback);
         descriptor.setSummary(positionConfigBean.getStgId());
         descriptor.setIndex(positionConfigBean.getAdPositionType());
         descriptor.setCount(adLoader.getState() == 0 ? 0 : 1);
-        descriptor.setPlacement(adLoader.getDescription());
+        descriptor.setDescription(adLoader.getDescription());
 
         adChain = AdChainLoader.createWithLoader(descriptor, adLoader);
 

@@ -30,7 +30,7 @@ public abstract class AdLoaderCache {
 
     public static class LoaderProviders {
         private static final AdLoaderCache5 source;
-        private static final AdLoaderStore store;
+        private static final ImageAdCache store;
         private static final AdLoaderCache4 selector;
         private static final AdLoaderRegistry monitor;
 
@@ -74,9 +74,9 @@ public abstract class AdLoaderCache {
             return temp;
         }
 
-        public static AdLoaderStore getStore() {
+        public static ImageAdCache getStore() {
             long startTime = System.currentTimeMillis();
-            AdLoaderStore temp = store;
+            ImageAdCache temp = store;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174042593L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1498,7 +1498,7 @@ public abstract class AdLoaderCache {
         return source;
     }
 
-    public static AdLoaderStore createStore(String key) {
+    public static ImageAdCache createStore(String key) {
         long startTime = System.currentTimeMillis();
         LoaderManager store = new LoaderManager(key, true);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -1538,9 +1538,9 @@ public abstract class AdLoaderCache {
         return selector;
     }
 
-    public static AdLoaderStore getStore() {
+    public static ImageAdCache getStore() {
         long startTime = System.currentTimeMillis();
-        AdLoaderStore store = LoaderProviders.getStore();
+        ImageAdCache store = LoaderProviders.getStore();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042594L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public interface AdLoaderCache5 extends AdLoaderState {
+public interface AdLoaderCache5 extends AdSource {
     String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     AdLoader findLoader(String adCode, boolean skipCache);

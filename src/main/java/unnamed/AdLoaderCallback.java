@@ -25,7 +25,7 @@ public class AdLoaderCallback extends AbstractAdManager {
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + positionId
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + profile.summary()
+                + profile.getSummary()
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + placementKey
                 + StringDecoder.decode(new byte[]{}, new byte[]{})

@@ -60,10 +60,10 @@ public abstract class AdLoaderChainBase {
     public int weight;
 
     public AdLoaderChainBase(Profile profile) {
-        placement = profile.getManager();
-        unitId = profile.getUnitId();
-        priority = profile.getPriority();
-        adapterName = profile.getAdapterName();
+        placement = profile.getLoadTask();
+        unitId = profile.getSubtitle();
+        priority = profile.getCount();
+        adapterName = profile.getTitle();
         sourceId = profile.getDescription();
         cacheKey = placement.getPosName();
         errorListener = profile.getBadge();

@@ -90,13 +90,13 @@ public class AdLoaderFactory5 {
                         DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (loader.isAvailable()) {
                             Profile profile = new Profile();
-                            profile.setManager(adEnvironment);
+                            profile.setLoadTask(adEnvironment);
                             profile.setCount(0);
                             profile.setSubtitle(placementId);
                             profile.setDescription(sceneTag);
-                            profile.setListener(adCallback);
+                            profile.setBadge(adCallback);
                             profile.setContext(context);
-                            profile.setState(adBidInfo);
+                            profile.setTarget(adBidInfo);
                             profile.setSummary(positionConfig.getStgId());
                             profile.setIndex(adPositionType);
                             profile.setTitle(adScene);
@@ -156,13 +156,13 @@ public class AdLoaderFactory5 {
             AdLoaderChainBase current;
             if (i != index) {
                 Profile profile2 = new Profile();
-                profile2.setManager(adEnvironment);
+                profile2.setLoadTask(adEnvironment);
                 profile2.setCount(index);
                 profile2.setSubtitle(placementId);
                 profile2.setDescription(sceneTag);
-                profile2.setListener(adCallback);
+                profile2.setBadge(adCallback);
                 profile2.setContext(context);
-                profile2.setState(adBidInfo);
+                profile2.setTarget(adBidInfo);
                 profile2.setSummary(positionConfig.getStgId());
                 profile2.setTitle(adScene);
                 profile2.setStats(stats);

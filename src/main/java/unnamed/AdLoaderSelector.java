@@ -83,7 +83,7 @@ public class AdLoaderSelector {
         AdLoader cacheLoaders;
         if (targetPositionConfig != null && targetPositionConfig.isEnableCache()) {
             DebugLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            cacheLoaders = AdLoaderCache.getStore().findBestStoredLoader(slotId2, initEcpmLoader, ignoreEcpmJudgment, true);
+            cacheLoaders = AdLoaderCache.getStore().buildLoader(slotId2, initEcpmLoader, ignoreEcpmJudgment, true);
             if (cacheLoaders != null) {
                 DebugLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoaders.getSourceId());
                 DebugLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoaders.getEcpm());
@@ -249,7 +249,7 @@ public class AdLoaderSelector {
         AdLoader[] loaderStoreRet;
         if (targetPositionConfig != null && targetPositionConfig.isEnableCache()) {
             DebugLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loaderStoreRet = AdLoaderCache.getStore().findTopStoredLoaders(slotId2, initEcpmLoader, ignoreEcpmJudgment);
+            loaderStoreRet = AdLoaderCache.getStore().getLoaderArray(slotId2, initEcpmLoader, ignoreEcpmJudgment);
             if (loaderStoreRet != null && loaderStoreRet[0] != null) {
                 AdLoader item = loaderStoreRet[0];
                 DebugLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getSourceId());
@@ -456,7 +456,7 @@ public class AdLoaderSelector {
         // 从各个缓存池获取候选项
 
         if (allowStorePool) {
-            addCandidates(result, AdLoaderCache.getStore().getCachedEntries(simpleBiz, true));
+            addCandidates(result, AdLoaderCache.getStore().getFilteredLoaders(simpleBiz, true));
         }
         if (allowSourcePool) {
             addCandidates(result, AdLoaderCache.getLoaderSource().getCachedEntries(fillKey, true));

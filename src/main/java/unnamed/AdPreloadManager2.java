@@ -147,7 +147,7 @@ public class AdPreloadManager2 {
         } else {
             positionKey = vAdPosId;
         }
-        if (AdLoaderCache.getStore().hasAnyLoader(positionKey)) {
+        if (AdLoaderCache.getStore().isLoaded(positionKey)) {
             DebugLog.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
             list.remove(adConfigBean);
             loadFirstInList(list, autoLoad);
@@ -458,7 +458,7 @@ public class AdPreloadManager2 {
                 } else {
                     String tag = logTag;
                     DebugLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader storeLoader = AdLoaderCache.getStore().findLoader(adLoadManager.getSlotId2());
+                    AdLoader storeLoader = AdLoaderCache.getStore().createDefaultLoader(adLoadManager.getSlotId2());
                     if (storeLoader != null) {
                         DebugLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         idAppenderLoader = storeLoader;

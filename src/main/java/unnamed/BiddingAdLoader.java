@@ -27,7 +27,7 @@ public class BiddingAdLoader extends AdLoadController2 {
             modeTag = "";
         }
         this.label = adType + StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.adapterName
-                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + flags.summary()
+                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + flags.getSummary()
                 + StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.priority
                 + StringCipher.decrypt(new byte[]{}, new byte[]{}) + modeTag
                 + StringCipher.decrypt(new byte[]{}, new byte[]{});

@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class ConfiguredAdLoader extends AdPositionLoader4 {
     public ConfiguredAdLoader(Profile positionConfig, PositionConfigBean bean) {
         super(positionConfig, bean);
-        this.label = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adapterName + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfig.summary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priority + StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.label = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adapterName + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfig.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priority + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override

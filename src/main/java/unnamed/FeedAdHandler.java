@@ -12,7 +12,7 @@ public class FeedAdHandler extends AbstractAdPosition {
 
     public FeedAdHandler(Profile profile, PositionConfigBean positionConfigBean) {
         super(profile, positionConfigBean);
-        label = StringDecoder.decode(new byte[]{}, new byte[]{}) + adapterName + StringDecoder.decode(new byte[]{}, new byte[]{}) + profile.summary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{});
+        label = StringDecoder.decode(new byte[]{}, new byte[]{}) + adapterName + StringDecoder.decode(new byte[]{}, new byte[]{}) + profile.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override

@@ -11,7 +11,7 @@ public class WaterfallAdController extends AbstractAdManager {
     public WaterfallAdController(Profile profile) {
         super(profile);
         this.label = StringDecoder.decode(new byte[]{}, new byte[]{}) + adapterName
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + profile.summary()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + profile.getSummary()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
