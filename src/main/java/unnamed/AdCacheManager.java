@@ -96,7 +96,7 @@ public final class AdCacheManager extends AdLoaderCache implements AdLoaderCache
     public void putLoader(final String adSlotId, final AdLoader loader) {
         long ts = System.currentTimeMillis();
         final String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId;
-        putLoader3(key, loader);
+        putLoader(key, loader);
         long duration = System.currentTimeMillis() - ts;
         if (duration > 1716174042592L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -148,7 +148,7 @@ public final class AdCacheManager extends AdLoaderCache implements AdLoaderCache
     }
 
     @Override
-    public AdLoader getUncachedLoader(final String adSlotId, @Nullable final String parentTask, @Nullable final String childTask) {
+    public AdLoader findLoader(final String adSlotId, @Nullable final String parentTask, @Nullable final String childTask) {
         long ts = System.currentTimeMillis();
         final String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId;
         final AdLoadOptions options =
@@ -209,11 +209,11 @@ public final class AdCacheManager extends AdLoaderCache implements AdLoaderCache
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + all.toString());
             }
 
-            // When enabled, only entries whose loader is not ready() are checked
+            // When enabled, only entries whose loader is not isReady() are checked
             if (AdConfigManager2.getInstance().isRefreshNeeded()) {
                 reset = new HashSet<>();
                 for (CacheEntry2 info : all) {
-                    if (ready(info.loader)) {
+                    if (isReady(info.loader)) {
                         continue;
                     }
                     reset.add(info);
@@ -243,7 +243,7 @@ public final class AdCacheManager extends AdLoaderCache implements AdLoaderCache
         long ts = System.currentTimeMillis();
         loader.prepare();
         final String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId;
-        insertLoader(key, loader);
+        removeLoader(key, loader);
         long duration = System.currentTimeMillis() - ts;
         if (duration > 1716174042592L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -308,8 +308,8 @@ public class AdLoadManager {
         }
 
         // 选择池中的 loader
-        AdLoader selectionResult = AdLoaderCache.getSelector().pickLoader(tempStr, getPlacementId(), getSourceName(), false);
-        boolean existsInPool = AdLoaderCache.getSelector().hasLoaders(slotId, tempStr);
+        AdLoader selectionResult = AdLoaderCache.getSelector().getLoader(tempStr, getPlacementId(), getSourceName(), false);
+        boolean existsInPool = AdLoaderCache.getSelector().isLoading(slotId, tempStr);
         if (selectionResult != null) {
             DebugLog.logInfo(tag, StringDecoder.decode(new byte[] {}, new byte[] {}) + selectionResult.getLoaderName());
             DebugLog.logInfo(tag, StringDecoder.decode(new byte[] {}, new byte[] {}) + selectionResult.getPrice());
@@ -1931,16 +1931,16 @@ public class AdLoadManager {
 
 
         if (includeMonitor) {
-            loaders.add(AdLoaderCache.getLoaderSource().findLoaderByRequestCount( requestCountText, checkInternetAccess));
+            loaders.add(AdLoaderCache.getLoaderSource().findLoader( requestCountText, checkInternetAccess));
         }
 
-        loaders.add(AdLoaderCache.getSelector().findLoaderByIndex(indexText, getPlacementId(), getSourceName(), checkInternetAccess));
+        loaders.add(AdLoaderCache.getSelector().getLoader(indexText, getPlacementId(), getSourceName(), checkInternetAccess));
         loaders.add(AdLoaderCache.getStore()
                 .createLoader(slotId2, checkInternetAccess));
 
         PositionConfigBean pbi = AdConfigStore.getPositionConfig(positionKey2);
         if (AdLoadScheduler.getInstance().checkPositionAllowed(positionKey2, pbi)) {
-            loaders.add(AdLoaderCache.getMonitor().findLoaderByKey(positionKeyIndex));
+            loaders.add(AdLoaderCache.getMonitor().peekLoader(positionKeyIndex));
         }
 
         Collections.sort(loaders, new AdLoaderComparator());

@@ -246,7 +246,7 @@ public class AdLoadScheduler {
     private int getCachedCount(int positionType) {
         long start = System.currentTimeMillis();
         int count = AdLoaderCache.getMonitor()
-            .getCacheCount(String.valueOf(positionType), false);
+            .getLoaderWeight(String.valueOf(positionType), false);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042573L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

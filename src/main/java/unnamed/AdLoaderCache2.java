@@ -64,7 +64,7 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderRegis
    @Override
    public int getLoaderWeight(String str, boolean z) {
       long currentTimeMillis = System.currentTimeMillis();
-      int countLoaders2 = countLoaders2(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, z);
+      int countLoaders2 = countLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, z);
       long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
       if (currentTimeMillis2 > 1716174042598L) {
          System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,9 +84,9 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderRegis
    }
 
    @Override
-   public void importEntries(String str, EntryProvider provider) {
+   public void importEntries(String str, AdSource provider) {
       long currentTimeMillis = System.currentTimeMillis();
-      putEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, provider.provideEntries(str));
+      addLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, provider.getCachedSet(str));
       long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
       if (currentTimeMillis2 > 1716174042598L) {
          System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -152,7 +152,7 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderRegis
    @Override
    public Set<CacheEntry2> getFilteredEntries(String str, final boolean z) {
       long currentTimeMillis = System.currentTimeMillis();
-      Set<CacheEntry2> loaders = collectEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, z);
+      Set<CacheEntry2> loaders = getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, z);
       long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
       if (currentTimeMillis2 > 1716174042598L) {
          System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -196,7 +196,7 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderRegis
    public void addLoader(String str, AdLoader adLoader) {
       long currentTimeMillis = System.currentTimeMillis();
       adLoader.init();
-      putLoader3(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, adLoader);
+      putLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, adLoader);
       long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
       if (currentTimeMillis2 > 1716174042598L) {
          System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -217,7 +217,7 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderRegis
    @Override
    public AdLoader createLoader(String str, String str2, int i) {
       long currentTimeMillis = System.currentTimeMillis();
-      AdLoader findLoader = buildLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, str2, i);
+      AdLoader findLoader = findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, str2, i);
       long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
       if (currentTimeMillis2 > 1716174042598L) {
          System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,7 +1,9 @@
 package unnamed;
 
+import java.util.SortedSet;
+import java.util.Set;
+import java.util.Collection;
 import androidx.annotation.Nullable;
-
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 /**
@@ -28,4 +30,10 @@ public interface AdLoaderCache4 extends AdSource {
     AdLoader[] findLoaders(String positionId, @Nullable String bidCode, @Nullable String bidSdk, @Nullable AdLoader adLoader, boolean useCache);
 
     boolean hasAd(String positionId, @Nullable String bidCode, @Nullable String bidSdk);
+
+    void putAdsFrom(String adSlotId, AdSource adSource);
+    Collection<? extends SortedSet<CacheEntry2>> getAllSets2();
+    Set<CacheEntry2> getAdSet(String adSlotId, boolean b);
+    void addLoader(String adSlotId, AdLoader loader);
+    AdLoader getLoader(String parentTask, String childTask, int activeCount);
 }

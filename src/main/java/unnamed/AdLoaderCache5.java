@@ -1,7 +1,9 @@
 package unnamed;
 
+import java.util.SortedSet;
+import java.util.Set;
+import java.util.Collection;
 import androidx.annotation.Nullable;
-
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public interface AdLoaderCache5 extends AdSource {
@@ -24,4 +26,10 @@ public interface AdLoaderCache5 extends AdSource {
     int countLoaders(String adCode, boolean activeOnly);
 
     AdLoader[] getLoaders(String adCode, @Nullable AdLoader fallback, boolean preferDefault);
+
+    void saveCache(String adTag, AdSource adSource);
+    Collection<? extends SortedSet<CacheEntry2>> getAllItemSets();
+    Set<CacheEntry2> getItemsFor(String adTag, boolean param);
+    void addLoader(String adTag, AdLoader loader);
+    AdLoader createNamedLoader(String adTag, String failLimitKey, int maxReturnCount);
 }

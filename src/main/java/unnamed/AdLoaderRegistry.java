@@ -1,7 +1,9 @@
 package unnamed;
 
+import java.util.SortedSet;
+import java.util.Set;
+import java.util.Collection;
 import androidx.annotation.Nullable;
-
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public interface AdLoaderRegistry extends AdSource {
@@ -25,4 +27,11 @@ public interface AdLoaderRegistry extends AdSource {
    int getLoaderWeight(String adCode, boolean condition);
 
    AdLoader findLoader(String name, @Nullable AdLoader filter, boolean condition);
+
+   void importEntries(String str, AdSource provider);
+   boolean isExclusive();
+   String describeEntries(String str);
+   Set<CacheEntry2> getFilteredEntries(String str, boolean z);
+   Collection<? extends SortedSet<CacheEntry2>> getAllEntries();
+   AdLoader createLoader(String str, String str2, int i);
 }

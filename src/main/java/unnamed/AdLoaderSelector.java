@@ -51,7 +51,7 @@ public class AdLoaderSelector {
         AdLoader loaderSourceRet;
         if (AdPreloadManager.getInstance().isPositionAllowed(biz, targetPositionConfig)) {
             DebugLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdLoader loaderSource = AdLoaderCache.getLoaderSource().findBestSourceLoader(fillKey, initEcpmLoader, ignoreEcpmJudgment, true);
+            AdLoader loaderSource = AdLoaderCache.getLoaderSource().getOrCreateLoader(fillKey, initEcpmLoader, ignoreEcpmJudgment, true);
             if (loaderSource != null) {
                 DebugLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderSource.getSourceId());
                 DebugLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderSource.getEcpm());
@@ -67,7 +67,7 @@ public class AdLoaderSelector {
         AdLoader loaderSelectorRet;
         if (AdConfigManager2.isFeatureEnabled()) {
             DebugLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdLoader itemRi = AdLoaderCache.getSelector().findBestSelectorLoader(requestKey, biz, loadManager.getSourceName(), initEcpmLoader, ignoreEcpmJudgment, true);
+            AdLoader itemRi = AdLoaderCache.getSelector().loadAd(requestKey, biz, loadManager.getSourceName(), initEcpmLoader, ignoreEcpmJudgment, true);
             if (itemRi != null) {
                 DebugLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + itemRi.getSourceId());
                 DebugLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + itemRi.getEcpm());
@@ -97,7 +97,7 @@ public class AdLoaderSelector {
         AdLoader bottomRet;
         if (AdLoadScheduler.getInstance().checkPositionAllowed(biz, targetPositionConfig)) {
             DebugLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            bottomRet = AdLoaderCache.getMonitor().findBestMonitorLoader(preloadKey, initEcpmLoader, ignoreEcpmJudgment);
+            bottomRet = AdLoaderCache.getMonitor().findLoader(preloadKey, initEcpmLoader, ignoreEcpmJudgment);
             if (bottomRet != null) {
                 DebugLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bottomRet.getSourceId());
                 DebugLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bottomRet.getEcpm());
@@ -219,7 +219,7 @@ public class AdLoaderSelector {
         AdLoader[] loaderSourceRet;
         if (AdPreloadManager.getInstance().isPositionAllowed(biz, targetPositionConfig)) {
             DebugLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loaderSourceRet = AdLoaderCache.getLoaderSource().findTopSourceLoaders(fillKey, initEcpmLoader, ignoreEcpmJudgment);
+            loaderSourceRet = AdLoaderCache.getLoaderSource().getLoaders(fillKey, initEcpmLoader, ignoreEcpmJudgment);
             if (loaderSourceRet != null && loaderSourceRet[0] != null) {
                 AdLoader item = loaderSourceRet[0];
                 DebugLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getSourceId());
@@ -234,7 +234,7 @@ public class AdLoaderSelector {
         AdLoader[] loaderSelectorRet;
         if (AdConfigManager2.isFeatureEnabled()) {
             DebugLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loaderSelectorRet = AdLoaderCache.getSelector().findTopSelectorLoaders(requestKey, biz, loadManager.getSourceName(), initEcpmLoader, ignoreEcpmJudgment);
+            loaderSelectorRet = AdLoaderCache.getSelector().findLoaders(requestKey, biz, loadManager.getSourceName(), initEcpmLoader, ignoreEcpmJudgment);
             if (loaderSelectorRet != null && loaderSelectorRet[0] != null) {
                 AdLoader item = loaderSelectorRet[0];
                 DebugLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getSourceId());
@@ -264,7 +264,7 @@ public class AdLoaderSelector {
         AdLoader[] loaderMonitorRet;
         if (AdLoadScheduler.getInstance().checkPositionAllowed(biz, targetPositionConfig)) {
             DebugLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loaderMonitorRet = AdLoaderCache.getMonitor().findTopMonitorLoaders(preloadKey, initEcpmLoader, ignoreEcpmJudgment);
+            loaderMonitorRet = AdLoaderCache.getMonitor().getLoaders(preloadKey, initEcpmLoader, ignoreEcpmJudgment);
             if (loaderMonitorRet != null && loaderMonitorRet[0] != null) {
                 AdLoader item = loaderMonitorRet[0];
                 DebugLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getSourceId());
@@ -459,17 +459,17 @@ public class AdLoaderSelector {
             addCandidates(result, AdLoaderCache.getStore().getFilteredLoaders(simpleBiz, true));
         }
         if (allowSourcePool) {
-            addCandidates(result, AdLoaderCache.getLoaderSource().getCachedEntries(fillKey, true));
+            addCandidates(result, AdLoaderCache.getLoaderSource().getItemsFor(fillKey, true));
         }
 
         if (allowMonitorPool) {
-            addCandidates(result, AdLoaderCache.getMonitor().getCachedEntries(preloadKey, true));
+            addCandidates(result, AdLoaderCache.getMonitor().getFilteredEntries(preloadKey, true));
         }
 
 
 
         if (allowSelectPool) {
-            addCandidates(result, AdLoaderCache.getSelector().getCachedEntries(requestKey, true));
+            addCandidates(result, AdLoaderCache.getSelector().getAdSet(requestKey, true));
         }
 
         // 排序结果

@@ -85,7 +85,7 @@ public final class CachedAdLoaderManager extends AdLoaderCache implements AdLoad
     @Override
     public Set<CacheEntry2> getItemsFor(String adTag, boolean param) {
         long s = System.currentTimeMillis();
-        Set<CacheEntry2> r = collectLoaderSet(StringDecoder.decode(new byte[]{}, new byte[]{}) + adTag, param);
+        Set<CacheEntry2> r = getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + adTag, param);
         long e = System.currentTimeMillis() - s;
         if (e > 1716174042599L) {
             System.out.println(e
@@ -137,7 +137,7 @@ public final class CachedAdLoaderManager extends AdLoaderCache implements AdLoad
     @Override
     public void putLoader(String adTag, AdLoader loader) {
         long s = System.currentTimeMillis();
-        removeKeyedLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + adTag, loader);
+        removeLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + adTag, loader);
         long e = System.currentTimeMillis() - s;
         if (e > 1716174042599L) {
             System.out.println(e
@@ -148,7 +148,7 @@ public final class CachedAdLoaderManager extends AdLoaderCache implements AdLoad
     @Override
     public AdLoader createNamedLoader(String adTag, String failLimitKey, int maxReturnCount) {
         long s = System.currentTimeMillis();
-        AdLoader r = findNamedLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + adTag, failLimitKey, maxReturnCount);
+        AdLoader r = findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + adTag, failLimitKey, maxReturnCount);
         long e = System.currentTimeMillis() - s;
         if (e > 1716174042599L) {
             System.out.println(e
@@ -161,7 +161,7 @@ public final class CachedAdLoaderManager extends AdLoaderCache implements AdLoad
     public void refreshLoader(String adTag, AdLoader loader) {
         long s = System.currentTimeMillis();
         loader.prepareForCache();
-        putLoader3(StringDecoder.decode(new byte[]{}, new byte[]{}) + adTag, loader);
+        putLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + adTag, loader);
         long e = System.currentTimeMillis() - s;
         if (e > 1716174042599L) {
             System.out.println(e
@@ -201,7 +201,7 @@ public final class CachedAdLoaderManager extends AdLoaderCache implements AdLoad
     @Override
     public int countLoaders(String adTag, boolean param) {
         long s = System.currentTimeMillis();
-        int r = countLoaders2(StringDecoder.decode(new byte[]{}, new byte[]{}) + adTag, param);
+        int r = countLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + adTag, param);
         long e = System.currentTimeMillis() - s;
         if (e > 1716174042599L) {
             System.out.println(e

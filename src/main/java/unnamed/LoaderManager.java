@@ -195,7 +195,7 @@ public final class LoaderManager extends AdLoaderCache implements ImageAdCache {
     @Override
     public Set<CacheEntry2> getFilteredLoaders(String cacheKey, boolean includeNull) {
         long startTime = System.currentTimeMillis();
-        Set<CacheEntry2> loaders = collectLoaders(cacheKey, includeNull);
+        Set<CacheEntry2> loaders = getLoaders(cacheKey, includeNull);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716174042590L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -278,7 +278,7 @@ public final class LoaderManager extends AdLoaderCache implements ImageAdCache {
     @Override
     public void storeLoader(String placementId, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        putLoader3(placementId, adLoader);
+        putLoader(placementId, adLoader);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716174042590L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
