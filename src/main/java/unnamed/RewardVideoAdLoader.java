@@ -25,7 +25,7 @@ public class RewardVideoAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         return AdSourceType.FULL_VIDEO;
     }
 
@@ -115,10 +115,10 @@ public class RewardVideoAdLoader extends BaseAdLoader {
                 handleLoadFailure();
             }
         }, false);
-        rewardVideoAd.setAppSid(AppSdk.getAppConfig().getServiceTimestamp());
+        rewardVideoAd.setAppSid(AppSdk.getAppConfig().resolveAdPosition());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
-        rewardVideoAd.setUserId(buildUserId());
-        rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        rewardVideoAd.setUserId(getUserId());
+        rewardVideoAd.setExtraInfo(getCustomData());
         rewardVideoAd.setRequestParameters(buildRequestParameters().build());
         rewardVideoAd.load();
     }
