@@ -849,10 +849,10 @@ public class AdLoadManager {
             if (AppSdk.isDebugBuild()) {
                 AdLoader preAd = getCurrentLoader();
                 if (preAd != null && !preAd.isShown() && !paused) {
-                    DebugLog.logWarn(tag,
+                    DebugLog.logWarning(tag,
                             StringDecoder.decode(new byte[]{},
                             new byte[]{}));
-                    DebugLog.logWarn(tag,
+                    DebugLog.logWarning(tag,
                             StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1495,9 +1495,9 @@ public class AdLoadManager {
                 if (AdLoadManager.this.isLocked() && adCursor2 != null && !adCursor2.isShown()
                         && !adCursor2.isExpired() && adCursor2.getCacheDuration() != 0) {
                     if (AdLoadManager.this.isClosed()) {
-                        AdLoaderCache.secondInstance().putLoader(AdLoadManager.this.positionKey, adCursor2);
+                        AdLoaderCache.getLoaderSource().putLoader(AdLoadManager.this.positionKey, adCursor2);
                     } else {
-                        AdLoaderCache.getInstance().addLoader(AdLoadManager.this.positionKey, adCursor2);
+                        AdLoaderCache.getStore().addLoader(AdLoadManager.this.positionKey, adCursor2);
                     }
                 }
                 long elapsed =
@@ -2661,11 +2661,11 @@ public class AdLoadManager {
         long startTime = System.currentTimeMillis();
         AdSource adSource = this.getAdManager();
         if (this.isClosed()) {
-            AdSourceRegistry.closedInstance().register(adKey, adSource);
+            AdLoaderCache.getLoaderSource().saveCache(adKey, adSource);
         } else if (this.isPaused2()) {
-            AdSourceRegistry.pausedInstance().register(adKey, adSource);
+            AdLoaderCache.getMonitor().importEntries(adKey, adSource);
         } else {
-            AdSourceRegistry.defaultInstance().register(adKey, adSource);
+            AdLoaderCache.getStore().pruneLoaders(adKey, adSource);
         }
 
         long duration = System.currentTimeMillis() - startTime;
@@ -3015,7 +3015,7 @@ public class AdLoadManager {
             }
 
             if (config.isAutoStrategy() || config.isBidStrategy()) {
-                Logger.logInfo(EventReporter7.TAG, owner.getPlacementId() + StringCipher.decode(new byte[]{}, new byte[]{}));
+                DebugLog.logInfo(EventReporter7.TAG, owner.getPlacementId() + StringCipher.decode(new byte[]{}, new byte[]{}));
                 AdConfigManager2.getInstance().markForceRefresh();
             }
             if (owner.isActive()) {
@@ -3217,7 +3217,7 @@ public class AdLoadManager {
             cacheConfig(owner, positionName, config);
 
             if (getAdChain(owner) == null) {
-                Logger.logError(getTag(owner), StringCipher.decode(new byte[]{}, new byte[]{}) + getPositionType(owner)
+                DebugLog.logError(getTag(owner), StringCipher.decode(new byte[]{}, new byte[]{}) + getPositionType(owner)
                         + StringCipher.decode(new byte[]{}, new byte[]{})
                         + getAdPositionId(owner) + StringCipher.decode(new byte[]{}, new byte[]{}));
                 ThreadUtils.runOnMainThreadNow(() -> handleNoLoader());
@@ -3612,7 +3612,7 @@ public class AdLoadManager {
     long __t0 = System.currentTimeMillis();
         if (highEcpmItem != null) {
             // 已有高 eCPM 结果
-            String currentSessionId = EventReporter.getSessionId();
+            String currentSessionId = EventReporter7.getSessionId();
             getOrCreateState(currentSessionId).setPriority(requestStartTime);
             if (highEcpmItem.isSuccess()) {
                 AdFailureHandler matchChecker = new AdFailureHandler(this, currentSessionId);
@@ -3711,7 +3711,7 @@ public class AdLoadManager {
             reportData.setPriority2(config.getEcpmLimit());
             reportData.setSetLabel(sessionId);
         }
-        EventReporter.sendReport(reportData, getAdConfig(), 701,
+        EventReporter7.reportError(reportData, getAdConfig(), 701,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
     long __e=System.currentTimeMillis()-__t0;if(__e>1716174042660L){System.out.println(__e+StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }

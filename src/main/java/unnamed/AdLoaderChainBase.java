@@ -152,7 +152,7 @@ public abstract class AdLoaderChainBase {
 
         ReportData bg = loader.getReportData();
         AdLoadManager manager = this.placement;
-        EventReporter7.reportError(bg, manager != null ? manager.getStatInfo() : null, 515,
+        EventReporter7.reportError(bg, manager != null ? manager.getAdConfig() : null, 515,
                 StringDecoder.decode(new byte[]{},
                 new byte[]{}));
 
@@ -931,8 +931,8 @@ public abstract class AdLoaderChainBase {
             return false;
         }
 
-        AdLoader top = AdLoaderCache.getSelector().loadLoader(
-                placement.getCacheGroup(), placement.getPositionId(), placement.getCacheType(), false);
+        AdLoader top = AdLoaderCache.getSelector().getLoader(
+                placement.getIndexText(), placement.getPlacementId(), placement.getSourceName(), false);
 
         if (top != null) {
             if (top.getManager() != placement) {
@@ -940,8 +940,8 @@ public abstract class AdLoaderChainBase {
                         label + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 if (currentHead == null) {
-                    AdLoader selected = AdLoaderCache.getSelector().findLoaderByKeys(
-                            placement.getCacheGroup(), placement.getPositionId(), placement.getCacheType());
+                    AdLoader selected = AdLoaderCache.getSelector().findLoader(
+                            placement.getIndexText(), placement.getPlacementId(), placement.getSourceName());
                     if (selected != null) {
                         DebugLog.logInfo(logTag,
                                 label + StringDecoder.decode(new byte[]{},
@@ -961,8 +961,8 @@ public abstract class AdLoaderChainBase {
                 } else if (currentHead.getLevel() < top.getLevel()) {
                     DebugLog.logInfo(logTag,
                             label + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader selected = AdLoaderCache.getSelector().findLoaderByKeys(
-                            placement.getCacheGroup(), placement.getPositionId(), placement.getCacheType());
+                    AdLoader selected = AdLoaderCache.getSelector().findLoader(
+                            placement.getIndexText(), placement.getPlacementId(), placement.getSourceName());
                     if (selected != null) {
                         log.append(StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
@@ -992,13 +992,13 @@ public abstract class AdLoaderChainBase {
                     label + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             boolean positionPriceOk = AdLoadScheduler.getInstance().checkPositionAllowed(
-                    placement.getPositionId(), AdConfigStore.getPositionConfig(placement.getPositionId()));
+                    placement.getPlacementId(), AdConfigStore.getPositionConfig(placement.getPlacementId()));
 
             if (currentHead == null && positionPriceOk) {
                 DebugLog.logInfo(logTag,
                         label + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                AdLoader fallback = AdLoaderCache.getMonitor().takeFallbackLoader(placement.getFallbackKey());
+                AdLoader fallback = AdLoaderCache.getMonitor().getLoader(placement.getRequestCountText());
                 if (fallback != null) {
                     DebugLog.logInfo(logTag,
                             label + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -1017,7 +1017,7 @@ public abstract class AdLoaderChainBase {
                 }
             } else if (!positionPriceOk) {
                 DebugLog.logWarning(logTag,
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + placement.getPositionId()
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + placement.getPlacementId()
                         + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }

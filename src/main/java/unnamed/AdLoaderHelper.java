@@ -19,8 +19,8 @@ public class AdLoaderHelper {
         if (fallback == null) {
             fallback = loader;
         }
-        if (loader.lIlIIlIl()) {
-            loader.liiliiI(fallback);
+        if (loader.isBidding()) {
+            loader.onHigherBid(fallback);
             DebugLog.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             DebugLog.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -45,11 +45,11 @@ public class AdLoaderHelper {
         if (backup != null) {
             fallback = backup;
         }
-        if (loader.lIlIIlIl()) {
-            loader.iIIIIii(fallback);
-            DebugLog.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (loader.isBidding()) {
+            loader.onLowerBid(fallback);
+            DebugLog.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getBidPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            DebugLog.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getBidPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long end2 = System.currentTimeMillis();
         if (end2 - start > 1716174042572L) {

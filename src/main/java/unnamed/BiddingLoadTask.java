@@ -80,15 +80,15 @@ public class BiddingLoadTask implements AdConfig7, AdCallback5 {
         String maxPriceChannel = StringDecoder.decode(new byte[]{}, new byte[]{});
 
         while (currentLoader != null) {
-            boolean isValid = currentLoader.lIlIIlIl() || currentLoader.lIil1i();
+            boolean isValid = currentLoader.isBidding() || currentLoader.supportsBidding();
             if (!isValid) {
-                currentLoader = currentLoader.Iil1l();
+                currentLoader = currentLoader.getNext();
                 continue;
             }
 
-            String channelKey = currentLoader.lI1IlIi1I().lIii1i();
-            double price = currentLoader.lIIii1llII() || currentLoader.l11l1Iil ?
-                    currentLoader.illiii1IIl() : -1.0;
+            String channelKey = currentLoader.getSource().getKey();
+            double price = currentLoader.isLoadSucceeded() || currentLoader.l11l1Iil ?
+                    currentLoader.getBidPrice() : -1.0;
 
             // Keep the highest price seen per channel
             if (!bidPrices.containsKey(channelKey)) {
@@ -104,7 +104,7 @@ public class BiddingLoadTask implements AdConfig7, AdCallback5 {
                 maxPrice = price;
                 maxPriceChannel = channelKey;
             }
-            currentLoader = currentLoader.Iil1l();
+            currentLoader = currentLoader.getNext();
         }
 
         reportWinner(maxPrice, maxPriceChannel, adContext.positionId);
