@@ -24,7 +24,7 @@ public abstract class AbstractAdManager extends AdLoaderChainBase {
 
     public boolean isCountNotMax() {
         long startTime = System.currentTimeMillis();
-        boolean v2 = config.getCount() > 0 && config.getCount() != priority;
+        boolean v2 = config.getVersion() > 0 && config.getVersion() != priority;
         if (System.currentTimeMillis() - startTime > 1716174042539L) System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return v2;
     }
@@ -35,7 +35,7 @@ public abstract class AbstractAdManager extends AdLoaderChainBase {
             DebugLog.printInfo(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}), notifyEnabled);
             if (loader.loadSucceeded) {
                 if (!loader.isConsumed()) {
-                    detachLoader(loader);
+                    unlinkLoader(loader);
                     recordLoader(cacheKey, loader);
                     if (isPlacementActive()) {
                         placement.reportExposure(cacheKey);
@@ -60,10 +60,10 @@ public abstract class AbstractAdManager extends AdLoaderChainBase {
                 return;
             }
             if (isCountNotMax()) {
-                DebugLog.logInfo(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortOrder + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getSize());
+                DebugLog.logInfo(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortOrder + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getWeight());
                 handler.removeCallbacksAndMessages(null);
                 loaded = true;
-                detachLoader(loader);
+                unlinkLoader(loader);
                 recordLoader(cacheKey, loader);
                 insertLoader(loader);
                 currentLoader = loader;
@@ -88,14 +88,14 @@ public abstract class AbstractAdManager extends AdLoaderChainBase {
 
                     DebugLog.printInfo(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId(), notifyEnabled);
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    detachLoader(loader);
+                    unlinkLoader(loader);
                     recordLoader(cacheKey, loader);
                 }
                 else {
                     handler.removeCallbacksAndMessages(null);
                     loaded = true;
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    detachLoader(loader);
+                    unlinkLoader(loader);
                     recordLoader(cacheKey, loader);
                     insertLoader(loader);
                     DebugLog.printInfo(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId(), notifyEnabled);
@@ -110,7 +110,7 @@ public abstract class AbstractAdManager extends AdLoaderChainBase {
             return;
         }
         DebugLog.printInfo(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId(), notifyEnabled);
-        DebugLog.logInfo(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortOrder + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getSize());
+        DebugLog.logInfo(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortOrder + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getWeight());
         if (reporting) {
             DebugLog.printInfo(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}), notifyEnabled);
             if (System.currentTimeMillis() - startTime > 1716174042539L) System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -155,8 +155,8 @@ public abstract class AbstractAdManager extends AdLoaderChainBase {
     private void reportLoadedLoader(AdLoader loader) {
         long v2 = System.currentTimeMillis();
         DebugLog.printInfo(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}), notifyEnabled);
-        if (listener != null) {
-            listener.onAdLoaded();
+        if (errorListener != null) {
+            errorListener.onAdLoaded();
         }
         if (System.currentTimeMillis() - v2 > 1716174042539L) System.out.println(System.currentTimeMillis() - v2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -167,15 +167,15 @@ public abstract class AbstractAdManager extends AdLoaderChainBase {
             placement.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         DebugLog.printInfo(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}), notifyEnabled);
-        if (listener != null) {
-            listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (errorListener != null) {
+            errorListener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (System.currentTimeMillis() - startTime > 1716174042539L) System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private boolean isCountWithinLimit() {
         long startTime = System.currentTimeMillis();
-        boolean result = config.getCount() > 0 && config.getCount() <= priority;
+        boolean result = config.getVersion() > 0 && config.getVersion() <= priority;
         if (System.currentTimeMillis() - startTime > 1716174042538L) System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
@@ -439,7 +439,7 @@ public abstract class AbstractAdManager extends AdLoaderChainBase {
                 onFillRequested();
             }
         }
-        if (!loaded || config.getSize() < sortOrder) {
+        if (!loaded || config.getWeight() < sortOrder) {
             onPause();
         }
         if (System.currentTimeMillis() - startTime > 1716174042539L) System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -455,11 +455,11 @@ public abstract class AbstractAdManager extends AdLoaderChainBase {
 
     public void reportResult(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        if (config.getSize() < sortOrder && hasNoCycle()) {
-            DebugLog.logInfoBlock(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getSize() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortOrder + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (config.getWeight() < sortOrder && hasNoCycle()) {
+            DebugLog.logInfoBlock(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortOrder + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onPause();
-        } else if (hasNoCycle() && sortOrder > 1 && config.getSize() >= sortOrder) {
-            DebugLog.logInfoBlock(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getSize() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortOrder + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else if (hasNoCycle() && sortOrder > 1 && config.getWeight() >= sortOrder) {
+            DebugLog.logInfoBlock(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortOrder + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (hasNoCycle()) {
             if (sortOrder <= 1) {
                 DebugLog.logInfo(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -473,7 +473,7 @@ public abstract class AbstractAdManager extends AdLoaderChainBase {
         if (loader != null) {
             DebugLog.printInfo(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId(), notifyEnabled);
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            detachLoader(loader);
+            unlinkLoader(loader);
             recordLoader(cacheKey, loader);
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             appendLoader(loader);
@@ -600,8 +600,8 @@ public abstract class AbstractAdManager extends AdLoaderChainBase {
             adId = topLoader.getAdId();
         }
         DebugLog.printInfo(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}), notifyEnabled);
-        if (listener != null) {
-            listener.onAdLoaded();
+        if (errorListener != null) {
+            errorListener.onAdLoaded();
         }
         if (System.currentTimeMillis() - startTime > 1716174042539L) System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -621,7 +621,7 @@ public abstract class AbstractAdManager extends AdLoaderChainBase {
         long startTime = System.currentTimeMillis();
         if (hasObservers()) {
             if (sortOrder > 1) {
-                DebugLog.logDebugChunked(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortOrder + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getSize());
+                DebugLog.logDebugChunked(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortOrder + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getWeight());
             }
             AdSlot2 adSlot = new AdSlot2(StringDecoder.decode(new byte[]{}, new byte[]{}));
             adSlot.slotInfo = this;

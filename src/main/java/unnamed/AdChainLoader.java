@@ -60,7 +60,7 @@ public class AdChainLoader extends AdLoaderChainBase {
         this.head = this.lastLoader = candidate;
         if (candidate.getCallback() == null || !(candidate.getCallback() instanceof AdChainLoader)) {
             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            removeLoader(candidate);
+            unlinkLoader(candidate);
             this.head = this.lastLoader = candidate;
             candidate.setCallback(this);
         }
@@ -198,7 +198,7 @@ public class AdChainLoader extends AdLoaderChainBase {
             DebugLog.printInfo(logTag, this.label + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + replacement.getSourceId(), notifyEnabled);
             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            removeLoader(active);
+            unlinkLoader(active);
             insertLoader(replacement);
             boolean recursive = isSupported();
             long v6 = System.currentTimeMillis() - v1;
@@ -249,7 +249,7 @@ public class AdChainLoader extends AdLoaderChainBase {
             String reason = hasImpression ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
             DebugLog.printInfo(logTag, this.label + reason + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + active.getSourceId(), notifyEnabled);
-            removeLoader(active);
+            unlinkLoader(active);
             AdLoader replacement = findLoader(active.isBidding(), true); // 找下一个
             if (replacement == active) replacement = null;
             if (replacement != null) {
@@ -286,7 +286,7 @@ public class AdChainLoader extends AdLoaderChainBase {
             AdLoader fillcandidate = this.getOrCreateLoader(active, hasCachedAd);
             if (fillcandidate != null) {
                 this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                removeLoader(active);
+                unlinkLoader(active);
                 insertLoader(fillcandidate);
                 if (!active.isCached()) {
                     this.recordLoader(this.cacheKey, active);
@@ -326,7 +326,7 @@ public class AdChainLoader extends AdLoaderChainBase {
                     active.release();
                 }
                 this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                removeLoader(active);
+                unlinkLoader(active);
                 insertLoader(racWinner);
                 if (!active.isCached()) {
                     this.recordLoader(this.cacheKey, active);

@@ -53,7 +53,7 @@ public class AdLoaderFactory5 {
             platformFilter = new PlatformBlockFilter();
         }
         Profile.Stats stats = new Profile.Stats();
-        stats.setListener(tTextHolder);
+        stats.setLink(tTextHolder);
         stats.setTimestamp(timeoutMillis);
         AdWaterfallLoader adWaterfallLoader = null;
         BiddingAdLoader biddingAdLoader = null;

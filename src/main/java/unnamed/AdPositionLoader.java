@@ -84,8 +84,8 @@ public class AdPositionLoader implements AdPositionHandler {
         loadParams.context = adContext.context;
         loadParams.positionConfig = this.positionConfig;
         loadParams.adEnvironment = adContext.placement;
-        loadParams.listener = adContext.config.getListener();
-        loadParams.timeoutMillis = adContext.config.getTimeoutMillis();
+        loadParams.listener = adContext.config.getLink();
+        loadParams.timeoutMillis = adContext.config.getTimestamp();
         long end_time = System.currentTimeMillis();
         if (end_time - start_time > 1716174042580L)
             System.out.println((end_time - start_time) + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class ChainedAdLoader extends AbstractAdPosition {
+public class ChainedAdLoader extends BatchAdLoader {
 
     public ChainedAdLoader(Profile profile, PositionConfigBean pos) {
         super(profile, pos);
@@ -27,7 +27,7 @@ public class ChainedAdLoader extends AbstractAdPosition {
     @Override
     public boolean isSupported() {
         long startTime = System.currentTimeMillis();
-        AdLoader adLoader = findLoader(true);
+        AdLoader adLoader = findAnyLoader(true);
         if (adLoader == null) {
             AdLoaderChainBase waterfall = this.waterfall;
             if (waterfall != null) {
@@ -53,8 +53,8 @@ public class ChainedAdLoader extends AbstractAdPosition {
                 if (nextLoader != null) {
                     Logger.printInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceName(), debugLog);
                     loadTrace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    discardLoader(adLoader);
-                    setCurrentLoader(nextLoader);
+                    unlinkLoader(adLoader);
+                    setFirstLoader(nextLoader);
                     boolean supported = isSupported();
                     long timePoint = System.currentTimeMillis() - startTime;
                     if (timePoint <= 1716174042558L) {

@@ -29,7 +29,7 @@ public class FallbackAdLoader extends AdPositionLoader4 {
             if (nextLoader != null) {
                 DebugLog.printInfo(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionDesc(), notifyEnabled);
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                removeLoader(baseLoader);
+                unlinkLoader(baseLoader);
                 insertLoader(nextLoader);
                 return isSupported();
             }

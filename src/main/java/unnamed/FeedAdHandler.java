@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 /**
  * description 信息流广告
  */
-public class FeedAdHandler extends AbstractAdPosition {
+public class FeedAdHandler extends BatchAdLoader {
 
     public FeedAdHandler(Profile profile, PositionConfigBean positionConfigBean) {
         super(profile, positionConfigBean);

@@ -57,6 +57,16 @@ public class Profile {
             if (__elapsed > 1716174042586L) System.out.println(__elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
 
+        /** 这个广告位又填充了一条。 */
+        public void increment() {
+            weight++;
+        }
+
+        /** 记下当前填充所在的优先级。 */
+        public void reset(int priority) {
+            setVersion(priority);
+        }
+
         public TextHolder getLink() {
             long __st = System.currentTimeMillis();
             TextHolder return_value = link;
