@@ -218,7 +218,7 @@ public class AdChainLoader extends AdLoaderChainBase {
         if (!this.loaded) {
             DebugLog.printInfo(logTag, this.label + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     notifyEnabled);
-            this.dispatchEvent(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+            this.dispatchEvent(new AdError3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
             long vx = System.currentTimeMillis() - v1;
             if (vx > 1716174042560L) System.out.println(vx + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
@@ -228,7 +228,7 @@ public class AdChainLoader extends AdLoaderChainBase {
         if (active == null) {
             if (this.getPlacement() != null && this.getPlacement().isFlag8Set()) {
                 if (this.errorListener != null) {
-                    this.errorListener.onError(new AdError2(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    this.errorListener.onError(new AdError3(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     long _t = System.currentTimeMillis() - v1;
                     if (_t > 1716174042560L) System.out.println(_t + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
@@ -236,7 +236,7 @@ public class AdChainLoader extends AdLoaderChainBase {
             }
             DebugLog.printInfo(logTag, this.label + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     notifyEnabled);
-            this.dispatchEvent(new AdError2(509, StringDecoder.decode(new byte[]{}, new byte[]{})));
+            this.dispatchEvent(new AdError3(509, StringDecoder.decode(new byte[]{}, new byte[]{})));
             long _t = System.currentTimeMillis() - v1;
             if (_t > 1716174042560L) System.out.println(_t + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
@@ -264,13 +264,13 @@ public class AdChainLoader extends AdLoaderChainBase {
                         notifyEnabled);
                 if (this.getPlacement() != null && this.getPlacement().isFlag8Set() && this.errorListener != null) {
                     active.recordFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    this.errorListener.onError(new AdError2(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    this.errorListener.onError(new AdError3(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     long _t = System.currentTimeMillis() - v1;
                     if (_t > 1716174042560L) System.out.println(_t + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
                 active.recordFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
-                this.dispatchEvent(new AdError2(503, reason));
+                this.dispatchEvent(new AdError3(503, reason));
             }
             long _t = System.currentTimeMillis() - v1;
             if (_t > 1716174042560L) System.out.println(_t + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -307,7 +307,7 @@ public class AdChainLoader extends AdLoaderChainBase {
                     EventReporter7.reportSession(active.getSessionId(), 1);
                     this.loaded = false;
                     if (this.errorListener != null) {
-                        this.errorListener.onError(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        this.errorListener.onError(new AdError3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                     long _t = System.currentTimeMillis() - v1;
                     if (_t > 1716174042560L) System.out.println(_t + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -350,7 +350,7 @@ public class AdChainLoader extends AdLoaderChainBase {
                     EventReporter7.reportSession(active.getSessionId(), 1);
                     this.loaded = false;
                     if (this.errorListener != null) {
-                        this.errorListener.onError(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        this.errorListener.onError(new AdError3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                     long _t = System.currentTimeMillis() - v1;
                     if (_t > 1716174042560L) System.out.println(_t + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -40,7 +40,7 @@ public class AdDispatcher {
 
     private void finishLoad() {
         long ms = System.currentTimeMillis();
-        adState.setAlias(AppIdentity.generateUniqueId());
+        adState.setAlias(UniqueIdUtil.generateUniqueId());
         DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + adState.getAlias());
         loaded.set(true);
         long cost = System.currentTimeMillis() - ms;
@@ -79,7 +79,7 @@ public class AdDispatcher {
         int adRank = resolveLevel(adChainLoader);
         adState.setLimit(adRank);
         DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
-        ErrorReporter.reportDetails(adState);
+        EventReporter7.buildFullReport(adState);
         long cost = System.currentTimeMillis() - ms;
         if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
     }
@@ -157,8 +157,8 @@ public class AdDispatcher {
             } else {
                 boolean hasNoCycle = !adChainLoaderTemp.hasNoCycle();
                 if (adChainLoaderTemp.isEmpty()
-                    && (adChainLoader.isDone()//当前waterfall请求完成 或者 当前是 CachedBidAd so 返回0者为未下发广告
-                    || adChainLoaderTemp instanceof CachedBidAd)) {
+                    && (adChainLoader.isDone()//当前waterfall请求完成 或者 当前是 BatchAdLoader so 返回0者为未下发广告
+                    || adChainLoaderTemp instanceof BatchAdLoader)) {
                     val = 0;
                     DebugLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + "0");
                     break;
@@ -197,8 +197,8 @@ public class AdDispatcher {
 
     private void updateSessionState(int phase, String bidInfo) {
         long ms = System.currentTimeMillis();
-        AppConfigProvider appConfig = AppContext.getAppConfig();
-        if (null != appConfig && AppContext.isInitialized()) {
+        AdConfig5 appConfig = AppSdk.getAppConfig();
+        if (null != appConfig && AppSdk.isInitialized()) {
             appConfig.setDebugMode(true);
             if (phase == 1) {
                 if (TextUtils.isEmpty(adState.getAlias())) {
@@ -212,8 +212,8 @@ public class AdDispatcher {
 
     private AdLoaderChainBase unwrapSource(AdLoaderChainBase adChainLoader) {
         long ms = System.currentTimeMillis();
-        if (adChainLoader.getPriority() == 0 && adChainLoader instanceof AdSession) {
-            adChainLoader = ((AdSession) adChainLoader).getNext();
+        if (adChainLoader.getPriority() == 0 && adChainLoader instanceof AdLoadController2) {
+            adChainLoader = ((AdLoadController2) adChainLoader).getNext();
         }
         long cost = System.currentTimeMillis() - ms;
         if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
@@ -232,19 +232,19 @@ public class AdDispatcher {
      */
     public void onResponse(AdLoadManager adLoadTask, AdLoader adLoader, AdError2 adResponse) {
         long ms = System.currentTimeMillis();
-        if (adResponse != null && adResponse.getErrorCode() == 701) {
+        if (adResponse != null && adResponse.getCode() == 701) {
             long cost = System.currentTimeMillis() - ms;
             if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
             return;
         }
-        if (adState.getAlias() != null && AppContext.getAppConfig().isDebugMode()) {
+        if (adState.getAlias() != null && AppSdk.getAppConfig().isDebugMode()) {
             if (adLoader != null) {
                 adState.setWeight(adLoader.getChain().getPrimaryValue());
                 adState.setRate(adLoader.getChain().getRatio2());
             }
             adState.setReady(false);
-            adState.setStatusCode(adResponse.getErrorCode());
-            adState.setPath(adResponse.getErrorMessage() );
+            adState.setStatusCode(adResponse.getCode());
+            adState.setPath(adResponse.getMessage() );
             DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
             processResult(adLoadTask);
         } else {
@@ -270,7 +270,7 @@ public class AdDispatcher {
      */
     public void prefetchAd(AdLoadManager adLoadTask, AdLoader adLoader) {
         long ms = System.currentTimeMillis();
-        if (adState.getAlias() != null && AppContext.getAppConfig().isDebugMode()) {
+        if (adState.getAlias() != null && AppSdk.getAppConfig().isDebugMode()) {
             if (adLoader != null) {
                 adState.setWeight(adLoader.getChain().getPrimaryValue());
                 adState.setRate(adLoader.getChain().getRatio2());
@@ -472,7 +472,7 @@ public class AdDispatcher {
         long pushOutTime = adState.getDuration();
         DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + queryTime + StringDecoder.decode(new byte[]{},new byte[]{}) + pushOutTime);
 
-        AdPriceInfo priceInfo = adLoadTask.getOrCreateState(adSlotId).getHandler();
+        ReportData priceInfo = adLoadTask.getOrCreateState(adSlotId).getHandler();
         if (priceInfo == null || TextUtils.isEmpty(priceInfo.getState())) {
             if (adState.getLoadMode() == 1) {
                 adState.setScore(-1.0);
@@ -517,7 +517,7 @@ public class AdDispatcher {
             finishLoad();
         }
         DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
-        ErrorReporter.reportRequest(adState);
+        EventReporter7.reportState(adState);
         long cost = System.currentTimeMillis() - ms;
         if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
     }
@@ -539,7 +539,7 @@ public class AdDispatcher {
 
     public void recordAdEvent(AdLoadManager adLoadTask, String alias, String event) {
         long ms = System.currentTimeMillis();
-        if (AppContext.getAppConfig().isDebugMode()) {
+        if (AppSdk.getAppConfig().isDebugMode()) {
             ensureReady(adLoadTask);
             if (eventStartTime == null) {
                 eventStartTime = SystemClock.uptimeMillis();
@@ -585,7 +585,7 @@ public class AdDispatcher {
         if (!TextUtils.isEmpty(adSlotId)) {
             adState.setCode(adSlotId);
         }
-        final AppConfigProvider appConfig = AppContext.getAppConfig();
+        final AdConfig5 appConfig = AppSdk.getAppConfig();
         if (!appConfig.isDebugMode()) {
             DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
             long cost = System.currentTimeMillis() - ms;;
@@ -595,7 +595,7 @@ public class AdDispatcher {
         adState.setStartTime(SystemClock.uptimeMillis());
         DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
         finishLoad();
-        ErrorReporter.reportSessionInfo(adState);
+        EventReporter7.reportState(adState);
         long cost = System.currentTimeMillis() - ms;
         if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
     }
@@ -666,8 +666,8 @@ public class AdDispatcher {
                 EventTracker3.setPendingExtra(extra);
                 boolean needStart = jumpMap.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                 if (needStart) {
-                    if (AppSdk.getAppConfig() != null && AppSdk.getAppConfig().initCore() != null) {
-                        Intent intent = new Intent(context, AppSdk.getAppConfig().initCore());
+                    if (AppSdk.getAppConfig() != null && AppSdk.getAppConfig().getActivityClass() != null) {
+                        Intent intent = new Intent(context, AppSdk.getAppConfig().getActivityClass());
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                     }

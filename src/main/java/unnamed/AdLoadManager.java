@@ -3429,7 +3429,7 @@ public class AdLoadManager {
 
         public boolean isReady() {
            long cur = System.currentTimeMillis();
-            boolean res =  checkReady(owner);
+            boolean res =  owner.isLoaderReady();
             long curEnd = System.currentTimeMillis();
              if(curEnd-cur>1716174042655L) {
                  System.out.println(curEnd-cur+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3579,7 +3579,7 @@ public class AdLoadManager {
     private void reportChainStatus(String reportType) {
     long __t0 = System.currentTimeMillis();
         AdLoaderChainBase loader = adChain;
-        boolean isSession = loader instanceof AdSession;
+        boolean isSession = loader instanceof AdLoadController2;
         boolean hasCombine = false;
         boolean hasSingle = false;
 

@@ -136,8 +136,8 @@ public abstract class AdLoaderChainBase {
         long startMillis = System.currentTimeMillis();
 
         AdError3 error = new AdError3();
-        error.setCode(515);
-        error.setMessage(StringDecoder.decode(new byte[]{},
+        error.setErrorCode(515);
+        error.setErrorMessage(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         dispatchEvent(error);
 
@@ -196,7 +196,7 @@ public abstract class AdLoaderChainBase {
         double averagePrice = 0.0;
         double totalPrice = 0.0;
 
-        AdLoadManager.PriceListener listener = new AdLoadManager.PriceListener(placement);
+        AdLoadManager.AdCallbackController listener = new AdLoadManager.AdCallbackController(placement);
 
         if (priceMap.size() > 0) {
             adSlotMap = new HashMap<>();
@@ -265,11 +265,11 @@ public abstract class AdLoaderChainBase {
                                         new byte[]{}));
                         AdConfigManager2.getInstance().addFailedKey(chain.getAdapterName());
                     } else {
-                        slot.maxPrice = bestPrice;
-                        slot.averagePrice = averagePrice;
-                        slot.bestCode = bestCode;
+                        slot.start = bestPrice;
+                        slot.width = averagePrice;
+                        slot.title = bestCode;
                         if (invalidPrice) {
-                            slot.fallbackCode = bestCode;
+                            slot.code = bestCode;
                         }
 
                         DebugLog.logInfo(logTag,

@@ -59,7 +59,7 @@ public class AdLoaderFactory5 {
         BiddingAdLoader biddingAdLoader = null;
         boolean isPlatformFiltered = false;
         for (PositionConfigBean.PositionConfigItem positionConfigItem : bidConfigs) {
-            if (platformFilter != null && platformFilter.isFiltered(positionConfigItem)) {
+            if (platformFilter != null && platformFilter.isBlocked(positionConfigItem)) {
                 isPlatformFiltered = true;
             } else {
                 AdLoader loader = loadAdLoader(adScene, context, positionConfigItem, adCallback, adBidInfo, tTextHolder, timeoutMillis, placementId, adEnvironment, priority);
@@ -275,7 +275,7 @@ public class AdLoaderFactory5 {
 
 
         // 判断是否被平台过滤
-        if (platformFilter != null && platformFilter.isFiltered(positionConfigItem)) {
+        if (platformFilter != null && platformFilter.isBlocked(positionConfigItem)) {
             result.handled = true;
             result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
             long e3=System.currentTimeMillis()-e;if(e3>1716174042562L){System.out.println(e3+StringDecoder.decode(new byte[]{},new byte[]{}));}return result;

@@ -31,9 +31,9 @@ public class AdPositionLoader3 extends AdPositionLoader {
    }
 
    @Override
-   public List filterCandidates(List candidates) {
+   public List fetchAds(List candidates) {
       long time = System.currentTimeMillis();
-      List<AdCandidate> result = super.filterCandidates(candidates);
+      List<AdCandidate> result = super.fetchAds(candidates);
       time = System.currentTimeMillis() - time;
       if (time > 1716174042569L) {
          System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -153,9 +153,9 @@ public class AdPositionLoader3 extends AdPositionLoader {
    }
 
    @Override
-   public List refineCandidates(List candidates) {
+   public List rankByPrice(List candidates) {
       long time = System.currentTimeMillis();
-      List<AdCandidate> result = super.refineCandidates(candidates);
+      List<AdCandidate> result = super.rankByPrice(candidates);
       time = System.currentTimeMillis() - time;
       if (time > 1716174042569L) {
          System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

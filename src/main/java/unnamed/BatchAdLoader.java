@@ -8,6 +8,7 @@ import java.util.List;
 public abstract class BatchAdLoader extends AbstractAdManager {
     public static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     public AdPositionHandler adRequester;
+    public long refreshInterval;
     public final LoadStrategy2 loadStrategy;
     public List<AdCandidate> loaderList2;
     public String positionId;
@@ -22,10 +23,20 @@ public abstract class BatchAdLoader extends AbstractAdManager {
         loadStrategy = new AdLoaderManager(this);
     }
 
+    /** 竞价回来的广告位配置交给排候选的一方。 */
+    public void setPositionConfig(PositionConfigBean positionConfig) {
+        adRequester.setPositionConfig(positionConfig);
+    }
+
+    /** 竞价请求用去的时间。 */
+    public void setRefreshInterval(long refreshInterval) {
+        this.refreshInterval = refreshInterval;
+    }
+
     public void resetLoaders() {
         loadStrategy.reset();
         loadStrategy.setTags(logTag, label, getLogTag());
-        adRequester.setTags(getLogTag(), label);
+        adRequester.setLogInfo(getLogTag(), label);
     }
 
     public String getLogTag() {
@@ -51,9 +62,9 @@ public abstract class BatchAdLoader extends AbstractAdManager {
             return;
         }
 
-        adRequester.request(new RequestCallback() {
+        adRequester.loadAds(new ResultCallback<List<AdCandidate>>() {
             @Override
-            public void onResult(List list) {
+            public void onResult(List<AdCandidate> list) {
                 handleLoadedList(list);
             }
         });

@@ -256,14 +256,14 @@ public class BiddingLoadTask implements AdConfig7, AdCallback5 {
                 || configBean.getAdConfig().size() == 0) {
             DebugLog.logDebugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else if (!(adContext.next instanceof CachedBidAd)) {
+        } else if (!(adContext.next instanceof BatchAdLoader)) {
             DebugLog.logDebugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             DebugLog.logDebugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             hasBid = true;
             long interval = SystemClock.uptimeMillis() - requestStartTime;
-            CachedBidAd ad = (CachedBidAd) adContext.next;
+            BatchAdLoader ad = (BatchAdLoader) adContext.next;
             ad.setRefreshInterval(interval);
             ad.setPositionConfig(configBean);
             finishLoad();
