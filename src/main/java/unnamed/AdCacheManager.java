@@ -96,7 +96,7 @@ public final class AdCacheManager extends AdLoaderCache implements AdLoaderCache
     public void putLoader(final String adSlotId, final AdLoader loader) {
         long ts = System.currentTimeMillis();
         final String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId;
-        putLoader(key, loader);
+        super.putLoader(key, loader);
         long duration = System.currentTimeMillis() - ts;
         if (duration > 1716174042592L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -55,7 +55,7 @@ public class AdDispatcher {
             if (!TextUtils.isEmpty(slotId)) {
                 AdCacheEntry adCacheEntry = adLoadTask.getOrCreateState(slotId);
                 if (!adCacheEntry.isRunning()) {
-                    adCacheEntry.setFlagged(true);
+                    adCacheEntry.setRunning(true);
                     shouldUpdate = false;
                 }
             }

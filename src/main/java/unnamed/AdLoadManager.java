@@ -2038,7 +2038,7 @@ public class AdLoadManager {
      */
     public boolean isPositionReady(String adPosId) {
         long l3 = System.currentTimeMillis();
-        boolean data = getOrCreateState(adPosId).isReady();
+        boolean data = getOrCreateState(adPosId).isActive();
 
         long l17 = System.currentTimeMillis() - l3;
         if (l17 > 1716174042660L) {
@@ -2101,7 +2101,7 @@ public class AdLoadManager {
     public void recordShow(String adPosId) {
         long startCallbackTime = System.currentTimeMillis();
         AdCacheEntry state = getOrCreateState(adPosId);
-        state.setShowCount(state.getShowCount() + 1);
+        state.setOffset(state.getOffset() + 1);
 
         long data = System.currentTimeMillis() - startCallbackTime;
         if (data > 1716174042659L) {
@@ -2149,7 +2149,7 @@ public class AdLoadManager {
      */
     public String getStatusText(String adPosId) {
         long l6 = System.currentTimeMillis();
-        String s3 = getOrCreateState(adPosId).getStatusText();
+        String s3 = getOrCreateState(adPosId).getLabel();
 
         long l21 = System.currentTimeMillis() - l6;
         if (l21 > 1716174042660L) {
@@ -2252,7 +2252,7 @@ public class AdLoadManager {
     public void recordClick(String adPosId) {
         long var2 = System.currentTimeMillis();
         AdCacheEntry var24 = getOrCreateState(adPosId);
-        var24.setClickCount(var24.getClickCount() + 1);
+        var24.setRetries(var24.getRetries() + 1);
 
         long var25 = System.currentTimeMillis() - var2;
         if (var25 > 1716174042660L) {
@@ -2469,7 +2469,7 @@ public class AdLoadManager {
     public AdLoader createLoader(String positionKey, String adPosId, int type) {
         long startTime = System.currentTimeMillis();
 
-        AdLoader loader = getAdManager().obtainLoader(positionKey, adPosId, type);
+        AdLoader loader = getAdManager().findLoader(positionKey, adPosId, type);
         long endTime = System.currentTimeMillis() - startTime;
 
         if (endTime > 1716174042660L) {
@@ -3604,7 +3604,7 @@ public class AdLoadManager {
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        getOrCreateState(reportType).setDescription(statusText);
+        getOrCreateState(reportType).setLabel(statusText);
     long __e=System.currentTimeMillis()-__t0;if(__e>1716174042658L){System.out.println(__e+StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
@@ -3613,7 +3613,7 @@ public class AdLoadManager {
         if (highEcpmItem != null) {
             // 已有高 eCPM 结果
             String currentSessionId = EventReporter7.getSessionId();
-            getOrCreateState(currentSessionId).setPriority(requestStartTime);
+            getOrCreateState(currentSessionId).setStartTime(requestStartTime);
             if (highEcpmItem.isSuccess()) {
                 AdFailureHandler matchChecker = new AdFailureHandler(this, currentSessionId);
                 matchChecker.onSuccess(highEcpmItem);

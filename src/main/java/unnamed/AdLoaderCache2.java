@@ -196,7 +196,7 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderRegis
    public void addLoader(String str, AdLoader adLoader) {
       long currentTimeMillis = System.currentTimeMillis();
       adLoader.init();
-      putLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, adLoader);
+      super.putLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, adLoader);
       long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
       if (currentTimeMillis2 > 1716174042598L) {
          System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

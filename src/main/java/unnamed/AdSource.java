@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
 import java.util.Collections;
 import java.util.Set;
 
@@ -34,4 +36,10 @@ public interface AdSource {
             CACHED.exit(this);
         }
     }
+
+    /** 把加载好的加载器放进池里（各池继承 AdLoaderCache 的写法）。 */
+    void putLoader(String key, AdLoader loader);
+
+    /** 按广告位、广告 ID 和状态取一个加载器（AdLoaderCache.findLoader）。 */
+    AdLoader findLoader(String key, String adId, int state);
 }

@@ -161,7 +161,7 @@ public final class CachedAdLoaderManager extends AdLoaderCache implements AdLoad
     public void refreshLoader(String adTag, AdLoader loader) {
         long s = System.currentTimeMillis();
         loader.prepareForCache();
-        putLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + adTag, loader);
+        super.putLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + adTag, loader);
         long e = System.currentTimeMillis() - s;
         if (e > 1716174042599L) {
             System.out.println(e
@@ -201,7 +201,7 @@ public final class CachedAdLoaderManager extends AdLoaderCache implements AdLoad
     @Override
     public int countLoaders(String adTag, boolean param) {
         long s = System.currentTimeMillis();
-        int r = countLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + adTag, param);
+        int r = super.countLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + adTag, param);
         long e = System.currentTimeMillis() - s;
         if (e > 1716174042599L) {
             System.out.println(e
