@@ -73,7 +73,7 @@ public class AdLoadManager {
         final long metricsStart = System.currentTimeMillis();
         DebugLog.logDebugChunked(tag, this + StringDecoder.decode(new byte[] {}, new byte[] {}));
         isDestroyed.set(true);
-        if (adListener != null) adListener.onAdClosed(null);
+        if (adListener != null) adListener.onAdClosed();
 
         AdLoader loader = getCurrentLoader();
         if (loader != null) {
@@ -384,7 +384,7 @@ public class AdLoadManager {
             this.cachedLoader.attachChain(this.adChain);
             AdLoaderChainBase adAdChain = this.cachedLoader.getAttachedChain();
             if (adAdChain != null) {
-                this.cachedLoader.handleChainHead(this.cachedLoader.getAttachedChain().getHead());
+                this.cachedLoader.handleChainHead(this.cachedLoader.getAttachedChain().head);
             } else {
                 DebugLog.logInfo(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
@@ -717,7 +717,7 @@ public class AdLoadManager {
                                 .title(pageTitle)
                                 .label(positionKey2)
                                 .name(newSessionId)
-                                .ratio(getEcpm())
+                                .ratio(getBidPrice())
                                 .size2(getStatus())
                                 .count(bidStrategyType)
                                 .build();
@@ -779,7 +779,7 @@ public class AdLoadManager {
                 .title(pageTitle)
                 .label(positionKey2)
                 .name(newSessionId)
-                .ratio(getEcpm())
+                .ratio(getBidPrice())
                 .size2(getStatus())
                 .count(bidStrategyType)
                 .callback(new FillResultHandler(this, newSessionId))
@@ -902,7 +902,7 @@ public class AdLoadManager {
         }
         AdState existingCallback = manager.callback;
         if (existingCallback != null) {
-            existingCallback.prepareForCopy();
+            existingCallback.markExtrasFlag();
         }
         AdLoadManager result = new AdLoadManager(context, manager.adParams, manager.callback);
         long __methodDuration = System.currentTimeMillis() - __methodStart;
@@ -989,7 +989,7 @@ public class AdLoadManager {
                         lastFinishAdUnitId = getSlotId();
                     }
                     EventReporter7.reportStringPair(positionKey2, lastFinishAdUnitId);
-                    loader.showAd(activity, requestCode, true);
+                    loader.show(activity, requestCode);
                     AdCacheEntry state = getOrCreateState(lastFinishAdUnitId);
                     if (state != null && state.isRunning()) {
                         showPendingAd(config);
@@ -1269,7 +1269,7 @@ public class AdLoadManager {
         long start = System.currentTimeMillis();
         AdLoader adCursor1 = getCurrentLoader();
         AdBase adInfo =
-                adCursor1 != null ? adCursor1.getAdInfo() : null;
+                adCursor1 != null ? adCursor1.getAdBase() : null;
         long elapsed =
                 System.currentTimeMillis() - start;
         if (elapsed > 1716174042659L) {
@@ -1842,7 +1842,7 @@ public class AdLoadManager {
         }
     }
 
-    public void requestAd(Activity activity, int adType, AdCallback baseLoaderCallback) {
+    public void requestAd(Activity activity, int adType, AdState baseLoaderCallback) {
         long startTime = System.currentTimeMillis();
         if (baseLoaderCallback != null) {
             this.callback = baseLoaderCallback;
