@@ -46,6 +46,13 @@ class DramaCommonWebView private constructor() {
         panel?.visibility = View.GONE
     }
 
+    /** The float window follows the main screen's page (FloatWindow2, once it is made). */
+    fun onPageChanged(activity: Activity, className: String) {
+        if (isPopupManagerSet()) {
+            popupManager.onPageChange(activity, className)
+        }
+    }
+
     /** A back press closes the shown page when the page allows it. */
     fun handleBackPressed(): Boolean {
         val view = panel ?: return false
@@ -64,6 +71,11 @@ class DramaCommonWebView private constructor() {
         /** Opens the drama web page over the given activity. */
         fun openWebView(activity: Activity) {
             DramaCommonWebView.getInstance().show(activity)
+        }
+
+        /** Tells the page of a drama event through the float window's bridge (its sendResult: status, code, drama id). */
+        fun sendDramaEvent(status: Int, code: Int, dramaId: String) {
+            popupManager.sendResult(status, code, dramaId)
         }
 
         /** Finishes the open activities of the given simple class name. */
@@ -92,6 +104,8 @@ class DramaCommonWebView private constructor() {
         /** The float window over the app (FloatWindow2), which hands it here when it is made. */
         @JvmStatic
         lateinit var popupManager: PopupManager
+
+        internal fun isPopupManagerSet(): Boolean = ::popupManager.isInitialized
 
         @JvmStatic
         fun getInstance(): DramaCommonWebView = sInstance
