@@ -16,7 +16,7 @@ public class AdChainLoader extends AdLoaderChainBase {
     public AdChainLoader(Profile config) {
         super(config);
         String defaultSuffix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String suffix = AdFlags.isEnabled() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : defaultSuffix;
+        String suffix = BidFloorConfig.isEnabled() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : defaultSuffix;
         this.label = StringDecoder.decode(new byte[]{}, new byte[]{})
                 + unitId + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + config.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{})

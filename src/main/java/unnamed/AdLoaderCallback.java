@@ -10,24 +10,24 @@ public class AdLoaderCallback extends AbstractAdManager {
         super(profile);
         String message = StringDecoder.decode(new byte[]{}, new byte[]{});
         String btn = "";
-        if (AdFlags.isPrimaryStyle()) {
+        if (BidFloorConfig.isStandardMode()) {
             btn = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (AdFlags.isSecondaryStyle()) {
+        } else if (BidFloorConfig.isInclusiveFloorMode()) {
             btn = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (AdFlags.isCompactStyle()) {
+        } else if (BidFloorConfig.isExtendedMode()) {
             btn = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (AdFlags.isAlternateStyle()) {
+        } else if (BidFloorConfig.isExclusiveFloorMode()) {
             btn = StringDecoder.decode(new byte[]{}, new byte[]{});
             message = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
 
-        description = message
+        label = message
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + positionId
+                + adapterName
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + profile.getSummary()
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + placementKey
+                + priority
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + btn
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -69,7 +69,7 @@ public class AdLoaderCallback extends AbstractAdManager {
     public void appendLoader(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         if (!loader.isReady()) {
-            DebugLog.logInfo(logTag, description + loader + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.logInfo(logTag, label + loader + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             long runTime = endTime - startTime;
             if (runTime > 1716174042564L) {
@@ -89,7 +89,7 @@ public class AdLoaderCallback extends AbstractAdManager {
     public void attachLoader(AdLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        DebugLog.printInfo(logTag, description + StringDecoder.decode(new byte[]{}, new byte[]{}), verbose);
+        DebugLog.printInfo(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}), notifyEnabled);
         if (observers == null) {
             recordLoader(cacheKey, loader);
         } else {

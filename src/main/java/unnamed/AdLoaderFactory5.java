@@ -283,8 +283,8 @@ public class AdLoaderFactory5 {
 
         Double ecpm = positionConfigItem.getThirdEcpm();
         // 当前 ecpm 不低于该广告源的 ecpm 时不加载
-        if (adEnvironment.isFlag4Set() && adEnvironment.getEcpm() != null && ecpm != null && adEnvironment.getEcpm() >= ecpm) {
-            result.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfigItem.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + adEnvironment.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        if (adEnvironment.isFlag4Set() && adEnvironment.getBidPrice() != null && ecpm != null && adEnvironment.getBidPrice() >= ecpm) {
+            result.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfigItem.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + adEnvironment.getBidPrice() + StringDecoder.decode(new byte[]{}, new byte[]{});
             long e3=System.currentTimeMillis()-e;if(e3>1716174042562L){System.out.println(e3+StringDecoder.decode(new byte[]{},new byte[]{}));}return result;
         }
 

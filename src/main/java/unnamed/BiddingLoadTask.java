@@ -153,7 +153,7 @@ public class BiddingLoadTask implements AdConfig7, AdCallback5 {
                 .setScores(adContext.ratio)
                 .setRatio(adContext.scores)
                 .setCount(adContext.positionId)
-                .setTitle(adContext.loadManager.getEcpm())
+                .setTitle(adContext.loadManager.getBidPrice())
                 .setEnabled(adContext.loadManager.getStatus())
                 .setMode(1)
                 .setPrices(bidPrices)

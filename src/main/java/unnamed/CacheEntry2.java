@@ -205,9 +205,9 @@ public class CacheEntry2 implements Comparable {
         // An expired idle entry that a load manager still accepts is re-checked against the loader's own expiry
         boolean zTryShow;
         if (loadManager == null ||
-                loadManager.isPreloadMode() || loadManager.isCacheMode() ||
-                loadManager.isFillMode() || loadManager.isPushMode() ||
-                loadManager.isPoolMode() || loadManager.isBiddingMode()) {
+                loadManager.isFlag4Set() || loadManager.isClosed() ||
+                loadManager.isPaused2() || loadManager.isPaused() ||
+                loadManager.isFlag512Set() || loadManager.isFlag2048Set()) {
             zTryShow = (this.loader.getActiveLoadManager() != null) &&
                     this.loader.getActiveLoadManager().tryShow(this.loader);
             DebugLog.logDebugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + zTryShow);
