@@ -293,7 +293,7 @@ public abstract class AdLoaderCache {
             return;
         } else if (!loader.isLoaded()) {
             if (AppSdk.isDebugBuild()) {
-                DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getPositionConfig() != null ? loader.getPositionConfig().getAdKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getPositionConfig() != null ? loader.getPositionConfig().getAdId() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174042595L) {
@@ -303,7 +303,7 @@ public abstract class AdLoaderCache {
             return;
         } else if (loader.isUsed()) {
             if (AppSdk.isDebugBuild()) {
-                DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getPositionConfig() != null ? loader.getPositionConfig().getAdKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getPositionConfig() != null ? loader.getPositionConfig().getAdId() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174042595L) {
@@ -341,7 +341,7 @@ public abstract class AdLoaderCache {
             }
             loaders.add(CacheEntry2.createNow(cacheLoader));
             if (AppSdk.isDebugBuild()) {
-                DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (cacheLoader.getPositionConfig() != null ? cacheLoader.getPositionConfig().getAdKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (cacheLoader.getPositionConfig() != null ? cacheLoader.getPositionConfig().getAdId() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             if (needTrim != 0) {
                 trimToLimit(loaders, loader);
@@ -504,7 +504,7 @@ public abstract class AdLoaderCache {
         long startTime = System.currentTimeMillis();
         String primaryKey = entryToRemove.loader.getPositionConfig() != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + entryToRemove.loader.getPositionConfig().getPrimaryId() : "";
         String secondaryKey = entryToRemove.loader.getPositionConfig() != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + entryToRemove.loader.getPositionConfig().getSecondaryId() : "";
-        String str = entryToRemove.loader.getPositionConfig() != null ? entryToRemove.loader.getPositionConfig().getAdKey() : "";
+        String str = entryToRemove.loader.getPositionConfig() != null ? entryToRemove.loader.getPositionConfig().getAdId() : "";
         CacheEntry2 maxEcpmFallback = null;
         try {
             for (String key : this.loaderSets.keySet()) {
@@ -627,7 +627,7 @@ public abstract class AdLoaderCache {
                                         .append(adLoader.getAdPlatform())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (adLoader.getPositionConfig() != null) {
-                                    adKey = adLoader.getPositionConfig().getAdKey();
+                                    adKey = adLoader.getPositionConfig().getAdId();
                                 }
                                 DebugLog.logInfo(this.tag, builder.append(adKey).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             } else {
@@ -637,7 +637,7 @@ public abstract class AdLoaderCache {
                                         .append(adLoader.getAdPlatform())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (adLoader.getPositionConfig() != null) {
-                                    adKey = adLoader.getPositionConfig().getAdKey();
+                                    adKey = adLoader.getPositionConfig().getAdId();
                                 }
                                 DebugLog.logInfo(this.tag, builder.append(adKey).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             }
@@ -657,7 +657,7 @@ public abstract class AdLoaderCache {
                                         .append(adLoader.getEcpm())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (adLoader.getPositionConfig() != null) {
-                                    adKey = adLoader.getPositionConfig().getAdKey();
+                                    adKey = adLoader.getPositionConfig().getAdId();
                                 }
                                 DebugLog.logInfo(this.tag, builder.append(adKey).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                                 continue;
@@ -683,7 +683,7 @@ public abstract class AdLoaderCache {
                                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                             .append(best.getAdPlatform())
                                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                            .append(best.getPositionConfig() != null ? best.getPositionConfig().getAdKey() : adKey)
+                                            .append(best.getPositionConfig() != null ? best.getPositionConfig().getAdId() : adKey)
                                             .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                                 } else {
                                     DebugLog.logInfo(this.tag, new StringBuilder()
@@ -692,7 +692,7 @@ public abstract class AdLoaderCache {
                                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                             .append(best.getAdPlatform())
                                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                            .append(best.getPositionConfig() != null ? best.getPositionConfig().getAdKey() : adKey)
+                                            .append(best.getPositionConfig() != null ? best.getPositionConfig().getAdId() : adKey)
                                             .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                                 }
                             }
@@ -717,7 +717,7 @@ public abstract class AdLoaderCache {
                                         .append(adLoader.getAdPlatform())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (adLoader.getPositionConfig() != null) {
-                                    adKey = adLoader.getPositionConfig().getAdKey();
+                                    adKey = adLoader.getPositionConfig().getAdId();
                                 }
                                 DebugLog.logInfo(this.tag, builder.append(adKey).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             } else {
@@ -727,7 +727,7 @@ public abstract class AdLoaderCache {
                                         .append(adLoader.getAdPlatform())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (adLoader.getPositionConfig() != null) {
-                                    adKey = adLoader.getPositionConfig().getAdKey();
+                                    adKey = adLoader.getPositionConfig().getAdId();
                                 }
                                 DebugLog.logInfo(this.tag, builder.append(adKey).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             }
@@ -867,9 +867,9 @@ public abstract class AdLoaderCache {
                     if (cacheEntry22.checkExpired()) {
                         if (AppSdk.isDebugBuild()) {
                             if (cacheEnabled) {
-                                DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getPositionConfig() == null ? "" : adLoader.getPositionConfig().getAdKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getPositionConfig() == null ? "" : adLoader.getPositionConfig().getAdId()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             } else {
-                                DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getPositionConfig() == null ? "" : adLoader.getPositionConfig().getAdKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getPositionConfig() == null ? "" : adLoader.getPositionConfig().getAdId()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                         it.remove();
@@ -877,9 +877,9 @@ public abstract class AdLoaderCache {
                     } else if (adLoader.isUsed()) {
                         if (AppSdk.isDebugBuild()) {
                             if (cacheEnabled) {
-                                DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getPositionConfig() == null ? "" : adLoader.getPositionConfig().getAdKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getPositionConfig() == null ? "" : adLoader.getPositionConfig().getAdId()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             } else {
-                                DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getPositionConfig() == null ? "" : adLoader.getPositionConfig().getAdKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getPositionConfig() == null ? "" : adLoader.getPositionConfig().getAdId()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                         it.remove();
@@ -893,9 +893,9 @@ public abstract class AdLoaderCache {
                     } else {
                         if (AppSdk.isDebugBuild()) {
                             if (cacheEnabled) {
-                                DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getPositionConfig() == null ? "" : adLoader.getPositionConfig().getAdKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getPositionConfig() == null ? "" : adLoader.getPositionConfig().getAdId()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             } else {
-                                DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getPositionConfig() == null ? "" : adLoader.getPositionConfig().getAdKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getPositionConfig() == null ? "" : adLoader.getPositionConfig().getAdId()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                         if (AppSdk.isDebugBuild()) {
@@ -1005,7 +1005,7 @@ public abstract class AdLoaderCache {
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(placementId)
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getAdPlatform())
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .append(loader.getPositionConfig() == null ? "" : loader.getPositionConfig().getAdKey())
+                            .append(loader.getPositionConfig() == null ? "" : loader.getPositionConfig().getAdId())
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                     continue;
                 }
@@ -1338,7 +1338,7 @@ public abstract class AdLoaderCache {
                 boolean removed = loaders.remove(cacheEntry2);
                 DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + removed);
                 if (removed) {
-                    DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getPositionConfig() == null ? "" : loader.getPositionConfig().getAdKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getPositionConfig() == null ? "" : loader.getPositionConfig().getAdId()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (AppSdk.isDebugBuild()) {
                         DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaders.toString());
                     }

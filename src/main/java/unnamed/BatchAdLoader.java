@@ -45,7 +45,7 @@ public abstract class BatchAdLoader extends AbstractAdManager {
 
     @Override
     public boolean isCountNotMax() {
-        return loadStrategy.isSelected() && maxCount > 1;
+        return loadStrategy.isSelected() && sortOrder > 1;
     }
 
     @Override
@@ -110,7 +110,7 @@ public abstract class BatchAdLoader extends AbstractAdManager {
         if (released) {
             return;
         }
-        loadRecords.clear();
+        loaderList.clear();
 
         if (this.isEmpty()) {
 
@@ -121,7 +121,7 @@ public abstract class BatchAdLoader extends AbstractAdManager {
 
             this.loadStrategy.startDefault();
 
-            loaderChain.head = this.head;
+            loaderChain.firstCandidate = this.head;
 
         }
     }
@@ -163,15 +163,15 @@ public abstract class BatchAdLoader extends AbstractAdManager {
 
     @Override
     public void reportResult(AdLoader loader) {
-        if (priorityCounter.getPriority() < maxCount && isSelected()) {
-            DebugLog.logInfoBlock(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityCounter.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loadStrategy.onLoaderEvent(loader, priorityCounter.getPriority());
-        } else if (!isSelected() || maxCount <= 1 || priorityCounter.getPriority() < maxCount) {
-            if (isSelected() && maxCount <= 1) {
+        if (config.getWeight() < sortOrder && loadStrategy.isSelected()) {
+            DebugLog.logInfoBlock(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortOrder + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            loadStrategy.onLoaderEvent(loader, config.getWeight());
+        } else if (!loadStrategy.isSelected() || sortOrder <= 1 || config.getWeight() < sortOrder) {
+            if (loadStrategy.isSelected() && sortOrder <= 1) {
                 DebugLog.logInfo(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            DebugLog.logInfoBlock(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityCounter.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.logInfoBlock(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortOrder + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -78,7 +78,7 @@ public class WaterfallAdController extends AbstractAdManager {
                     DebugLog.printInfo(parent.logTag, parent.label + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader2.getDescription(), parent.notifyEnabled);
                 } else {
                     parent.detachFromPlacement(bestLoader);
-                    bestLoader2 = parent.findReplacementLoader(bestLoader.isBackup(), true);
+                    bestLoader2 = parent.findLoader(bestLoader.isBackup(), true);
                     if (bestLoader2 == bestLoader) {
                         bestLoader2 = null;
                     }
@@ -204,11 +204,11 @@ public class WaterfallAdController extends AbstractAdManager {
                     DebugLog.logDebugChunked(parent.logTag, parent.label + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     bestLoader3 = bestLoader;
                 }
-                if ((parent.getPlacement() != null) && !parent.getPlacement().isReady(null, bestLoader3)) {
+                if ((parent.getPlacement() != null) && !parent.getPlacement().isBelowBidLimit(null, bestLoader3)) {
                     AdLoaderHelper.loadWithFallback(bestLoader3, bestLoader, bestLoaderNoFallback);
                 }
             }
-            if ((parent.getPlacement() != null) && !parent.getPlacement().isReady(null, bestLoader3)) {
+            if ((parent.getPlacement() != null) && !parent.getPlacement().isBelowBidLimit(null, bestLoader3)) {
                 AdLoader loaderCopy = bestLoader3.copy(parent.context, parent.getPlacement(), parent.tracker, parent.unitId, parent.errorListener);
                 loaderCopy.setAdManager(parent);
                 loaderCopy.show(activity, postId);
