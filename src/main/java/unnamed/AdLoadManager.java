@@ -129,7 +129,7 @@ public class AdLoadManager {
     }
 
     /**
-     * 上报填充结果：有请求结果时按成功或失败交给 FillResultHandler 处理，否则通知监听器失败。
+     * 上报填充结果：有请求结果时按成功或失败交给 AdFailureHandler 处理，否则通知监听器失败。
      */
     private void reportFillResult() {
         final long metricsStart = System.currentTimeMillis();
@@ -141,10 +141,10 @@ public class AdLoadManager {
             status.setTimestamp(SystemClock.uptimeMillis());
 
             if (requestParams.getItem().isSuccess()) {
-                new FillResultHandler(this, reqId).handleSuccess(requestParams.getItem());
+                new AdFailureHandler(this, reqId).onSuccess(requestParams.getItem());
             } else {
                 String errMsg = requestParams.getItem().errorMsg;
-                new FillResultHandler(this, reqId).handleError(-1, errMsg);
+                new AdFailureHandler(this, reqId).onError(-1, errMsg);
             }
         } else {
             if (adListener != null) {
@@ -782,7 +782,7 @@ public class AdLoadManager {
                 .ratio(getBidPrice())
                 .size2(getStatus())
                 .count(bidStrategyType)
-                .callback(new FillResultHandler(this, newSessionId))
+                .callback(new AdFailureHandler(this, newSessionId))
                 .enabled(callback != null && callback.isReady())
                 .build();
         AdConfigManager.getInstance(context).loadConfig(pageSettings);
@@ -3033,7 +3033,7 @@ public class AdLoadManager {
                             + StringCipher.decode(new byte[]{}, new byte[]{}) + getCacheKey(owner)
                             + StringCipher.decode(new byte[]{}, new byte[]{}));
                 }
-                AdLoader loader = findLoader(owner, config, false);
+                AdLoader loader = accessPickLoader(owner, config, false);
                 if (loader != null) {
                     startLoad(owner, config, loader, positionName);
                     long elapsed = System.currentTimeMillis() - now;
@@ -3050,7 +3050,7 @@ public class AdLoadManager {
                 return;
             }
 
-            if (owner.isFlag128Set() && findLoader(owner, config, true) != null) {
+            if (owner.isFlag128Set() && accessPickLoader(owner, config, true) != null) {
                 DebugLog.logDebugChunked(getTag(owner), getAdPositionId(owner) + " " + getCacheKey(owner) + StringCipher.decode(new byte[]{}, new byte[]{}));
                 getAdReporter(owner).applyAutoStrategy(config);
                 if (getListener(owner) != null) {
@@ -3281,7 +3281,7 @@ public class AdLoadManager {
             }
             if (getListener(owner) != null) {
                 getListener(owner).onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                        getAdId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                        getAdPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         getAdPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long curEnd = System.currentTimeMillis();
@@ -3322,7 +3322,7 @@ public class AdLoadManager {
                 DebugLog.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + n2);
                 final ReportData eventReportBuilder = new ReportData();
                 eventReportBuilder.setMaxItems(owner.hashCode());
-                eventReportBuilder.setPositionName(positionName);
+                eventReportBuilder.setAdPosName(positionName);
                 eventReportBuilder.setVAdPosId(getAdPositionId(owner));
                 eventReportBuilder.setStartTime(mTimestamp);
                 if (owner.isClosed() == true) {
@@ -3619,7 +3619,7 @@ public class AdLoadManager {
                 matchChecker.onSuccess(highEcpmItem);
             } else {
                 AdFailureHandler matchChecker = new AdFailureHandler(this, currentSessionId);
-                matchChecker.reportFailure(-1, highEcpmItem.errorMsg);
+                matchChecker.onError(-1, highEcpmItem.errorMsg);
             }
         } else if (adListener != null) {
             // 没有高 eCPM 结果 → 回调失败
@@ -3683,12 +3683,12 @@ public class AdLoadManager {
     private void reportAdRequest(PositionConfigBean adConfig, int source) {
     long __t0 = System.currentTimeMillis();
         ReportData reportData = new ReportData();
-        BottomAdItemHolder holder = callback;
+        AdState holder = callback;
         if (holder != null) {
-            reportData.setTag(holder.getTag());
+            reportData.setTag(holder.getSlotId());
             reportData.setPositionTag(positionKey2);
-            reportData.setOrigin(callback.getTag());
-            reportData.setExtraJson(callback.getExtras());
+            reportData.setOrigin(callback.getSlotId());
+            reportData.setExtraJson(callback.getJsonExtras());
         }
 
         PositionConfigBean config = adConfig != null ? adConfig : AdConfigStore.getPositionConfig(positionKey2);
@@ -3709,7 +3709,7 @@ public class AdLoadManager {
             reportData.setModuleId(config.getModuleId());
             reportData.setSummary(config.getModuleName());
             reportData.setPriority2(config.getEcpmLimit());
-            reportData.setSetLabel(sessionId);
+            reportData.setLabel2(sessionId);
         }
         EventReporter7.reportError(reportData, getAdConfig(), 701,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3743,21 +3743,21 @@ public class AdLoadManager {
     long __t0 = System.currentTimeMillis();
         reportData.setListSource(adTimerRecord.getAuthToken());
         if (isFlag4Set()) {
-            reportData.setLabel3(3);
+            reportData.setReportType(3);
         } else if (isClosed()) {
-            reportData.setLabel3(4);
+            reportData.setReportType(4);
         } else if (hasReadyFlag() || hasErrorFlag()) {
             if (isPaused()) {
-                reportData.setLabel3(1);
+                reportData.setReportType(1);
             } else if (isFlag512Set()) {
-                reportData.setLabel3(2);
+                reportData.setReportType(2);
             } else if (isFlag2048Set()) {
-                reportData.setLabel3(2);
+                reportData.setReportType(2);
             } else {
-                reportData.setLabel3(0);
+                reportData.setReportType(0);
             }
         } else {
-            reportData.setLabel3(0);
+            reportData.setReportType(0);
         }
     long __e=System.currentTimeMillis()-__t0;if(__e>1716174042660L){System.out.println(__e+StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }

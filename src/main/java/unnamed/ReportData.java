@@ -4678,6 +4678,13 @@ public class ReportData extends AdSourceInfo {
     private Boolean needCloseActivity;
     private String sdkConfigJson;
     private double thresholdPrice = -1.0;
+    private int reportType;
+    private String loadType;
+    private String stateBits;
+    private int targetNum;
+    private String slotId;
+    private double slotStart;
+    private double slotOffset;
     private int levelForPriority = -1;
     public void setUnitId(String unitId) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -4972,6 +4979,34 @@ public class ReportData extends AdSourceInfo {
 
     public void setMaxItems(int maxItems) {
         this.maxItems = maxItems;
+    }
+
+    public void setReportType(int reportType) {
+        this.reportType = reportType;
+    }
+
+    public void setLoadType(String loadType) {
+        this.loadType = loadType;
+    }
+
+    public void setStateBits(String stateBits) {
+        this.stateBits = stateBits;
+    }
+
+    public void setTargetNum(int targetNum) {
+        this.targetNum = targetNum;
+    }
+
+    public void setSlotId(String slotId) {
+        this.slotId = slotId;
+    }
+
+    public void setStart(double slotStart) {
+        this.slotStart = slotStart;
+    }
+
+    public void setOffset(double slotOffset) {
+        this.slotOffset = slotOffset;
     }
 
     public void setThresholdPrice(double d) {

@@ -25,11 +25,19 @@ public class BottomAdPoolConfig {
         public int minCacheAdCount;
         /** 下发失败的原因 */
         public String errorMsg;
+
+        public boolean isSuccess() {
+            return true;
+        }
     }
 
     public static class SuccessPositionConfigItem extends BottomAdPoolConfigItem {
     }
 
     public static class ErrorPositionConfigItem extends BottomAdPoolConfigItem {
+        @Override
+        public boolean isSuccess() {
+            return false;
+        }
     }
 }
