@@ -230,9 +230,9 @@ public class AdDispatcher {
     /**
      * 广告失败时调用
      */
-    public void onResponse(AdLoadManager adLoadTask, AdLoader adLoader, AdError2 adResponse) {
+    public void onResponse(AdLoadManager adLoadTask, AdLoader adLoader, AdError3 adResponse) {
         long ms = System.currentTimeMillis();
-        if (adResponse != null && adResponse.getCode() == 701) {
+        if (adResponse != null && adResponse.getErrorCode() == 701) {
             long cost = System.currentTimeMillis() - ms;
             if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
             return;
@@ -243,8 +243,8 @@ public class AdDispatcher {
                 adState.setRate(adLoader.getChain().getRatio2());
             }
             adState.setReady(false);
-            adState.setStatusCode(adResponse.getCode());
-            adState.setPath(adResponse.getMessage() );
+            adState.setStatusCode(adResponse.getErrorCode());
+            adState.setPath(adResponse.getErrorMessage() );
             DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
             processResult(adLoadTask);
         } else {

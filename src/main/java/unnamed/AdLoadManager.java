@@ -173,7 +173,7 @@ public class AdLoadManager {
      */
     private void onLoaderDone(AdLoader loader) {
         final long metricsStart = System.currentTimeMillis();
-        requestQueue.remove(this);
+        requestQueue.failPending(this);
         if (isLoading.get()) {
             postLoadTask(new AdError3(500,
                     StringDecoder.decode(new byte[] {},
@@ -272,7 +272,7 @@ public class AdLoadManager {
     private Config nativeAdCode;
     private String adPosId;
     private final AtomicBoolean isLoading;
-    private final AdRequestQueue requestQueue = AdRequestQueue.getSharedInstance();
+    private final AdLoaderCache3 requestQueue = AdLoaderCache3.getSharedInstance();
     private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmItem;
     /**
      * 依次从预加载来源、选择池和全局缓存中取 loader，挑出最优的一个；
@@ -2920,7 +2920,7 @@ public class AdLoadManager {
 
     public String appendLog(String str) {
        long cur = System.currentTimeMillis();
-        if (!LogConfig.isLogEnabled()) {
+        if (!DebugLog.isEnabled()) {
             String res =  StringDecoder.decode(new byte[]{}, new byte[]{});
             long curEnd = System.currentTimeMillis();
              if(curEnd-cur>1716174042658L) {
@@ -3021,7 +3021,7 @@ public class AdLoadManager {
             if (owner.isActive()) {
                 if (!TextUtils.isEmpty(getCacheKey(owner))) {
 
-                    if (AdRequestQueue.getSharedInstance().addRequest(getCacheKey(owner), owner)) {
+                    if (AdLoaderCache3.getSharedInstance().addRequest(getCacheKey(owner), owner)) {
                         DebugLog.logVerbose(getTag(owner), StringCipher.decode(new byte[]{}, new byte[]{}) + getAdPositionId(owner)
                                 + StringCipher.decode(new byte[]{}, new byte[]{}) + getCacheKey(owner)
                                 + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -3663,7 +3663,7 @@ public class AdLoadManager {
         isLoading.compareAndSet(true, false);
 
         if (!cachedFlagReady) {
-            AdLoaderCache3.getSharedInstance().addRequest(AdLoadManager.this);
+            AdLoaderCache3.getSharedInstance().addRequest(getSourceName(), AdLoadManager.this);
         }
     long __e=System.currentTimeMillis()-__t0;if(__e>1716174042660L){System.out.println(__e+StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
@@ -3721,7 +3721,7 @@ public class AdLoadManager {
      */
     private void reportAdResult(AdError3 errorInfo) {
     long __t0 = System.currentTimeMillis();
-        adReporter.setErrorCode(this, getCurrentLoader(), errorInfo);
+        adReporter.onResponse(this, getCurrentLoader(), errorInfo);
     long __e=System.currentTimeMillis()-__t0;if(__e>1716174042661L){System.out.println(__e+StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
