@@ -236,6 +236,10 @@ public class AdLoadManager {
         return instance.requestStartTime;
     }
 
+    public static void markLoading(AdLoadManager instance, String positionName) {
+        instance.isLoading.set(true);
+    }
+
     public static void setPaused(AdLoadManager instance, boolean value) {
         instance.paused = value;
     }
@@ -3110,7 +3114,7 @@ public class AdLoadManager {
                 EventReporter7.uploadExtendedEvent(req);
 
                 DebugLog.logVerbose(getTag(owner), getAdPositionId(owner) + " " + getCacheKey(owner) + StringCipher.decode(new byte[]{}, new byte[]{}));
-                ThreadUtils.runOnMainThreadNow(() -> handleBean(config));
+                ThreadUtils.runOnMainThreadNow(() -> reportBeanFailure(config));
                 long elapsed = System.currentTimeMillis() - now;
                 if (elapsed > 1716174042656L) System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
                 return;
@@ -3220,7 +3224,7 @@ public class AdLoadManager {
                 DebugLog.logError(getTag(owner), StringCipher.decode(new byte[]{}, new byte[]{}) + getPositionType(owner)
                         + StringCipher.decode(new byte[]{}, new byte[]{})
                         + getAdPositionId(owner) + StringCipher.decode(new byte[]{}, new byte[]{}));
-                ThreadUtils.runOnMainThreadNow(() -> handleNoLoader());
+                ThreadUtils.runOnMainThreadNow(() -> reportFailureWithDetails());
                 long elapsed = System.currentTimeMillis() - now;
                 if (elapsed > 1716174042656L) System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
                 return;

@@ -251,7 +251,7 @@ public class EventLogger {
      * Report ad source info.
      * Only outputs in debug builds.
      */
-    public static void reportSource(String sourceName, AdErrorInfo error) {
+    public static void reportSource(String sourceName, AdError3 error) {
         long startTime = System.currentTimeMillis();
         if (!AppSdk.isDebugBuild()) {
             long endTime = System.currentTimeMillis();
