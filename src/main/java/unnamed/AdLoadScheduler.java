@@ -432,7 +432,7 @@ public class AdLoadScheduler {
     private void scheduleRetryAfter(long delayMs) {
         long start = System.currentTimeMillis();
         retryScheduled = true;
-        HandlerUtils.postMainDelayed(this::onRetryTimeout, delayMs);
+        HandlerUtils.setMainDelayed(this::onRetryTimeout, delayMs);
 
         DebugLog.logDebugChunked(logTag,
             StringDecoder.decode(new byte[]{}, new byte[]{}) + 

@@ -178,9 +178,9 @@ public class AdWaterfallLoader extends AdLoadController2 {
                         item.consume();
                     }
 
-                    AdEventListener listener = errorListener;
+                    AdErrorListener listener = errorListener;
                     if (listener != null) {
-                        listener.dispatchResult(new AdError3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        listener.onError(new AdError3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
 
                     long cost = System.currentTimeMillis() - start;
@@ -231,9 +231,9 @@ public class AdWaterfallLoader extends AdLoadController2 {
                         item.consume();
                     }
 
-                    AdEventListener listener = errorListener;
+                    AdErrorListener listener = errorListener;
                     if (listener != null) {
-                        listener.dispatchResult(new AdError3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        listener.onError(new AdError3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
 
                     long cost = System.currentTimeMillis() - start;

@@ -16,6 +16,8 @@ import java.util.List;
 
 import unnamed.AbstractAdManager;
 import unnamed.AdBase;
+import unnamed.AdStyleView;
+import unnamed.AdDisplay;
 import unnamed.AdChainLoader;
 import unnamed.AdConfig8;
 import unnamed.AdErrorListener;
@@ -642,6 +644,16 @@ public abstract class AdLoader {
     /** 停掉加载超时计时（不通知失败）。 */
     public void cancelAdTimer() {
         handler.removeCallbacks(timeoutTask);
+    }
+
+    /** 展示前包一层广告视图的回调（适配器按需覆写）。 */
+    public AdDisplay wrapCallback(AdDisplay display) {
+        return display;
+    }
+
+    /** 展示前包一层广告样式视图（适配器按需覆写）。 */
+    public AdStyleView wrapLoader(AdStyleView view) {
+        return view;
     }
 
     public void loadNext() {
