@@ -123,7 +123,7 @@ public abstract class AdLoaderChainBase {
 
     public boolean isPlacementActive() {
         long startMillis = System.currentTimeMillis();
-        boolean result = getPlacement() != null && getPlacement().isUnitActive(unitId);
+        boolean result = getPlacement() != null && getPlacement().isEnabled(unitId);
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1716174042540L) {
             System.out.println(elapsed
@@ -335,7 +335,7 @@ public abstract class AdLoaderChainBase {
 
     public AdLoader findLoader(boolean fallbackA, boolean fallbackB) {
         long startMillis = System.currentTimeMillis();
-        AdLoader loaded = placement.findLoader(fallbackA, fallbackB);
+        AdLoader loaded = placement.findBestLoader(fallbackA, fallbackB);
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1716174042540L) {
             System.out.println(elapsed
@@ -581,7 +581,7 @@ public abstract class AdLoaderChainBase {
 
     public void recordLoader(String requestId, AdLoader loader) {
         long startMillis = System.currentTimeMillis();
-        placement.recordLoader(requestId, loader);
+        placement.cacheLoader(requestId, loader);
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1716174042540L) {
             System.out.println(elapsed
@@ -697,7 +697,7 @@ public abstract class AdLoaderChainBase {
 
     public void detachFromPlacement(AdLoader loader) {
         long startMillis = System.currentTimeMillis();
-        getPlacement().detachUnit(unitId);
+        getPlacement().setEnabledFor(unitId, false);
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1716174042541L) {
             System.out.println(elapsed
@@ -919,7 +919,7 @@ public abstract class AdLoaderChainBase {
             return false;
         }
 
-        if (!placement.canUseCache()) {
+        if (!placement.canShowAd()) {
             DebugLog.logInfo(logTag,
                     label + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -969,7 +969,7 @@ public abstract class AdLoaderChainBase {
                         unlinkLoader(currentHead);
                         recordLoader(cacheKey, currentHead);
                         if (currentHead.getManager() != null) {
-                            currentHead.getManager().releaseLoader(currentHead.getSessionKey(), currentHead);
+                            currentHead.getManager().cacheLoader(currentHead.getSessionKey(), currentHead);
                         }
                         log.append(StringDecoder.decode(new byte[]{},
                                 new byte[]{}));

@@ -467,7 +467,7 @@ public class AdLoaderFactory5 {
         long e2=System.currentTimeMillis()-e;if(e2>1716174042562L){System.out.println(e2+StringDecoder.decode(new byte[]{},new byte[]{}));}return adLoader;
     }
 
-    public static AdLoader createLoader(Context context, AdBase adSource, PositionConfigBean.PositionConfigItem configItem, AdEventListener adCallback, AdState adBidInfo, String placementId) {
+    public static AdLoader createLoader(Context context, AdBase adSource, PositionConfigBean.PositionConfigItem configItem, AdListener3 adCallback, AdState adBidInfo, String placementId) {
         long e=System.currentTimeMillis();AdLoader primaryLoader = AdLoaderFactory7.createAdLoader(context, adSource, configItem, adCallback, adBidInfo, placementId);
         if (primaryLoader != null) {
             long e3=System.currentTimeMillis()-e;if(e3>1716174042562L){System.out.println(e3+StringDecoder.decode(new byte[]{},new byte[]{}));}return primaryLoader;
