@@ -188,7 +188,7 @@ public class AdChainLoader extends AdLoaderChainBase {
             return false;
         }
         if ((active.isCached() || active.isPreloaded() || active.isBidding())
-                && (active.hasImpression() || AdPoolCache.isExpired(active))) {
+                && (active.hasImpression() || !AdPoolCache.isCacheValid(active))) {
             AdLoader replacement = findAnyLoader(active.isBidding());
             if (replacement == null) {
                 long v3c = System.currentTimeMillis() - v1;
@@ -244,7 +244,7 @@ public class AdChainLoader extends AdLoaderChainBase {
         active.setCallback(this); // 切换监听到当前对象
         DebugLog.printInfo(logTag, this.label + StringDecoder.decode(new byte[]{}, new byte[]{}), notifyEnabled);
         boolean hasImpression = active.hasImpression();
-        boolean expired = AdPoolCache.isExpired(active);
+        boolean expired = !AdPoolCache.isCacheValid(active);
         if (hasImpression || expired) {
             String reason = hasImpression ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
             DebugLog.printInfo(logTag, this.label + reason + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -279,7 +279,7 @@ public class AdChainLoader extends AdLoaderChainBase {
         // 正常展示路径
         DebugLog.logDebugChunked(logTag, this.label + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + active.getSourceId());
-        boolean hasCachedAd = CachedAdPolicy.hasCachedAd(active);
+        boolean hasCachedAd = AdPoolCache.hasCachedAd(active);
         AdLoader renderCandidate, fallbackTop;
         if (!this.enabled) {
             // 单一路径
@@ -297,7 +297,7 @@ public class AdChainLoader extends AdLoaderChainBase {
                         + active.getPriceInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 renderCandidate = fillcandidate;
             } else {
-                if (CachedAdPolicy.isCacheValid(active)) {
+                if (AdPoolCache.isCacheValid(active)) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     DebugLog.logWarning(logTag, this.label + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (active.isCached()) {
@@ -332,7 +332,7 @@ public class AdChainLoader extends AdLoaderChainBase {
                     this.recordLoader(this.cacheKey, active);
                     this.getPlacement().reportExposure(this.cacheKey);
                 }
-                if (CachedAdPolicy.isCacheValid(active)) {
+                if (AdPoolCache.isCacheValid(active)) {
                     EventReporter7.reportSession(active.getSessionId(), 1);
                 }
                 renderCandidate = racWinner;
@@ -340,7 +340,7 @@ public class AdChainLoader extends AdLoaderChainBase {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + active.getPriceInfo()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                if (CachedAdPolicy.isCacheValid(active)) {
+                if (AdPoolCache.isCacheValid(active)) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     DebugLog.logWarning(logTag, this.label + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (active.isCached()) {

@@ -125,7 +125,7 @@ public class AdLoaderSelector {
             DebugLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
-            if (ignoreEcpmJudgment && initEcpmLoader != null && LoaderCacheChecker.isCacheValid(initEcpmLoader)) {
+            if (ignoreEcpmJudgment && initEcpmLoader != null && AdPoolCache.isCacheValid(initEcpmLoader)) {
                 DebugLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
             } else {
                 if (ecpm < initEcpm) {
@@ -315,7 +315,7 @@ public class AdLoaderSelector {
             DebugLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + firstItem.getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + firstItem.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
-            if (ignoreEcpmJudgment && initEcpmLoader != null && LoaderCacheChecker.isCacheValid(initEcpmLoader)) {
+            if (ignoreEcpmJudgment && initEcpmLoader != null && AdPoolCache.isCacheValid(initEcpmLoader)) {
                 DebugLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
             } else {
                 if (ecpm < initEcpm) {

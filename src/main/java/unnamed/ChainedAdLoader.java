@@ -47,7 +47,7 @@ public class ChainedAdLoader extends BatchAdLoader {
                 return false;
             }
         } else {
-            if ((adLoader.hasLoadFailed() || adLoader.hasTimedOut() || adLoader.isCacheLoader()) && (adLoader.hasShown() || AdLoaderChecker.isExpired(adLoader))) {
+            if ((adLoader.hasLoadFailed() || adLoader.hasTimedOut() || adLoader.isCacheLoader()) && (adLoader.hasShown() || adLoader.isExpired())) {
                 // The current loader is no longer usable: switch to the next one and check again.
                 AdLoader nextLoader = findNextLoader(adLoader.isCacheLoader());
                 if (nextLoader != null) {
