@@ -20,7 +20,7 @@ public final class AdCacheManager extends AdLoaderCache implements AdLoaderCache
         long ts = System.currentTimeMillis();
         final String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId;
         final Set<CacheEntry2> set = adSource.getCachedSet(adSlotId);
-        putLoaders(key, set);
+        addLoaders(key, set);
         long duration = System.currentTimeMillis() - ts;
         if (duration > 1716174042592L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,8 +65,8 @@ public final class AdCacheManager extends AdLoaderCache implements AdLoaderCache
     public AdLoader getLoader(final String adSlotId, @Nullable final String parentTask, @Nullable final String childTask, final boolean enabled) {
         long ts = System.currentTimeMillis();
         final String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId;
-        final AdLoadOptions options =
-                AdLoadOptions.Builder.of(key)
+        final AdConfig3 options =
+                AdConfig3.Builder.of(key)
                         .withCacheEnabled(true)
                         .withDescription(parentTask)
                         .withAdTag(childTask)
@@ -130,8 +130,8 @@ public final class AdCacheManager extends AdLoaderCache implements AdLoaderCache
     public AdLoader loadAd(final String adSlotId, @Nullable final String parentTask, @Nullable final String childTask, @Nullable final AdLoader refLoader, boolean fromPool, final boolean enabled) {
         long ts = System.currentTimeMillis();
         final String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId;
-        final AdLoadOptions options =
-                AdLoadOptions.Builder.of(key)
+        final AdConfig3 options =
+                AdConfig3.Builder.of(key)
                         .withCacheEnabled(true)
                         .withDescription(parentTask)
                         .withAdTag(childTask)
@@ -151,8 +151,8 @@ public final class AdCacheManager extends AdLoaderCache implements AdLoaderCache
     public AdLoader findLoader(final String adSlotId, @Nullable final String parentTask, @Nullable final String childTask) {
         long ts = System.currentTimeMillis();
         final String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId;
-        final AdLoadOptions options =
-                AdLoadOptions.Builder.of(key)
+        final AdConfig3 options =
+                AdConfig3.Builder.of(key)
                         .withCacheEnabled(false)
                         .withDescription(parentTask)
                         .withAdTag(childTask)
@@ -254,8 +254,8 @@ public final class AdCacheManager extends AdLoaderCache implements AdLoaderCache
     public AdLoader[] findLoaders(final String adSlotId, @Nullable final String parentTask, @Nullable final String childTask, @Nullable final AdLoader refLoader, boolean fromPool) {
         long ts = System.currentTimeMillis();
         final String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId;
-        final AdLoadOptions options =
-                AdLoadOptions.Builder.of(key)
+        final AdConfig3 options =
+                AdConfig3.Builder.of(key)
                         .withCacheEnabled(true)
                         .withDescription(parentTask)
                         .withAdTag(childTask)

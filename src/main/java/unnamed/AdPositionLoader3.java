@@ -10,9 +10,9 @@ import java.util.Comparator;
 import java.util.List;
 
 public class AdPositionLoader3 extends AdPositionLoader {
-   public AdSlotCache cache;
+   public AdLoaderChainBase cache;
 
-   public AdPositionLoader3(AdSlotCache cache, PositionConfigBean config, Profile profile, boolean flag) {
+   public AdPositionLoader3(AdLoaderChainBase cache, PositionConfigBean config, Profile profile, boolean flag) {
       super(cache, config, profile, flag);
       this.cache = cache;
    }
@@ -45,10 +45,10 @@ public class AdPositionLoader3 extends AdPositionLoader {
    public AdLookup.AdSlot2 findSlot(String platform) {
       long time = System.currentTimeMillis();
       // unknown platforms fall back to a fixed key
-      String key = !this.cache.slotsByKey.containsKey(platform)
+      String key = !this.cache.loadersByKey.containsKey(platform)
               ? StringDecoder.decode(new byte[]{}, new byte[]{}) : platform;
 
-      AdLookup.AdSlot2 slot = this.cache.slotsByKey.get(key);
+      AdLookup.AdSlot2 slot = this.cache.loadersByKey.get(key);
       time = System.currentTimeMillis() - time;
       if (time > 1716174042569L) {
          System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -13,10 +13,10 @@ public abstract class AdPositionLoader4 extends BatchAdLoader {
 
     public AdPositionLoader4(Profile profile, PositionConfigBean item) {
         super(profile, item);
-        this.logTag2 = StringDecoder.decode(new byte[] {}, new byte[] {}) + this.logPrefix;
+        this.logTag2 = StringDecoder.decode(new byte[] {}, new byte[] {}) + this.label;
         this.positionId = StringDecoder.decode(new byte[] {}, new byte[] {});
         this.positionConfig = item;
-        this.loadStrategy.setPositionId(this.positionId);
+        this.loadStrategy.setSessionId(this.positionId);
         this.adRequester = new AdPositionLoader3(this, item, profile, this.isValid());
     }
 
@@ -74,7 +74,7 @@ public abstract class AdPositionLoader4 extends BatchAdLoader {
     public boolean requestAdLoad() {
         long start = System.currentTimeMillis();
         if(!this.hasObservers()) {
-            if(this.type == 1 && !this.released2) {
+            if(this.getAdType() == 1 && !this.released2) {
                 DebugLog.logDebugChunked(this.logTag, this.label + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 Callback2<Boolean> onLoaded = (Boolean result) -> {
                     this.handleLoadComplete(result);

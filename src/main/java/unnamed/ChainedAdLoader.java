@@ -5,11 +5,11 @@ import android.app.Activity;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class ChainedAdLoader extends BatchAdLoader {
+public class ChainedAdLoader extends AdPositionLoader4 {
 
     public ChainedAdLoader(Profile profile, PositionConfigBean pos) {
         super(profile, pos);
-        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + profile.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{});
+        label = StringDecoder.decode(new byte[]{}, new byte[]{}) + adapterName + StringDecoder.decode(new byte[]{}, new byte[]{}) + profile.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -29,7 +29,7 @@ public class ChainedAdLoader extends BatchAdLoader {
         long startTime = System.currentTimeMillis();
         AdLoader adLoader = findAnyLoader(true);
         if (adLoader == null) {
-            AdLoaderChainBase waterfall = this.waterfall;
+            AdLoaderChainBase waterfall = this.parent;
             if (waterfall != null) {
                 boolean adWaterfall = waterfall.isSupported();
                 long timePoint = System.currentTimeMillis() - startTime;
@@ -49,10 +49,10 @@ public class ChainedAdLoader extends BatchAdLoader {
         } else {
             if ((adLoader.hasLoadFailed() || adLoader.hasTimedOut() || adLoader.isCacheLoader()) && (adLoader.hasShown() || adLoader.isExpired())) {
                 // The current loader is no longer usable: switch to the next one and check again.
-                AdLoader nextLoader = findNextLoader(adLoader.isCacheLoader());
+                AdLoader nextLoader = getOrCreateLoader(adLoader, adLoader.isCacheLoader());
                 if (nextLoader != null) {
-                    Logger.printInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceName(), debugLog);
-                    loadTrace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    DebugLog.printInfo(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceName(), notifyEnabled);
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     unlinkLoader(adLoader);
                     setFirstLoader(nextLoader);
                     boolean supported = isSupported();

@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 /**
  * description 信息流广告
  */
-public class FeedAdHandler extends BatchAdLoader {
+public class FeedAdHandler extends AdPositionLoader4 {
 
     public FeedAdHandler(Profile profile, PositionConfigBean positionConfigBean) {
         super(profile, positionConfigBean);
@@ -72,7 +72,7 @@ public class FeedAdHandler extends BatchAdLoader {
     @Override
     public void attachLoader(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        DebugLog.printInfo(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}), printEnabled);
+        DebugLog.printInfo(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}), notifyEnabled);
         if (head == null) {
             recordLoader(cacheKey, adLoader);
         } else {
@@ -81,9 +81,9 @@ public class FeedAdHandler extends BatchAdLoader {
             logAndDetach(adLoader, false);
             // 将信息流广告缓存
             recordLoader(cacheKey, adLoader);
-            relinkLoader(adLoader);
+            insertLoader(adLoader);
         }
-        super.attachLoader(adLoader);
+        super.appendLoader(adLoader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042559L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -209,7 +209,7 @@ public final class LoaderManager extends AdLoaderCache implements ImageAdCache {
     @Override
     public AdLoader createLoader(String cacheKey, boolean includeNull) {
         long startTime = System.currentTimeMillis();
-        AdConfig3 config = AdConfig3.Builder.withKey(cacheKey)
+        AdConfig3 config = AdConfig3.Builder.of(cacheKey)
                 .withCacheEnabled(true)
                 .withLoaderCache(null)
                 .withAllowSplash(false)
@@ -260,7 +260,7 @@ public final class LoaderManager extends AdLoaderCache implements ImageAdCache {
     @Override
     public AdLoader[] getLoaderArray(String cacheKey, @Nullable AdLoader adLoader, boolean showDefaultAd) {
         long startTime = System.currentTimeMillis();
-        AdLoader[] loaders = takeTwoLoaders(AdConfig3.Builder.withKey(cacheKey)
+        AdLoader[] loaders = takeTwoLoaders(AdConfig3.Builder.of(cacheKey)
                 .withCacheEnabled(true)
                 .withParams(null)
                 .withCallback(null)
@@ -299,7 +299,7 @@ public final class LoaderManager extends AdLoaderCache implements ImageAdCache {
     @Override
     public AdLoader buildLoader(String placementId, @Nullable AdLoader adLoader, boolean autoRefresh, boolean isPreload) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdConfig3 config = AdConfig3.Builder.withKey(placementId)
+        AdConfig3 config = AdConfig3.Builder.of(placementId)
                 .withCacheEnabled(true)
                 .withLoaderCache(adLoader)
                 .withAllowSplash(autoRefresh)
