@@ -70,7 +70,7 @@ public class FeedAdHandler extends AdPositionLoader4 {
     }
 
     @Override
-    public void attachLoader(AdLoader adLoader) {
+    public void setFirstLoader(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         DebugLog.printInfo(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}), notifyEnabled);
         if (head == null) {
@@ -81,9 +81,9 @@ public class FeedAdHandler extends AdPositionLoader4 {
             logAndDetach(adLoader, false);
             // 将信息流广告缓存
             recordLoader(cacheKey, adLoader);
-            insertLoader(adLoader);
+            appendLoader(adLoader);
         }
-        super.appendLoader(adLoader);
+        super.setFirstLoader(adLoader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042559L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
