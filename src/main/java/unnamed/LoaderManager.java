@@ -211,9 +211,9 @@ public final class LoaderManager extends AdLoaderCache implements ImageAdCache {
         long startTime = System.currentTimeMillis();
         AdConfig3 config = AdConfig3.Builder.of(cacheKey)
                 .withCacheEnabled(true)
-                .withLoaderCache(null)
-                .withAllowSplash(false)
-                .withLoaderCount(includeNull)
+                .withLoader(null)
+                .withEnabled(false)
+                .withDebug(includeNull)
                 .build();
         AdLoader loader = takeLoader(config);
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -262,11 +262,11 @@ public final class LoaderManager extends AdLoaderCache implements ImageAdCache {
         long startTime = System.currentTimeMillis();
         AdLoader[] loaders = takeTwoLoaders(AdConfig3.Builder.of(cacheKey)
                 .withCacheEnabled(true)
-                .withParams(null)
-                .withCallback(null)
-                .withLoaderCache(adLoader)
-                .withAllowSplash(showDefaultAd)
-                .withLoaderCount(true)
+                .withDescription(null)
+                .withAdTag(null)
+                .withLoader(adLoader)
+                .withEnabled(showDefaultAd)
+                .withDebug(true)
                 .build());
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716174042590L) {
@@ -301,9 +301,9 @@ public final class LoaderManager extends AdLoaderCache implements ImageAdCache {
         long currentTimeMillis = System.currentTimeMillis();
         AdConfig3 config = AdConfig3.Builder.of(placementId)
                 .withCacheEnabled(true)
-                .withLoaderCache(adLoader)
-                .withAllowSplash(autoRefresh)
-                .withLoaderCount(isPreload)
+                .withLoader(adLoader)
+                .withEnabled(autoRefresh)
+                .withDebug(isPreload)
                 .build();
         AdLoader createdLoader = takeLoader(config);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
