@@ -61,7 +61,7 @@ public class EventLogger {
         DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + preloadStr);
 
-        String deviceId = AppSdk.getDeviceId(AppSdk.getApplication());
+        String deviceId = DeviceInfo.getDeviceIdentifier(AppSdk.getApplication());
         String androidId = DeviceInfo.getAndroidId(AppSdk.getApplication());
         if (!deviceId.equals(androidId)) {
             DebugLog.logError(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -212,7 +212,7 @@ public class EventLogger {
      * Report single ad info, deduplicated.
      * Only outputs in debug builds.
      */
-    public static void reportOnce(AdSourceInfo ad) {
+    public static void reportOnce(AdBase ad) {
         long startTime = System.currentTimeMillis();
         if (!AppSdk.isDebugBuild()) {
             long endTime = System.currentTimeMillis();
