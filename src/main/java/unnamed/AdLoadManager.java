@@ -1106,7 +1106,7 @@ public class AdLoadManager {
 
     public static void updateStateTimed(AdLoadManager adLoadManager) {
         long start = System.currentTimeMillis();
-        adLoadManager.updateState();
+        adLoadManager.onLoaderDone(adLoadManager.getCurrentLoader());
         long elapsed =
                 System.currentTimeMillis() - start;
         if (elapsed > 1716174042661L) {
@@ -3155,7 +3155,7 @@ public class AdLoadManager {
                 req1.setPayload(getExtraInfo(owner).getExtraInfo());
             }
 
-            req1.setPredictEcpm(owner.getSplashConfigEcpm());
+            req1.setPredictEcpm(owner.getBidLimitEcpm());
             AdEventReporter.applyPositionLimits(req1, config);
 
             state.setHandler(req1);

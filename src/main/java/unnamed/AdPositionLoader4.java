@@ -171,7 +171,7 @@ public abstract class AdPositionLoader4 extends BatchAdLoader {
     private void applyLoadState(boolean loaded) {
         long start = System.currentTimeMillis();
         if(this.getPlacement() != null) {
-            this.getPlacement().updateLoadState(this.unitId, loaded);
+            this.getPlacement().setEnabledFor(this.unitId, loaded);
         }
 
         long end = System.currentTimeMillis();
@@ -184,7 +184,7 @@ public abstract class AdPositionLoader4 extends BatchAdLoader {
     public void reportElapsedTime() {
         long start = System.currentTimeMillis();
         if(this.getPlacement() != null) {
-            this.getPlacement().updateAdResult(this.unitId, this.adResult);
+            this.getPlacement().applyConfig(this.unitId, this.adResult);
         }
 
         long end = System.currentTimeMillis();
