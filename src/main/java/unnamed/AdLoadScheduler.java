@@ -520,7 +520,7 @@ public class AdLoadScheduler {
                 }
 
                 @Override
-                public void onLoadFailed(String msg) {
+                public void onError(String msg) {
                     long s = System.currentTimeMillis();
                     AdLoadScheduler.this.loadPool();
                     long e = System.currentTimeMillis() - s;
