@@ -4981,6 +4981,10 @@ public class ReportData extends AdSourceInfo {
         this.maxItems = maxItems;
     }
 
+    public void setExtraJson(JSONObject extraJson) {
+        this.extraJson = extraJson;
+    }
+
     public void setReportType(int reportType) {
         this.reportType = reportType;
     }
