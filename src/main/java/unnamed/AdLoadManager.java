@@ -288,7 +288,7 @@ public class AdLoadManager {
         String k = getRequestCountText();
         String tempStr = getIndexText();
         boolean isBidding = false;
-        if (getBidInfo() != null && getBidInfo().isBidding()) {
+        if (getBidInfo() != null && getBidPrice() != null) {
             isBidding = true;
         }
         AdLoader o;
@@ -1749,7 +1749,7 @@ public class AdLoadManager {
      */
     public void onLoaderReady() {
         long startTime = System.currentTimeMillis();
-        notifyLoaderReady(this.getCurrentLoader());
+        setCurrentLoader(this.getCurrentLoader());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042661L) {
             System.out.println(elapsed
@@ -2090,7 +2090,7 @@ public class AdLoadManager {
         }
         AdLoader loader = getCurrentLoader();
         if (loader != null && loader.needsReload()) {
-            reloadAd(loader);
+            setCurrentLoader(loader);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042661L) {
@@ -2421,7 +2421,7 @@ public class AdLoadManager {
             handler.setPlacementId(var5.getPlacementId());
             handler.setEcpm(var5.getEcpm());
             handler.setBidType(var5.getBidType());
-            handler.setStrategy(var5.getStrategy());
+            handler.setStrategyId(var5.getStrategyId());
         }
 
         long var26 = System.currentTimeMillis() - var3;
@@ -2636,7 +2636,8 @@ public class AdLoadManager {
                 Catalog.Section var23 = adGroup.config;
                 if (var23 != null) {
                     var20.setLevel(var23.getLevel());
-                    var20.setPriorityAndIndex(adGroup.config.getPriority(), adGroup.config.getIndex());
+                    var20.setPriority(adGroup.config.getPriority());
+                    var20.setIndex(adGroup.config.getIndex());
                 }
             }
 
@@ -2814,7 +2815,7 @@ public class AdLoadManager {
                 this.setReportType(reportData1, this.getAdConfig());
                 if (this.isFlag4Set()) {
                     reportData1.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    reportData1.setKeyName(this.adConfig.getLabel());
+                    reportData1.setKey(this.adConfig.getLabel());
                     reportData1.setMode(this.adConfig.getTitle());
                     reportData1.setScale2(this.adConfig.getPrice());
                     reportData1.setDeviceId(this.adConfig.getCode());

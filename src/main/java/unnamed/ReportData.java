@@ -4679,6 +4679,8 @@ public class ReportData extends AdSourceInfo {
     private String sdkConfigJson;
     private double thresholdPrice = -1.0;
     private int reportType;
+    private long interval;
+    private String mode;
     private String loadType;
     private String stateBits;
     private int targetNum;
@@ -4983,6 +4985,18 @@ public class ReportData extends AdSourceInfo {
 
     public void setExtraJson(JSONObject extraJson) {
         this.extraJson = extraJson;
+    }
+
+    public void setStrategyId(String strategyId) {
+        this.strategyId = strategyId;
+    }
+
+    public void setInterval(long interval) {
+        this.interval = interval;
+    }
+
+    public void setMode(String mode) {
+        this.mode = mode;
     }
 
     public void setReportType(int reportType) {
