@@ -446,7 +446,7 @@ public class AdDispatcher {
         AdState callbackHolder = adLoadTask.getBidInfo();
         String adSlotId = "";
         if (adLoadTask.getConfig() != null) {
-            adSlotId = adLoadTask.getConfig().getHint();
+            adSlotId = adLoadTask.getConfig().getUnitId();
         }
         updateSessionState(1, extractToken(callbackHolder));
         if (adState.getAlias() == null) {
@@ -474,7 +474,7 @@ public class AdDispatcher {
 
         ReportData priceInfo = adLoadTask.getOrCreateState(adSlotId).getHandler();
         if (priceInfo == null || TextUtils.isEmpty(priceInfo.getState())) {
-            if (adState.getLoadMode() == 1) {
+            if (adState.getDepth() == 1) {
                 adState.setScore(-1.0);
                 adState.setTag("");
                 adState.setDescription("");

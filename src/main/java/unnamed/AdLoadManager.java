@@ -3069,7 +3069,7 @@ public class AdLoadManager {
             getAdReporter(owner).applyStrategy(config);
 
             int position = config.getAdPositionType();
-            int configIndex = AdConfigManager2.getInstance().getConfigItem(position).level;
+            int configIndex = AdConfigManager2.getInstance().getConfigItem(position).priority;
             AdCacheEntry state = owner.getOrCreateState(positionName);
             long timerStartTime = state.getTimestamp();
 
@@ -3387,7 +3387,7 @@ public class AdLoadManager {
             ReportData bean = state.getHandler();
             if (bean != null) {
                 bean.setRatio(currencyPrice);
-                bean.setWeight(currencyPrice);
+                bean.setWeight(String.valueOf(currencyPrice));
                 bean.setTheme(currencyType);
                 bean.setAuthor(currencyType);
             }
@@ -3551,7 +3551,7 @@ public class AdLoadManager {
     private void postPreLoad() {
     long __t0 = System.currentTimeMillis();
         HandlerUtils.runOnMainThreadNow(() -> {
-            AdLoadManager.this.runPreLoad();
+            AdLoadManager.this.restartLoading();
         });
     long __e=System.currentTimeMillis()-__t0;if(__e>1716174042659L){System.out.println(__e+StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
