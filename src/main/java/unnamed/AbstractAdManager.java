@@ -389,7 +389,7 @@ public abstract class AbstractAdManager extends AdLoaderChainBase {
 
     public void scheduleDelayedLoad() {
         long startTime = System.currentTimeMillis();
-        handler.postDelayed(() -> performLoad(), loadDelayMillis);
+        handler.postDelayed(() -> performLoad(), startTime);
         if (System.currentTimeMillis() - startTime > 1716174042539L) System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 

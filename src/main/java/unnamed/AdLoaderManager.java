@@ -106,7 +106,7 @@ public class AdLoaderManager implements LoadStrategy2 {
     private void scheduleLoad(AdLoader loader) {
         long start = System.currentTimeMillis();
         Handler handler = this.getHandler();
-        handler.sendMessageDelayed(handler.obtainMessage(MSG_DELAYED_LOAD, loader), this.loaderHost.loadDelay);
+        handler.sendMessageDelayed(handler.obtainMessage(MSG_DELAYED_LOAD, loader), this.loaderHost.startTime);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042576L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -373,7 +373,7 @@ public class AdLoaderManager implements LoadStrategy2 {
 
                 LoadStrategy strategy = this.getStrategy(candidate.loader);
                 if (strategy.add(candidate.loader)) {
-                    this.loaderHost.getWaterfall().enableUnit(this.loaderHost.unitId);
+                    this.loaderHost.getPlacement().setEnabledFor(this.loaderHost.unitId, true);
                     candidate.started.set(true);
                     this.scheduleLoad(candidate.loader);
                     DebugLog.logInfo(this.logTag, this.adPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.level + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -775,7 +775,7 @@ public class AdLoaderManager implements LoadStrategy2 {
 
     public void checkFinished() {
         long start = System.currentTimeMillis();
-        if (loaderHost.hasPendingFill()) {
+        if (loaderHost.isCountNotMax()) {
             DebugLog.logDebugChunked(this.logTag, this.adPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             loaderHost.onFillRequested();
         }
