@@ -300,4 +300,7 @@ public abstract class AdLoadController2 extends AdLoaderChainBase implements Obs
             strategy.finishLoad();
         }
     }
+
+    /** 把一个加载器按竞价结果挂回链上（竞价和瀑布流各按自己的底价规则）。 */
+    public abstract void chainLoaders(AdLoader current, AdLoader next);
 }

@@ -54,7 +54,7 @@ public abstract class BaseAdLoaderCache implements LoadStrategy {
          }
          return false;
       }
-      HandlerUtils.runOnMainThreadNow(adLoader::run);
+      HandlerUtils.runOnMainThreadNow(adLoader::load);
       this.lock.writeLock().lock();
       try {
          this.loaders.add(adLoader);
