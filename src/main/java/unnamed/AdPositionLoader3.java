@@ -122,7 +122,7 @@ public class AdPositionLoader3 extends AdPositionLoader {
    public void bindLoader(AdCandidate candidate, AdLoader loader) {
       long time = System.currentTimeMillis();
       super.bindLoader(candidate, loader);
-      loader.bindSlot(candidate.slot, candidate.metrics);
+      loader.applySlot(candidate.slot, candidate.metrics);
       time = System.currentTimeMillis() - time;
       if (time > 1716174042569L) {
          System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
