@@ -150,7 +150,7 @@ public class AdLoadRouter {
      */
     public LoadStrategy loadAd(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String adType = loader.getAdInfo().getAdType();
+        String adType = loader.getPositionConfig().getAdTypeName();
         
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adType)) {
             if (splashAd == null) {

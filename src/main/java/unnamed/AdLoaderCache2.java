@@ -108,7 +108,7 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderRegis
       long currentTimeMillis = System.currentTimeMillis();
       String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
       StringBuilder builder = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
-      ConcurrentSkipListSet<CacheEntry2> entries = this.cacheMap.get(key);
+      ConcurrentSkipListSet<CacheEntry2> entries = this.loaderSets.get(key);
       if (entries != null) {
          builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
          builder.append(key);

@@ -66,7 +66,7 @@ public class AdPoolCache {
         }
 
         String code = String.valueOf(loader.getGroupCode());
-        String platformCode = loader.getAdSource().resolveAdCode();
+        String platformCode = loader.getAdBase().resolveAdCode();
 
         boolean isEmpty = loader.isPreloadMode() || loader.isFillMode();
         Map<String, AdConfigBean.PlatformLimitConfig> platformMap = poolMap.get(code);
