@@ -25,7 +25,7 @@ public class AdLoadController3 implements AdConfig7 {
         notifyEnabled(hasAd);
 
         this.config.submitPrices(map,this.config.next);
-        AdCallbackHelper.AdCallbackController controller=new AdCallbackHelper.AdCallbackController(this.config.adListener);
+        AdLoadManager.AdCallbackController controller=new AdLoadManager.AdCallbackController(this.config.getLoadManager());
         controller.clearListeners();
         HandlerUtils.runOnMainThreadNow(this::onCallbackReceived);
         long l1 = System.currentTimeMillis();
@@ -35,8 +35,8 @@ public class AdLoadController3 implements AdConfig7 {
     }
     private void notifyEnabled(boolean enabled){
         long l = System.currentTimeMillis();
-        if(config.getStatusListener()!=null)
-            config.getStatusListener().setEnabledFor(config.positionId,enabled);
+        if(config.getLoadManager()!=null)
+            config.getLoadManager().setEnabledFor(config.positionId,enabled);
         long l1 = System.currentTimeMillis();
         if (l1 - l > 1716174042570L) {
             System.out.println((l1 - l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,7 +72,7 @@ public class AdLoadController3 implements AdConfig7 {
         AdLoader loader = config.firstLoader;
         while (loader != null) {
             if (loader.isFinished()||loader.isRequested()){
-                String level = loader.getAdInfo().getLevel();
+                String level = loader.getSource().getKey();
                 double bestPrice = -1;
                 if (loader.isSuccess()||loader.cached){
                     bestPrice = loader.getEcpm();
