@@ -51,7 +51,7 @@ public class WaterfallAdController extends AbstractAdManager {
         AdLoader bestLoader = parent.findLoader(true);
         AdLoader bestLoader2 = selectBestLoader(parent.loaderList);
         if (parent.loaderList.size() > 0) {
-            parent.getPlacement().refreshCache(parent.cacheKey);
+            parent.getPlacement().reportExposure(parent.cacheKey);
         }
         if (bestLoader == null) {
             AdLoader[] best = AdLoaderSelector.selectBestLoaders(parent.adapterName, parent.placement, null, true, false);
@@ -118,7 +118,7 @@ public class WaterfallAdController extends AbstractAdManager {
                     parent.insertLoader(bestLoader3);
                     if (!bestLoader.isShared()) {
                         parent.recordLoader(parent.cacheKey, bestLoader);
-                        parent.getPlacement().refreshCache(parent.cacheKey);
+                        parent.getPlacement().reportExposure(parent.cacheKey);
                     }
                     DebugLog.logDebugChunked(parent.logTag, parent.label + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader3.getPriority()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPriority()
@@ -133,7 +133,7 @@ public class WaterfallAdController extends AbstractAdManager {
                             parent.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             parent.detachFromPlacement(bestLoader);
                             parent.recordLoader(parent.cacheKey, bestLoader);
-                            parent.getPlacement().refreshCache(parent.cacheKey);
+                            parent.getPlacement().reportExposure(parent.cacheKey);
                         } else {
                             DebugLog.logDebugChunked(parent.logTag, parent.label + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             bestLoader.recycle();
@@ -166,7 +166,7 @@ public class WaterfallAdController extends AbstractAdManager {
                     parent.insertLoader(bestLoader3);
                     if (!bestLoader.isShared()) {
                         parent.recordLoader(parent.cacheKey, bestLoader);
-                        parent.getPlacement().refreshCache(parent.cacheKey);
+                        parent.getPlacement().reportExposure(parent.cacheKey);
                     }
                     if (AdPoolCache.isCacheValid(bestLoader)) {
                         EventReporter7.reportSession(bestLoader.getSessionId(), 1);
@@ -184,7 +184,7 @@ public class WaterfallAdController extends AbstractAdManager {
                             parent.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             parent.detachFromPlacement(bestLoader);
                             parent.recordLoader(parent.cacheKey, bestLoader);
-                            parent.getPlacement().refreshCache(parent.cacheKey);
+                            parent.getPlacement().reportExposure(parent.cacheKey);
                         } else {
                             DebugLog.logDebugChunked(parent.logTag, parent.label + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             bestLoader.recycle();
