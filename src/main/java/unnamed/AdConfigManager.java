@@ -117,6 +117,18 @@ public class AdConfigManager {
         configClient.requestAdConfig(parseHighEcpmConfig, error);
     }
 
+    /** 全局广告配置（JSON 形式，同 loadPreLoad）：成功交 AdConfigBean，失败交错误说明 */
+    public void fetchRawConfig(final ResultCallback3<AdConfigBean> callback) {
+        configClient.requestWithOperationCount(result -> {
+            AdConfigBean config = JSON.parseObject(result.toString(), AdConfigBean.class);
+            if (config != null) {
+                callback.onSuccess(config);
+            } else {
+                callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }, error -> callback.onError(error.getMessage()));
+    }
+
     /**
      * 主入口
      *

@@ -22,6 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
 import org.greenrobot.eventbus.EventBus;
 
 public class AdConfigManager2 {
@@ -418,7 +419,7 @@ public class AdConfigManager2 {
         long startTime = System.currentTimeMillis();
         if (DebugLog.isEnabled()) {
             DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + Serializer.serialize(result));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + AutoStrategyConverter.serialize(result));
         }
         isLoading.set(false);
 
@@ -572,7 +573,7 @@ public class AdConfigManager2 {
     public void refreshConfig() {
 
         long startTime = System.currentTimeMillis();
-        ConfigManager.getInstance(AppSdk.getApplication()).fetchRawConfig(new ResultCallback3<AdConfigBean>() {
+        AdConfigManager.getInstance(AppSdk.getApplication()).fetchRawConfig(new ResultCallback3<AdConfigBean>() {
             @Override
             public void onSuccess(AdConfigBean config) {
                 long startTime = System.currentTimeMillis();
@@ -749,8 +750,8 @@ public class AdConfigManager2 {
         //使用缓存数据
         loadProductPos();
 
-        if (AppSdk.getAppConfig().isStartupEnabled()) {
-            if (AppSdk.isInitializing() && !AppSdk.getAppConfig().isSplashDisabled()) {
+        if (AppSdk.getAppConfig().isPreload()) {
+            if (AppSdk.isInitializing() && !ComponentManager.companion.getInstance().getAds().isSplashDisabled()) {
                 // 启动拉取配置keyList
                 HandlerUtils.setMainDelayed(() -> fetchProductPositions(), 3000);
             } else {
@@ -892,6 +893,18 @@ public class AdConfigManager2 {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return version;
+    }
+
+    /** 广告缓存是否开启：总配置的缓存模式为 1（同 AdCacheListener） */
+    public boolean isCacheEnabled() {
+        AdConfigBean configBean = AdConfigStore.loadAdSourceList();
+        return configBean != null && configBean.adConfig != null && configBean.adConfig.cacheMode == 1;
+    }
+
+    /** 空闲的缓存广告是否按总配置的 idleExpireMinutes 过期（配了正数才算） */
+    public boolean isIdleExpireEnabled() {
+        AdConfigBean configBean = AdConfigStore.loadAdSourceList();
+        return configBean != null && configBean.idleExpireMinutes > 0;
     }
 
     public boolean isPreloadEnabled() {

@@ -229,7 +229,7 @@ public class AdController2 {
     }
 
     public void close() {
-        loadManager.closeAd();
+        AdLoadManager.releaseLoader(loadManager);
     }
 
     public void setListener(AdErrorListener listener) {
@@ -242,6 +242,16 @@ public class AdController2 {
 
     public void startLoading() {
         loadManager.startLoading();
+    }
+
+    /** 同一广告位的加载是否合并为一次（开了缓存时，后来的请求等先到的那次加载） */
+    public boolean isShared() {
+        return AppSdk.getAppConfig().isUseCache();
+    }
+
+    /** 合并的那次加载结束后，等待中的广告自己开始加载（先到的那次已把广告放进缓存） */
+    public void notifyCallbacks() {
+        startLoading();
     }
 
     public void addListener(AdErrorListener listener) {

@@ -19,8 +19,8 @@ public class AdEventReporter {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
-            if (!TextUtils.isEmpty(AppSdk.getAppConfig().getExtraInfo())) {
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSdk.getAppConfig().getExtraInfo());
+            if (!TextUtils.isEmpty(AppSdk.getAppConfig().getOptionalText())) {
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSdk.getAppConfig().getOptionalText());
             }
         } catch (JSONException e) {
             e.printStackTrace();

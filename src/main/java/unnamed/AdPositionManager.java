@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.tencent.mmkv.MMKV;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
@@ -44,7 +45,7 @@ public class AdPositionManager implements AdPolicy {
         MMKV mmkv = ProcessMmkv.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean isFirstLaunch = false;
         boolean hasShownFirstScreenAd = mmkv.getBoolean(firstRunKey, false);
-        if (UsageTracker.firstRun && !hasShownFirstScreenAd) {
+        if (ComponentManager.companion.getInstance().getProvider().isNewUser() && !hasShownFirstScreenAd) {
             isFirstLaunch = true;
         }
         long elapsed = System.currentTimeMillis() - startMillis;

@@ -276,8 +276,8 @@ public final class AdPreloadManager {
                 new AdState());
 
         // 开始预加载流程
-        impl.startLoad(
-                new AdListener2() {
+        impl.startLoading(
+                new AdListener3() {
                     @Override
                     public void onAdLoaded() {
                         long _t0 = System.currentTimeMillis();
@@ -358,8 +358,8 @@ public final class AdPreloadManager {
         AdLoadManager impl =
                 new AdLoadManager(AppSdk.getApplication(), holder, /* AdState= */ null);
 
-        impl.startLoad(
-                new AdListener2() {
+        impl.startLoading(
+                new AdListener3() {
                     @Override
                     public void onAdLoaded() {
                         long _t0 = System.currentTimeMillis();

@@ -451,7 +451,7 @@ public class AdPreloadManager2 {
         PositionConfigBean positionConfig = AdConfigStore.getPositionConfig(placementId);
         if (positionConfig != null) {
             if (positionConfig.isCacheNotEmptyAutoBidding()) {
-                AdLoader selectorLoader = AdLoaderCache.getSelector().detachLoader(adLoadManager.getIndexText(), adLoadManager.getPlacementId(), adLoadManager.getSourceName(), false);
+                AdLoader selectorLoader = AdLoaderCache.getSelector().getLoader(adLoadManager.getIndexText(), adLoadManager.getPlacementId(), adLoadManager.getSourceName(), false);
                 AdLoader idAppenderLoader = selectorLoader;
                 if (selectorLoader != null) {
                     DebugLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));

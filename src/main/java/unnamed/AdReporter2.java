@@ -31,6 +31,11 @@ public class AdReporter2 {
         }
     }
 
+    /** 全局广告配置下发后记下它的键、值、名称和附加信息（交给分发器的日志口）。 */
+    public static void reportConfig(String key, String value, String name, String extra) {
+        AdDispatcher2.getInstance().logEvent(name, key + "=" + value + ", " + extra);
+    }
+
     public static void recordEvent(String type, String adId, String codeId, int success, String msg){
         long currentTimeMillis = System.currentTimeMillis();
         AdDispatcher2.getInstance().broadcastUpdate(type,adId,codeId,success,msg);

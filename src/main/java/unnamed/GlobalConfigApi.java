@@ -47,8 +47,8 @@ public class GlobalConfigApi extends BaseApi2 {
 
     //globalConfig 请求接口，protobuf格式
     public void requestGlobalConfig(
-            ResponseCallbacks.SuccessListener<AdConfigBean> successListener,
-            ResponseCallbacks.ErrorListener errorListener
+            RequestCallbacks.SuccessListener<AdConfigBean> successListener,
+            RequestCallbacks.ErrorListener errorListener
     ) {
         long startTime = System.currentTimeMillis();
         final String url = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -86,8 +86,8 @@ public class GlobalConfigApi extends BaseApi2 {
 
     //globalConfig 请求接口，Json格式
     public void requestGlobalConfigJson(
-            ResponseCallbacks.SuccessListener<JSONObject> successListener,
-            ResponseCallbacks.ErrorListener errorListener
+            RequestCallbacks.SuccessListener<JSONObject> successListener,
+            RequestCallbacks.ErrorListener errorListener
     ) {
         long startTime = System.currentTimeMillis();
         final String url = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
