@@ -367,7 +367,7 @@ public class AdChainLoader extends AdLoaderChainBase {
         if (this.placement == null || this.placement.isBelowBidLimit(null, renderCandidate)) {
             this.reportLoad(renderCandidate);
         } else {
-            AdLoader childChain = renderCandidate.createShowLoader(this.cacheKey, this.getPlacement(), this.batchLogTag, this.adParams, this.errorListener);
+            AdLoader childChain = renderCandidate.createShowLoader(this.cacheKey, this.getPlacement(), this.label, this.unitId, this.errorListener);
             childChain.setCallback(this);
             childChain.show(activity, containerId);
         }

@@ -41,8 +41,6 @@ public abstract class AdLoadController2 extends AdLoaderChainBase implements Obs
     public Object sceneParams;
     public AdLoader firstLoader;
     public AdLoader headLoader;
-    public Map<String, Double> scores;
-    public double ratio;
     public boolean verbose;
     public boolean logEnabled;
     public boolean autoRefresh;

@@ -2861,7 +2861,7 @@ public class AdLoadManager {
                 }
 
                 ReportData loaderReport = reportData.getReportData();
-                AdBidCache.getInstance().saveRecord(true, loaderReport.getPlacementId(), reportData.getSourceId(), loaderReport.getAdType(), reportData.getSourceName(), reportData.getBidType(), loaderReport.getSessionId(), loaderReport.getContent(), false, System.currentTimeMillis());
+                AdBidCache.getInstance().saveRecord(true, loaderReport.getPlacementId(), loaderReport.getSessionId(), reportData.getSourceId(), reportData.getSourceName(), loaderReport.getAdType(), reportData.getEcpm(), loaderReport.getContent(), false, System.currentTimeMillis());
                 shouldShow = true;
             }
         } else {

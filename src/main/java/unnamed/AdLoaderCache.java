@@ -4,6 +4,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -312,7 +313,7 @@ public abstract class AdLoaderCache {
             }
             return;
         } else {
-            AdPositionConfig adConfig = loader.getPositionConfig();
+            PositionConfigBean.PositionConfigItem adConfig = loader.getPositionConfig();
             int needTrim;
 
             if (adConfig != null) {
@@ -484,7 +485,7 @@ public abstract class AdLoaderCache {
             return;
         }
         ReportData statistics = adLoader.getStatistics();
-        AdPositionConfig positionConfig = adLoader.getPositionConfig();
+        PositionConfigBean.PositionConfigItem positionConfig = adLoader.getPositionConfig();
         String cacheKey = null;
         if (positionConfig != null) {
             cacheKey = positionConfig.getCacheKey();

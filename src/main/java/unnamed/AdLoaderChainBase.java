@@ -849,10 +849,9 @@ public abstract class AdLoaderChainBase {
 
         if (reporting) {
             AdBidCache.getInstance().saveRecord(false,
-                    loader.getReportData().getPlacementId(), loader.getSourceType(),
-                    loader.getReportData().getSessionId(), loader.getSourceName(),
-                    loader.getSourceId(), loader.getReportData().getCategory(),
-                    loader.getReportData().getExtraInfo(), false, System.currentTimeMillis());
+                    loader.getReportData().getPlacementId(), loader.getReportData().getSessionId(),
+                    loader.getSourceId(), loader.getSourceName(), loader.getSourceType(),
+                    loader.getEcpm(), String.valueOf(loader.getReportData().getExtraInfo()), false, System.currentTimeMillis());
         }
 
         long elapsed = System.currentTimeMillis() - startMillis;

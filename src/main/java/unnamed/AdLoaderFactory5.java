@@ -114,7 +114,7 @@ public class AdLoaderFactory5 {
                                         biddingAdLoader.setController(createStrategy(biddingAdLoader, autoStrategy, isBid));
                                     }
                                     biddingAdLoader.appendLoader(loader);
-                                    loader.getAdBase().setWeight(biddingAdLoader.getWeight());
+                                    loader.setWeight(biddingAdLoader.getWeight());
                                 } else {
                                     loader.setLoadable(false);
                                     EventReporter7.reportEvent(loader.getAdBase(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -127,7 +127,7 @@ public class AdLoaderFactory5 {
                                     adWaterfallLoader.setController(createStrategy(adWaterfallLoader, autoStrategy, isBid));
                                 }
                                 adWaterfallLoader.appendLoader(loader);
-                                loader.getAdBase().setWeight(adWaterfallLoader.getWeight());
+                                loader.setWeight(adWaterfallLoader.getWeight());
                             }
                         }
                     }
@@ -378,7 +378,7 @@ public class AdLoaderFactory5 {
         DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        adLoader.getAdBase().setWeight(weight);
+        adLoader.setWeight(weight);
         result.loader = adLoader;
         long e2=System.currentTimeMillis()-e;if(e2>1716174042562L){System.out.println(e2+StringDecoder.decode(new byte[]{},new byte[]{}));}return result;
     }
@@ -458,7 +458,7 @@ public class AdLoaderFactory5 {
 
         adLoader.setSceneTag(superScene);
         adLoader.setPriority(priority);
-        adLoader.getAdBase().setPlacementId(superScene);
+        adLoader.getReportData().setPlacementId(superScene);
         if (adLoader instanceof AdPositionLoader2) {
             EventReporter7.reportEvent(adLoader.getAdBase(), 502, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long e3=System.currentTimeMillis()-e;if(e3>1716174042562L){System.out.println(e3+StringDecoder.decode(new byte[]{},new byte[]{}));}return null;

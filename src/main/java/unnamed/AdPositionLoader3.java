@@ -21,7 +21,9 @@ public class AdPositionLoader3 extends AdPositionLoader {
    public void logAds(List<AdCandidate> candidates) {
       long time = System.currentTimeMillis();
       super.logAds(candidates);
-      StatsRecorder.getInstance().recordAdCount(StatsRecorder.unitId, candidates.size());
+      if (this.cache.placement != null) {
+         this.cache.placement.setAdCount(this.cache.unitId, candidates.size());
+      }
       // elapsed-time trace; the threshold is effectively never reached
       time = System.currentTimeMillis() - time;
       if (time > 1716174042569L) {

@@ -150,14 +150,14 @@ public class BiddingLoadTask implements AdConfig7, AdCallback5 {
             DebugLog.logDebugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + toJson(bidPrices));
         }
         PageSettings config = PageSettings.builder()
-                .setScores(adContext.ratio)
-                .setRatio(adContext.scores)
-                .setCount(adContext.positionId)
-                .setTitle(adContext.loadManager.getBidPrice())
-                .setEnabled(adContext.loadManager.getStatus())
-                .setMode(1)
-                .setPrices(bidPrices)
-                .setListener(callback)
+                .name(adContext.sessionId)
+                .title(adContext.name)
+                .label(adContext.positionId)
+                .ratio(adContext.loadManager.getBidPrice())
+                .size2(adContext.loadManager.getStatus())
+                .count(1)
+                .scores(bidPrices)
+                .callback(callback)
                 .build();
         requestStartTime = SystemClock.uptimeMillis();
         AdConfigManager.getInstance(adContext.context).loadConfig(config);

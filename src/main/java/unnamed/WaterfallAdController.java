@@ -223,7 +223,7 @@ public class WaterfallAdController extends AbstractAdManager {
             parent.loaded = false;
             int errorCode;
             String message2;
-            boolean hasInterval = parent.getPlacement().isInInterval(parent.unitId);
+            boolean hasInterval = parent.getPlacement().isPositionReady(parent.unitId);
             if (hasInterval) {
                 errorCode = 509;
                 message2 = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -1,5 +1,6 @@
 package com.talratra.guang.adcore.ad.data;
 
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -190,6 +191,10 @@ public class PositionConfigBean {
         private int shakeStatus;
         private Double thirdEcpm;
         private boolean useIcon;
+        private boolean preloadMode;
+        private boolean backupMode;
+        private boolean coldStartPreload;
+        private boolean persistent;
 
         /** 报价（元），未下发时为 0 */
         public double getEcpmPrice() {
@@ -200,6 +205,23 @@ public class PositionConfigBean {
         public String getRecordShowCountKey() {
             return adPositionID + "_" + adId;
         }
+
+        /** 缓存模式（AdLoaderCache 放入时据此标记加载器：预加载/备用要裁剪，冷启动预加载与常驻不裁） */
+        public boolean isPreloadMode() { return preloadMode; }
+        public boolean isBackupMode() { return backupMode; }
+        public boolean isColdStartPreload() { return coldStartPreload; }
+        public boolean isPersistent() { return persistent; }
+
+        /** 常驻配置下已标记常驻的加载器不被裁掉 */
+        public boolean isReserved(AdLoader loader) { return persistent && loader != null && loader.isBackup(); }
+
+        /** 配了优先级时缓存按优先级排序 */
+        public boolean isPriorityEnabled() { return priorityS > 0; }
+
+        /** 缓存键与可互相补位的广告位：本广告位、cp 广告位、虚拟广告位 */
+        public String getCacheKey() { return adPositionID; }
+        public String getPrimaryId() { return cpAdPosId; }
+        public String getSecondaryId() { return vAdPosId; }
 
         public String getAdId() { return adId; }
         public void setAdId(String adId) { this.adId = adId; }

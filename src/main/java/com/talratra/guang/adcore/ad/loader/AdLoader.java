@@ -873,6 +873,8 @@ public abstract class AdLoader {
     public AdLoader getPrevious() { return previous; }
     public void setPrevious(AdLoader previous) { this.previous = previous; }
     public AdLoader getParentLoader() { return parentLoader; }
+    /** 上级加载器的代码位配置（缓存裁剪时它也可保留本加载器） */
+    public PositionConfigBean.PositionConfigItem getBackupConfig() { return parentLoader != null ? parentLoader.getPositionConfig() : null; }
     public AdLoader getCacheLoader() { return cacheLoader == null ? this : cacheLoader; }
     public AdLoaderChainBase getOwner() { return owner; }
     public void setOwner(AdLoaderChainBase owner) { this.owner = owner; }
@@ -1106,6 +1108,17 @@ public abstract class AdLoader {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** 已加载好的广告交给展示它的广告位：本加载器改绑调用方的管理器与监听后直接展示（新建的副本没有广告可展示） */
+    public AdLoader createShowLoader(Object cacheKey, AdLoadManager manager, Object tag, String unitId, AdListener3 listener) {
+        bindManager(manager, unitId != null ? unitId : sceneTag);
+        if (listener != null) {
+            this.listener = listener;
+            this.adListener = listener;
+        }
+        increaseShareCount();
+        return this;
     }
 
     public AdLoader obtainReplacement(Activity activity, AdLoadManager manager, AdState state, String session, AdListener3 listener) {
