@@ -131,15 +131,15 @@ class BannerAdHolder(request: AdRequest) : AdComponent2(request) {
         }
 
         override fun onAdRewarded(event: AdEvent2?) {
-            request.getCallback()?.onRewarded()
+            request.getCallback()?.onRewardVerified()
         }
 
         override fun onAdEnded() {
-            request.getCallback()?.onEnded()
+            request.getCallback()?.onVideoFinished()
         }
 
         override fun onAdSkipped() {
-            request.getCallback()?.onSkipped()
+            request.getCallback()?.onAdSkipped()
         }
 
         override fun onAdPreClose() {
@@ -161,9 +161,9 @@ class BannerAdHolder(request: AdRequest) : AdComponent2(request) {
             val callback = request.getCallback()
             if (callback != null) {
                 val error = AdError2()
-                error.setErrorMessage(if (err == null) null else err.getErrorMessage())
-                error.setErrorCode(err?.getErrorCode()!!)
-                callback.onError(error)
+                error.setMessage(if (err == null) null else err.getErrorMessage())
+                error.setCode(err?.getErrorCode()!!)
+                callback.onAdError(error)
             }
         }
 
@@ -286,7 +286,7 @@ class BannerAdHolder(request: AdRequest) : AdComponent2(request) {
     }
 
     override fun dismissAd() {
-        adController.dismiss()
+        adController.close()
     }
 
     override fun pauseAd(activity: Activity?) {
@@ -298,7 +298,7 @@ class BannerAdHolder(request: AdRequest) : AdComponent2(request) {
     }
 
     override fun reloadAd() {
-        adController.reload()
+        adController.reloadAd()
     }
 
     override fun destroyAdWithActivity(activity: Activity?) {
@@ -310,7 +310,7 @@ class BannerAdHolder(request: AdRequest) : AdComponent2(request) {
     }
 
     override fun destroyAd() {
-        adController.destroy()
+        adController.cleanup()
     }
 
     private fun activateRewardVideo() {
