@@ -221,7 +221,7 @@ class BannerAdHolder(request: AdRequest) : AdComponent2(request) {
         } catch (t: Throwable) {
         }
         resetState()
-        adController.load(activity, state)
+        adController.show(activity, state)
     }
 
     override fun showAd() {
@@ -250,16 +250,16 @@ class BannerAdHolder(request: AdRequest) : AdComponent2(request) {
         val info = AdInfo2()
         val loader = adController.getLoader()
         if (loader != null) {
-            val code = loader.getAdCodeInfo()
+            val code = loader.getAdBase()
             info.setAdCode(if (code == null) null else code.resolveAdCode())
             info.setLevel(loader.getLevel())
-            info.setRatio(loader.getRatio())
-            info.setClassName(loader.getSourceInfo()?.getClassName())
-            info.setAppId(loader.getSourceInfo()?.getAdapterKey())
+            info.setRatio(loader.getEcpm())
+            info.setClassName(loader.getSourceInfo()?.getTypeName())
+            info.setAppId(loader.getSourceInfo()?.getKey())
             info.setPosId(loader.getSourceInfo()?.getSourceName())
             info.setLoaded(loader.isLoaded())
         }
-        val cfg = adController.getCurrentConfig()
+        val cfg = adController.getLoaderData()
         if (cfg != null) {
             info.setUrl(cfg.getUrl())
             val st = cfg.getSourceType()
@@ -334,11 +334,11 @@ class BannerAdHolder(request: AdRequest) : AdComponent2(request) {
         shown = false
     }
 
-    private fun createViewFromFactory(f: AdViewFactory, id: Int, ctx: Context, c: ViewGroup, h: NativeAdBase): AdDisplay {
+    private fun createViewFromFactory(f: AdViewFactory, id: Int, ctx: Context, c: ViewGroup, h: NativeAdBase<*>): AdDisplay {
         return AdViewCreator(ctx, c, f).createView()
     }
 
-    private fun createView(f: AdViewFactory, id: Int, ctx: Context, c: ViewGroup, h: NativeAdBase): AdDisplay {
+    private fun createView(f: AdViewFactory, id: Int, ctx: Context, c: ViewGroup, h: NativeAdBase<*>): AdDisplay {
         return AdViewCreator(ctx, c, f).createView()
     }
 
