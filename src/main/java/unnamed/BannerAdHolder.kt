@@ -18,7 +18,7 @@ class BannerAdHolder(request: AdRequest) : AdComponent2(request) {
     private val adController: AdController2
 
     init {
-        val placement = AdPlacement(request.getAdKey())
+        val placement = TextHolder(request.getAdKey())
         val state = AdState()
         val container = request.getContainer()
         if (container != null) {
@@ -131,15 +131,15 @@ class BannerAdHolder(request: AdRequest) : AdComponent2(request) {
         }
 
         override fun onAdRewarded(event: AdEvent2?) {
-            request.getCallback()?.onRewarded()
+            request.getCallback()?.onRewardVerified()
         }
 
         override fun onAdEnded() {
-            request.getCallback()?.onEnded()
+            request.getCallback()?.onVideoFinished()
         }
 
         override fun onAdSkipped() {
-            request.getCallback()?.onSkipped()
+            request.getCallback()?.onAdSkipped()
         }
 
         override fun onAdPreClose() {
@@ -161,9 +161,9 @@ class BannerAdHolder(request: AdRequest) : AdComponent2(request) {
             val callback = request.getCallback()
             if (callback != null) {
                 val error = AdError2()
-                error.setErrorMessage(if (err == null) null else err.getErrorMessage())
-                error.setErrorCode(err?.getErrorCode()!!)
-                callback.onError(error)
+                error.setMessage(if (err == null) null else err.getErrorMessage())
+                error.setCode(err?.getErrorCode()!!)
+                callback.onAdError(error)
             }
         }
 
@@ -221,7 +221,7 @@ class BannerAdHolder(request: AdRequest) : AdComponent2(request) {
         } catch (t: Throwable) {
         }
         resetState()
-        adController.load(activity, state)
+        adController.show(activity, state)
     }
 
     override fun showAd() {
@@ -250,16 +250,16 @@ class BannerAdHolder(request: AdRequest) : AdComponent2(request) {
         val info = AdInfo2()
         val loader = adController.getLoader()
         if (loader != null) {
-            val code = loader.getAdCodeInfo()
+            val code = loader.getAdBase()
             info.setAdCode(if (code == null) null else code.resolveAdCode())
             info.setLevel(loader.getLevel())
-            info.setRatio(loader.getRatio())
-            info.setClassName(loader.getSourceInfo()?.getClassName())
-            info.setAppId(loader.getSourceInfo()?.getAdapterKey())
+            info.setRatio(loader.getEcpm())
+            info.setClassName(loader.getSourceInfo()?.getTypeName())
+            info.setAppId(loader.getSourceInfo()?.getKey())
             info.setPosId(loader.getSourceInfo()?.getSourceName())
             info.setLoaded(loader.isLoaded())
         }
-        val cfg = adController.getCurrentConfig()
+        val cfg = adController.getLoaderData()
         if (cfg != null) {
             info.setUrl(cfg.getUrl())
             val st = cfg.getSourceType()
@@ -286,7 +286,7 @@ class BannerAdHolder(request: AdRequest) : AdComponent2(request) {
     }
 
     override fun dismissAd() {
-        adController.dismiss()
+        adController.close()
     }
 
     override fun pauseAd(activity: Activity?) {
@@ -298,7 +298,7 @@ class BannerAdHolder(request: AdRequest) : AdComponent2(request) {
     }
 
     override fun reloadAd() {
-        adController.reload()
+        adController.reloadAd()
     }
 
     override fun destroyAdWithActivity(activity: Activity?) {
@@ -306,11 +306,11 @@ class BannerAdHolder(request: AdRequest) : AdComponent2(request) {
         val s1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + getRequest().getAdKey() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         deactivateRewardVideo()
         resetState()
-        adController.destroyWithActivity(activity)
+        adController.cleanup()
     }
 
     override fun destroyAd() {
-        adController.destroy()
+        adController.cleanup()
     }
 
     private fun activateRewardVideo() {
@@ -334,11 +334,11 @@ class BannerAdHolder(request: AdRequest) : AdComponent2(request) {
         shown = false
     }
 
-    private fun createViewFromFactory(f: AdViewFactory, id: Int, ctx: Context, c: ViewGroup, h: NativeAdBase): AdDisplay {
+    private fun createViewFromFactory(f: AdViewFactory, id: Int, ctx: Context, c: ViewGroup, h: NativeAdBase<*>): AdDisplay {
         return AdViewCreator(ctx, c, f).createView()
     }
 
-    private fun createView(f: AdViewFactory, id: Int, ctx: Context, c: ViewGroup, h: NativeAdBase): AdDisplay {
+    private fun createView(f: AdViewFactory, id: Int, ctx: Context, c: ViewGroup, h: NativeAdBase<*>): AdDisplay {
         return AdViewCreator(ctx, c, f).createView()
     }
 
