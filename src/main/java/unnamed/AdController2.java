@@ -254,6 +254,21 @@ public class AdController2 {
         startLoading();
     }
 
+    /** 页面暂停/恢复：记在加载状态上（同 BannerAdHolder 建状态时的 setPaused） */
+    public void pause(Activity activity) {
+        AdState state = getBidInfo();
+        if (state != null) {
+            state.setPaused(true);
+        }
+    }
+
+    public void resume() {
+        AdState state = getBidInfo();
+        if (state != null) {
+            state.setPaused(false);
+        }
+    }
+
     public void addListener(AdErrorListener listener) {
         listeners.add(listener);
     }

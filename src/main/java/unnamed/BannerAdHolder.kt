@@ -18,7 +18,7 @@ class BannerAdHolder(request: AdRequest) : AdComponent2(request) {
     private val adController: AdController2
 
     init {
-        val placement = AdPlacement(request.getAdKey())
+        val placement = TextHolder(request.getAdKey())
         val state = AdState()
         val container = request.getContainer()
         if (container != null) {
@@ -306,7 +306,7 @@ class BannerAdHolder(request: AdRequest) : AdComponent2(request) {
         val s1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + getRequest().getAdKey() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         deactivateRewardVideo()
         resetState()
-        adController.destroyWithActivity(activity)
+        adController.cleanup()
     }
 
     override fun destroyAd() {
