@@ -11,6 +11,7 @@ import com.syvetor.basis.componentprovider.ad.IAdsService
 import com.syvetor.basis.componentprovider.app.AppConfigComponent
 import com.syvetor.basis.componentprovider.app.IAppComponent
 import com.syvetor.basis.componentprovider.app.IModuleProvider
+import com.syvetor.basis.componentprovider.news.NewsComponent
 import com.syvetor.basis.componentprovider.config.ConfigService
 import com.syvetor.basis.componentprovider.config.IConfigService
 import com.syvetor.basis.componentprovider.density.DensityService
@@ -66,6 +67,7 @@ class ComponentManager private constructor() {
     private val appComponentImpl: AppConfigComponent by lazy { AppConfigComponent() }
     private val densityServiceImpl: IDensityService by lazy { DensityService() }
     private val sdkInitServiceImpl: ISdkInitService by lazy { SdkInitService() }
+    private val newsComponentImpl: NewsComponent by lazy { NewsComponent() }
 
     /** 主业务服务。 */
     fun getProvider(): IMainBusinessService = route(MAIN_BUSINESS_PATH)
@@ -82,6 +84,9 @@ class ComponentManager private constructor() {
     fun getDramaKSService(): IThirdGGSdkService.DramaKSService = getKsDramaService()
 
     fun getNewsProvider(): IThirdGGSdkService.NewsService = thirdSdk() as IThirdGGSdkService.NewsService
+
+    /** 资讯组件（频道与频道内容，内容 SDK 的资讯加载）。 */
+    fun getNewsComponent(): NewsComponent = newsComponentImpl
 
     fun adComponent(): IThirdGGSdkService.DrawService = thirdSdk() as IThirdGGSdkService.DrawService
 

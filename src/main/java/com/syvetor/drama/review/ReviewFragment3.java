@@ -263,7 +263,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         }
 
         @Override
-        public Fragment getFragment() {
+        public Fragment fragment() {
             return fragment;
         }
 

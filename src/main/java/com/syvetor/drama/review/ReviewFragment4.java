@@ -30,7 +30,7 @@ import java.util.Objects;
 import unnamed.DebugConfig;
 import unnamed.StringDecoder;
 import unnamed.EnvironmentChecker2;
-import unnamed.AppConstants7;
+import unnamed.ChannelUtils;
 import unnamed.StatusBarLayoutHelper;
 import unnamed.TabInfo;
 import unnamed.DeviceInfoCollector;
@@ -67,7 +67,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
         // 注意：不同的地方 下面三个tab的参数应同步处理
         // tab1
         String topicName = StringDecoder.decode(new byte[]{}, new byte[]{});
-        LayoutBaseFragment topicFragment = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoCollector.getPrefix(DebugConfig.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+        LayoutBaseFragment topicFragment = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                 .navigation();
@@ -89,7 +89,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
         // tab2
         String textName = StringDecoder.decode(new byte[]{}, new byte[]{});
         LayoutBaseFragment textFragment = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoCollector.getPrefix(DebugConfig.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                 .navigation();
@@ -101,7 +101,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
         // tab3
         String mineName = StringDecoder.decode(new byte[]{}, new byte[]{});
         LayoutBaseFragment mineFragment = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoCollector.getPrefix(DebugConfig.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                 .navigation();
@@ -175,7 +175,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
     }
 
     private boolean isKsdjZiXunHideChannel() {
-        return AppConstants7.channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        return ChannelUtils.getChannel(getContext()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 && (EnvironmentChecker2.matchesGroupB(getContext()) || EnvironmentChecker2.matchesGroupE(getContext())||EnvironmentChecker2.matchesGroupD(getContext())||EnvironmentChecker2.matchesExtraGroup(getContext()));
     }
 

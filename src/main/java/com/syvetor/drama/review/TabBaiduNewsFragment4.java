@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.news.RequestParams;
 import com.syvetor.drama.R;
 
 import java.util.ArrayList;
@@ -20,8 +21,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import unnamed.AppConfig;
-import unnamed.RequestParams;
+import unnamed.ChannelUtils;
 import unnamed.StatusBarLayoutHelper;
 import unnamed.StringDecoder;
 import unnamed.Tabs4ResponseListener;
@@ -96,7 +96,7 @@ public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
 
         RequestParams params = new RequestParams();
         params.key = StringDecoder.decode(new byte[]{}, new byte[]{});
-        params.value = AppConfig.get().getChannel().getChannel();
+        params.value = ChannelUtils.getChannel(getContext());
 
         ComponentManager.Companion.getInstance().getNewsComponent().loadNewsTabs(getContext(),
                 params,
