@@ -2977,10 +2977,18 @@ public class AdLoadManager {
             positionKey2 = textHolder.getText();
         }
 
+        // 各片段里声明的同一广告位的键、标题与主线程 Handler
+        placementId = positionKey2;
+        unitKey = positionKey2;
+        placementKey = positionKey2;
+        sceneTag = positionKey2;
+        pageTitle = textHolder.getText();
+        mainHandler = handler;
         this.callback = callback;
         startLoading(adListener3);
         this.adParams = textHolder;
         tag  = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey2;
+        placementTag = tag;
         isLoading = new AtomicBoolean(false);
         adReporter = new AdDispatcher(positionKey2);
         destroyed = false;
