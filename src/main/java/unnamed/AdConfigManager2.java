@@ -895,7 +895,7 @@ public class AdConfigManager2 {
         return version;
     }
 
-    /** 广告缓存是否开启：总配置的缓存模式为 1（同 AdCacheListener） */
+    /** 广告缓存是否开启：总配置的缓存模式为 1（缓存管理即按模式 1 开启） */
     public boolean isCacheEnabled() {
         AdConfigBean configBean = AdConfigStore.loadAdSourceList();
         return configBean != null && configBean.adConfig != null && configBean.adConfig.cacheMode == 1;

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
 import android.view.KeyEvent
@@ -88,7 +89,7 @@ class BannerAdHolder(request: AdRequest) : AdComponent2(request) {
             }
 
             try {
-                val dialog = AdDialog(activity)
+                val dialog = Dialog(activity)
                 dialog.setOnKeyListener(object : DialogInterface.OnKeyListener {
                     override fun onKey(di: DialogInterface, i: Int, event: KeyEvent): Boolean {
                         return onDialogKey(activity, request, this@AdListener, di, i, event)
@@ -358,7 +359,7 @@ class BannerAdHolder(request: AdRequest) : AdComponent2(request) {
                 return
             }
 
-            val shower = AdShowGuard.getInstance()
+            val shower = AdFrequencyController.getInstance()
             val can = shower.canShow(h.getRequest().getAdKey())
             if (can) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -367,7 +368,7 @@ class BannerAdHolder(request: AdRequest) : AdComponent2(request) {
                     invokeFallbackCallback(h)
                 }
             } else {
-                h.adController.showCached()
+                h.adController.showAd(ActivityUtils.getTopActivity())
             }
         }
 
@@ -386,7 +387,7 @@ class BannerAdHolder(request: AdRequest) : AdComponent2(request) {
                 return
             }
 
-            val shower = AdShowGuard.getInstance()
+            val shower = AdFrequencyController.getInstance()
             val can = shower.canShow(h.getRequest().getAdKey())
             if (can) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -395,7 +396,7 @@ class BannerAdHolder(request: AdRequest) : AdComponent2(request) {
                     notifyRewardCallback(h)
                 }
             } else {
-                h.adController.show()
+                h.adController.showAd(ActivityUtils.getTopActivity())
             }
         }
 
