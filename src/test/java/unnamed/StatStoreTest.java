@@ -41,8 +41,8 @@ public class StatStoreTest {
      * SensorsReporter -> EventUploader -> StatCacheWorker over the Room stat store. The store's SQL is hidden (""), so its first
      * statement (clearing the table at init) fails on the store's thread with an SQLiteException the worker does not catch: the
      * store keeps nothing and never hands a batch to the uploader (StatBatchSender). A dispatched event goes to that store (it is
-     * held back only while PrivacyPolicyManager restricts: SdkApplication.isReady()). AppComponent is registered here as
-     * MappingRegistry.registerAll() would (it is still out of the build).
+     * held back only while PrivacyPolicyManager restricts: SdkApplication.isReady()). AppComponent is registered again here, as
+     * MappingRegistry.registerAll() does at the start.
      */
     @Test
     public void trackedEventEndsAtTheStoresHiddenSql() throws Exception {

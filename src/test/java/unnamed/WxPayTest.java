@@ -5,6 +5,9 @@ import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
 import com.calvaza.mycx.wxapi.WXPayEntryActivity;
 import com.talratra.guang.base.beans.UserInfo;
 import com.talratra.guang.pack.activity.WXEntryActivity;
@@ -22,10 +25,13 @@ public class WxPayTest {
 
     /** WeChat pay without WeChat answers unpaid (type 2); the pay entry page hands WeChat's answer to the pay module, which passes it to the login listener. */
     @Test
-    public void wechatPayAnswersUnpaidAndTheEntryHandsTheAnswerOn() {
+    public void wechatPayAnswersUnpaidAndTheEntryHandsTheAnswerOn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // the registration ClassAliasRegistrar makes (it waits on other modules)
+        // the registration ClassAliasRegistrar makes before the start's initModules (it waits on other modules)
         ModuleManager.register(AdService.class.getCanonicalName(), WxLoginPayManager.class);
+        Field instances = ModuleManager.class.getDeclaredField("moduleInstances");
+        instances.setAccessible(true);
+        ((Map<?, ?>) instances.get(null)).clear();
         ModuleManager.initModules(app);
         AdService pay = ModuleManager.getModule(AdService.class);
 

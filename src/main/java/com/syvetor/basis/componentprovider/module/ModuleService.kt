@@ -1,9 +1,10 @@
 package com.syvetor.basis.componentprovider.module
 
 import android.app.Application
+import unnamed.MappingRegistry
 import unnamed.ModuleManager
 
-/** [IModuleService] 的实现：交给 [ModuleManager] 初始化登记的模块，就绪后执行排队的任务。 */
+/** [IModuleService] 的实现：登记接口与实现的对应（[MappingRegistry]），交给 [ModuleManager] 初始化登记的模块，就绪后执行排队的任务。 */
 class ModuleService : IModuleService {
 
     private var application: Application? = null
@@ -11,6 +12,7 @@ class ModuleService : IModuleService {
 
     override fun init(application: Application) {
         this.application = application
+        MappingRegistry.registerAll()
         ModuleManager.initModules(application)
         val tasks = ArrayList(pending)
         pending.clear()
