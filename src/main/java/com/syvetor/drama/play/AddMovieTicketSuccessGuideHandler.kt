@@ -76,7 +76,7 @@ class AddMovieTicketSuccessGuideHandler(
 }
 
 // 电影票弹窗的去看/去提现按钮：记一次点击，把弹窗到余额的位置交给 onDismissCallback（余额动画）
-class DialogShowListener(
+open class DialogShowListener(
     private val playActivity: DramaPlayActivity,
     private val trackingIdMatched: Boolean,
     private val guideWithdrawEnable: Boolean,
@@ -94,17 +94,10 @@ class DialogShowListener(
 
 // 电影票弹窗关闭：同上，记关闭
 class DialogDismissListener(
-    private val guideWithdrawEnable: Boolean,
-    private val playActivity: DramaPlayActivity,
-    private val trackingIdMatched: Boolean,
-    private val episode: DramaItem.Episode,
-    private val movieTicketBalanceBean: MovieTicketBalanceBean,
-    private val onDismissCallback: BoolIntCallback<IntArray?, IntArray?, Unit>
-) : BoolIntCallback<IntArray?, IntArray?, Unit> {
-
-    override fun invoke(from: IntArray?, to: IntArray?) {
-        val trackingStrategy = if (trackingIdMatched) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        DramaTrackReporter.trackPopupClick(playActivity.dramaItem, playActivity.moduleName, playActivity.moduleOrder, playActivity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), trackingStrategy)
-        onDismissCallback.invoke(from, to)
-    }
-}
+    guideWithdrawEnable: Boolean,
+    playActivity: DramaPlayActivity,
+    trackingIdMatched: Boolean,
+    episode: DramaItem.Episode,
+    movieTicketBalanceBean: MovieTicketBalanceBean,
+    onDismissCallback: BoolIntCallback<IntArray?, IntArray?, Unit>
+) : DialogShowListener(playActivity, trackingIdMatched, guideWithdrawEnable, episode, movieTicketBalanceBean, onDismissCallback)

@@ -14,7 +14,11 @@ import com.talratra.guang.R;
 public class LogoutTipActivity extends Activity {
 
     public static void start(Context context) {
-        Intent intent = new Intent(context, LogoutTipActivity.class);
+        open(context, LogoutTipActivity.class);
+    }
+
+    static void open(Context context, Class<? extends Activity> page) {
+        Intent intent = new Intent(context, page);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
