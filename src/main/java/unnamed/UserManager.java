@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.format.DateUtils;
+
 /**
  * Holds the user's config (whether the privacy prompt applies) and the ready flag.
  * The server request that refreshes the config (ResponseHandler / ConfigLoader) is not in the build yet:
@@ -9,6 +11,7 @@ public class UserManager {
     private static volatile UserManager instance;
     private final AdConfig config = new AdConfig();
     private volatile boolean ready;
+    private long lastDailyRequest;
 
     public static UserManager getInstance() {
         if (instance == null) {
@@ -31,6 +34,16 @@ public class UserManager {
 
     public void setReady(boolean ready) {
         this.ready = ready;
+    }
+
+    /**
+     * On the app's first foreground of a day (ActivityLifecycleTracker) asks for the user's config again, forced.
+     */
+    public void scheduleDaily() {
+        if (!DateUtils.isToday(lastDailyRequest)) {
+            lastDailyRequest = System.currentTimeMillis();
+            requestUserInfo(null, true);
+        }
     }
 
     public boolean checkVerified() {

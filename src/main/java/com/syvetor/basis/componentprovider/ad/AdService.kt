@@ -5,11 +5,18 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import unnamed.AdCallback4
 import unnamed.AdComponent2
 import unnamed.AdInitParams
+import unnamed.ActivityLifecycleTracker
 import unnamed.AdRequest
 import unnamed.AppSdk
+import unnamed.AppStateEvent
 import unnamed.SdkConfigManager
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
-/** [IAdService] 的实现：记下初始化状态，把 SDK 配置交给 [AppSdk]，广告由 [IAdProvider] 创建的加载器加载。 */
+/**
+ * [IAdService] 的实现：记下初始化状态，把 SDK 配置交给 [AppSdk]，广告由 [IAdProvider] 创建的加载器加载。
+ * 初始化（同意隐私之后）时登记 [ActivityLifecycleTracker]，它的前后台事件交给主业务服务。
+ */
 open class AdService : IAdService {
 
     private var application: Application? = null
@@ -29,6 +36,13 @@ open class AdService : IAdService {
 
     override fun init(application: Application, params: AdInitParams) {
         preInit(application, params)
+        if (trackedApp !== application) {
+            trackedApp = application
+            application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker(AppSdk.getAppConfig()))
+            if (!EventBus.getDefault().isRegistered(AppStateForwarder)) {
+                EventBus.getDefault().register(AppStateForwarder)
+            }
+        }
         initialized = true
     }
 
@@ -48,4 +62,20 @@ open class AdService : IAdService {
     }
 
     override fun isSupported(adType: Int): Boolean = initialized
+
+    companion object {
+        /** 已登记前后台跟踪的 Application（本类与 [ExtraAdService] 共用一次）。 */
+        private var trackedApp: Application? = null
+    }
+
+    /** [ActivityLifecycleTracker] 的 [AppStateEvent]：1 前台，2 后台，交给主业务服务。 */
+    object AppStateForwarder {
+        @Subscribe
+        fun onAppStateEvent(event: AppStateEvent) {
+            when (event.state) {
+                1 -> ComponentManager.getInstance().getProvider().onAppForeground()
+                2 -> ComponentManager.getInstance().getProvider().onAppBackground()
+            }
+        }
+    }
 }
