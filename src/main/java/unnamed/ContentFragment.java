@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.talratra.guang.content.base.ContentType;
 
 public interface ContentFragment extends ContentInfo2 {
-  void bind(ContentItem2 contentItem);
+  void bind(ContentItem contentItem);
 
   Fragment createFragment();
 
@@ -13,7 +13,7 @@ public interface ContentFragment extends ContentInfo2 {
 
   final class NullContentFragment implements ContentFragment {
     @Override
-    public void bind(ContentItem2 contentItem) {
+    public void bind(ContentItem contentItem) {
     }
 
     @Override

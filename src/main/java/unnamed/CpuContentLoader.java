@@ -51,7 +51,7 @@ public final class CpuContentLoader {
      * @param request 请求配置
      * @param listener 加载回调
      */
-    public CpuContentLoader(Context context, ContentRequest request, ContentListener listener) {
+    public CpuContentLoader(Context context, ContentRequestBuilder request, ContentListener listener) {
         if (request == null) {
             LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneId);
             return;

@@ -15,8 +15,8 @@ public class JumpActivityHandler extends AbstractChainHandler {
             JSONObject jsonObject = new JSONObject(json);
             String event = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!TextUtils.isEmpty(event) && event.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                if (AppSdk.getAppConfig() != null && AppSdk.getAppConfig().initCore() != null) {
-                    Intent intent = new Intent(context, AppSdk.getAppConfig().initCore());
+                if (AppSdk.getAppConfig() != null && AppSdk.getAppConfig().getActivityClass() != null) {
+                    Intent intent = new Intent(context, AppSdk.getAppConfig().getActivityClass());
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 
+import com.talratra.guang.content.baidu.BaiduModule;
 import com.talratra.guang.content.base.ContentBaseModule;
 import com.talratra.guang.content.base.module.IJuXiangWanSceneModule;
 import com.talratra.guang.content.base.module.IXiaomanSceneModule;
@@ -24,6 +25,7 @@ public final class ModuleRegistry {
         registerModule(IJuXiangWanSceneModule.class.getCanonicalName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         // the hidden implementation names decode to "": register the modules the code has by their classes
         registerModule(ReaderModule.class.getCanonicalName(), ContentBaseModule.class.getName());
+        registerModule(ContentLoaderFactory.class.getCanonicalName(), BaiduModule.class.getName());
     }
 
     public static <T extends AdPlatform> T getModule(Class<T> module) {

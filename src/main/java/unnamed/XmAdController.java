@@ -33,7 +33,7 @@ public final class XmAdController {
 
         this.adSession.startLoading(new NoOpAdListener2() {
             @Override
-            public void onAdImpressed() {
+            public void onAdExposed() {
                 if (getAdSession(XmAdController.this) == null) {
                     return;
                 }
@@ -87,7 +87,7 @@ public final class XmAdController {
             if (retryCount <= MAX_RETRY_COUNT) {
                 retryCount++;
                 if (adSession != null) {
-                    adSession.reloadAd();
+                    adSession.restartLoading();
                 }
             }
         }

@@ -20,7 +20,7 @@ import com.talratra.guang.content.base.model.ContentConfig;
 import com.talratra.guang.content.base.network.ContentNetworkController;
 
 import unnamed.AdComponent;
-import unnamed.AdListener2;
+import unnamed.BaiduInfoListener;
 import unnamed.ContentRequestBuilder;
 import unnamed.ContentViewProvider;
 import unnamed.CpuAdHolder;
@@ -76,7 +76,7 @@ public final class BaiduInfoFragment extends Fragment
         if (config == null) {
             ContentNetworkController controller = new ContentNetworkController(mContentView.getContext());
             controller.getContentConfig(params.getName())
-                    .setSuccessListener(new RequestCallbacks.SuccessListener<ContentConfig>() {
+                    .setListener(new RequestCallbacks.SuccessListener<ContentConfig>() {
                         @Override
                         public void onSuccess(ContentConfig dto) {
                             long currentTimeMillis = System.currentTimeMillis();
@@ -92,7 +92,7 @@ public final class BaiduInfoFragment extends Fragment
                         public void onError(VolleyError error) {
                             long currentTimeMillis = System.currentTimeMillis();
                             changeError(0);
-                            AdListener2 listener = params.getFont();
+                            BaiduInfoListener listener = params.getFont();
                             if (listener != null) {
                                 listener.onLoadedError(error.getMessage());
                             }

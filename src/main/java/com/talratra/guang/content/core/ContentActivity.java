@@ -272,7 +272,7 @@ public class ContentActivity extends BaseActivity implements LoadingHandler {
 
                 // 加载Content
                 Fragment fragment = ModuleRegistry.getModule(ContentLoaderFactory.class)
-                        .createLoader(this, textConfig, contentConfig).load(String.valueOf(1090));
+                        .createLoader(this, textConfig, contentConfig).createFragment(String.valueOf(1090));
 
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction =
