@@ -52,36 +52,36 @@ public final class BidRequester extends BaseApi2 {
 
     private void sendLegacyBidRequest(String csjSlotId, String sdkSlotId, String traceId, ResultCallback3<CSJS2SBiddingBean.Resp> callback) {
         long _auto_start = System.currentTimeMillis();
-        ProtoRequestFactory2<CSJS2SBiddingBean.Req, CSJS2SBiddingBean.Resp> requestFactory = ProtoRequestFactory2.newBuilder(mContext, CSJS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequestMessage(CSJS2SBiddingBean.Req.newBuilder()
+        ProtoRequestFactory requestFactory = (ProtoRequestFactory) ProtoRequestFactory.ProtoRequestBuilder.withMessage(
+                        ProtoRequestFactory.newBuilder(mContext, CSJS2SBiddingBean.Resp.getDefaultInstance()), CSJS2SBiddingBean.Req.newBuilder()
                         .setToken(StringUtil2.nullToEmpty(csjSlotId))
                         .addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppSdk.getChannelCode()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + sdkSlotId
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + traceId)
                         .build())
-                .setUrl(UrlUtils.buildUrl(UrlUtils.getHost(),
+                .setUrl(DeviceInfoReporter.buildTimestampedId(DeviceInfoReporter.getSdkModeRegion(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .setMethod(Request.Method.POST)
-                .setListener(response -> {
+                .setCallback(response -> {
                     long callBackTime = System.currentTimeMillis();
                     if (DebugLog.isEnabled()) {
                         DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString((CSJS2SBiddingBean.Resp) response));
                     }
-                    callback.onSuccess(response);
+                    callback.onSuccess((CSJS2SBiddingBean.Resp) response);
                     if (System.currentTimeMillis() - callBackTime > 1716174042325L) {
                         System.out.println(System.currentTimeMillis() - callBackTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .setErrorListener(error -> {
+                .setListener(error -> {
                     long errorTime = System.currentTimeMillis();
                     callback.onFailure(error.getMessage());
                     if (System.currentTimeMillis() - errorTime > 1716174042325L) {
                         System.out.println(System.currentTimeMillis() - errorTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .build();
+                .build2();
         requestFactory.enqueue();
         if (System.currentTimeMillis() - _auto_start > 1716174042325L) {
             System.out.println((System.currentTimeMillis() - _auto_start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -91,10 +91,9 @@ public final class BidRequester extends BaseApi2 {
     private void sendBidRequest(String csjSlotId, String sdkSlotId, String traceId, String clientIp,
                                 ResultCallback3<CSJS2SBiddingBean.Resp> callback) {
         long _auto_start = System.currentTimeMillis();
-        ProtoRequestFactory2<CSJS2SBiddingCustomBean.BidRequest, CSJS2SBiddingCustomBean.BidResponse> requestFactory =
-                ProtoRequestFactory2.newBuilder(mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
-                .rawRequest()
-                .setRequestMessage(CSJS2SBiddingCustomBean.BidRequest.newBuilder().
+        ProtoRequestFactory requestFactory = (ProtoRequestFactory) ProtoRequestFactory.ProtoRequestBuilder.withMessage(
+                ProtoRequestFactory.newBuilder(mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
+                .setRaw(), CSJS2SBiddingCustomBean.BidRequest.newBuilder().
                         setRequestId(StringUtil2.nullToEmpty(EventReporter7.getSessionId()))
                         .setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .setIp(StringUtil2.nullToEmpty(clientIp))
@@ -106,10 +105,11 @@ public final class BidRequester extends BaseApi2 {
                         .setSdkToken(StringUtil2.nullToEmpty(csjSlotId)).build())
                         .setUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .setMethod(Request.Method.POST)
-                        .setListener(response -> {
+                        .setCallback(result -> {
                             long callBackTime = System.currentTimeMillis();
+                            CSJS2SBiddingCustomBean.BidResponse response = (CSJS2SBiddingCustomBean.BidResponse) result;
                             DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response));
                             CSJS2SBiddingBean.Resp.Builder builder = CSJS2SBiddingBean.Resp.newBuilder()
                                     .setStatusCode(response.getStatusCode())
                                     .setReason(response.getReason())
@@ -133,7 +133,7 @@ public final class BidRequester extends BaseApi2 {
                                 System.out.println(spend + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         })
-                        .setErrorListener(error -> {
+                        .setListener(error -> {
                             long errorTime = System.currentTimeMillis();
                             callback.onFailure(error.getMessage());
                             long spend = System.currentTimeMillis() - errorTime;
@@ -141,7 +141,7 @@ public final class BidRequester extends BaseApi2 {
                                 System.out.println(spend + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         })
-                        .build();
+                        .build2();
         requestFactory.enqueue();
         long spend = System.currentTimeMillis() - _auto_start;
         if (spend > 1716174042325L) {

@@ -144,29 +144,29 @@ public final class BidSource extends BaseApi2 {
                 DeviceInfoReporter.getSdkModeRegion(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ProtoRequestFactory build = (ProtoRequestFactory) ProtoRequestFactory.newBuilder(mContext, GDTS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequest(req)
+        ProtoRequestFactory build = (ProtoRequestFactory) ProtoRequestFactory.ProtoRequestBuilder.withMessage(
+                        ProtoRequestFactory.newBuilder(mContext, GDTS2SBiddingBean.Resp.getDefaultInstance()), req)
                 .setUrl(buildTimestampedId)
                 .setMethod(Request.Method.POST)
-                .setListener(response -> {
+                .setCallback(response -> {
                     long listenerStartTime = System.currentTimeMillis();
                     if (DebugLog.isEnabled()) {
-                        DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
+                        DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString((GDTS2SBiddingBean.Resp) response));
                     }
-                    resultCallback.onSuccess(response);
+                    resultCallback.onSuccess((GDTS2SBiddingBean.Resp) response);
                     long currentTimeMillis = System.currentTimeMillis() - listenerStartTime;
                     if (currentTimeMillis > 1716174043072L) {
                         System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .setErrorListener(volleyError -> {
+                .setListener(volleyError -> {
                     long listenerStartTime = System.currentTimeMillis();
                     resultCallback.onError(volleyError.getMessage());
                     long currentTimeMillis = System.currentTimeMillis() - listenerStartTime;
                     if (currentTimeMillis > 1716174043072L) {
                         System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                }).build();
+                }).build2();
         build.enqueue();
         long currentTimeMillis = System.currentTimeMillis() - startTime;
         if (currentTimeMillis > 1716174043072L) {
@@ -212,7 +212,7 @@ public final class BidSource extends BaseApi2 {
             device.connectionType = 6;
         }
         device.ifa = DeviceInfo.getImei(AppSdk.getApplication());
-        device.ifaMd5 = HashUtils.md5(device.ifa);
+        device.didMd5 = HashUtils.digestHex(device.ifa);
         device.ip = ip;
         BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
         geo.country = StringDecoder.decode(new byte[]{}, new byte[]{});
