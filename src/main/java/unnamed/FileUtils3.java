@@ -13,6 +13,7 @@ import android.util.Log;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
