@@ -1,0 +1,62 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.qq.e.comm.managers.GDTAdSdk;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The GDT reward video adapter (AdLoaderFactory3's type 6), started as the pipeline starts a loader
+ * (load()), asks the GDT SDK for an ad and answers its listener: loaded when the SDK fills, failed
+ * when it does not.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GdtRewardVideoLoadTest {
+
+    @After
+    public void resetFill() {
+        GDTAdSdk.fill = false;
+    }
+
+    private List<String> load(boolean fill) {
+        GDTAdSdk.fill = fill;
+        AdSourceConfigManager.reinit(); // the ad config's start (AdConfigManager2.init) does this first
+        List<String> events = new ArrayList<>();
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("gdt-code");
+        AdLoader loader = new RewardVideoAdapter(RuntimeEnvironment.getApplication(), new GdtSdkInitializer(),
+                item, new AdListener3() {
+                    @Override
+                    public void onAdLoaded() {
+                        events.add("loaded");
+                    }
+
+                    @Override
+                    public void onAdFailed(String msg) {
+                        events.add("failed");
+                    }
+                }, new AdState(), "");
+        loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        return events;
+    }
+
+    @Test
+    public void loadsWhenTheSdkFillsAndFailsWhenItDoesNot() {
+        assertEquals(List.of("loaded"), load(true));
+        assertEquals(List.of("failed"), load(false));
+    }
+}
