@@ -46,13 +46,13 @@ public class ApiRequest2 extends BaseApi2 {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
             requestBuilder()
-                .url(url)
-                .json(jsonObject)
-                .success(successListener)
-                .fail(errorListener)
-                .method(1)
+                .setUrl(url)
+                .setParams(jsonObject)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
                 .build()
-                .request();
+                .execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -19,7 +19,7 @@ public final class ApkInfoUtils {
     }
 
     /**
-     * Returns the current APK info resolved via {@link ApkInfoReader}.
+     * Returns the current APK info resolved via {@link ChannelReader}.
      *
      * @param context application context
      * @return APK info or {@code null} if resolution fails
@@ -32,7 +32,7 @@ public final class ApkInfoUtils {
             logIfSlow(startMillis);
             return null;
         }
-        final ApkInfo result = ApkInfoReader.read(new File(apkPath));
+        final ApkInfo result = ChannelReader.read(new File(apkPath));
         logIfSlow(startMillis);
         return result;
     }
@@ -62,7 +62,7 @@ public final class ApkInfoUtils {
     }
 
     /**
-     * Returns APK meta data entries extracted by {@link ApkInfoReader}.
+     * Returns APK meta data entries extracted by {@link ChannelReader}.
      *
      * @param context application context
      * @return meta data map or {@code null} if resolution fails
@@ -75,7 +75,7 @@ public final class ApkInfoUtils {
             logIfSlow(startMillis);
             return null;
         }
-        final Map<String, String> result = ApkInfoReader.readMetadata(new File(apkPath));
+        final Map<String, String> result = ChannelReader.readMetadata(new File(apkPath));
         logIfSlow(startMillis);
         return result;
     }

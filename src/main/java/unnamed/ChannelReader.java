@@ -10,6 +10,9 @@ import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
 
 /**
  * 读出写在 APK 签名块里的渠道（Walle 的格式：ID 0x71777777 下一段 JSON 的 channel 项）；没有时返回 null
@@ -28,6 +31,31 @@ public class ChannelReader {
         try {
             String json = readBlock(new File(context.getApplicationInfo().sourceDir));
             return json == null ? null : new JSONObject(json).optString("channel", null);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** 读出渠道块（没有时为 null），渠道在其 channel 项 */
+    public static ApkInfo read(File apk) {
+        Map<String, String> values = readMetadata(apk);
+        return values == null ? null : new ApkInfo(values.get("channel"));
+    }
+
+    /** 渠道块 JSON 的全部项（渠道与附加信息）；没有时为 null */
+    public static Map<String, String> readMetadata(File apk) {
+        try {
+            String json = readBlock(apk);
+            if (json == null) {
+                return null;
+            }
+            JSONObject object = new JSONObject(json);
+            Map<String, String> values = new HashMap<>();
+            for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                values.put(key, object.optString(key, null));
+            }
+            return values;
         } catch (Exception e) {
             return null;
         }

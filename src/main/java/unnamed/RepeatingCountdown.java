@@ -1,6 +1,6 @@
 package unnamed;
 
-public class RepeatingCountdown extends CountDownBase {
+public class RepeatingCountdown extends PeriodicTimer {
     public static final int INFINITE = Integer.MAX_VALUE;
 
     private int remaining;
@@ -26,10 +26,10 @@ public class RepeatingCountdown extends CountDownBase {
     }
 
     @Override
-    public final synchronized CountDownBase updateElapsed() {
+    public final synchronized PeriodicTimer updateElapsed() {
         long aops_start = System.currentTimeMillis();
         running = false;
-        CountDownBase returnValue = super.updateElapsed();
+        PeriodicTimer returnValue = super.updateElapsed();
         long aops_duration = System.currentTimeMillis() - aops_start;
         if (aops_duration > 1716174042391L) {
             System.out.println(aops_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,7 +87,7 @@ public class RepeatingCountdown extends CountDownBase {
     }
 
     @Override
-    public final synchronized CountDownBase start() {
+    public final synchronized PeriodicTimer start() {
         long aops_start = System.currentTimeMillis();
         if (running) {
             long aops_duration = System.currentTimeMillis() - aops_start;
@@ -97,7 +97,7 @@ public class RepeatingCountdown extends CountDownBase {
             return this;
         }
         running = true;
-        CountDownBase returnValue = super.start();
+        PeriodicTimer returnValue = super.start();
         long aops_duration = System.currentTimeMillis() - aops_start;
         if (aops_duration > 1716174042391L) {
             System.out.println(aops_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
