@@ -9,7 +9,7 @@ public class FileExistenceTask extends AbstractTask {
 
     @Override
     public void ensureFileExists() throws Exception {
-        if(!ApkUtils.isApkPackageValid(ApplicationHolder.getApplication(), file.getAbsolutePath())){
+        if(!AppUtils4.isApkPackageValid(ApplicationHolder.getApplication(), file.getAbsolutePath())){
             throw new FileNotFoundException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
