@@ -113,7 +113,7 @@ public abstract class BaseBiddingAdLoader extends BaseBidLoader {
     public void onLoadStart() {
         // 换算广告底价
         double floor = floorPrice / 1000d / 100d;
-        if (!AdConfigManager2.getInstance().isRefreshNeeded()) {
+        if (!AdConfigManager2.getInstance().isRefreshNeeded() && adMarkup != null) {
             adMarkup = adMarkup.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(floor));
             DebugLog.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPosId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + floor + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
