@@ -29,7 +29,7 @@ public class RequestCounter implements BidListener {
     }
 
     @Override
-    public void increment(PriceCallback cb) {
+    public void init(PriceCallback cb) {
         UserService sdkUser = ModuleManager.getModule(UserService.class);
         if (sdkUser != null) {
             long time = sdkUser.getStartTime();
@@ -44,7 +44,7 @@ public class RequestCounter implements BidListener {
         try {
             count++;
             DebugLog.logDebugChunked(COUNT_KEY_NAME, StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
-            cb.onResult(String.valueOf(count));
+            cb.onPrice(String.valueOf(count));
             store.encode(VALUE_KEY_NAME, count);
         } finally {
             lock.writeLock().unlock();
@@ -52,6 +52,6 @@ public class RequestCounter implements BidListener {
     }
 
     @Override
-    public void report(AdLoader loader, PriceCallback cb) {
+    public void load(AdLoader loader, PriceCallback cb) {
     }
 }

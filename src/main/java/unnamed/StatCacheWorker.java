@@ -78,7 +78,8 @@ public final class StatCacheWorker implements Handler.Callback, Callable {
                 if (payload instanceof PendingMessage) payload = ((PendingMessage) payload).payload;
                 List jsonStrings = StatUtils.parseStringList((JSONObject) payload);
                 if (jsonStrings != null && !jsonStrings.isEmpty()) {
-                    StatDatabaseHolder.getStatDao().insertAll(jsonStrings);
+                    // the uploader's answer: the session ids the server took (a List<String>: the dao's other by-id statement)
+                    StatDatabaseHolder.getStatDao().deleteByNames(jsonStrings);
                     StatUtils.logError(StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}) + jsonStrings);

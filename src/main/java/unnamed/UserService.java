@@ -13,6 +13,12 @@ public interface UserService extends ApplicationProvider {
 
     long getLastSyncTime();
 
+    /** 用户的起始时间（用户信息的创建时间 ctime；还没有用户信息时为现在）：RequestCounter 只在其后一天内计数 */
+    default long getStartTime() {
+        UserInfo info = getUserInfo();
+        return info != null ? info.getCtime() : System.currentTimeMillis();
+    }
+
     void setLastSyncTime(long lastSyncTime);
 
     long getSessionTimeout();
