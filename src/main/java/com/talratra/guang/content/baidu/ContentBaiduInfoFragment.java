@@ -37,9 +37,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements AdCo
 
     // 每3条信息后取一次广告
     private static final int BAIDU_COUNT = 3;
-    // 广告位 id 是隐藏字符串（反编译时连同数组项一起丢了，空数组在第 3 条时对 0 取模）：补回一项
     private static final String[] XM_AD_POSITION = {
-            StringDecoder.decode(new byte[]{}, new byte[]{})
     };
     private int mCount = 0;
     private int mAdIdIndex;
