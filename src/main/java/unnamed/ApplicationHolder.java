@@ -32,6 +32,11 @@ public class ApplicationHolder {
         return Utils.getApp();
     }
 
+    /** SDK 配置（{@link AppSdk#getAppConfig()}） */
+    public AdConfig5 getConfig() {
+        return AppSdk.getAppConfig();
+    }
+
     public ApplicationHolder getApp() {
         return this;
     }

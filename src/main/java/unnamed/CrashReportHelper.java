@@ -39,7 +39,7 @@ public class CrashReportHelper implements SharedPreferences.OnSharedPreferenceCh
      * 初始化闪退统计服务
      */
     private void initCrashReport() {
-        CrashLogger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
+        LogUtils.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
                 + this.appContext.getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         CrashReporter reporter = CrashReporter.getInstance();
         reporter.setReportUri(getReportUri());
@@ -75,7 +75,7 @@ public class CrashReportHelper implements SharedPreferences.OnSharedPreferenceCh
         if (enabled) {
             initCrashReport();
         } else {
-            CrashLogger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
+            LogUtils.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
                     + this.appContext.getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }

@@ -11,6 +11,7 @@ import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.talratra.guang.standard.PermissionTipDialog;
 import com.tencent.mmkv.MMKV;
 
 import java.util.List;
@@ -32,7 +33,7 @@ public class PermissionRequester {
     /** 一天的毫秒数。 */
     private static final int ONE_DAY_MILLIS = 86_400_000;
     /** 权限请求缓存实现。 */
-    private final PermissionCache cache;
+    private final PermissionTipHelper cache;
 
     /** 构造方法：初始化时间戳与缓存实现。 */
     private PermissionRequester() {
@@ -40,11 +41,11 @@ public class PermissionRequester {
         MMKV mmkv = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.lastShownTime = mmkv.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         this.lastSettingsTime = mmkv.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-        this.cache = new PermissionCache();
+        this.cache = new PermissionTipHelper();
     }
 
     private void openAppSettings(Activity activity, String permissionName) {
-        new SettingsDialog(activity).showDialog(StringDecoder.decode(new byte[]{}, new byte[]{}), permissionName, () -> {
+        new PermissionTipDialog(activity).show(StringDecoder.decode(new byte[]{}, new byte[]{}), permissionName, () -> {
             ToastUtils.showLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             intent.setData(Uri.fromParts(StringDecoder.decode(new byte[]{}, new byte[]{}), activity.getPackageName(), null));
@@ -79,14 +80,14 @@ public class PermissionRequester {
      * 缓存权限说明。
      */
     public void rememberPermission(String permission) {
-        cache.store(permission);
+        cache.scheduleTip(permission);
     }
 
     /**
      * 清空权限缓存。
      */
     public void clearCache() {
-        cache.clear();
+        cache.cancelTip();
     }
 
     /**

@@ -109,8 +109,8 @@ public class ReportScheduler {
 
         }
 
-        if (AppSdk.getAppConfig() != null ? AppSdk.getAppConfig().isDebugLogEnabled() : false) {
-            DebugLog.forTag(logTag).log(message);
+        if (AppSdk.getAppConfig() != null ? AppSdk.getAppConfig().isEnableLog() : false) {
+            DebugLog.forTag(logTag).appendToFile(message);
         }
   long end = System.currentTimeMillis();
         if (end - start > 1716174042750L) {

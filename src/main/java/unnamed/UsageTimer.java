@@ -83,7 +83,7 @@ public class UsageTimer {
     private boolean isRegisteredToday() {
         UserInfo3  userInfo3  = ComponentManager.Companion.getInstance().getUserService().getUserInfo();
         if (userInfo3 != null) {
-            return DateUtils.isToday(userInfo3.registerTime);
+            return DateUtils.isToday(userInfo3.firstLaunchTime);
         }
         return false;
     }
