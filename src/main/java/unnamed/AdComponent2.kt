@@ -71,13 +71,15 @@ abstract class AdComponent2(private val request: AdRequest) {
 
     fun reset() = reloadAd()
 
+    /** 在界面上展示已加载的广告（AdController.showAd / showAdWithTip 在 onAdLoaded 之后调它）。 */
     fun show(activity: Activity?) {
         if (activity != null) {
             request.setActivity(activity)
         }
-        showAd()
+        showAdAfterLoad()
     }
 
+    /** 请求广告，结果经回调返回（AdController.showWithTimeout 调它，页面在 onAdLoaded 里再展示）。 */
     fun show() = showAd()
 
     fun showIn(activity: Activity?) = show(activity)

@@ -211,11 +211,6 @@ public class AdController2 {
         return loadManager.getPlacementId();
     }
 
-    /** 以给定回调开始加载 */
-    public void load(AdListener3 callback) {
-        loadManager.startLoading(callback);
-    }
-
     public AdLoader getLoader() {
         return loadManager.getCurrentLoader();
     }

@@ -244,8 +244,9 @@ public class AdLoadManager {
         instance.paused = value;
     }
 
+    /** 一次加载结束（成功或失败）后：清加载中标志、登记等待补位（registerSelf 只经这里调到） */
     public static void startPostLoad(AdLoadManager instance) {
-        instance.postPreLoad();
+        instance.registerSelf();
     }
 
     public static Handler getHandler(AdLoadManager instance) {

@@ -67,7 +67,7 @@ public class AdLoader2 {
 
             requests.put(adRequest, new CopyOnWriteArrayList<>());
 
-            AdRequest.getAd(adRequest).load(new AdListener(ad) {
+            AdRequest.getAd(adRequest).addListener(new AdListener(ad) {
 
                 @Override
                 public void onAdFailed(String errorMessage) {
@@ -122,7 +122,7 @@ public class AdLoader2 {
                 }
             }
 
-            AdRequest.getAd(adRequest).load(new AdListener(ad) {
+            AdRequest.getAd(adRequest).addListener(new AdListener(ad) {
 
                 @Override
                 public void onAdFailed(String errorMessage) {

@@ -182,8 +182,12 @@ public class AdRequest {
         return adListener;
     }
 
+    /** 页面的回调只有一个：经这里设的监听（AdController 的转发监听）也是展示链读的 {@link #getCallback()} */
     public void setAdListener(AdListenerAdapter adListener) {
         this.adListener = adListener;
+        if (adListener instanceof AdCallback4) {
+            this.callback = (AdCallback4) adListener;
+        }
     }
 
     public boolean isPreload() {

@@ -222,7 +222,7 @@ class BannerAdHolder(request: AdRequest) : AdComponent2(request) {
         } catch (t: Throwable) {
         }
         resetState()
-        adController.show(activity, state)
+        adController.load()
     }
 
     override fun showAd() {
@@ -396,7 +396,7 @@ class BannerAdHolder(request: AdRequest) : AdComponent2(request) {
                     notifyRewardCallback(h)
                 }
             } else {
-                h.adController.showAd(ActivityUtils.getTopActivity())
+                h.adController.load()
             }
         }
 

@@ -4,6 +4,7 @@ import android.app.Application
 import com.syvetor.basis.componentprovider.ComponentManager
 import unnamed.AdCallback4
 import unnamed.AdComponent2
+import unnamed.AdConfigManager2
 import unnamed.AdInitParams
 import unnamed.AdRequest
 import unnamed.AppSdk
@@ -25,11 +26,16 @@ open class AdService : IAdService {
         this.application = application
         this.params = params
         AppSdk.setAppConfig(SdkConfigManager.getInstance().getConfig(params))
+        if (!initialized) {
+            AppSdk.setInitState(true, false)
+        }
     }
 
     override fun init(application: Application, params: AdInitParams) {
         preInit(application, params)
+        AdConfigManager2.getInstance().init()
         initialized = true
+        AppSdk.setInitState(false, true)
     }
 
     override fun getSDKVersionCode(): Int = 0

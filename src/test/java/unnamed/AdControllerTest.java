@@ -1,0 +1,66 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.syvetor.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A screen's ad request through AdController runs through the ad component, the load manager and the
+ * position config request; the config's address is hidden, so the request fails and the caller's
+ * AdCallback4 hears the failure from the pipeline (once, before AdController's own 5 s timeout).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdControllerTest {
+
+    @Test
+    public void positionRequestAnswersListenerWithPipelineFailure() throws Exception {
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppBootstrap.getInstance().start(); // what MainActivity's creation starts: the ad SDK init
+        assertTrue(AppSdk.isInitialized());
+
+        List<String> events = new ArrayList<>();
+        AdRequest request = new AdRequest();
+        request.setActivity(activity);
+        request.setCodeId("1001");
+        AdController controller = new AdController(request);
+        controller.setListener(new AdCallback4() {
+            @Override
+            public void onAdLoaded() {
+                events.add("loaded");
+            }
+
+            @Override
+            public void onAdFailed(String msg) {
+                events.add("failed");
+            }
+        });
+        controller.showWithDefaultTimeout();
+        waitFor(events);
+        assertEquals(List.of("failed"), events);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(List.of("failed"), events);
+    }
+
+    /** The load starts on the ad loader's own thread and the request answers from the network thread. */
+    static void waitFor(List<String> events) throws InterruptedException {
+        for (int i = 0; i < 60 && events.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+}
