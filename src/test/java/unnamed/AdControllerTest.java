@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.MainActivity;
 
 import org.junit.Test;
@@ -29,7 +30,8 @@ public class AdControllerTest {
     @Test
     public void positionRequestAnswersListenerWithPipelineFailure() throws Exception {
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppBootstrap.getInstance().start(); // what MainActivity's creation starts: the ad SDK init
+        // the ad SDK's init, as the start's AppBootstrap.startServices calls it
+        ComponentManager.Companion.getInstance().getAdService().init(activity.getApplication(), new AdInitParams());
         assertTrue(AppSdk.isInitialized());
 
         List<String> events = new ArrayList<>();

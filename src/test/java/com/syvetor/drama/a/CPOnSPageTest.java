@@ -21,7 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdCallback4;
-import unnamed.AppBootstrap;
+import unnamed.AdInitParams;
+import com.syvetor.basis.componentprovider.ComponentManager;
 
 /**
  * The interstitial page asks the ad framework for its position; with no ad (the config request fails)
@@ -33,7 +34,7 @@ public class CPOnSPageTest {
     @Test
     public void interstitialPageClosesAndReportsFailureWithoutAd() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppBootstrap.getInstance().start();
+        ComponentManager.Companion.getInstance().getAdService().init(main.getApplication(), new AdInitParams());
         List<String> events = new ArrayList<>();
         CPOnSPage.Companion.show(main, "2001", new AdCallback4() {
             @Override
