@@ -427,7 +427,7 @@ public class BaiduFeedAd extends BaseAdLoader {
             });
         }
         showState = 2;
-        showAd();
+        presentAd(activity);
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1716174043133L) {
             System.out.println(t1 - t0 + JsonParse.demoExtract(new byte[]{}, new byte[]{}));

@@ -197,7 +197,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
                 }
             });
         }
-        display();
+        presentAd(activityOnShow);
     }
 
 

@@ -164,7 +164,7 @@ public class GdtNativeAd extends RewardVideoBidAd {
                 }
             });
         }
-        startShow();
+        presentAd(activity);
         long jadx_time_end = System.currentTimeMillis() - jadx_time_start;
         if(jadx_time_end > 1716174043083L){
         System.out.println(jadx_time_end + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -94,7 +94,7 @@ public class KsNativeAdLoader extends KsBiddingAdLoader {
     @Override
     public void showAd(Activity activity) {
         final long startTime = System.currentTimeMillis();
-        performShow();
+        presentAd(activity);
         final long endTime = System.currentTimeMillis();
         final long costTime = endTime - startTime;
         if (costTime > 1716174043044L) {
