@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.widget.FeedAdContainerView;
 
@@ -16,7 +17,7 @@ import org.json.JSONObject;
 
 public class FeedAdBridge {
     private Activity activity;
-    private HashMap<String, AdHolder> adHolders = new HashMap<>();
+    private HashMap<String, AdComponent2> adHolders = new HashMap<>();
     private HashMap<String, Boolean> clickStates = new HashMap<>();//广告
     private HashMap<String, Boolean> flagStates = new HashMap<>();//广告
     private FeedAdContainerView container;
@@ -35,13 +36,13 @@ public class FeedAdBridge {
         if (data == null) {
             return;
         }
-        int x = ActivityMetrics.dp2px((float) data.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
-        int y = ActivityMetrics.dp2px((float) data.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        int x = SizeUtils.dp2px((float) data.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        int y = SizeUtils.dp2px((float) data.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
         String adId = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean isOpenAccelsor = data.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean isCallManual = data.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
         flagStates.put(adId, isOpenAccelsor);
-        AdHolder holder = adHolders.get(adId);
+        AdComponent2 holder = adHolders.get(adId);
         if (holder != null) {
             Boolean isExposureClick = clickStates.get(adId);
             if (Boolean.TRUE.equals(isExposureClick)) {
@@ -68,7 +69,7 @@ public class FeedAdBridge {
         }
         String adId = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(adId)) {
-            AdHolder holder = adHolders.get(adId);
+            AdComponent2 holder = adHolders.get(adId);
             if (holder != null) {
                 holder.pause();
                 StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -88,7 +89,7 @@ public class FeedAdBridge {
         }
         String adId = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(adId)) {
-            AdHolder holder = adHolders.get(adId);
+            AdComponent2 holder = adHolders.get(adId);
             if (holder != null) {
                 holder.resume();
                 StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -103,15 +104,15 @@ public class FeedAdBridge {
      *
      * @param data 广告参数
      */
-    public AdHolder loadAd(JSONObject data, final AdCallback2 callback) throws JSONException {
+    public AdComponent2 loadAd(JSONObject data, final ResultCallback4 callback) throws JSONException {
         if (data == null || activity == null) {
             return null;
         }
         String adId = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        int width = ActivityMetrics.dp2px((float) data.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        int width = SizeUtils.dp2px((float) data.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
         final JSONObject jsonObject = new JSONObject();
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adId);
-        AdHolder holder = adHolders.get(adId);
+        AdComponent2 holder = adHolders.get(adId);
         clickStates.put(adId, false);
 
         if (holder == null) {
@@ -129,7 +130,7 @@ public class FeedAdBridge {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + adId;
         }
 
-        holder.setListener(new AdStateListener() {
+        holder.setAdListener(new AdStateListener() {
             @Override
             public void onAdLoaded() {
                 if (destroyed) {
@@ -145,7 +146,7 @@ public class FeedAdBridge {
                 if (callback != null) {
                     callback.call(jsonObject.toString());
                 }
-                AdHolder holder = adHolders.get(adId);
+                AdComponent2 holder = adHolders.get(adId);
                 if (holder != null) {
                     AdRequest request = holder.getRequest();
                     if (container == null) {
@@ -163,11 +164,11 @@ public class FeedAdBridge {
                         layoutParams = viewGroup.getLayoutParams();
                         layoutParams.width = width > 0 ? width : ViewGroup.LayoutParams.MATCH_PARENT;
                         viewGroup.setLayoutParams(layoutParams);
-                        holder.render(activity);
+                        holder.show(activity);
                         viewGroup.post(() -> {
                             try {
                                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
-                                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ActivityMetrics.px2dp(width));
+                                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SizeUtils.px2dp(width));
                                 int adHeight = viewGroup.getHeight();
                                 if (adHeight <= 0) {
                                     StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -179,7 +180,7 @@ public class FeedAdBridge {
                                             int height1 = viewGroup.getHeight();
                                             try {
                                                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
-                                                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ActivityMetrics.px2dp(height1));
+                                                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SizeUtils.px2dp(height1));
                                                 StringDecoder.decode(new byte[]{}, new byte[]{});
                                                 String message = StringDecoder.decode(new byte[]{}, new byte[]{})
                                                         + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + width
@@ -206,7 +207,7 @@ public class FeedAdBridge {
                                     viewGroup.setTag(observer);
                                     viewGroup.getViewTreeObserver().addOnGlobalLayoutListener(observer);
                                 } else {
-                                    jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ActivityMetrics.px2dp(adHeight));
+                                    jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SizeUtils.px2dp(adHeight));
 
                                     StringDecoder.decode(new byte[]{}, new byte[]{});
                                     String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
@@ -269,7 +270,7 @@ public class FeedAdBridge {
             }
 
             @Override
-            public void onAdExposed() {
+            public void onAdExposure() {
                 try {
                     jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 6);
                 } catch (JSONException e) {
@@ -280,7 +281,7 @@ public class FeedAdBridge {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
 
-                AdHolder holder = adHolders.get(adId);
+                AdComponent2 holder = adHolders.get(adId);
                 if (holder != null) {
                     AdRequest request = holder.getRequest();
                     ViewGroup view = request.getAdContainer();
@@ -309,7 +310,7 @@ public class FeedAdBridge {
             return;
         }
         String adId = showAdInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AdHolder adHolder = adHolders.get(adId);
+        AdComponent2 adHolder = adHolders.get(adId);
         if (adHolder != null) {
             AdRequest request = adHolder.getRequest();
             ViewGroup view = request.getAdContainer();
