@@ -94,7 +94,7 @@ public class FullScreenVideoAdapter extends BaseBiddingAdLoader {
                     public void onAdClose() {
                         DebugLog.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (listener != null) {
-                            listener.onAdClosing();
+                            listener.trackClose();
                             listener.onAdClosed();
                         }
                     }

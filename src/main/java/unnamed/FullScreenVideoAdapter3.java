@@ -108,7 +108,7 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
             DebugLog.logInfo(getTagForClose(FullScreenVideoAdapter3.this),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getCloseCheckListener(FullScreenVideoAdapter3.this) != null) {
-              getCloseListener(FullScreenVideoAdapter3.this).onAdClosing();
+              getCloseListener(FullScreenVideoAdapter3.this).trackClose();
               getCloseCallback(FullScreenVideoAdapter3.this).onAdClosed();
             }
             long elapsed = System.currentTimeMillis() - start;

@@ -140,7 +140,7 @@ public class PangleRewardVideoAd extends BaseBiddingAdLoader {
                         DebugLog.logInfo(getSlotId9(PangleRewardVideoAd.this), PangleRewardVideoAd.this.getClass().getSimpleName() +  StringDecoder.decode(new byte[]{}, new byte[]{}));
                         // 广告关闭回调
                         if (getListener12(PangleRewardVideoAd.this) != null) {
-                            getListener13(PangleRewardVideoAd.this).onClose();
+                            getListener13(PangleRewardVideoAd.this).trackClose();
                             getTracker4(PangleRewardVideoAd.this).setClicked(ActivityAdWrapper.getInstance().isClickDetected());
                             // 调用回调
                             getListener3(PangleRewardVideoAd.this).onAdClosed();
