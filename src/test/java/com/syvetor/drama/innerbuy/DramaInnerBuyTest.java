@@ -106,6 +106,9 @@ public class DramaInnerBuyTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         presenter.destroy();
+        // no index and no switched user for the next test (the main screen would ask for its tabs)
+        set(center, "lastRequestTime", -1L);
+        set(ComponentManager.Companion.getInstance().configService(), "switchedUser", null);
         return result[0];
     }
 
