@@ -129,9 +129,9 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements AdCo
         }
 
         final TextConfig config = TextConfig.builder(mContentId)
-                .setListener(this)
+                .setFont(this)
                 .build();
-        ContentSdk.getInstance().loadContent(requireActivity(), config);
+        ContentSdk.getInstance().initialize(requireActivity(), config);
         final long end = System.currentTimeMillis();
         if (end - start > 1716174043193L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{},
