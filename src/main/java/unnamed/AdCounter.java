@@ -7,7 +7,7 @@ import java.io.PrintStream;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-public class AdCounter implements AdCounterSink {
+public class AdCounter implements BidListener {
     private static final String logTag = StringDecoder.decode(new byte[0], new byte[0]);
     private static final String countKey = StringDecoder.decode(new byte[0], new byte[0]);
     private static final String extraKey = StringDecoder.decode(new byte[0], new byte[0]);
@@ -16,7 +16,7 @@ public class AdCounter implements AdCounterSink {
     private int count = this.store.getInt(StringDecoder.decode(new byte[0], new byte[0]), 0);
 
     @Override
-    public int getWeight() {
+    public int getSourceId() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
@@ -34,7 +34,7 @@ public class AdCounter implements AdCounterSink {
     }
 
     @Override
-    public void init(Callback2 callback) {
+    public void init(PriceCallback callback) {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
@@ -51,7 +51,7 @@ public class AdCounter implements AdCounterSink {
     }
 
     @Override
-    public void recordShow(AdLoader loader, Callback2 callback) {
+    public void load(AdLoader loader, PriceCallback callback) {
         long startTime = System.currentTimeMillis();
         if (loader == null) {
             long endTime = System.currentTimeMillis();
@@ -77,7 +77,7 @@ public class AdCounter implements AdCounterSink {
                 String sourceId = loader.getSourceId();
                 DebugLog.logDebugChunked(logTag, StringDecoder.decode(new byte[0], new byte[0]) + sourceId);
                 DebugLog.logDebugChunked(logTag, StringDecoder.decode(new byte[0], new byte[0]) + this.count);
-                callback.onCount(String.valueOf(this.count));
+                callback.onPrice(String.valueOf(this.count));
                 this.store.encode(extraKey, this.count);
             } catch (Throwable error) {
                 this.lock.writeLock().unlock();

@@ -15,7 +15,7 @@ public class AdLoaderManager2 implements AdSourceDispatcher {
             @Override
             public void onPrice(String str) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AccountState.getInstance().reportEventIfAllowed(source.getSourceId(), str);
+                UserManager.getInstance().reportEventIfAllowed(source.getSourceId(), str);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716174042681L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -34,7 +34,7 @@ public class AdLoaderManager2 implements AdSourceDispatcher {
             @Override
             public void onPrice(String str) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AccountState.getInstance().reportEventIfAllowed(source.getSourceId(), str);
+                UserManager.getInstance().reportEventIfAllowed(source.getSourceId(), str);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716174042680L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -67,7 +67,7 @@ private BigDecimal lastEcpm;
 
             if (userService == null) {
                 // ignore
-            } else if ((System.currentTimeMillis() - userService.getTimestamp()) <= 86400000L) {
+            } else if ((System.currentTimeMillis() - userService.getStartTime()) <= 86400000L) {
                 // only reported within one day of the user timestamp
                 if (currentEcpm.compareTo(lastEcpm) != 0) {
                     DebugLog.logDebugChunked(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -99,7 +99,7 @@ private BigDecimal lastEcpm;
         long fetchRevenueExecBeginMs = System.currentTimeMillis(); try {
         UserService userService = ModuleManager.getModule(UserService.class);
 
-        if (userService != null && (System.currentTimeMillis() - userService.getTimestamp()) > 86400000L) {
+        if (userService != null && (System.currentTimeMillis() - userService.getStartTime()) > 86400000L) {
             DebugLog.logDebugChunked(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
                 return;
         }
@@ -111,14 +111,14 @@ private BigDecimal lastEcpm;
         System.out.println(fetchRevenueExecDurationMs + StringDecoder.decode(new byte[] {}, new byte[] {})); } }
 
     @Override
-    public void flush(BidListener.PriceCallback callback) { long flushExecBeginMs = System.currentTimeMillis(); try {
+    public void init(BidListener.PriceCallback callback) { long flushExecBeginMs = System.currentTimeMillis(); try {
     } finally {
       long flushExecDurationMs = System.currentTimeMillis() - flushExecBeginMs;
       if (flushExecDurationMs > 1716174042680L)
         System.out.println(flushExecDurationMs + StringDecoder.decode(new byte[] {}, new byte[] {})); } }
 
     @Override
-    public void loadRevenue(AdLoader loader,BidListener.PriceCallback callback) {
+    public void load(AdLoader loader,BidListener.PriceCallback callback) {
         long loadRevenueExecBeginMs = System.currentTimeMillis(); try {
         String requestId = loader.getRequestId();
         double value = loader.getEcpm();
@@ -129,7 +129,7 @@ private BigDecimal lastEcpm;
         System.out.println(loadRevenueExecDurationMs + StringDecoder.decode(new byte[] {}, new byte[] {})); } }
 
     @Override
-    public int getTypeId() { long typeIdExecBeginMs = System.currentTimeMillis(); try {
+    public int getSourceId() { long typeIdExecBeginMs = System.currentTimeMillis(); try {
         return 10029;
     } finally {
       long typeIdExecDurationMs = System.currentTimeMillis() - typeIdExecBeginMs;

@@ -3,12 +3,12 @@ package unnamed;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 // 计费工具类
-public class PriceFetcher implements AdCounterSink {
+public class PriceFetcher implements BidListener {
     private static final String logTag = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
     @Override
-    public void release(Callback2 callback) {
+    public void init(PriceCallback callback) {
         long ggtime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - ggtime;
         if (elapsed > 1716174042683L) {
@@ -17,7 +17,7 @@ public class PriceFetcher implements AdCounterSink {
     }
 
     @Override
-    public int getSourceType() {
+    public int getSourceId() {
         long ggtime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - ggtime;
         if (elapsed > 1716174042683L) {
@@ -27,7 +27,7 @@ public class PriceFetcher implements AdCounterSink {
     }
 
     @Override
-    public void fetchPrice(AdLoader adLoader, Callback2 callback) {
+    public void load(AdLoader adLoader, PriceCallback callback) {
         long ggtime = System.currentTimeMillis();
         if (adLoader == null) {
             long elapsed = System.currentTimeMillis() - ggtime;
@@ -38,7 +38,7 @@ public class PriceFetcher implements AdCounterSink {
         }
         if (adLoader.getAdType() == 5) {
             String lipei = adLoader.getPositionId();
-            RevenueTracker.getInstance().deliverValue(adLoader.getAdInfo(), ecpmValue -> {
+            RevenueTracker.getInstance().deliverValue(adLoader.getEcpm(), ecpmValue -> {
                 long ggtime2 = System.currentTimeMillis();
                 DebugLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + lipei);
                 DebugLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmValue.toString());

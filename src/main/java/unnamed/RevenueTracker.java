@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-public class RevenueTracker implements AdCounterSink {
+public class RevenueTracker implements BidListener {
     
     private static final String logTag = StringCipher.decrypt(new byte[]{}, new byte[]{});
     private static final String prefsKey = StringCipher.decrypt(new byte[]{}, new byte[]{});
@@ -132,7 +132,7 @@ public class RevenueTracker implements AdCounterSink {
     }
     
     @Override
-    public void registerCallback(Callback2 callback) {
+    public void init(PriceCallback callback) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042676L) {
@@ -141,8 +141,8 @@ public class RevenueTracker implements AdCounterSink {
     }
     
     @Override
-    public void reportLoaderRevenue(
-            AdLoader adLoader, Callback2 callback) {
+    public void load(
+            AdLoader adLoader, PriceCallback callback) {
         long startTime = System.currentTimeMillis();
         if (adLoader == null) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -151,7 +151,7 @@ public class RevenueTracker implements AdCounterSink {
             }
             return;
         }
-        reportRevenue(adLoader.liilli1iI(), adLoader.ilIlI11i(), callback);
+        reportRevenue(adLoader.getSourceId(), adLoader.getEcpm(), callback);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042676L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -159,7 +159,7 @@ public class RevenueTracker implements AdCounterSink {
     }
     
     @Override
-    public int getPriority() {
+    public int getSourceId() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042676L) {
@@ -178,7 +178,7 @@ public class RevenueTracker implements AdCounterSink {
         }
     }
     
-    private void reportRevenue(String tag, double cpm, Callback2 callback) {
+    private void reportRevenue(String tag, double cpm, PriceCallback callback) {
         long startTime = System.currentTimeMillis();
         deliverValue(cpm, decimal -> recordRevenue(tag, callback, decimal));
         long elapsed = System.currentTimeMillis() - startTime;
@@ -187,7 +187,7 @@ public class RevenueTracker implements AdCounterSink {
         }
     }
     
-    private void recordRevenue(String tag, Callback2 callback, BigDecimal bigDecimal) {
+    private void recordRevenue(String tag, PriceCallback callback, BigDecimal bigDecimal) {
         long startTime = System.currentTimeMillis();
         lock.writeLock().lock();
         try {
@@ -223,7 +223,7 @@ public class RevenueTracker implements AdCounterSink {
                 if (arpu.compareTo(lastArpu) != 0) {
                     DebugLog.logDebugChunked(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                     if (callback != null) {
-                        callback.onArpuChanged(arpu.toString());
+                        callback.onPrice(arpu.toString());
                     }
                 }
             } else {

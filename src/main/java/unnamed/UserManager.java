@@ -33,6 +33,15 @@ public class UserManager {
         this.ready = ready;
     }
 
+    /**
+     * 出价/计数来源（AdLoaderManager2 的 BidListener）的结果以来源 id 为事件码上报；账号就绪（setReady）前不上报
+     */
+    public void reportEventIfAllowed(int sourceId, String value) {
+        if (ready) {
+            EventReporter7.reportIssue(sourceId, value);
+        }
+    }
+
     public boolean checkVerified() {
         return config.isEnabled();
     }
