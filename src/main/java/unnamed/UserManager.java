@@ -37,6 +37,15 @@ public class UserManager {
     }
 
     /**
+     * 出价/计数来源（AdLoaderManager2 的 BidListener）的结果以来源 id 为事件码上报；账号就绪（setReady）前不上报
+     */
+    public void reportEventIfAllowed(int sourceId, String value) {
+        if (ready) {
+            EventReporter7.reportIssue(sourceId, value);
+        }
+    }
+
+    /**
      * On the app's first foreground of a day (ActivityLifecycleTracker) asks for the user's config again, forced.
      */
     public void scheduleDaily() {
