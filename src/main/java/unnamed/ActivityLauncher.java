@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
-public class ActivityLauncher extends BaseAdManager implements AdLifecycleListener {
+public class ActivityLauncher extends AppContextHolder implements AliasSourceFour {
 
     /**
      * Starts the given activity class in a new task, reusing the supplied intent if there is one.

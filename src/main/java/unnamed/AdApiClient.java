@@ -44,7 +44,7 @@ public class AdApiClient extends BaseApi2 {
         return result;
     }
 
-    public void postEvent(String str, String str2, int i, int i2, String str3, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void createOrder(String str, String str2, int i, int i2, String str3, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
         long timer = System.currentTimeMillis();
         String url = getUrl(pathEvent);
         JSONObject body = new JSONObject();
@@ -60,14 +60,14 @@ public class AdApiClient extends BaseApi2 {
             }
         } catch (JSONException e) {
         }
-        ((ApiRequestBuilder) ApiRequestBuilder.newBuilder(this.mContext).setUrl(url).setBody(body).setListener(successListener).setErrorListener(errorListener).setRetryCount(1).build()).enqueue();
+        ((ApiRequestBuilder) ApiRequestBuilder.newBuilder(this.mContext).setUrl(url).setJsonParams(body).setCallback(successListener).setListener(errorListener).setRetryCount(1).build2()).enqueue();
         long time = System.currentTimeMillis() - timer;
         if (time > 1716174043156L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void postOptionalData(String str, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void queryProducts(String str, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
         long timer = System.currentTimeMillis();
         String url = getUrl(pathOptionalParam);
         JSONObject body = null;
@@ -78,25 +78,25 @@ public class AdApiClient extends BaseApi2 {
             } catch (JSONException e) {
             }
         }
-        ((ApiRequestBuilder) ApiRequestBuilder.newBuilder(this.mContext).setUrl(url).setBody(body).setListener(successListener).setErrorListener(errorListener).setRetryCount(1).build()).enqueue();
+        ((ApiRequestBuilder) ApiRequestBuilder.newBuilder(this.mContext).setUrl(url).setJsonParams(body).setCallback(successListener).setListener(errorListener).setRetryCount(1).build2()).enqueue();
         long time = System.currentTimeMillis() - timer;
         if (time > 1716174043156L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void postEmpty(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void queryVipInfo(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
         long timer = System.currentTimeMillis();
         String url = getUrl(pathNoParams);
         JSONObject body = new JSONObject();
-        ((ApiRequestBuilder) ApiRequestBuilder.newBuilder(this.mContext).setUrl(url).setBody(body).setListener(successListener).setErrorListener(errorListener).setRetryCount(1).build()).enqueue();
+        ((ApiRequestBuilder) ApiRequestBuilder.newBuilder(this.mContext).setUrl(url).setJsonParams(body).setCallback(successListener).setListener(errorListener).setRetryCount(1).build2()).enqueue();
         long time = System.currentTimeMillis() - timer;
         if (time > 1716174043156L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void postLoad(String str, String str2, int i, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void createSignOrder(String str, String str2, int i, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
         long timer = System.currentTimeMillis();
         String url = getUrl(pathLoad);
         JSONObject body = new JSONObject();
@@ -109,14 +109,14 @@ public class AdApiClient extends BaseApi2 {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         } catch (JSONException e) {
         }
-        ((ApiRequestBuilder) ApiRequestBuilder.newBuilder(this.mContext).setUrl(url).setBody(body).setListener(successListener).setErrorListener(errorListener).setRetryCount(1).build()).enqueue();
+        ((ApiRequestBuilder) ApiRequestBuilder.newBuilder(this.mContext).setUrl(url).setJsonParams(body).setCallback(successListener).setListener(errorListener).setRetryCount(1).build2()).enqueue();
         long time = System.currentTimeMillis() - timer;
         if (time > 1716174043156L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void postSingle(String str, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void bindSign(String str, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
         long timer = System.currentTimeMillis();
         String url = getUrl(pathSingle);
         JSONObject body = new JSONObject();
@@ -124,14 +124,14 @@ public class AdApiClient extends BaseApi2 {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
         } catch (JSONException e) {
         }
-        ((ApiRequestBuilder) ApiRequestBuilder.newBuilder(this.mContext).setUrl(url).setBody(body).setListener(successListener).setErrorListener(errorListener).setRetryCount(1).build()).enqueue();
+        ((ApiRequestBuilder) ApiRequestBuilder.newBuilder(this.mContext).setUrl(url).setJsonParams(body).setCallback(successListener).setListener(errorListener).setRetryCount(1).build2()).enqueue();
         long time = System.currentTimeMillis() - timer;
         if (time > 1716174043156L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void postOptional(String str, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void queryOrderStatus(String str, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
         long timer = System.currentTimeMillis();
         String url = getUrl(pathOptional);
         JSONObject body = null;
@@ -142,14 +142,14 @@ public class AdApiClient extends BaseApi2 {
             } catch (JSONException e) {
             }
         }
-        ((ApiRequestBuilder) ApiRequestBuilder.newBuilder(this.mContext).setUrl(url).setBody(body).setListener(successListener).setErrorListener(errorListener).setRetryCount(1).build()).enqueue();
+        ((ApiRequestBuilder) ApiRequestBuilder.newBuilder(this.mContext).setUrl(url).setJsonParams(body).setCallback(successListener).setListener(errorListener).setRetryCount(1).build2()).enqueue();
         long time = System.currentTimeMillis() - timer;
         if (time > 1716174043156L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void postPlain(String str, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void queryOrders(String str, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
         long timer = System.currentTimeMillis();
         String url = getUrl(pathOptionalAlt);
         JSONObject body = new JSONObject();
@@ -159,7 +159,7 @@ public class AdApiClient extends BaseApi2 {
             }
         } catch (JSONException e) {
         }
-        ((ApiRequestBuilder) ApiRequestBuilder.newBuilder(this.mContext).setUrl(url).setBody(body).setListener(successListener).setErrorListener(errorListener).setRetryCount(1).build()).enqueue();
+        ((ApiRequestBuilder) ApiRequestBuilder.newBuilder(this.mContext).setUrl(url).setJsonParams(body).setCallback(successListener).setListener(errorListener).setRetryCount(1).build2()).enqueue();
         long time = System.currentTimeMillis() - timer;
         if (time > 1716174043156L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

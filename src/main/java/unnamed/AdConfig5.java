@@ -1117,6 +1117,11 @@ public class AdConfig5 {
         return s;
     }
 
+    /** 本应用在配置里的 id（内购签名用） */
+    public String getConfigId() {
+        return appId;
+    }
+
     public String resolveAppId() {
         long currentTimeMillis = System.currentTimeMillis();
         String s = resolveAdSourceValue(appId, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);

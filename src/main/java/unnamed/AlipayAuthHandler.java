@@ -53,7 +53,7 @@ public class AlipayAuthHandler extends AppContextHolder implements AliasSourceOn
       }
    }
 
-   private void runPayV2(final Activity activity, final String orderInfo, final PayCallback2 callback, final String tag) {
+   private void runPayV2(final Activity activity, final String orderInfo, final PayResultCallback callback, final String tag) {
       long functionStartTime = System.currentTimeMillis();
 
       try {
@@ -278,7 +278,7 @@ public class AlipayAuthHandler extends AppContextHolder implements AliasSourceOn
       try {
          if (response != null && response.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             String cipherText = response.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            String authInfo = CipherUtil.decryptString(cipherText);
+            String authInfo = CipherUtils.decryptString(cipherText);
             if (!authInfo.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                if (isRSA2) {
                   authInfo = authInfo + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -394,7 +394,7 @@ public class AlipayAuthHandler extends AppContextHolder implements AliasSourceOn
    }
 
    @Override
-   public void pay(final Activity activity, final String orderInfo, final String tag, final PayCallback2 callback) {
+   public void pay(final Activity activity, final String orderInfo, final String tag, final PayResultCallback callback) {
       long functionStartTime = System.currentTimeMillis();
       TaskExecutor2.post(() -> {
          this.runPayV2(activity, orderInfo, callback, tag);

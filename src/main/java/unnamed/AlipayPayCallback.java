@@ -2,7 +2,7 @@ package unnamed;
 
 import com.talratra.guang.base.services.function.FunctionInnerBuy;
 
-public class AlipayPayCallback implements PayCallback2 {
+public class AlipayPayCallback implements PayResultCallback {
     public final PayDispatchCallback parent;
     public final String orderId;
 

@@ -1,8 +1,16 @@
 package unnamed;
 
+import android.text.TextUtils;
+
+import com.talratra.guang.convert.Convert;
 import com.talratra.guang.convert.ConvertR;
 
 public final class CipherUtils {
+
+    /** Decrypts a server-sent text (the codec CryptoHelper uses). */
+    public static String decryptString(String cipherText) {
+        return TextUtils.isEmpty(cipherText) ? "" : Convert.aDe1(cipherText);
+    }
 
     /**
      * Decrypts text with a private key through ConvertR.

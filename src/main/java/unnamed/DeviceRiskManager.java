@@ -170,7 +170,7 @@ public class DeviceRiskManager {
             DebugLog.logInfo(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + token);
         } else {
             pendingCallbacks.add(callback);
-            HandlerUtils.postBackgroundDelayed(() -> {
+            HandlerUtils.setBackgroundDelayed(() -> {
                 long delayedStartMillis = System.currentTimeMillis();
                 if (pendingCallbacks.size() >= 1 && !resultReady.get()) {
                     HandlerUtils.runOnMainThreadNow(() -> {

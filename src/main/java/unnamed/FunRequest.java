@@ -47,11 +47,11 @@ public class FunRequest extends BaseApi2 {
         }
         ((ApiRequestBuilder) ApiRequestBuilder.newBuilder(mContext)
                 .setUrl(url)
-                .setJsonBody(body)
+                .setJsonParams(body)
                 .setRetryCount(1)
-                .setSuccessListener(successListener)
-                .setErrorListener(errorListener)
-                .build()).enqueue();
+                .setCallback(successListener)
+                .setListener(errorListener)
+                .build2()).enqueue();
         long time = System.currentTimeMillis() - start;
         if (time > 1716174042742L) System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -67,11 +67,11 @@ public class FunRequest extends BaseApi2 {
         }
         ((ApiRequestBuilder) ApiRequestBuilder.newBuilder(mContext)
                 .setUrl(url)
-                .setJsonBody(body)
+                .setJsonParams(body)
                 .setRetryCount(1)
-                .setSuccessListener(successListener)
-                .setErrorListener(errorListener)
-                .build()).enqueue();
+                .setCallback(successListener)
+                .setListener(errorListener)
+                .build2()).enqueue();
         long time = System.currentTimeMillis() - start;
         if (time > 1716174042742L) System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -82,16 +82,16 @@ public class FunRequest extends BaseApi2 {
         JSONObject body = new JSONObject();
         ((ApiRequestBuilder) ApiRequestBuilder.newBuilder(mContext)
                 .setUrl(url)
-                .setJsonBody(body)
-                .setSuccessListener(success -> {
+                .setJsonParams(body)
+                .setCallback(success -> {
                     long start1 = System.currentTimeMillis();
                     successListener.onSuccess(success.toString());
                     long time1 = System.currentTimeMillis() - start1;
                     if (time1 > 1716174042742L) System.out.println(time1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 })
-                .setErrorListener(errorListener)
+                .setListener(errorListener)
                 .setRetryCount(1)
-                .build()).enqueue();
+                .build2()).enqueue();
         long time = System.currentTimeMillis() - start;
         if (time > 1716174042741L) System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

@@ -29,7 +29,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
     private String savedSign;
 
 @Override
-public void setUserId(String str) {
+public void setUserIdOnce(String str) {
 long jCurrentTimeMillis = System.currentTimeMillis();
 this.userId = str;
 long jCurrentTimeMillis2 = System.currentTimeMillis();
@@ -38,7 +38,7 @@ System.out.println(jCurrentTimeMillis2 - jCurrentTimeMillis + StringDecoder.deco
 }
 }
 @Override
-public void queryVipInfo(final BooleanCallback<FunctionInnerBuy.VipInfo> booleanCallback) {
+public void queryProducts(final BooleanCallback<FunctionInnerBuy.VipInfo> booleanCallback) {
 long jCurrentTimeMillis = System.currentTimeMillis();
 // State stored under another sign is no longer valid
 if (!TextUtils.isEmpty(this.savedSign)) {
@@ -128,7 +128,7 @@ System.out.println(jCurrentTimeMillis3 - jCurrentTimeMillis + StringDecoder.deco
             }
             }
 @Override
-public void bindSign(String str, BooleanCallback<String> booleanCallback, final ErrorCallback errorCallback) {
+public void requestAd(String str, BooleanCallback<String> booleanCallback, final ErrorCallback errorCallback) {
 long jCurrentTimeMillis = System.currentTimeMillis();
 if (TextUtils.isEmpty(str)) {
 if (errorCallback != null) {
@@ -216,16 +216,16 @@ System.out.println(jCurrentTimeMillis2 - jCurrentTimeMillis + StringDecoder.deco
                                                         return str;
                                                         }
 @Override
-public void queryProducts(BooleanCallback<JSONArray> booleanCallback, ErrorCallback errorCallback) {
+public void queryOrders(BooleanCallback<JSONArray> booleanCallback, ErrorCallback errorCallback) {
 long jCurrentTimeMillis = System.currentTimeMillis();
-queryProductsByType(null, booleanCallback, errorCallback);
+queryOrdersByType(null, booleanCallback, errorCallback);
 long jCurrentTimeMillis2 = System.currentTimeMillis();
 if (jCurrentTimeMillis2 - jCurrentTimeMillis > 1716174043159L) {
 System.out.println(jCurrentTimeMillis2 - jCurrentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
                                                             }
                                                             }
 @Override
-public void queryProductsByType(String str, final BooleanCallback<JSONArray> booleanCallback, final ErrorCallback errorCallback) {
+public void queryOrdersByType(String str, final BooleanCallback<JSONArray> booleanCallback, final ErrorCallback errorCallback) {
 long jCurrentTimeMillis = System.currentTimeMillis();
 this.apiClient.queryProducts(str, new RequestCallbacks.SuccessListener() {
         @Override
@@ -259,7 +259,7 @@ this.apiClient.queryProducts(str, new RequestCallbacks.SuccessListener() {
                             }
                             }
 @Override
-public void pay(Activity activity, int i, FunctionInnerBuy.PayParams payParams, BooleanCallback<FunctionInnerBuy.PayResult> booleanCallback, final ErrorCallback errorCallback) {
+public void purchase(Activity activity, int i, FunctionInnerBuy.PayParams payParams, BooleanCallback<FunctionInnerBuy.PayResult> booleanCallback, final ErrorCallback errorCallback) {
 long jCurrentTimeMillis = System.currentTimeMillis();
 if (i != 0 && i != 1 && i != 2) {
 errorCallback.onError(new ErrorInfo(-1, StringDecoder.decode(new byte[0], new byte[0])));
@@ -291,16 +291,16 @@ System.out.println(jCurrentTimeMillis2 - jCurrentTimeMillis + StringDecoder.deco
 }
 }
 @Override
-public void payOnTopActivity(FunctionInnerBuy.PayParams payParams, BooleanCallback<FunctionInnerBuy.PayResult> booleanCallback, ErrorCallback errorCallback) {
+public void buy(FunctionInnerBuy.PayParams payParams, BooleanCallback<FunctionInnerBuy.PayResult> booleanCallback, ErrorCallback errorCallback) {
 long jCurrentTimeMillis = System.currentTimeMillis();
-pay(ActivityUtils.getTopActivity(), 1, payParams, booleanCallback, errorCallback);
+purchase(ActivityUtils.getTopActivity(), 1, payParams, booleanCallback, errorCallback);
 long jCurrentTimeMillis2 = System.currentTimeMillis();
 if (jCurrentTimeMillis2 - jCurrentTimeMillis > 1716174043159L) {
 System.out.println(jCurrentTimeMillis2 - jCurrentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
 }
 }
 @Override
-public void queryOrders(final BooleanCallback<JSONArray> booleanCallback, final ErrorCallback errorCallback) {
+public void queryHistory(final BooleanCallback<JSONArray> booleanCallback, final ErrorCallback errorCallback) {
 long jCurrentTimeMillis = System.currentTimeMillis();
 this.apiClient.queryOrders(this.userId, new RequestCallbacks.SuccessListener() {
         @Override
@@ -334,7 +334,7 @@ System.out.println(jCurrentTimeMillis2 - jCurrentTimeMillis + StringDecoder.deco
 }
 }
 @Override
-public void signContract(FunctionInnerBuy.PayParams payParams, final BooleanCallback<FunctionInnerBuy.PayResult> booleanCallback, final ErrorCallback errorCallback) {
+public void subscribe(FunctionInnerBuy.PayParams payParams, final BooleanCallback<FunctionInnerBuy.PayResult> booleanCallback, final ErrorCallback errorCallback) {
 long jCurrentTimeMillis = System.currentTimeMillis();
 if (!AppUtils.isAvailable(this.application, StringDecoder.decode(new byte[0], new byte[0]))) {
 errorCallback.onError(new ErrorInfo(-1, StringDecoder.decode(new byte[0], new byte[0])));
@@ -361,7 +361,7 @@ this.apiClient.createSignOrder(this.userId, payParams.getProductId(), 2, new Req
         InnerBuyManager.saveStateOf(InnerBuyManager.this, jOptLong);
         try {
         String strDecrypted = CipherUtils.decryptString(strOptString);
-        ModuleManager.getModule(AliasSourceOne.class).startSign(AppSdk.getAppContext(), strDecrypted);
+        ModuleManager.getModule(AliasSourceOne.class).openUrl(AppSdk.getAppContext(), strDecrypted);
         FunctionInnerBuy.PayResult payResult = new FunctionInnerBuy.PayResult();
         payResult.setOrderId(strOptString2);
         booleanCallback.onSuccess(payResult);

@@ -13,7 +13,7 @@ public class PayDispatchCallback implements RequestCallbacks.SuccessListener {
     public long expireTime;
     
     @Override
-    public void onResponse(Object obj) {
+    public void onSuccess(Object obj) {
         long startTime = System.currentTimeMillis();
         handleResponse((JSONObject) obj);
         long endTime = System.currentTimeMillis();
@@ -51,10 +51,10 @@ public class PayDispatchCallback implements RequestCallbacks.SuccessListener {
     try {
     String decrypted = CipherUtils.decryptString(encrypted);
     if(this.payType == 1) {
-            ModuleManager.getModule(AdService.class).startPay(InnerBuyManager.getApplication(this.manager), decrypted,
+            ModuleManager.getModule(AdService.class).startWxPay(InnerBuyManager.getApplication(this.manager), decrypted,
                                 new WechatPayCallback(this, orderId));
     } else if(this.payType == 2) {
-            ModuleManager.getModule(AliasSourceOne.class).startPay(this.activity, decrypted,
+            ModuleManager.getModule(AliasSourceOne.class).pay(this.activity, decrypted,
                                     orderId, new AlipayPayCallback(this, orderId));
     }
     }

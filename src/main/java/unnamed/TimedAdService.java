@@ -22,7 +22,7 @@ public final class TimedAdService extends AppContextHolder implements ContentFun
     }
 
     @Override
-    public void queryProducts(BooleanCallback<FunctionInnerBuy.ProductInfo> booleanCallback) {
+    public void queryProducts(BooleanCallback<FunctionInnerBuy.VipInfo> booleanCallback) {
         long currentTimeMillis = System.currentTimeMillis();
         delegate.queryProducts(booleanCallback);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -9,6 +9,7 @@ public class UserManager {
     private static volatile UserManager instance;
     private final AdConfig config = new AdConfig();
     private volatile boolean ready;
+    private volatile int state;
 
     public static UserManager getInstance() {
         if (instance == null) {
@@ -31,6 +32,11 @@ public class UserManager {
 
     public void setReady(boolean ready) {
         this.ready = ready;
+    }
+
+    /** 设备标识的状态（DeviceIdManager、PermissionManager 报来）：1、2 权限，3 取到标识，4 未取到 */
+    public void postStateChange(int state) {
+        this.state = state;
     }
 
     public boolean checkVerified() {

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 
-import java.lang.reflect.Field;
-import java.util.Map;
-
 import com.calvaza.mycx.wxapi.WXPayEntryActivity;
 import com.talratra.guang.base.beans.UserInfo;
 import com.talratra.guang.pack.activity.WXEntryActivity;
@@ -27,12 +24,6 @@ public class WxPayTest {
     @Test
     public void wechatPayAnswersUnpaidAndTheEntryHandsTheAnswerOn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // the registration ClassAliasRegistrar makes before the start's initModules (it waits on other modules)
-        ModuleManager.register(AdService.class.getCanonicalName(), WxLoginPayManager.class);
-        Field instances = ModuleManager.class.getDeclaredField("moduleInstances");
-        instances.setAccessible(true);
-        ((Map<?, ?>) instances.get(null)).clear();
-        ModuleManager.initModules(app);
         AdService pay = ModuleManager.getModule(AdService.class);
 
         int[] failure = {-1};

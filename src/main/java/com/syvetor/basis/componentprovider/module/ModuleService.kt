@@ -1,10 +1,11 @@
 package com.syvetor.basis.componentprovider.module
 
 import android.app.Application
+import unnamed.ClassAliasRegistrar
 import unnamed.MappingRegistry
 import unnamed.ModuleManager
 
-/** [IModuleService] 的实现：登记接口与实现的对应（[MappingRegistry]），交给 [ModuleManager] 初始化登记的模块，就绪后执行排队的任务。 */
+/** [IModuleService] 的实现：登记接口与实现的对应（[MappingRegistry]、[ClassAliasRegistrar]），交给 [ModuleManager] 初始化登记的模块，就绪后执行排队的任务。 */
 class ModuleService : IModuleService {
 
     private var application: Application? = null
@@ -13,6 +14,7 @@ class ModuleService : IModuleService {
     override fun init(application: Application) {
         this.application = application
         MappingRegistry.registerAll()
+        ClassAliasRegistrar.registerAll()
         ModuleManager.initModules(application)
         val tasks = ArrayList(pending)
         pending.clear()
