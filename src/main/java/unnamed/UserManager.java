@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.format.DateUtils;
+
 /**
  * Holds the user's config (whether the privacy prompt applies) and the ready flag.
  * The server request that refreshes the config (ResponseHandler / ConfigLoader) is not in the build yet:
@@ -10,6 +12,7 @@ public class UserManager {
     private final AdConfig config = new AdConfig();
     private volatile boolean ready;
     private volatile int state;
+    private long lastDailyRequest;
 
     public static UserManager getInstance() {
         if (instance == null) {
@@ -37,6 +40,16 @@ public class UserManager {
     /** 设备标识的状态（DeviceIdManager、PermissionManager 报来）：1、2 权限，3 取到标识，4 未取到 */
     public void postStateChange(int state) {
         this.state = state;
+    }
+
+    /**
+     * On the app's first foreground of a day (ActivityLifecycleTracker) asks for the user's config again, forced.
+     */
+    public void scheduleDaily() {
+        if (!DateUtils.isToday(lastDailyRequest)) {
+            lastDailyRequest = System.currentTimeMillis();
+            requestUserInfo(null, true);
+        }
     }
 
     public boolean checkVerified() {
