@@ -4,6 +4,7 @@ import android.app.Application
 import com.syvetor.basis.componentprovider.ComponentManager
 import unnamed.AdCallback4
 import unnamed.AdComponent2
+import unnamed.AdConfigManager2
 import unnamed.AdInitParams
 import unnamed.ActivityLifecycleTracker
 import unnamed.AdRequest
@@ -32,6 +33,9 @@ open class AdService : IAdService {
         this.application = application
         this.params = params
         AppSdk.setAppConfig(SdkConfigManager.getInstance().getConfig(params))
+        if (!initialized) {
+            AppSdk.setInitState(true, false)
+        }
     }
 
     override fun init(application: Application, params: AdInitParams) {
@@ -43,7 +47,9 @@ open class AdService : IAdService {
                 EventBus.getDefault().register(AppStateForwarder)
             }
         }
+        AdConfigManager2.getInstance().init()
         initialized = true
+        AppSdk.setInitState(false, true)
     }
 
     override fun getSDKVersionCode(): Int = 0
