@@ -2,12 +2,12 @@ package unnamed;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class BiddingAdapter implements AdCounterSink {
+public class BiddingAdapter implements BidListener {
     
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
     
     @Override
-    public void onInit(final PriceCallback callback) {
+    public void init(final PriceCallback callback) {
         long startTime = System.currentTimeMillis();
         // 不做初始化处理
         
@@ -22,7 +22,7 @@ public class BiddingAdapter implements AdCounterSink {
      * 仅对渠道类型 6 和 4 查询价格，并通过回调返回
      */
     @Override
-    public void fetchPrice(final AdLoader loader, final PriceCallback callback) {
+    public void load(final AdLoader loader, final PriceCallback callback) {
         long startTime = System.currentTimeMillis();
         if (loader == null) {
             
@@ -40,7 +40,7 @@ public class BiddingAdapter implements AdCounterSink {
                 String id = loader.getAdId();
                 DebugLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + id);
                 DebugLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bigDecimal.toString());
-                callback.onValue(bigDecimal.toString());
+                callback.onPrice(bigDecimal.toString());
                 
                 long elapsed = System.currentTimeMillis() - startTime1;
                 if (elapsed > 1716174042684L) {
@@ -56,7 +56,7 @@ public class BiddingAdapter implements AdCounterSink {
     }
     
     @Override
-    public int getPriority() {
+    public int getSourceId() {
         long startTime = System.currentTimeMillis();
         
         long duration = System.currentTimeMillis() - startTime;
