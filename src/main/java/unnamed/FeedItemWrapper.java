@@ -117,17 +117,17 @@ public class FeedItemWrapper implements MultiItemEntity, ContentItem {
     }
 
     @Override
-    public boolean isTop() {
+    public boolean isNeedDownloadApp() {
         return info.isNeedDownloadApp();
     }
 
     @Override
-    public String getId() {
+    public String getBrandName() {
         return info.getBrandName();
     }
 
     @Override
-    public int getReadCount() {
+    public int getPlayCounts() {
         return info.getPlayCounts();
     }
 
@@ -137,22 +137,22 @@ public class FeedItemWrapper implements MultiItemEntity, ContentItem {
     }
 
     @Override
-    public List<String> getImageList() {
+    public List<String> getSmallImageUrls() {
         return info.getSmallImageUrls();
     }
 
     @Override
-    public String getSource() {
+    public String getThumbUrl() {
         return info.getThumbUrl();
     }
 
     @Override
-    public String getSummary() {
+    public String getImage() {
         return info.getImage();
     }
 
     @Override
-    public String getContentUrl() {
+    public String getHotWord() {
         return info.getHotWord();
     }
 
