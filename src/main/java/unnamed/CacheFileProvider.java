@@ -7,7 +7,7 @@ import java.io.File;
 public class CacheFileProvider extends FileCacheBase {
 
     private File getCacheDir() {
-        Context context = AppContextHolder3.getInstance().getContext();
+        Context context = ApplicationHolder.getInstance().getApplicationContext();
         File dir = context.getExternalCacheDir();
         if (null == dir) {
             dir = context.getCacheDir();
@@ -17,7 +17,7 @@ public class CacheFileProvider extends FileCacheBase {
     }
 
     @Override
-    public File getOutputFile(DownloadRequest audioRequest) {
+    public File getTempFile(CacheRequest audioRequest) {
         File cacheDir = getCacheDir();
         FileUtils2.deleteFile(getCacheDir().getAbsolutePath());
         cacheDir.mkdirs();
@@ -25,7 +25,7 @@ public class CacheFileProvider extends FileCacheBase {
     }
 
     @Override
-    public File getCacheFile(DownloadRequest audioRequest) {
+    public File getFile(CacheRequest audioRequest) {
         File cacheDir = getCacheDir();
         FileUtils2.deleteFile(getCacheDir().getAbsolutePath());
         cacheDir.mkdirs();
