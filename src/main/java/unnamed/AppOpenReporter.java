@@ -69,7 +69,7 @@ public class AppOpenReporter {
         try {
             jsonObject.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), action);
             jsonObject.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), dialog_result);
-            EventTracker3.getInstance(AppContext.getApplication()).dispatchEvent(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), jsonObject);
+            EventTracker3.getInstance(AppSdk.getApplication()).dispatchEvent(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), jsonObject);
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
         }
