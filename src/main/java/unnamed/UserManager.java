@@ -11,6 +11,7 @@ public class UserManager {
     private static volatile UserManager instance;
     private final AdConfig config = new AdConfig();
     private volatile boolean ready;
+    private volatile int state;
     private long lastDailyRequest;
 
     public static UserManager getInstance() {
@@ -34,6 +35,11 @@ public class UserManager {
 
     public void setReady(boolean ready) {
         this.ready = ready;
+    }
+
+    /** 设备标识的状态（DeviceIdManager、PermissionManager 报来）：1、2 权限，3 取到标识，4 未取到 */
+    public void postStateChange(int state) {
+        this.state = state;
     }
 
     /**
