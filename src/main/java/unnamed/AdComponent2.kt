@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import com.talratra.guang.adcore.ad.loader.AdLoader
 
 /**
  * 一条广告：请求、加载、展示、暂停、销毁；子类接具体的广告源。
@@ -42,6 +43,9 @@ abstract class AdComponent2(private val request: AdRequest) {
     abstract fun isAdReady(): Boolean
 
     abstract fun getAdInfo(): AdInfo2
+
+    /** 正在展示/已加载的广告源（它的 getName 是广告源名）。 */
+    abstract fun getSource(): AdLoader.SourceInfo?
 
     abstract fun resumeAd()
 

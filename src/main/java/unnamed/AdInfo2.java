@@ -38,6 +38,8 @@ public class AdInfo2 {
     public void setUrl(String url) { this.url = url; }
     public AInfoAdSourceType getSourceType() { return sourceType; }
     public void setSourceType(AInfoAdSourceType sourceType) { this.sourceType = sourceType; }
+    /** 广告类型的数字码（AInfoAdSourceType.type），没有类型时为 0 */
+    public int getAdType() { return sourceType == null ? 0 : sourceType.getType(); }
     public int getLevel() { return level; }
     public void setLevel(int level) { this.level = level; }
     public double getRatio() { return ratio; }

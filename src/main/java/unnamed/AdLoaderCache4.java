@@ -36,4 +36,7 @@ public interface AdLoaderCache4 extends AdSource {
     Set<CacheEntry2> getAdSet(String adSlotId, boolean b);
     void addLoader(String adSlotId, AdLoader loader);
     AdLoader getLoader(String parentTask, String childTask, int activeCount);
+
+    /** 这个键下缓存的广告的描述（上报记录用） */
+    String describeKey(String key);
 }

@@ -32,4 +32,7 @@ public interface AdLoaderCache5 extends AdSource {
     Set<CacheEntry2> getItemsFor(String adTag, boolean param);
     void addLoader(String adTag, AdLoader loader);
     AdLoader createNamedLoader(String adTag, String failLimitKey, int maxReturnCount);
+
+    /** 这个键下缓存的广告的描述（上报记录用） */
+    String describeKey(String key);
 }

@@ -295,7 +295,7 @@ public class AdLoaderCache6 {
         state.setLoaded(true);
         state.setCancelled(shouldShowError);
         AdLoadManager loadManager = new AdLoadManager(activity, textHolder, state);
-        loadManager.setAdListener(new NoOpAdListener2() {
+        loadManager.startLoading(new NoOpAdListener2() {
             @Override
             public void onAdLoaded() {
                 long methodStartTime = System.currentTimeMillis();

@@ -104,7 +104,7 @@ public class AdManager {
 
     public void setAdCallback(AdCallback4 callback) {
         this.listener = new AdListener(this.component, callback);
-        this.component.getRequest().addListener(this.listener);
+        this.component.getRequest().setCallback(this.listener);
     }
 
     public class AdListener extends AdCallback4 {

@@ -51,11 +51,11 @@ public class AdTaskFactory {
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         key);
                 ImageAdCache caodyCache= AdLoaderCache.getStore();
-                reportData.setMimeType(caodyCache.getMimeType(key));
+                reportData.setMimeType(caodyCache.describeKey(key));
 
                 EventReporter7.reportErrorCode(reportData, key, 3,adInfo.getPositionId());
                 caodyCache.addLoader(key, adInfo);
-                reportData.setMimeType(caodyCache.getMimeType(key));
+                reportData.setMimeType(caodyCache.describeKey(key));
                 long methodEndTime = System.currentTimeMillis();
                 long methodExecuteTime = methodEndTime - methodBeginTime;
                 if (methodExecuteTime > 1716174042620L) {
@@ -87,11 +87,11 @@ public class AdTaskFactory {
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         key);
                 AdLoaderCache4 caodyCache= AdLoaderCache.getSelector();
-                reportData.setMimeType(caodyCache.getMimeType(key));
+                reportData.setMimeType(caodyCache.describeKey(key));
 
                 EventReporter7.reportErrorCode(reportData, key, 3,adInfo.getPositionId());
                 caodyCache.addLoader(key, adInfo);
-                reportData.setMimeType(caodyCache.getMimeType(key));
+                reportData.setMimeType(caodyCache.describeKey(key));
             long methodEndTime = System.currentTimeMillis();
             long methodExecuteTime = methodEndTime - methodBeginTime;
             if (methodExecuteTime > 1716174042620L) {
@@ -123,11 +123,11 @@ public class AdTaskFactory {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     key);
             AdLoaderRegistry caodyCache= AdLoaderCache.getMonitor();
-                reportData.setMimeType(caodyCache.getMimeType(key));
+                reportData.setMimeType(caodyCache.describeEntries(key));
 
             EventReporter7.reportErrorCode(reportData, key, 3,adInfo.getPositionId());
             caodyCache.addLoader(key, adInfo);
-            reportData.setMimeType(caodyCache.getMimeType(key));
+            reportData.setMimeType(caodyCache.describeEntries(key));
             long methodEndTime = System.currentTimeMillis();
             long methodExecuteTime = methodEndTime - methodBeginTime;
             if (methodExecuteTime > 1716174042619L) {
@@ -159,11 +159,11 @@ public class AdTaskFactory {
                         key);
                 AdLoaderCache5 caodyCache= AdLoaderCache.getLoaderSource();
 
-                reportData.setMimeType(caodyCache.getMimeType(key));
+                reportData.setMimeType(caodyCache.describeKey(key));
 
                 EventReporter7.reportErrorCode(reportData, key, 3, adInfo.getPositionId());
                 caodyCache.addLoader(key, adInfo);
-                reportData.setMimeType(caodyCache.getMimeType(key));
+                reportData.setMimeType(caodyCache.describeKey(key));
             long methodEndTime = System.currentTimeMillis();
             long methodExecuteTime = methodEndTime - methodBeginTime;
             if (methodExecuteTime > 1716174042620L) {

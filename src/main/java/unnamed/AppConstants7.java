@@ -43,6 +43,9 @@ public class AppConstants7 {
     public static final String configString33 = AppInfoProvider.getInstance().getConfig().getConfigString33();
     public static final String configString34 = AppInfoProvider.getInstance().getConfig().getConfigString34();
     public static final String configString35 = AppInfoProvider.getInstance().getConfig().getConfigString35();
+    /** 产品标识（ActivityAdManager 按它的前缀决定是否上报展示）：即 AppConstants.PRD_ID */
+    public static final String PRODUCT_NAME = AppConstants.PRD_ID;
+
     public static final long configLong01 = AppInfoProvider.getInstance().getConfig().getConfigLong01();
     public static final String configString36 = AppInfoProvider.getInstance().getConfig().getConfigString36();
     public static final String configString37 = AppInfoProvider.getInstance().getConfig().getConfigString37();

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import com.blankj.utilcode.util.ActivityUtils
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
+import com.talratra.guang.adcore.ad.loader.AdLoader
 import com.talratra.guang.adcore.global.AdSourceType
 
 class BannerAdHolder(request: AdRequest) : AdComponent2(request) {
@@ -281,6 +282,8 @@ class BannerAdHolder(request: AdRequest) : AdComponent2(request) {
         }
         return info
     }
+
+    override fun getSource(): AdLoader.SourceInfo? = adController.getLoader()?.getSourceInfo()
 
     override fun resumeAd() {
         adController.resume()

@@ -9,7 +9,7 @@ public class DefaultAdPolicy2 extends AdBase {
     }
 
     @Override
-    public void performLoad(Context context, AdConfigProvider provider) {
+    public void performLoad(Context context, AdConfig5 provider) {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716174042628L) {

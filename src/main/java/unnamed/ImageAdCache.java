@@ -39,4 +39,7 @@ public interface ImageAdCache extends AdSource {
     AdLoader createDefaultLoader(String key);
 
     AdLoader buildLoader(String placementId, @Nullable AdLoader adLoader, boolean autoRefresh, boolean isPreload);
+
+    /** 这个键下缓存的广告的描述（上报记录用） */
+    String describeKey(String key);
 }
