@@ -193,7 +193,7 @@ public class PendingInstallManager {
                 if (adJson != null) {
                     AdInfo adInfo = GsonUtils.fromJson(adJson, AdInfo.class);
                     adInfo.setInstalled(true);
-                    InstallReporter.report(adInfo);
+                    EventReporter7.reportState(adInfo);
                 }
                 finished.add(packageName);
                 continue;
