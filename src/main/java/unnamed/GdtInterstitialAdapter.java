@@ -190,7 +190,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
             public void onADClosed() {
                 DebugLog.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (GdtInterstitialAdapter.this.listener != null) {
-                    GdtInterstitialAdapter.this.listener.onAdDismissed();
+                    GdtInterstitialAdapter.this.listener.trackClose();
                     GdtInterstitialAdapter.this.listener.onAdClosed();
                 }
             }

@@ -117,7 +117,7 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
                 sb2.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 DebugLog.logDebugChunked(logTag, sb2.toString());
                 if (getAdListener10(RewardVideoAdapter.this) != null) {
-                    getAdListener12(RewardVideoAdapter.this).notifyClosed();
+                    getAdListener12(RewardVideoAdapter.this).trackClose();
                     getAdInfo(RewardVideoAdapter.this).setClicked(ActivityAdWrapper.getInstance().isClickDetected());
                     getAdListener13(RewardVideoAdapter.this).onAdClosed();
                 }

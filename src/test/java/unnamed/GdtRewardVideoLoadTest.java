@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import com.qq.e.comm.managers.GDTAdSdk;
@@ -12,6 +13,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,7 +23,7 @@ import java.util.List;
 /**
  * The GDT reward video adapter (AdLoaderFactory3's type 6), started as the pipeline starts a loader
  * (load()), asks the GDT SDK for an ad and answers its listener: loaded when the SDK fills, failed
- * when it does not.
+ * when it does not; a loaded ad, shown, reports shown, reward and one close.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GdtRewardVideoLoadTest {
@@ -48,15 +50,32 @@ public class GdtRewardVideoLoadTest {
                     public void onAdFailed(String msg) {
                         events.add("failed");
                     }
+
+                    @Override
+                    public void onAdShowed() {
+                        events.add("shown");
+                    }
+
+                    @Override
+                    public void onReward() {
+                        events.add("reward");
+                    }
+
+                    @Override
+                    public void onAdClosed() {
+                        events.add("closed");
+                    }
                 }, new AdState(), "");
         loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        loader.show(Robolectric.buildActivity(Activity.class).setup().get(), 0);
         shadowOf(Looper.getMainLooper()).idle();
         return events;
     }
 
     @Test
-    public void loadsWhenTheSdkFillsAndFailsWhenItDoesNot() {
-        assertEquals(List.of("loaded"), load(true));
+    public void loadsAndShowsWhenTheSdkFillsAndFailsWhenItDoesNot() {
+        assertEquals(List.of("loaded", "shown", "reward", "closed"), load(true));
         assertEquals(List.of("failed"), load(false));
     }
 }
