@@ -618,7 +618,7 @@ public abstract class AdLoader {
     }
 
     public void onLoadFailed() {
-        notifyLoadFailed(-1, null);
+        notifyLoadFailed(-1, failReason);
     }
 
     public void onAdFailed() {
