@@ -18,6 +18,7 @@ public class AlipaySignInTest {
     /** The start registers the Alipay module (ClassAliasRegistrar); signed out, signing in through it answers an error, never a token. */
     @Test
     public void alipaySignInAnswersNotSignedIn() throws Exception {
+        AdSourceConfigManager.reinit(); // the ad SDK's start (AdService.init -> AdConfigManager2.init) does this first; signed requests read it
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         String[] error = {null};
         int[] tokens = {0};

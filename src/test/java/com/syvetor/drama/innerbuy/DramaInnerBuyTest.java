@@ -26,6 +26,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 
+import unnamed.AdSourceConfigManager;
 import unnamed.DramaInnerBuyView;
 import unnamed.DramaItem;
 import unnamed.UserInfo2;
@@ -34,12 +35,13 @@ import unnamed.UserInfo2;
 public class DramaInnerBuyTest {
 
     /**
-     * The purchase route opens the activity; a good paid by Alipay reaches billing, which answers unpaid, and the
-     * screen takes the failure path; a second tap while paying starts nothing; WeChat without its check shows the toast.
+     * The purchase route opens the activity; a good paid by Alipay goes to the inner-buy module, whose order request
+     * (hidden address) fails, and the screen takes the failure path; a second tap while paying starts nothing; WeChat without its check shows the toast.
      * (The fragment's view is not built: its onViewCreated navigates by a hidden path, which ARouter refuses.)
      */
     @Test
     public void payingAGoodEndsUnpaid() throws Exception {
+        AdSourceConfigManager.reinit(); // the ad SDK's start (AdService.init -> AdConfigManager2.init) does this first; signed requests read it
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/Drama/DramaInnerBuyActivity").navigation(host);
         Intent next = shadowOf(host).getNextStartedActivity();

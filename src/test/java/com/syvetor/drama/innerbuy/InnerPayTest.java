@@ -13,12 +13,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.AdSourceConfigManager;
+
 @RunWith(RobolectricTestRunner.class)
 public class InnerPayTest {
 
-    /** Both pay ways reach billing, which answers unpaid: the failure path runs, the success path never. */
+    /** Both pay ways go through the inner-buy module, whose order request (hidden address) fails: the failure path runs, the success path never. */
     @Test
     public void unpaidOrderEndsInTheFailurePath() throws Exception {
+        AdSourceConfigManager.reinit(); // the ad SDK's start (AdService.init -> AdConfigManager2.init) does this first; signed requests read it
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         int[] paid = {0};
         int[] failed = {0};
