@@ -1,0 +1,95 @@
+package com.syvetor.drama.play.csj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.bytedance.sdk.djx.DJXSdk;
+import com.bytedance.sdk.djx.DJXSdkConfig;
+import com.hh.pangle.loader.DramaLoader;
+import com.syvetor.drama.play.DramaPlayActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import unnamed.DramaItem;
+import unnamed.DramaDetailConfig;
+import unnamed.ScriptInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class CSJDramaPlayFragmentTest {
+
+    private final List<Object> calls = new ArrayList<>();
+
+    /**
+     * A drama of the drama SDK's catalogue opens in the SDK's detail page inside the fragment; moving to a locked episode asks the
+     * activity for an unlock and stays, and the reward the activity hands back (dramaRewardArrived) lets the SDK play it.
+     * The fragment is made as the route makes it (the route's path and extra names are hidden). What waits on the user config is
+     * handed in as it answers: the drama (DataCenter.requestDramaDetail) and the SDK page (the presenter's unlock count, then the
+     * provider, whose SDK login waits on the config too): under the hidden server the config fails, and loadDramaList's config
+     * callback ignores a failure (IndexNeedConfigCallback.onError).
+     */
+    @Test
+    public void catalogueDramaOpensInTheSdkPageAndALockedEpisodePlaysAfterTheReward() {
+        Application app = RuntimeEnvironment.getApplication();
+        DJXSdk.init(app, "key", new DJXSdkConfig.Builder().build());
+        DJXSdk.start(null);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CSJDramaPlayFragment fragment = new CSJDramaPlayFragment();
+        fragment.dramaId = "1001";
+        fragment.setDramaPlayCallBack((DramaPlayActivity.DramaPlayCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{DramaPlayActivity.DramaPlayCallback.class}, (proxy, method, args) -> {
+                    calls.add(method.getName().equals("onUnlockRequested") ? args[0] : method.getName());
+                    return null;
+                }));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        List<ScriptInfo> found = new ArrayList<>();
+        DramaLoader loader = new DramaLoader();
+        loader.requestDramaById(1001L, item -> {
+            found.add(item);
+            return Unit.INSTANCE;
+        });
+        DramaItem drama = new DramaItem();
+        drama.dramaSourceType = 1;
+        drama.gzdpDrama = found.get(0);
+        drama.episodes = new ArrayList<>();
+        for (int i = 1; i <= drama.gzdpDrama.total; i++) {
+            drama.episodes.add(DramaItem.Episode.create(i, i > 20));
+        }
+        fragment.requestDramaDetailResult(drama);
+        fragment.requestDramaDetailResultDpWidget(loader.createDramaWidget(drama.gzdpDrama,
+                new DramaDetailConfig(fragment.requestDramaDetailOnIGZDPDramaListener(drama))));
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView page = (TextView) fragment.getGzDPWidget().getFragment().getView();
+        assertEquals("The Lantern Keeper's Daughter 1/60", page.getText().toString());
+        assertTrue(calls.contains("onDramaItemUnlocked"));
+
+        fragment.getGzDPWidget().setCurrentDramaIndex(25);
+        shadowOf(Looper.getMainLooper()).idle();
+        DramaItem.Episode locked = drama.getEpisode(25);
+        assertTrue(calls.contains(locked));
+        assertEquals(1, fragment.getGzDPWidget().getCurrentDramaIndex());
+
+        fragment.dramaRewardArrived(locked, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(locked.locked);
+        assertEquals(25, fragment.getGzDPWidget().getCurrentDramaIndex());
+        assertEquals("The Lantern Keeper's Daughter 25/60", page.getText().toString());
+    }
+}
