@@ -223,7 +223,7 @@ class BannerAdHolder(request: AdRequest) : AdComponent2(request) {
         } catch (t: Throwable) {
         }
         resetState()
-        adController.load()
+        adController.show(activity, state)
     }
 
     override fun showAd() {
