@@ -12,7 +12,7 @@ public class ColorUtils2 {
      *              1.0 will return {@code color2}.
      */
     public static int blendColors(@ColorInt int color1, @ColorInt int color2, float ratio) {
-        float clampedRatio = NumberUtils.clamp(ratio, 0.0F, 1.0F);
+        float clampedRatio = FormatUtils.clampFloat(ratio, 0.0F, 1.0F);
         int startAlpha = Color.alpha(color1);
         int a = (int) ((Color.alpha(color2) - startAlpha) * clampedRatio) + startAlpha;
         int startRed = Color.red(color1);

@@ -95,7 +95,7 @@ public class ScreenUtils3 {
     }
 
     public static int getActivityRealHeight(Activity act) {
-        return getActivityContentHeight(act, DisplayCutoutHelper.hasCutout(act));
+        return getActivityContentHeight(act, ScreenUtils2.hasCutout(act));
     }
 
     public static int spToPx(Context ctx, int spVal) {
@@ -239,7 +239,7 @@ public class ScreenUtils3 {
     }
 
     public static int getActivityScreenWidth(Activity act) {
-        return getScreenWidthAdjusted(act, DisplayCutoutHelper.hasCutout(act));
+        return getScreenWidthAdjusted(act, ScreenUtils2.hasCutout(act));
     }
 
     public static DisplayMetrics getDisplayMetrics2(Context context) {

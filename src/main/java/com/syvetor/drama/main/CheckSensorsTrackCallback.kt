@@ -5,7 +5,7 @@ import unnamed.WithdrawalTracker
 
 object CheckSensorsTrackCallback : (String) -> Unit {
     override fun invoke(path: String) {
-        if (path == DramaRouterPath.instance.getActivityRoutePath()) {
+        if (path == DramaRouterPath.cashRoutePath) {
             WithdrawalTracker.trackActivity()
         }
     }

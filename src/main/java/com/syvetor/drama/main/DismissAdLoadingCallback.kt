@@ -4,7 +4,7 @@ class DismissAdLoadingCallback(
     private val fragment: DramaMainFragment
 ) : (Boolean) -> Unit {
     override fun invoke(unlock: Boolean) {
-        fragment.presenter.cancelAdLoading()
+        fragment.presenter.cancelTimeout()
         fragment.dismissAdLoadingAnimatorView()
     }
 }

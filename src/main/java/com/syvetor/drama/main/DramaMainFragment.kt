@@ -155,8 +155,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
     private fun checkSensorsTrack(position: Int) {
         val frag = (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(position)
         if ((frag?.javaClass?.simpleName ?: "") == DramaFuliFragment::class.simpleName) {
-            DramaRouterPath.fuLiPage {
-            }
+            DramaRouterPath.fuLiPage(CheckSensorsTrackCallback)
         }
     }
 
@@ -869,9 +868,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
                         StringDecoder.decode(ByteArray(0), ByteArray(0))
                     } else {
                         dramaAdLoadingView = DramaAdLoadingView(it)
-                        dramaAdLoadingView!!.resultCallback = {
-                            dismissAdLoadingAnimatorView()
-                        }
+                        dramaAdLoadingView!!.resultCallback = DismissAdLoadingCallback(this@DramaMainFragment)
                         val layoutParams =
                             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                         (view as ViewGroup).addView(dramaAdLoadingView, layoutParams)

@@ -185,7 +185,7 @@ class DramaMainPresenter : BasePresenter {
      * @param onClosed
      *                  广告关闭回调函数，广告被关闭后触发
      */
-    private fun loadAndShowNewUserInnerScreenAd(
+    internal fun loadAndShowNewUserInnerScreenAd(
         activity: Activity?,
         scene: String,
         onResult: ((Boolean) -> Unit)?,
@@ -279,7 +279,7 @@ class DramaMainPresenter : BasePresenter {
      *
      * @param timeoutCallback 回调函数，当广告回调超过设定时间仍未返回时触发。
      */
-    private fun startNewUserInnerScreenAdTimber(timeoutCallback: (() -> Unit)?) {
+    internal fun startNewUserInnerScreenAdTimber(timeoutCallback: (() -> Unit)?) {
         innerAdFlag.set(false)
         timeoutDisposable?.dispose()
         DataCenter.instance.getFastAdConfig {

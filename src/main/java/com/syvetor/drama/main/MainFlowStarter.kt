@@ -15,14 +15,14 @@ class MainFlowStarter(
             val service = ComponentManager.getInstance().getMainService()
             service.post {
                 presenter.view?.showNewUserRedPocketLoadingView()
-                presenter.recordStartTime(System.currentTimeMillis())
-                presenter.loadMainAd(
+                presenter.lastTimestamp = System.currentTimeMillis()
+                presenter.loadAndShowNewUserInnerScreenAd(
                     activity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    MainAdSuccess(presenter),
-                    MainAdFailure(presenter)
+                    NewUserRedPocketResultHandler(presenter, activity),
+                    RedPocketDialogDelayHandler(presenter)
                 )
-                presenter.startAdTimeout(MainAdTimeout(presenter))
+                presenter.startNewUserInnerScreenAdTimber(RedPocketLoadFinishedHandler(presenter, activity))
             }
         }
     }

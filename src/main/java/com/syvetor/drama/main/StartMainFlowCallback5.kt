@@ -18,16 +18,16 @@ class StartMainFlowCallback5(
             val service: IMainService = ComponentManager.getInstance().getMainService()
             service.runTask {
                 presenter.view?.showNewUserRedPocketLoadingView2()
-                DramaMainPresenter.setAdLoadStartTime(presenter, System.currentTimeMillis())
+                presenter.lastTimestamp = System.currentTimeMillis()
 
-                DramaMainPresenter.loadAndShowAdFor(
-                    presenter, activity,
+                presenter.loadAndShowNewUserInnerScreenAd(
+                    activity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     { success -> handleAdResult2(success) },
                     { handleAdTimeout2() }
                 )
 
-                DramaMainPresenter.startInnerScreenAdTimerFor(presenter) { handleInnerScreenAdTimeout2() }
+                presenter.startNewUserInnerScreenAdTimber { handleInnerScreenAdTimeout2() }
             }
         }
     }

@@ -22,13 +22,13 @@ class StartMainFlowCallback6(
             val service: IMainService = ComponentManager.getInstance().getMainService()
             service.runTask {
                 presenter.view?.showNewUserRedPocketLoadingView()
-                DramaMainPresenter.setAdLoadStartTime(presenter, System.currentTimeMillis())
-                DramaMainPresenter.loadAndShowAdFor(
-                    presenter, activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                presenter.lastTimestamp = System.currentTimeMillis()
+                presenter.loadAndShowNewUserInnerScreenAd(
+                    activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     { success -> handleAdResult(success, activity) },
                     { handleAdTimeout() }
                 )
-                DramaMainPresenter.startInnerScreenAdTimerFor(presenter) {
+                presenter.startNewUserInnerScreenAdTimber {
                     handleInnerScreenAdTimeout(activity)
                 }
             }
@@ -38,56 +38,50 @@ class StartMainFlowCallback6(
     private fun handleAdResult(success: Boolean, activity: Activity) {
         if (success) {
             presenter.view?.dismissNewUserRedPocketLoadingView()
-            DramaMainPresenter.handleRedPocketResultDefault(
-                presenter, activity, PromptTexts.noticeText, false, 4, null
-            )
+            presenter.loadAd(activity, PromptTexts.noticeText)
             // 解码结果未使用
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             ACompareLoadCenter.instance
-                .preloadAd(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+                .loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
             ACompareLoadCenter.instance
-                .preloadAd(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+                .loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
         } else {
             presenter.view?.dismissNewUserRedPocketLoadingView()
             presenter.view?.showNewUserRedPocketDialog(true)
-            DramaMainPresenter.handleRedPocketResult(
-                presenter, activity, PromptTexts.noticeText, true
-            )
+            presenter.loadAd(activity, PromptTexts.noticeText, true)
             // 解码结果未使用
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             ACompareLoadCenter.instance
-                .preloadAd(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+                .loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
             ACompareLoadCenter.instance
-                .preloadAd(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+                .loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
         }
     }
 
     private fun handleAdTimeout() {
         presenter.view?.showNewUserRedPocketDialog(true)
-        DelayedTaskRunner.postDelayed({ DramaMainPresenter.onAdTimeoutDelayed(presenter) }, 200L)
+        DelayedTaskRunner.postDelayed({ presenter.showNewUserRedPocketIfReady() }, 200L)
     }
 
     private fun handleInnerScreenAdTimeout(activity: Activity) {
-        PopupEventTracker.trackAdTimeout()
+        PopupEventTracker.reportEvent11()
         presenter.view?.dismissNewUserRedPocketLoadingView()
         presenter.view?.showNewUserRedPocketDialog(true)
-        DramaMainPresenter.handleRedPocketResult(
-            presenter, activity, PromptTexts.noticeText, true
-        )
+        presenter.loadAd(activity, PromptTexts.noticeText, true)
         // 解码结果未使用
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         ACompareLoadCenter.instance
-            .preloadAd(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+            .loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
         ACompareLoadCenter.instance
-            .preloadAd(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+            .loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
     }
 }
