@@ -57,9 +57,9 @@ public class EventBusIndex implements SubscriberInfoIndex {
 
         putSubscriberInfo(new SimpleSubscriberInfo(DramaPlayActivity.class, true,
                 new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo(StringDecoder.decode(new byte[]{},new byte[]{}), PlayActivityEventSubscriber.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo(StringDecoder.decode(new byte[]{},new byte[]{}), PlayEventHandler.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo(StringDecoder.decode(new byte[]{},new byte[]{}), PlayActivityEventHandler.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo(StringDecoder.decode(new byte[]{},new byte[]{}), ShowLoadingEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo(StringDecoder.decode(new byte[]{},new byte[]{}), RequestUseMovieTicketEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo(StringDecoder.decode(new byte[]{},new byte[]{}), WithdrawGuideEvent.class, ThreadMode.MAIN),
         }));
 
     }

@@ -37,9 +37,9 @@ import unnamed.HeatTypeCallback;
 import unnamed.HistoryCallback;
 import unnamed.JsInjectContainer;
 import unnamed.MainTabEventSubscriber;
-import unnamed.PlayActivityEventHandler;
-import unnamed.PlayEventHandler;
+import unnamed.RequestUseMovieTicketEvent;
 import unnamed.StringDecoder;
+import unnamed.WithdrawGuideEvent;
 
 import wendu.dsbridge.CompletionHandler;
 import wendu.dsbridge.DWebView;
@@ -147,10 +147,10 @@ public class DramaWebInterface implements DramaWebLifecycle {
                 EventBus.getDefault().post(new FloatWindowShowEvent());
             }
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(formName)) {
-                EventBus.getDefault().post(new PlayEventHandler());
+                EventBus.getDefault().post(new RequestUseMovieTicketEvent());
             }
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(formName)) {
-                EventBus.getDefault().post(new PlayActivityEventHandler());
+                EventBus.getDefault().post(new WithdrawGuideEvent());
                 DramaCommonWebView.bridgeHolder.getInstance().closeActivity(DramaPlayActivity.class.getSimpleName());
             }
         }
