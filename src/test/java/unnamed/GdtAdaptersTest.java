@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,10 +24,11 @@ import java.util.List;
 /**
  * The GDT reward video adapter (AdLoaderFactory3's type 6), started as the pipeline starts a loader
  * (load()), asks the GDT SDK for an ad and answers its listener: loaded when the SDK fills, failed
- * when it does not; a loaded ad, shown, reports shown, reward and one close.
+ * when it does not; a loaded ad, shown, reports shown, reward and one close. The GDT native ad
+ * (type 7), loaded and shown, binds its listener and ends in the loader's own show step.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GdtRewardVideoLoadTest {
+public class GdtAdaptersTest {
 
     @After
     public void resetFill() {
@@ -77,5 +79,17 @@ public class GdtRewardVideoLoadTest {
     public void loadsAndShowsWhenTheSdkFillsAndFailsWhenItDoesNot() {
         assertEquals(List.of("loaded", "shown", "reward", "closed"), load(true));
         assertEquals(List.of("failed"), load(false));
+    }
+
+    @Test
+    public void nativeAdShowsOnce() {
+        GDTAdSdk.fill = true;
+        AdSourceConfigManager.reinit();
+        AdLoader loader = new GdtNativeAd(RuntimeEnvironment.getApplication(), new GdtSdkInitializer(),
+                new PositionConfigBean.PositionConfigItem(), null, new AdState(), "");
+        loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        loader.show(Robolectric.buildActivity(Activity.class).setup().get(), 0);
+        assertTrue(loader.isShown());
     }
 }
