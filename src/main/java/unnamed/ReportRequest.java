@@ -82,7 +82,7 @@ public class ReportRequest extends BaseApi2 {
         if (AppSdk.isDebugBuild()) {
             DebugLog.logDebugChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + jSONObject.toString());
         }
-        ((ApiRequestBuilder) ApiRequestBuilder.newBuilder(this.mContext).url(str).body(jSONObject).listener(successListener).errorListener(errorListener).method(1).build()).enqueue();
+        ApiRequestBuilder.newBuilder(this.mContext).setUrl(str).setJsonParams(jSONObject).setCallback(successListener).setListener(errorListener).setMethod(1).build2().enqueue();
         saveLastTime(j);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042742L) {
@@ -134,8 +134,8 @@ public class ReportRequest extends BaseApi2 {
                     }
                 }
             });
-            DeviceRiskManager.requestBlackBox(new DeviceRiskManager.RiskCallback() {
-                public void onRiskResult(String str) {
+            DeviceRiskManager.requestBlackBox(new DeviceRiskManager.BlackBoxCallback() {
+                public void onBlackBoxReady(String str) {
                     sendReport(jSONObject, hashSet, url, successListener, errorListener, firstInstallTime, str);
                 }
             });
@@ -156,7 +156,7 @@ public class ReportRequest extends BaseApi2 {
             jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), true);
             jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), str);
             DebugLog.logDebugChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + str);
-            ((ApiRequestBuilder) ApiRequestBuilder.newBuilder(this.mContext).url(url).body(jSONObject).method(1).build()).enqueue();
+            ApiRequestBuilder.newBuilder(this.mContext).setUrl(url).setJsonParams(jSONObject).setMethod(1).build2().enqueue();
             JSONObject jSONObject2 = new JSONObject();
             try {
                 jSONObject2.put(StringDecoder.decode(new byte[0], new byte[0]), AppSdk.getChannelCode());

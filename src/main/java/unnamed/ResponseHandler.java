@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import org.json.JSONObject;
 
-public class ResponseHandler implements SuccessListener {
+public class ResponseHandler implements RequestCallbacks.SuccessListener {
 
     public final UserManager manager;
 
@@ -47,7 +47,7 @@ public class ResponseHandler implements SuccessListener {
 
 
     @Override
-    public void onResponse(Object obj) {
+    public void onSuccess(Object obj) {
         long srartTime = System.currentTimeMillis();
         handleResponse((JSONObject) obj);
         long endTime = System.currentTimeMillis()-srartTime;
