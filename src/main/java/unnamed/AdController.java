@@ -222,7 +222,7 @@ public class AdController {
         this.adLoader = ComponentManager.Companion.getInstance().getAdComponent().createAdLoader(aParam);
     }
 
-    public class DelegatingListener extends AdCallback4 {
+    public class DelegatingListener extends AdListenerAdapter {
 
         private final AdListenerAdapter delegate;
         private final AdComponent2 adLoader;

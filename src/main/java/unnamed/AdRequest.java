@@ -182,11 +182,70 @@ public class AdRequest {
         return adListener;
     }
 
-    /** 页面的回调只有一个：经这里设的监听（AdController 的转发监听）也是展示链读的 {@link #getCallback()} */
+    /**
+     * 页面的回调只有一个：经这里设的监听（AdController 的转发监听）也是展示链读的 {@link #getCallback()}；
+     * 不是 AdCallback4 的监听由 {@link ListenerCallback} 按事件转给它的同义方法
+     */
     public void setAdListener(AdListenerAdapter adListener) {
         this.adListener = adListener;
-        if (adListener instanceof AdCallback4) {
+        if (adListener == null || adListener instanceof AdCallback4) {
             this.callback = (AdCallback4) adListener;
+        } else {
+            this.callback = new ListenerCallback(adListener);
+        }
+    }
+
+    /** 每组事件只交给 AdListenerAdapter 的一个方法（不调 super，故每个事件只到一次） */
+    private static final class ListenerCallback extends AdCallback4 {
+        private final AdListenerAdapter listener;
+
+        ListenerCallback(AdListenerAdapter listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onAdReady() {
+            listener.onAdReady();
+        }
+
+        @Override
+        public void onAdError(String msg) {
+            listener.onAdError(msg);
+        }
+
+        @Override
+        public void onAdFailed(AdErrorInfo errorInfo) {
+            listener.onAdFailed(errorInfo);
+        }
+
+        @Override
+        public void onAdShown() {
+            listener.onAdShown();
+        }
+
+        @Override
+        public void onAdClicked() {
+            listener.onAdClicked();
+        }
+
+        @Override
+        public void onAdClosed() {
+            listener.onAdClosed();
+        }
+
+        @Override
+        public void onAdCompleted() {
+            listener.onAdCompleted();
+        }
+
+        @Override
+        public void onAdSkipped() {
+            listener.onAdSkipped();
+        }
+
+        @Override
+        public void onAdStarted() {
+            listener.onAdStarted();
         }
     }
 
