@@ -9,7 +9,7 @@ import android.text.format.DateUtils;
  */
 public class UserManager {
     private static volatile UserManager instance;
-    private final AdConfig config = new AdConfig();
+    private volatile AdConfig config = new AdConfig();
     private volatile boolean ready;
     private volatile int state;
     private long lastDailyRequest;
@@ -59,6 +59,16 @@ public class UserManager {
             lastDailyRequest = System.currentTimeMillis();
             requestUserInfo(null, true);
         }
+    }
+
+    /** 请求答回的用户配置（宿主的开关已写进 enabledOverride，见 ToggleCallback）：从此持有并答给 requestUserInfo */
+    public static void runApplyResponse(UserManager manager, AdConfig config, boolean enabled) {
+        manager.config = config;
+    }
+
+    /** 服务端配置响应（DetailCallback 已写入宿主的开关；没有开关时 enabled 为 null）：从此持有 */
+    public static void runApplyUserInfo(UserManager manager, ApiResponse3 response, Boolean enabled) {
+        manager.config = response;
     }
 
     public boolean checkVerified() {
