@@ -35,4 +35,7 @@ public interface AdLoaderCache5 extends AdSource {
 
     /** 这个键下缓存的广告的描述（上报记录用） */
     String describeKey(String key);
+
+    /** 各个键下缓存的广告集合（AdLoaderCache 的实现） */
+    Collection<? extends SortedSet<CacheEntry2>> getAllSets();
 }

@@ -34,4 +34,7 @@ public interface AdLoaderRegistry extends AdSource {
    Set<CacheEntry2> getFilteredEntries(String str, boolean z);
    Collection<? extends SortedSet<CacheEntry2>> getAllEntries();
    AdLoader createLoader(String str, String str2, int i);
+
+    /** 各个键下缓存的广告集合（AdLoaderCache 的实现） */
+    Collection<? extends SortedSet<CacheEntry2>> getAllSets();
 }

@@ -92,13 +92,13 @@ public class AdRiskFilter {
                         IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + JSON.toJSONString(riskPlatformsMap));
                 }
                 ArrayMap<String, AdLoader> finalLoaders = new ArrayMap<>();
-                collectLoaders(AdLoaderCache.getStore().getLoaderSets(), riskPlatformsMap,
+                collectLoaders(AdLoaderCache.getStore().getAllLoaders(), riskPlatformsMap,
                     finalLoaders, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                collectLoaders(AdLoaderCache.getLoaderSource().getLoaderSets(), riskPlatformsMap,
+                collectLoaders(AdLoaderCache.getLoaderSource().getAllSets(), riskPlatformsMap,
                     finalLoaders, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                collectLoaders(AdLoaderCache.getSelector().getLoaderSets(), riskPlatformsMap,
+                collectLoaders(AdLoaderCache.getSelector().getAllSets2(), riskPlatformsMap,
                     finalLoaders, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                collectLoaders(AdLoaderCache.getMonitor().getLoaderSets(), riskPlatformsMap,
+                collectLoaders(AdLoaderCache.getMonitor().getAllSets(), riskPlatformsMap,
                     finalLoaders, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                 // 存在可能需要过滤的广告，启动对应的 Loader
                 startLoaders(context, finalLoaders);
@@ -195,7 +195,7 @@ public class AdRiskFilter {
         }
 
         // 以下依次判断各类缓存中是否已有对应的广告
-        if (AdLoaderCache.getStore().lookup(loadManager.getSlotId2()) != null) {
+        if (AdLoaderCache.getStore().createDefaultLoader(loadManager.getSlotId2()) != null) {
             DebugLog.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getSourceId()
                     + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getAdId()
@@ -206,7 +206,7 @@ public class AdRiskFilter {
             }
             return false;
         }
-        boolean isCached = loadManager.getBidInfo() != null && loadManager.getBidInfo().isValid();
+        boolean isCached = loadManager.getBidInfo() != null && loadManager.getBidInfo().isReady();
         if (!isCached && AdLoaderCache.getLoaderSource().findLoader(loadManager.getRequestCountText(), true) != null) {
             DebugLog.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getSourceId()
@@ -218,7 +218,7 @@ public class AdRiskFilter {
             }
             return false;
         }
-        if (AdLoaderCache.getSelector().selectLoader(loadManager.getIndexText(), loadManager.getPlacementId(),
+        if (AdLoaderCache.getSelector().getLoader(loadManager.getIndexText(), loadManager.getPlacementId(),
                 loadManager.getSourceName(), true) != null) {
             DebugLog.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getSourceId()
@@ -230,7 +230,7 @@ public class AdRiskFilter {
             }
             return false;
         }
-        if (AdLoaderCache.getMonitor().findByKey(loadManager.getIndex()) != null) {
+        if (AdLoaderCache.getMonitor().peekLoader(loadManager.getIndex()) != null) {
             DebugLog.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getSourceId()
                     + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getAdId()
@@ -403,9 +403,9 @@ public class AdRiskFilter {
                 IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
                 IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
 
-        ApiRequest request = (ApiRequest) ApiRequest.newBuilder(AppSdk.getApplication())
+        ApiRequest request = ApiRequestBuilder.newBuilder(AppSdk.getApplication())
                 .setUrl(urlStr)
-                .setListener((JSONObject jsonObject) -> {
+                .setCallback((JSONObject jsonObject) -> {
 
                     long r$$ = System.currentTimeMillis();
 
@@ -429,7 +429,7 @@ public class AdRiskFilter {
                         System.out.println(r$$ + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                     }
                 })
-                .setErrorListener((VolleyError volleyError) -> {
+                .setListener((VolleyError volleyError) -> {
 
                     long r$$ = System.currentTimeMillis();
 
@@ -443,8 +443,8 @@ public class AdRiskFilter {
                     }
                 })
                 .setMethod(1)
-                .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F))
-                .build();
+                .setHeaders(new DefaultRetryPolicy(15000, 3, 1.0F))
+                .build2();
         request.enqueue();
 
         r$ = System.currentTimeMillis() - r$;
