@@ -45,11 +45,12 @@ public class KsDrama {
 
         public int unlockEpisodeCount;
 
-        // the content page names dramaId, name, total and current as below
+        // the content page names dramaId, name, total and current as below; its tube name is the drama's name, which callers
+        // read as name (DramaItem.getDramaName) and as title (the unlock requests, DramaItem.getTitle, DramaUtil)
         public long getTubeId() { return dramaId; }
         public void setTubeId(long v) { dramaId = v; }
         public String getTubeName() { return name; }
-        public void setTubeName(String v) { name = v; }
+        public void setTubeName(String v) { name = v; title = v; }
         public int getTotalEpisodeCount() { return total; }
         public void setTotalEpisodeCount(int v) { total = v; }
         public int getEpisodeNumber() { return current; }

@@ -28,16 +28,20 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.DramaItem;
+
 @RunWith(RobolectricTestRunner.class)
 public class KSDramaPlayFragmentTest {
 
     /**
      * A drama picked on the Kuaishou tube page (as the KS home builds it, free episodes from the unlock count) opens in the
      * Kuaishou content page inside the play fragment, made as the route makes it (its path is hidden); entering the page hands
-     * the activity the drama item DataCenter makes for it.
+     * the activity the drama item DataCenter makes for it, and its first episode, locked (no free episodes), asks the activity for
+     * an unlock. (The reward's unlock request, DataCenter.requestUnlockEpisode, stops while device info is built: a system
+     * service asked for by a hidden name.)
      */
     @Test
-    public void pickedTubeOpensInTheContentPage() {
+    public void pickedTubeOpensInTheContentPageAndItsLockedEpisodeAsksForAnUnlock() {
         Application app = RuntimeEnvironment.getApplication();
         KsAdSDK.init(app, new SdkConfig.Builder().appId("test").build());  // the ad framework's KS init
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -51,7 +55,8 @@ public class KSDramaPlayFragmentTest {
         KSDramaPlayFragment fragment = new KSDramaPlayFragment();
         fragment.setDramaPlayCallBack((DramaPlayActivity.DramaPlayCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{DramaPlayActivity.DramaPlayCallback.class}, (proxy, method, args) -> {
-                    calls.add(method.getName());
+                    calls.add(method.getName().equals("onUnlockRequested") ? "onUnlockRequested " + ((DramaItem.Episode) args[0]).episodeIndex
+                            + " " + ((DramaItem.Episode) args[0]).locked : method.getName());
                     return null;
                 }));
         host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
@@ -59,6 +64,6 @@ public class KSDramaPlayFragmentTest {
 
         TextView page = (TextView) ((ViewGroup) fragment.getView().findViewById(R.id.fl_container)).getChildAt(0);
         assertEquals(first.getText() + " 1/" + DataCenter.Companion.getInstance().getUserInfo().totalEpisodeCount, page.getText().toString());
-        assertEquals(List.of("onDramaItemUnlocked"), calls);
+        assertEquals(List.of("onDramaItemUnlocked", "onDramaItemUnlocked", "onUnlockRequested 1 true"), calls);
     }
 }

@@ -15,6 +15,8 @@ import com.kwad.sdk.api.tube.KSTubeParam;
 /**
  * Stand-in for the play page of a Kuaishou drama (com.kwad.sdk): a plain page naming the drama and
  * its first episode. It plays no video, so it reports only page events (enter, resume, pause, leave).
+ * A locked episode is shown only after the SDK's interact listener (KsTubePage) blocks it and asks for
+ * the ad: a reward unlocks it, a failed one leaves it locked.
  */
 public class KsContentPage {
 
@@ -128,6 +130,19 @@ public class KsContentPage {
                     pageListener.onPageEnter(item);
                 }
                 pageListener.onPageResume(item);
+            }
+            KsTubePage.InteractListener interact = KsTubePage.interactListener;
+            if (item != null && item.tubeData.isLocked && interact != null && interact.isNeedBlock(item)) {
+                interact.showAdIfNeeded(getActivity(), item, new KsTubePage.RewardCallback() {
+                    @Override
+                    public void onRewardArrived() {
+                        item.tubeData.isLocked = false;
+                    }
+
+                    @Override
+                    public void onRewardFail(int nextStep) {
+                    }
+                });
             }
         }
 

@@ -22,7 +22,8 @@ import java.util.List;
 /**
  * Stand-in for the drama (tube) page of the Kuaishou content SDK (com.kwad.sdk): lists the dramas of
  * dramas.json (a tap tells the interact listener), answers tube requests from them a page at a
- * time (pages from 1) and opens plain content pages (KsContentPage).
+ * time (pages from 1) and opens plain content pages (KsContentPage). The interact listener last set
+ * on a tube page is the SDK's: content pages ask it about their locked episodes.
  */
 public class KsTubePage {
 
@@ -39,6 +40,8 @@ public class KsTubePage {
 
         void showAdIfNeeded(Activity activity, KsContentPage.ContentItem item, RewardCallback callback);
     }
+
+    static InteractListener interactListener;
 
     private final KSTubeParam param;
     private final ListFragment fragment = new ListFragment();
@@ -57,6 +60,7 @@ public class KsTubePage {
 
     public void setPageInteractListener(InteractListener listener) {
         fragment.listener = listener;
+        interactListener = listener;
     }
 
     public void requestTube(int page, int count, KSTubeLoadListener listener) {
