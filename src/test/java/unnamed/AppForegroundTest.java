@@ -1,6 +1,6 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,12 +9,10 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
-
+import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.main.MainActivity;
 import com.syvetor.main.view.SplashScreen;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,29 +20,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.lang.reflect.Field;
 
 /** The start after consent registers ActivityLifecycleTracker; its foreground/background events reach the main business service. */
 @RunWith(RobolectricTestRunner.class)
 public class AppForegroundTest {
 
-    public static class States {
-        final List<Integer> seen = new ArrayList<>();
-
-        @Subscribe
-        public void onState(AppStateEvent event) {
-            seen.add(event.state);
-        }
-    }
-
     @Test
-    public void foregroundAndBackgroundReachTheService() {
+    public void foregroundAndBackgroundReachTheService() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        States states = new States();
-        EventBus.getDefault().register(states);
+        IMainBusinessService service = ComponentManager.Companion.getInstance().getProvider();
+        // DramaMainBusinessService keeps whether the app is in the background
+        Field paused = service.getClass().getDeclaredField("paused");
+        paused.setAccessible(true);
+        paused.setBoolean(service, true);
         try {
-            long before = System.currentTimeMillis();
             SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
             // the privacy prompt agreed: the consent flag and the ad SDK's init, as AppBootstrap.start() runs them
             FeatureCache.getInstance().enableFlag();
@@ -52,12 +42,10 @@ public class AppForegroundTest {
             Intent next = shadowOf(splash).getNextStartedActivity();
             ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
             assertSame(main.get(), ActivityLifecycleTracker.getCurrentActivity());
-            // DramaMainBusinessService.onAppForeground keeps the foreground time
-            assertTrue(LocalStatsStore.INSTANCE.getValueTime() >= before);
+            assertFalse(paused.getBoolean(service));
             main.pause().stop();
-            assertEquals(List.of(1, 2), states.seen);
+            assertTrue(paused.getBoolean(service));
         } finally {
-            EventBus.getDefault().unregister(states);
             PrefsHelper.clearAllPrefs(app);
         }
     }
