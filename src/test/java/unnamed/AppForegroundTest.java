@@ -45,6 +45,7 @@ public class AppForegroundTest {
         EventBus.getDefault().register(states);
         try {
             long before = System.currentTimeMillis();
+            PrivacyPolicyManager.acceptPolicy(PrivacyPolicyManager.getInstance()); // the privacy prompt agreed at an earlier start
             SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
             // the privacy prompt agreed: the consent flag and the ad SDK's init, as AppBootstrap.start() runs them
             FeatureCache.getInstance().enableFlag();

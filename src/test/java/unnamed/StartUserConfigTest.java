@@ -22,6 +22,7 @@ public class StartUserConfigTest {
     /** The start prefetches the user config (the user service hands on to RemoteConfigManager) from the app's server (hidden address): it fails, callers hear onError, and a later ask asks again. */
     @Test
     public void userConfigRequestOfTheStartEndsInError() throws Exception {
+        PrivacyPolicyManager.acceptPolicy(PrivacyPolicyManager.getInstance()); // the privacy prompt agreed at an earlier start
         Intent next = shadowOf(Robolectric.buildActivity(SplashScreen.class).setup().get()).getNextStartedActivity();
         Robolectric.buildActivity(MainActivity.class, next).setup();
         RemoteConfigManager users = RemoteConfigManager.getInstance();

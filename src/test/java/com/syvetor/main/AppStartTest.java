@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import unnamed.PrivacyPolicyManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -25,6 +26,7 @@ public class AppStartTest {
     @Test
     public void launcherOpensMainActivity() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof DramaApplication);
+        PrivacyPolicyManager.acceptPolicy(PrivacyPolicyManager.getInstance()); // the privacy prompt agreed at an earlier start
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

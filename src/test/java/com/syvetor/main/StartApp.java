@@ -3,6 +3,7 @@ package com.syvetor.main;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -33,6 +35,10 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Activity activity = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        if (prompt != null && prompt.isShowing()) { // the privacy prompt of a fresh install: agree
+            prompt.findViewById(com.talratra.guang.R.id.trackchain_privacy_agree).performClick();
+        }
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper();
             Intent next = shadowOf(activity).getNextStartedActivity();

@@ -7,7 +7,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.syvetor.main.MainActivity;
 
-/** The launcher activity: shows while the start runs, then opens {@link MainActivity}. */
+import unnamed.AccountListener;
+import unnamed.PrivacyPolicyManager;
+
+/**
+ * The launcher activity: shows while the start runs, asks for the privacy consent (the SDK's
+ * {@link PrivacyPolicyManager} prompt; the main business service's showPrivacyDialog shows none),
+ * then opens {@link MainActivity}; a refusal closes it.
+ */
 public class SplashScreen extends AppCompatActivity {
     private static boolean showing;
 
@@ -19,8 +26,20 @@ public class SplashScreen extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         showing = true;
-        startActivity(new Intent(this, MainActivity.class));
-        finish();
+        PrivacyPolicyManager.getInstance().checkAndShowPolicy(this, new AccountListener() {
+            @Override
+            public void onResult(int status) {
+                if (status == 2) {
+                    finish();
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                startActivity(new Intent(SplashScreen.this, MainActivity.class));
+                finish();
+            }
+        });
     }
 
     @Override

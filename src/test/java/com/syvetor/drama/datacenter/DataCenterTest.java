@@ -21,6 +21,7 @@ import kotlin.Unit;
 import unnamed.DramaItem;
 import unnamed.DramaRequest;
 import unnamed.MovieTicketBalanceBean;
+import unnamed.PrivacyPolicyManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataCenterTest {
@@ -33,6 +34,7 @@ public class DataCenterTest {
      */
     @Test
     public void ticketRecordStopsWhileItsDeviceInfoIsBuilt() throws Exception {
+        PrivacyPolicyManager.acceptPolicy(PrivacyPolicyManager.getInstance()); // the privacy prompt agreed at an earlier start
         Robolectric.buildActivity(MainActivity.class,
                 shadowOf(Robolectric.buildActivity(SplashScreen.class).setup().get()).getNextStartedActivity()).setup();
         DramaItem item = new DramaItem();

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowContextImpl;
 import unnamed.DramaItem;
 import unnamed.FeatureCache;
 import unnamed.ScriptInfo;
+import unnamed.PrivacyPolicyManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class DramaNotificationManagementTest {
@@ -34,6 +35,7 @@ public class DramaNotificationManagementTest {
     @Test
     public void postsTheCurrentDramaAndItsTapOpensTheTapScreen() {
         Application app = RuntimeEnvironment.getApplication();
+        PrivacyPolicyManager.acceptPolicy(PrivacyPolicyManager.getInstance()); // the privacy prompt agreed at an earlier start
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
         // the remote switch answered and did not limit the app

@@ -25,6 +25,7 @@ import unnamed.AdDisplayStack;
 import unnamed.AdInfo2;
 import unnamed.LocalStatsStore;
 import unnamed.ResourceKey;
+import unnamed.PrivacyPolicyManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class DramaMainBusinessServiceTest {
@@ -32,6 +33,7 @@ public class DramaMainBusinessServiceTest {
     @Test
     public void hostCallsReachTheService() {
         Application app = RuntimeEnvironment.getApplication();
+        PrivacyPolicyManager.acceptPolicy(PrivacyPolicyManager.getInstance()); // the privacy prompt agreed at an earlier start
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
