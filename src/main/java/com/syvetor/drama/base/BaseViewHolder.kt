@@ -6,9 +6,9 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import unnamed.Il1iiiIiI1
+import unnamed.DramaTrackReporter
 import unnamed.liIi1I1I1l
-import unnamed.ll1iiIi
+import unnamed.DramaItem
 
 open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     //统计曝光上报用
@@ -18,9 +18,9 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val TAG = liIi1I1I1l.li1llI1ll(byteArrayOf(), byteArrayOf())
     //首次完全可见时上报一次曝光，之后不再上报
     private var callOnBindTrackModuleShow = true
-    var dramaItem: ll1iiIi? = null
+    var dramaItem: DramaItem? = null
 
-    open fun onBind(dramaItem: ll1iiIi, position: Int) {
+    open fun onBind(dramaItem: DramaItem, position: Int) {
         this.dramaItem = dramaItem
         trackModuleShow()
     }
@@ -37,7 +37,7 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         itemView.post {
             if (callOnBindTrackModuleShow && dramaItem != null && checkViewFullVisible()) {
                 if (checkViewFullVisible()) {
-                    Il1iiiIiI1.illIIl(dramaItem, moduleName, moduleOrder)
+                    DramaTrackReporter.trackEnter(dramaItem, moduleName, moduleOrder)
                 }
                 callOnBindTrackModuleShow = false
             }

@@ -347,6 +347,13 @@ class DramaMainPresenter : BasePresenter {
     }
 
     /**
+     * 不展示新用户红包：收起红包加载页
+     */
+    fun hideNewUserRedPocket() {
+        view?.dismissNewUserRedPocketLoadingView()
+    }
+
+    /**
      * 展示强拉新红包弹窗
      */
     fun showNewUserRedPocketDialog(isUser: Boolean) {

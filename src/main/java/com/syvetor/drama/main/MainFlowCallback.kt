@@ -72,7 +72,7 @@ class MainFlowCallback(
             val runnable = Runnable {
                 presenter.view?.showNewUserRedPocketLoadingView()
 
-                presenter.redPocketLoadTimestamp = System.currentTimeMillis()
+                presenter.lastTimestamp = System.currentTimeMillis()
                 val bootRedPocketId = StringDecoder.decode(
                     byteArrayOf(
                         6,
@@ -137,16 +137,13 @@ class MainFlowCallback(
                         -46
                     )
                 )
-                DramaMainPresenter.loadAndShowAdFor(
-                    presenter, context,
+                presenter.loadAndShowNewUserInnerScreenAd(
+                    context,
                     bootRedPocketId,
-                    AdLoadedCallback(presenter, context),
-                    AdFailedCallback(presenter)
+                    NewUserRedPocketResultHandler(presenter, context),
+                    RedPocketDialogDelayHandler(presenter)
                 )
-                DramaMainPresenter.startInnerScreenAdTimerFor(
-                    presenter,
-                    InnerScreenTimerCallback(presenter, context)
-                )
+                presenter.startNewUserInnerScreenAdTimber(RedPocketLoadFinishedHandler(presenter, context))
             }
             introPageImpl.runWhenReady { runnable.run() }
             return
@@ -266,7 +263,7 @@ class MainFlowCallback(
             )
             UserUtil.isNewUser(NewUserCallback(presenter))
         } else {
-            UserUtil.isNewUser(UserGuideCallback(code, context))
+            UserUtil.isNewUser(WithdrawGuideHandler(code, context))
             presenter.view?.showNewUserTip(false)
         }
     }

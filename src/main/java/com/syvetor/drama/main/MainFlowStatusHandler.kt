@@ -28,7 +28,7 @@ internal class MainFlowStatusHandler(
                         byteArrayOf(), byteArrayOf()
                     )
                 }
-                UserUtil.showIfSuccess(WithdrawClosedHandler(presenter))
+                UserUtil.needShowNewUserRedPocket(RedPocketCallback(presenter))
             }
 
             UserUtil.isStatusCode1101(status) || UserUtil.isStatusCode1102(status) ||
@@ -39,7 +39,7 @@ internal class MainFlowStatusHandler(
                 StringDecoder.decode(
                     byteArrayOf(), byteArrayOf()
                 )
-                UserUtil.showIfSuccess(StatusErrorHandler(status, activity, presenter))
+                UserUtil.needShowNewUserRedPocket(WithdrawGuideCallback(status, activity, presenter))
             }
 
             else -> {
@@ -52,7 +52,7 @@ internal class MainFlowStatusHandler(
                         StringDecoder.decode(
                             byteArrayOf(), byteArrayOf()
                         )
-                        UserUtil.showIfSuccess(NewUserLoginHandler(presenter, activity))
+                        UserUtil.needShowNewUserRedPocket(MainFlowStarter(presenter, activity))
                     }
 
                     1003 -> {
@@ -62,7 +62,7 @@ internal class MainFlowStatusHandler(
                         StringDecoder.decode(
                             byteArrayOf(), byteArrayOf()
                         )
-                        UserUtil.showIfSuccess(NewUserSpeedHandler(presenter))
+                        UserUtil.needShowNewUserRedPocket(StartMainFlowCallback4(presenter))
                     }
 
                     1004 -> {
@@ -72,7 +72,7 @@ internal class MainFlowStatusHandler(
                         StringDecoder.decode(
                             byteArrayOf(), byteArrayOf()
                         )
-                        UserUtil.showIfSuccess(NewUserSpeedTipHandler(presenter, activity))
+                        UserUtil.needShowNewUserRedPocket(StartMainFlowCallback5(presenter, activity))
                     }
 
                     1005 -> {
@@ -82,10 +82,10 @@ internal class MainFlowStatusHandler(
                         StringDecoder.decode(
                             byteArrayOf(), byteArrayOf()
                         )
-                        UserUtil.showIfSuccess(AdPlaySuccessHandler(presenter, activity))
+                        UserUtil.needShowNewUserRedPocket(StartMainFlowCallback6(presenter, activity))
                     }
 
-                    else -> presenter.showNewUserTipIfNeeded()
+                    else -> presenter.checkNewUserTip()
                 }
             }
         }

@@ -23,7 +23,7 @@ class WithdrawGuideCallback(
             CPOnSPage.preload(activity, prompts.noticeText)
             UserUtil.isNewUser(ShowRedPocketAction(activity))
         } else {
-            presenter.continueMainFlow()
+            presenter.checkNewUserTip()
         }
     }
 }
