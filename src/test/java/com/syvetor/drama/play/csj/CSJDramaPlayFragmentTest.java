@@ -39,10 +39,10 @@ public class CSJDramaPlayFragmentTest {
     /**
      * A drama of the drama SDK's catalogue opens in the SDK's detail page inside the fragment; moving to a locked episode asks the
      * activity for an unlock and stays, and the reward the activity hands back (dramaRewardArrived) lets the SDK play it.
-     * The fragment is made as the route makes it (the route's path and extra names are hidden). What waits on the user config is
-     * handed in as it answers: the drama (DataCenter.requestDramaDetail) and the SDK page (the presenter's unlock count, then the
-     * provider, whose SDK login waits on the config too): under the hidden server the config fails, and loadDramaList's config
-     * callback ignores a failure (IndexNeedConfigCallback.onError).
+     * The fragment is made as the route makes it (the route's path and extra names are hidden). What never answers here is handed
+     * in as it would answer: the drama (DataCenter.requestDramaDetail) and the presenter's unlock count wait on the user config,
+     * which fails under the hidden server while loadDramaList's config callback ignores a failure (IndexNeedConfigCallback.onError);
+     * the provider's SDK page waits on the drama SDK's login, which needs a signed-in account (the stand-in: none).
      */
     @Test
     public void catalogueDramaOpensInTheSdkPageAndALockedEpisodePlaysAfterTheReward() {
