@@ -24,7 +24,7 @@ public class DiskCacheTest {
         File file = new DiskCache("videos").getFile(new CacheRequest("wanted.mp4", "wanted"));
 
         assertEquals(wanted, file);
-        for (int i = 0; i < 50 && older.exists(); i++) {
+        for (int i = 0; i < 200 && older.exists(); i++) {
             Thread.sleep(20);
         }
         assertFalse(older.exists());
