@@ -35,6 +35,7 @@ public class AppForegroundTest {
         paused.setAccessible(true);
         paused.setBoolean(service, true);
         try {
+            PrivacyPolicyManager.acceptPolicy(PrivacyPolicyManager.getInstance()); // the privacy prompt agreed at an earlier start
             SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
             // the privacy prompt agreed: the consent flag and the ad SDK's init, as AppBootstrap.start() runs them
             FeatureCache.getInstance().enableFlag();
