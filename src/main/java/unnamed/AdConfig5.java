@@ -1084,6 +1084,11 @@ public class AdConfig5 {
         return s;
     }
 
+    /** The group packages this client supports (global config request); nothing in the config sets any: none. */
+    public String getSupportGroupPackages() {
+        return "";
+    }
+
     public boolean isSilent() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean already = silent;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
 
 import org.json.JSONException;
@@ -56,15 +57,15 @@ public class GlobalConfigApi extends BaseApi2 {
                 .setOperationCount((int) PersistentCounter.getInstance().getCount())
                 .setSupportGroupPackages(AppSdk.getAppConfig().getSupportGroupPackages());
 
-        ProtoRequestFactory<GlobalConfigBeanPb.Req, GlobalConfigBeanPb.Resp> request =
-                ProtoRequestFactory.newBuilder(AppSdk.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
-                        .setBody(builder.build())
+        ProtoRequestFactory request = (ProtoRequestFactory) ProtoRequestFactory.ProtoRequestBuilder.withMessage(
+                ProtoRequestFactory.newBuilder(AppSdk.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance()),
+                        builder.build())
                         .setUrl(url)
                         .setMethod(1)
-                        .setListener(resp -> {
+                        .setCallback(resp -> {
                             long callbackStart = System.currentTimeMillis();
                             if (successListener != null) {
-                                successListener.onSuccess(ResponseMapper.toAdConfigBean(resp));
+                                successListener.onSuccess(ResponseMapper.toAdConfigBean((GlobalConfigBeanPb.Resp) resp));
                             }
                             long callbackEnd = System.currentTimeMillis();
                             long callbackElapsed = callbackEnd - callbackStart;
@@ -72,9 +73,9 @@ public class GlobalConfigApi extends BaseApi2 {
                                 System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         })
-                        .setErrorListener(errorListener)
-                        .setRetryPolicy(new DefaultRetryPolicy(10 * 1000, 1, 1.0F))
-                        .build();
+                        .setListener(errorListener)
+                        .setHeaders(new DefaultRetryPolicy(10 * 1000, 1, 1.0F))
+                        .build2();
         request.enqueue();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
@@ -99,15 +100,15 @@ public class GlobalConfigApi extends BaseApi2 {
         } catch (JSONException ignored) {
 
         }
-        ApiRequestBuilder builder = ApiRequest.newBuilder(AppSdk.getApplication())
+        ApiRequest.ApiRequestBuilder<ApiRequestBuilder, JSONObject> builder = ApiRequestBuilder.newBuilder(AppSdk.getApplication())
                 .setUrl(url)
-                .setJsonBody(jsonObject)
-                .setListener(successListener)
-                .setErrorListener(errorListener)
+                .setJsonParams(jsonObject)
+                .setCallback(successListener)
+                .setListener(errorListener)
                 .setMethod(1)
-                .setRetryPolicy(new DefaultRetryPolicy(10 * 1000, 1, 1.0F));
+                .setHeaders(new DefaultRetryPolicy(10 * 1000, 1, 1.0F));
 
-        ApiRequest apiRequest = builder.build();
+        ApiRequest apiRequest = builder.build2();
         apiRequest.enqueue();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
