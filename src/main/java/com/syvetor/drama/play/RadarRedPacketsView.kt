@@ -147,13 +147,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
     }
 
     private fun startWatchBigVideo(cache: ValidCache, isBig: Boolean, function: () -> Unit) {
-        radarData?.let { data ->
-            val center = RadarRedPacketsCenter.instance
-            val topActivity = ActivityUtils.getTopActivity()
-            center.startWatchBigVideo(topActivity, cache, data.adPosition.toIntOrNull() ?: 0, currentCount) { addBalance ->
-                function()
-                if (addBalance != null) doubleItSuccessRedEnvelopeViewDone(ViewBoundsHelper.getWindowBounds(ivRedPocket), addBalance)
-            }
+        startWatchBigVideoOf(this, cache) { addBalance ->
+            function()
+            if (addBalance != null) doubleItSuccessRedEnvelopeViewDone(ViewBoundsHelper.getWindowBounds(ivRedPocket), addBalance)
         }
     }
 
@@ -828,6 +824,45 @@ class RadarRedPacketsView @JvmOverloads constructor(
         fun resumeRadarOf(view: RadarRedPacketsView) = view.resumeRadar()
 
         fun startWatchVideoOf(view: RadarRedPacketsView) = view.startWatchVideo()
+
+        // 雷达大红包的拆出回调（StartLambda 等）所用
+        fun peekRadarBigDialog(view: RadarRedPacketsView) = view.radarRedPacketsBigViewDialog
+
+        fun getFanliDialogOf(view: RadarRedPacketsView) = view.fanliSuccessRedEnvelopeViewDialog
+
+        fun startRadarAnimation(
+            view: RadarRedPacketsView, isBig: Boolean,
+            showBigDialog: (IntArray, () -> Unit, () -> Unit) -> Unit, onFinished: () -> Unit
+        ) = view.startRadarRedPacketAni(isBig, showBigDialog, onFinished)
+
+        fun showBalanceAdd(view: RadarRedPacketsView, balance: String, addBalance: String, rect: IntArray?, parseFloat: Float) =
+            view.showBalanceAdd(balance, addBalance, rect, parseFloat)
+
+        fun getAnchorViewOf(view: RadarRedPacketsView): View = view.ivRedPocket
+
+        fun getFlAniOf(view: RadarRedPacketsView) = view.flAni
+
+        fun getRadarAnimatorOf(view: RadarRedPacketsView) = view.radarAnimator
+
+        fun getBalanceAnimator(view: RadarRedPacketsView) = view.openAnimator
+
+        fun setBalanceAnimatorOf(view: RadarRedPacketsView, animator: AnimatorSet?) {
+            view.openAnimator = animator
+        }
+
+        fun getLottieViewOf(view: RadarRedPacketsView) = view.lottieView
+
+        fun getBigPocketLight(view: RadarRedPacketsView) = view.bigPocketLight
+
+        fun getBigPocketViewOf(view: RadarRedPacketsView) = view.bigPocketView
+
+        fun startWatchBigVideoOf(view: RadarRedPacketsView, cache: ValidCache, callback: (String?) -> Unit) {
+            view.radarData?.let { data ->
+                RadarRedPacketsCenter.instance.startWatchBigVideo(
+                    ActivityUtils.getTopActivity(), cache, data.adPosition.toIntOrNull() ?: 0, view.currentCount, callback
+                )
+            }
+        }
     }
 
     fun getGoCallback(): (() -> Unit)? = goCallback

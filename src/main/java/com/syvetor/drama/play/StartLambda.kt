@@ -17,3 +17,10 @@ class StartLambda(
         )
     }
 }
+
+// 大红包飞回原位后：雷达继续
+class StartFallbackLambda(private val radarView: RadarRedPacketsView) : Function0<Unit> {
+    override fun invoke() {
+        RadarRedPacketsView.resumeRadarOf(radarView)
+    }
+}

@@ -1,5 +1,7 @@
 package com.syvetor.drama.play
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.graphics.Color
 import unnamed.StringDecoder
 
@@ -13,5 +15,16 @@ class StartRadarRedPacketAniEndLambda(
         RadarRedPacketsView.getFlAniOf(radarView)
             .setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         RadarRedPacketsView.getFlAniOf(radarView).removeAllViews()
+    }
+}
+
+// 飞回动画结束：交给 StartRadarRedPacketAniEndLambda
+class RadarRedPacketsAniEndListener(
+    private val radarView: RadarRedPacketsView,
+    private val showRadarRedPacket: Function0<Unit>
+) : AnimatorListenerAdapter() {
+    override fun onAnimationEnd(animation: Animator?) {
+        super.onAnimationEnd(animation)
+        StartRadarRedPacketAniEndLambda(showRadarRedPacket, radarView).invoke()
     }
 }

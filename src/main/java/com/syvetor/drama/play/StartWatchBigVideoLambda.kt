@@ -1,8 +1,9 @@
 package com.syvetor.drama.play
 
 import com.syvetor.basis.componentprovider.syh.bean.ValidCache
+import com.syvetor.drama.datacenter.DataCenter
 import org.greenrobot.eventbus.EventBus
-import unnamed.PlayActivityEventSubscriber
+import unnamed.ShowLoadingEvent
 import unnamed.StringDecoder
 
 class StartWatchBigVideoLambda(
@@ -18,19 +19,47 @@ class StartWatchBigVideoLambda(
     override fun invoke(result: String?) {
         if (result == null) {
             val bus = EventBus.getDefault()
-            val event = PlayActivityEventSubscriber()
-            event.code = -1
-            event.message = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val event = ShowLoadingEvent(-1, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             bus.post(event)
             showRadarRedPacketsDialogCloseFun.invoke()
             RadarRedPacketsView.resumeRadarOf(radarView)
         } else {
-            RadarRedPacketsView.getFanliDialogOf(radarView).setAwardNumber(result)
-            RadarRedPacketsView.getFanliDialogOf(radarView).setCloseRunnable(WatchCloseRunnable(radarView, validCache, active, showRadarRedPacketsDialogCloseFun, result))
-            RadarRedPacketsView.getFanliDialogOf(radarView).setGoRunnable(WatchGoRunnable(radarView, validCache, active, showRadarRedPacketsDialogCloseFun, result))
-            radarView.watchCallback?.invoke(validCache.count.toString(), active)
+            RadarRedPacketsView.getFanliDialogOf(radarView).awardNumber = result
+            RadarRedPacketsView.getFanliDialogOf(radarView).closeRunnable = WatchCloseRunnable(radarView, validCache, active, showRadarRedPacketsDialogCloseFun, result)
+            RadarRedPacketsView.getFanliDialogOf(radarView).goRunnable = WatchGoRunnable(radarView, validCache, active, showRadarRedPacketsDialogCloseFun, result)
+            radarView.getWatchVideoCallback()?.invoke(validCache.count.toString(), active)
             RadarRedPacketsView.pauseRadarOf(radarView)
             RadarRedPacketsView.getFanliDialogOf(radarView).show()
         }
+    }
+}
+
+// 大额奖励弹窗关闭：雷达继续，本次展示结束
+class WatchCloseRunnable(
+    private val radarView: RadarRedPacketsView,
+    private val validCache: ValidCache,
+    private val active: Boolean,
+    private val showRadarRedPacketsDialogCloseFun: Function0<Unit>,
+    private val result: String
+) : (IntArray?) -> Unit {
+    override fun invoke(xy: IntArray?) {
+        RadarRedPacketsView.resumeRadarOf(radarView)
+        showRadarRedPacketsDialogCloseFun.invoke()
+    }
+}
+
+// 大额奖励弹窗领取：雷达继续，余额加上奖励并播放收益动画，再查下一个红包
+class WatchGoRunnable(
+    private val radarView: RadarRedPacketsView,
+    private val validCache: ValidCache,
+    private val active: Boolean,
+    private val showRadarRedPacketsDialogCloseFun: Function0<Unit>,
+    private val result: String
+) : (IntArray?) -> Unit {
+    override fun invoke(xy: IntArray?) {
+        RadarRedPacketsView.resumeRadarOf(radarView)
+        showRadarRedPacketsDialogCloseFun.invoke()
+        DataCenter.getInstance().getBalanceInfo(ShowBalanceNumLambda(radarView, result))
+        RadarRedPacketsCenter.instance.checkScanRedPacket()
     }
 }
