@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.util.Pair;
 
+import com.talratra.guang.pack.bean.AppWXPayBean;
+
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -12,20 +14,20 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import org.greenrobot.eventbus.EventBus;
 
 public class WxPayHelper {
-    public static void startWxPay(Activity activity, PayOrder payOrder, PayCallback payCallback){
-        IWXAPI wxapi = WXAPIFactory.createWXAPI(activity, payOrder.appId,false);
+    public static void startWxPay(Activity activity, AppWXPayBean payOrder, PayCallback payCallback){
+        IWXAPI wxapi = WXAPIFactory.createWXAPI(activity, payOrder.appid,false);
         int wxSdkVersion = wxapi.getWXAppSupportAPI();
         // Minimum WeChat API level that supports payment
         if (wxSdkVersion >= 570425345) {
             PayManager.getInstance().setPayCallback(payCallback);
 
             PayReq request = new PayReq();
-            request.appId = payOrder.appId;
+            request.appId = payOrder.appid;
             request.partnerId = payOrder.partnerId;
             request.prepayId = payOrder.prepayId;
-            request.packageValue = payOrder.packageValue;
+            request.packageValue = payOrder.replacePackage;
             request.nonceStr = payOrder.nonceStr;
-            request.timeStamp = payOrder.timeStamp;
+            request.timeStamp = payOrder.timestamp;
             request.sign = payOrder.sign;
             if(!wxapi.sendReq(request)){
                 PayManager.getInstance().getPayCallback().onPayResult(Pair.create(3, StringDecoder.decode(new byte[]{}, new byte[]{})));
