@@ -4,6 +4,7 @@ import android.os.SystemClock;
 
 import androidx.annotation.WorkerThread;
 
+import com.talratra.guang.adcore.ad.cacheNoty.AdCacheMonitor;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.ArrayList;
@@ -20,11 +21,11 @@ public class AdCache {
     public static final int MILLIS_PER_MINUTE = 60000;
     public static final int MILLIS_PER_SECOND = 1000;
     private static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private final AdCacheListener listener;
+    private final AdCacheMonitor listener;
     private final AdFilter filter = new AvailabilityFilter(new WhitelistFilter(new ExpiryFilter(null)));
     private final AdLoadSource loader = new CompositeLoadSource(new SecondSourceLoader(), new FirstSourceLoader());
 
-    public AdCache(AdCacheListener listener) {
+    public AdCache(AdCacheMonitor listener) {
         this.listener = listener;
     }
 
@@ -99,11 +100,11 @@ public class AdCache {
             boolean accept = adFilter == null || adFilter.accept(cacheEntry2);
             if (accept) {
                 int maxAgeMinutes = getConfig() != null ? getConfig().cacheExpireMinutes : 10;
-                long cacheTime = cacheEntry2.getCacheTime();
+                long cacheTime = cacheEntry2.getCreateTime();
                 long elapsedRealtime = SystemClock.elapsedRealtime() - cacheTime;
                 int sourceType = cacheEntry2.loader.getSourceType();
                 String positionId = cacheEntry2.loader.getPositionId();
-                if (cacheEntry2.isExpired()) {
+                if (cacheEntry2.checkExpired()) {
                     StringBuilder sb = new StringBuilder();
                     sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     sb.append(sourceType);
@@ -214,7 +215,7 @@ public class AdCache {
         @Override
         public HashMap<Integer, CacheEntry2> load(AdFilter adFilter, boolean forRefresh) {
             long currentTimeMillis = System.currentTimeMillis();
-            Collection<? extends SortedSet<CacheEntry2>> caches = AdLoaderCache.getLoaderSource().getAllCaches();
+            Collection<? extends SortedSet<CacheEntry2>> caches = AdLoaderCache.getLoaderSource().getAllSets();
             if (caches.size() == 0) {
                 DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -229,7 +230,7 @@ public class AdCache {
                     if (adFilter.accept(next)) {
                         AdLoader adLoader = next.loader;
                         int sourceType = adLoader.getSourceType();
-                        if (forRefresh && next.isMarkedForRemoval()) {
+                        if (forRefresh && next.isShown()) {
                             DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             hashMap.put(Integer.valueOf(sourceType), next);
                             break;
@@ -271,7 +272,7 @@ public class AdCache {
         @Override
         public HashMap<Integer, CacheEntry2> load(AdFilter adFilter, boolean forRefresh) {
             long currentTimeMillis = System.currentTimeMillis();
-            Collection<? extends SortedSet<CacheEntry2>> caches = AdLoaderCache.getSelector().getAllCaches();
+            Collection<? extends SortedSet<CacheEntry2>> caches = AdLoaderCache.getSelector().getAllSets2();
             if (caches.size() == 0) {
                 DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -286,7 +287,7 @@ public class AdCache {
                     if (adFilter.accept(next)) {
                         AdLoader adLoader = next.loader;
                         int sourceType = adLoader.getSourceType();
-                        if (forRefresh && next.isMarkedForRemoval()) {
+                        if (forRefresh && next.isShown()) {
                             DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             hashMap.put(Integer.valueOf(sourceType), next);
                             break;
@@ -335,10 +336,10 @@ public class AdCache {
                     hashMap.put(num, cacheEntry2);
                 } else if (compare == 0) {
                     if (forRefresh) {
-                        if (existing.isMarkedForRemoval() || cacheEntry2.isMarkedForRemoval()) {
-                            existing.setMarkedForRemoval(true);
+                        if (existing.isShown() || cacheEntry2.isShown()) {
+                            existing.setShown(true);
                         }
-                    } else if (existing.getCacheTime() < cacheEntry2.getCacheTime()) {
+                    } else if (existing.getCreateTime() < cacheEntry2.getCreateTime()) {
                         hashMap.put(num, cacheEntry2);
                     }
                 }
@@ -356,7 +357,7 @@ public class AdCache {
                 Iterator<Map.Entry<Integer, CacheEntry2>> it = hashMap.entrySet().iterator();
                 while (it.hasNext()) {
                     Map.Entry<Integer, CacheEntry2> next = it.next();
-                    if (next.getValue().isMarkedForRemoval()) {
+                    if (next.getValue().isShown()) {
                         arrayList.add(next.getKey());
                     }
                 }
@@ -497,7 +498,7 @@ public class AdCache {
         } else {
             HandlerUtils.runOnMainThreadNow(() -> {
                 long startMillis = System.currentTimeMillis();
-                adEvent.onResult(new AdBid(cacheEntry2.loader.getSourceType(), cacheEntry2.loader.getEcpm(), cacheEntry2.getExtraInfo()));
+                adEvent.onResult(new AdBid(cacheEntry2.loader.getSourceType(), cacheEntry2.loader.getEcpm(), cacheEntry2.getRemainingMillis()));
                 long elapsedMillis = System.currentTimeMillis() - startMillis;
                 if (elapsedMillis > 1716174042390L) {
                     System.out.println(elapsedMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
