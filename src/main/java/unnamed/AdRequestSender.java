@@ -42,7 +42,7 @@ public class AdRequestSender extends BaseApi2 {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
-            requestBuilder().setUrl(url).setBody(body).setSuccessListener(response -> {
+            requestBuilder().setUrl(url).setParams(body).setSuccessListener(response -> {
                 long wasteCalculation99 = System.currentTimeMillis();
                 DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 EventLogger.reportErrorCode(i, str, false, true);
@@ -58,7 +58,7 @@ public class AdRequestSender extends BaseApi2 {
                 if (wasteCalculation102 > 1716174042744L) {
                     System.out.println(wasteCalculation102 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }).setMethod(1).useDefaultTag().build();
+            }).setMethod(1).build().execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -74,7 +74,7 @@ public class AdRequestSender extends BaseApi2 {
         try {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
-            requestBuilder().setUrl(url).setBody(body).setSuccessListener(response -> {
+            requestBuilder().setUrl(url).setParams(body).setSuccessListener(response -> {
                 long wasteCalculation102 = System.currentTimeMillis();
                 DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long wasteCalculation103 = System.currentTimeMillis() - wasteCalculation102;
@@ -88,7 +88,7 @@ public class AdRequestSender extends BaseApi2 {
                 if (wasteCalculation105 > 1716174042744L) {
                     System.out.println(wasteCalculation105 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }).setMethod(1).useDefaultTag().build();
+            }).setMethod(1).build().execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -128,7 +128,7 @@ public class AdRequestSender extends BaseApi2 {
                 }
             }
             DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + body.toString());
-            ((ApiRequestBuilder) ApiRequestBuilder.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build()).enqueue();
+            ((ApiRequestBuilder) ApiRequestBuilder.newBuilder(mContext).setUrl(url).setJsonParams(body).setCallback(successListener).setListener(errorListener).setMethod(1).build2()).enqueue();
         } catch (Exception e) {
             e.printStackTrace();
         }
