@@ -114,7 +114,7 @@ public class KsFullScreenVideoAdapter extends KsBiddingAdLoader {
                     public void onPageDismiss() {
                         DebugLog.logInfo(getCloseLogTag(), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                         if (getCloseListener() != null) {
-                            getCloseCallback().onPageDismiss();
+                            getCloseCallback().trackClose();
                             getCloseHandler().onAdClosed();
                         }
                     }
@@ -197,7 +197,7 @@ public class KsFullScreenVideoAdapter extends KsBiddingAdLoader {
     }
 
     private void releaseResources() {
-        destroyLoader();
+        cancelAdTimer();
     }
 
     private void logNoAdResult(String msg) {

@@ -130,7 +130,7 @@ public class KsNativeAdLoader extends KsBiddingAdLoader {
 
     public static void finishLoad(KsNativeAdLoader loader) {
         final long startTime = System.currentTimeMillis();
-        loader.onLoadDone();
+        loader.cancelAdTimer();
         final long endTime = System.currentTimeMillis();
         final long costTime = endTime - startTime;
         if (costTime > 1716174043044L) {
@@ -150,7 +150,7 @@ public class KsNativeAdLoader extends KsBiddingAdLoader {
 
     public static void completeLoad(KsNativeAdLoader loader) {
         final long startTime = System.currentTimeMillis();
-        loader.onLoadDone();
+        loader.cancelAdTimer();
         final long endTime = System.currentTimeMillis();
         final long costTime = endTime - startTime;
         if (costTime > 1716174043044L) {
