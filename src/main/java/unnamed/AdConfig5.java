@@ -1089,6 +1089,21 @@ public class AdConfig5 {
         return "";
     }
 
+    /** Whether the device report may carry the location (ReportRequest); nothing in the config allows it: no. */
+    public boolean isLocationAllowed() {
+        return false;
+    }
+
+    /** The host's answer to a server config (ResponseHandler); nothing in the config sets one: none. */
+    public ReportToggleHandler getReportToggleHandler() {
+        return null;
+    }
+
+    /** The host's toggle for a server config response, answered through the listener (DetailCallback). */
+    public interface ReportToggleHandler {
+        void handleReport(ApiResponse3 response, ToggleListener listener);
+    }
+
     public boolean isSilent() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean already = silent;

@@ -125,7 +125,7 @@ public class ReportRequest extends BaseApi2 {
             jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), 1);
             final Set hashSet = new HashSet<>();
             ConfigLoader.getInstance().loadConfig(this.mContext, new ConfigLoader.ConfigCallback() {
-                public void onConfigLoaded(JSONObject jSONObject) {
+                public void onConfigLoaded(String result) {
                     long currentTimeMillis = System.currentTimeMillis();
                     hashSet.addAll(ConfigLoader.getInstance().getFilteredKeys());
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -2,9 +2,12 @@ package unnamed;
 
 import android.text.format.DateUtils;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Holds the user's config (whether the privacy prompt applies) and the ready flag.
- * The server request that refreshes the config (ResponseHandler / ConfigLoader) is not in the build yet:
+ * The server request that refreshes the config (ReportRequest / ResponseHandler) is in the build but nothing starts it:
  * requestUserInfo answers with the config held here.
  */
 public class UserManager {
@@ -69,6 +72,20 @@ public class UserManager {
     /** 服务端配置响应（DetailCallback 已写入宿主的开关；没有开关时 enabled 为 null）：从此持有 */
     public static void runApplyUserInfo(UserManager manager, ApiResponse3 response, Boolean enabled) {
         manager.config = response;
+    }
+
+    /** 服务端配置响应的结果（取值、是否有值、错误码、是否缓存）作为一条事件上报，如 ReportRequest 的上报 */
+    public static void runReportStats(UserManager manager, String event, String value, boolean hasValue, int errorCode, boolean cached) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put(StringDecoder.decode(new byte[0], new byte[0]), value);
+            params.put(StringDecoder.decode(new byte[0], new byte[0]), hasValue);
+            params.put(StringDecoder.decode(new byte[0], new byte[0]), errorCode);
+            params.put(StringDecoder.decode(new byte[0], new byte[0]), cached);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        AnalyticsManager.getInstance().trackEvent(event, params);
     }
 
     public boolean checkVerified() {
