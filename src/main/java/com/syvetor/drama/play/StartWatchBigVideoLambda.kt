@@ -35,12 +35,12 @@ class StartWatchBigVideoLambda(
 }
 
 // 大额奖励弹窗关闭：雷达继续，本次展示结束
-class WatchCloseRunnable(
-    private val radarView: RadarRedPacketsView,
+open class WatchCloseRunnable(
+    protected val radarView: RadarRedPacketsView,
     private val validCache: ValidCache,
     private val active: Boolean,
     private val showRadarRedPacketsDialogCloseFun: Function0<Unit>,
-    private val result: String
+    protected val result: String
 ) : (IntArray?) -> Unit {
     override fun invoke(xy: IntArray?) {
         RadarRedPacketsView.resumeRadarOf(radarView)
@@ -50,15 +50,14 @@ class WatchCloseRunnable(
 
 // 大额奖励弹窗领取：雷达继续，余额加上奖励并播放收益动画，再查下一个红包
 class WatchGoRunnable(
-    private val radarView: RadarRedPacketsView,
-    private val validCache: ValidCache,
-    private val active: Boolean,
-    private val showRadarRedPacketsDialogCloseFun: Function0<Unit>,
-    private val result: String
-) : (IntArray?) -> Unit {
+    radarView: RadarRedPacketsView,
+    validCache: ValidCache,
+    active: Boolean,
+    showRadarRedPacketsDialogCloseFun: Function0<Unit>,
+    result: String
+) : WatchCloseRunnable(radarView, validCache, active, showRadarRedPacketsDialogCloseFun, result) {
     override fun invoke(xy: IntArray?) {
-        RadarRedPacketsView.resumeRadarOf(radarView)
-        showRadarRedPacketsDialogCloseFun.invoke()
+        super.invoke(xy)
         DataCenter.getInstance().getBalanceInfo(ShowBalanceNumLambda(radarView, result))
         RadarRedPacketsCenter.instance.checkScanRedPacket()
     }
