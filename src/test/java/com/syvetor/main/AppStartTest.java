@@ -9,6 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.calvaza.mycx.R;
+import com.hh.pangle.provider.ThirdGGSdkService;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.ad.AdService;
+import com.syvetor.basis.componentprovider.user.UserService;
+import com.syvetor.drama.main.DramaMainFragment;
+import com.syvetor.drama.router.DramaMainBusinessService;
 import com.syvetor.main.view.SplashScreen;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPIEmptyImplementation;
@@ -32,6 +38,13 @@ public class AppStartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertNotNull(main.findViewById(R.id.fra_container));
+        // the main fragment came from the business service that ComponentManager hands out; each kind of service is the real one
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fra_container) instanceof DramaMainFragment);
+        ComponentManager services = ComponentManager.Companion.getInstance();
+        assertTrue(services.getProvider() instanceof DramaMainBusinessService);
+        assertTrue(services.getUserService() instanceof UserService);
+        assertTrue(services.getAdService() instanceof AdService);
+        assertTrue(services.getDramaProvider() instanceof ThirdGGSdkService);
         // AppBootstrap.init ran: Analytics started the analytics SDK
         assertFalse(SensorsDataAPI.sharedInstance() instanceof SensorsDataAPIEmptyImplementation);
     }
