@@ -38,7 +38,8 @@ public class AppStartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertNotNull(main.findViewById(R.id.fra_container));
-        // the main fragment came from the business service that ComponentManager hands out; each kind of service is the real one
+        // MainActivity hosts the main fragment (the business service it asks builds a hidden route, so by the fragment's own);
+        // each kind of service ComponentManager hands out is the real one
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fra_container) instanceof DramaMainFragment);
         ComponentManager services = ComponentManager.Companion.getInstance();
         assertTrue(services.getProvider() instanceof DramaMainBusinessService);
