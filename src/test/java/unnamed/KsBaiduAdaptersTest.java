@@ -92,6 +92,7 @@ public class KsBaiduAdaptersTest {
     @Test
     public void baiduAdsLoadOrFailAsTheSdkFillsAndTheNativeAdRenders() {
         AdSourceConfigManager.reinit(); // the ad config's start (AdConfigManager2.init) does this first
+        ProcessMmkv.getMmkv("").clearAll(); // hidden store ids/keys are all "": another part's value can sit under the bid cache's
         BDAdConfig.fill = true;
         load(new AdLoaderCreator2(), new AdSdkInitializer(), 2);
         BDAdConfig.fill = false;
