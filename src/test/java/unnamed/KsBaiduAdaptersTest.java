@@ -26,8 +26,8 @@ import java.util.List;
 
 /**
  * The Kuaishou and Baidu loader creators make their source's adapter for a position's ad type (reward
- * video, native); started as the pipeline starts a loader, it loads from the stand-in SDK and answers
- * the listener loaded or failed as the stand-in's fill says; a shown Kuaishou full-screen video closes
+ * video, native, Baidu interstitial); started as the pipeline starts a loader, it loads from the
+ * stand-in SDK and answers the listener loaded or failed as the stand-in's fill says; a shown Kuaishou full-screen video closes
  * once, and a loaded Kuaishou native ad renders its description into the style view the factory picks.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +99,7 @@ public class KsBaiduAdaptersTest {
         load(new AdLoaderCreator2(), new AdSdkInitializer(), 2);
         BDAdConfig.fill = true;
         load(new AdLoaderCreator2(), new AdSdkInitializer(), 6);
-        assertEquals(List.of("loaded", "failed", "loaded"), events);
+        load(new AdLoaderCreator2(), new AdSdkInitializer(), 10);
+        assertEquals(List.of("loaded", "failed", "loaded", "loaded"), events);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.Map;
 
 /**
- * Stand-in for the Baidu ad SDK's template interstitial: load() answers loaded and cached, or
+ * Stand-in for the Baidu ad SDK's template interstitial: load() answers loaded, cached and video ready, or
  * onNoAd with a no-fill error (BDAdConfig.fill); show() reports exposed and closed.
  */
 public class ExpressInterstitialAd {
@@ -53,6 +53,7 @@ public class ExpressInterstitialAd {
             loaded = true;
             l.onADLoaded();
             l.onAdCacheSuccess();
+            l.onVideoDownloadSuccess();
         });
     }
 
