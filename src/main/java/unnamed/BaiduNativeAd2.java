@@ -113,7 +113,7 @@ public class BaiduNativeAd2 extends BaseAdLoader {
 
    public static void handleLoadFailure(BaiduNativeAd2 ad) {
       long startTime = System.currentTimeMillis();
-      ad.destroy();
+      ad.handleLoadFailure();
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1716174043140L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -156,7 +156,7 @@ public class BaiduNativeAd2 extends BaseAdLoader {
 
    public static void destroyAfterNoAd(BaiduNativeAd2 ad) {
       long startTime = System.currentTimeMillis();
-      ad.destroy();
+      ad.handleLoadFailure();
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1716174043140L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -231,7 +231,7 @@ public class BaiduNativeAd2 extends BaseAdLoader {
 
    public static void destroyAfterFail(BaiduNativeAd2 ad) {
       long startTime = System.currentTimeMillis();
-      ad.destroy();
+      ad.handleLoadFailure();
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1716174043140L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

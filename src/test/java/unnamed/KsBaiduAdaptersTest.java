@@ -97,9 +97,10 @@ public class KsBaiduAdaptersTest {
         load(new AdLoaderCreator2(), new AdSdkInitializer(), 2);
         BDAdConfig.fill = false;
         load(new AdLoaderCreator2(), new AdSdkInitializer(), 2);
+        load(new AdLoaderCreator2(), new AdSdkInitializer(), 13);
         BDAdConfig.fill = true;
         load(new AdLoaderCreator2(), new AdSdkInitializer(), 6);
         load(new AdLoaderCreator2(), new AdSdkInitializer(), 10);
-        assertEquals(List.of("loaded", "failed", "loaded", "loaded"), events);
+        assertEquals(List.of("loaded", "failed", "failed", "loaded", "loaded"), events);
     }
 }
