@@ -7,6 +7,7 @@ import unnamed.AdComponent2
 import unnamed.AdConfigManager2
 import unnamed.AdInitParams
 import unnamed.ActivityLifecycleTracker
+import unnamed.ImageDownloadManager
 import unnamed.AdRequest
 import unnamed.AppSdk
 import unnamed.AppStateEvent
@@ -43,6 +44,7 @@ open class AdService : IAdService {
         if (trackedApp !== application) {
             trackedApp = application
             application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker(AppSdk.getAppConfig()))
+            ImageDownloadManager.initDownloader(application)
             if (!EventBus.getDefault().isRegistered(AppStateForwarder)) {
                 EventBus.getDefault().register(AppStateForwarder)
             }
