@@ -77,7 +77,7 @@ public class KsBaiduAdaptersTest {
     @Test
     public void kuaishouAdsLoadOrFailAsTheSdkFillsCloseOnceAndTheNativeAdRenders() {
         KsAdSDK.init(activity, new SdkConfig.Builder().appId("app").build());
-        ImageDownloadManager.initDownloader(activity); // started by nothing in the program yet (NOTE.adtypes)
+        ImageDownloadManager.initDownloader(activity); // as the ad SDK's init (AdService) does
         load(new AdLoaderFactory6(), new KsSdkInitializer(), 1);
         KsAdSDK.fill = false;
         load(new AdLoaderFactory6(), new KsSdkInitializer(), 3);
