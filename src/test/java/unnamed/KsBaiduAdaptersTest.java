@@ -27,8 +27,9 @@ import java.util.List;
 /**
  * The Kuaishou and Baidu loader creators make their source's adapter for a position's ad type (reward
  * video, native, Baidu interstitial); started as the pipeline starts a loader, it loads from the
- * stand-in SDK and answers the listener loaded or failed as the stand-in's fill says; a shown Kuaishou full-screen video closes
- * once, and a loaded Kuaishou native ad renders its description into the style view the factory picks.
+ * stand-in SDK and answers the listener loaded or failed as the stand-in's fill says; a shown Kuaishou
+ * full-screen video closes once, and a loaded Kuaishou native ad renders its description into the
+ * style view the style factory picks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KsBaiduAdaptersTest {
@@ -90,7 +91,7 @@ public class KsBaiduAdaptersTest {
     }
 
     @Test
-    public void baiduAdsLoadOrFailAsTheSdkFillsAndTheNativeAdRenders() {
+    public void baiduAdsLoadOrFailAsTheSdkFills() {
         AdSourceConfigManager.reinit(); // the ad config's start (AdConfigManager2.init) does this first
         ProcessMmkv.getMmkv("").clearAll(); // hidden store ids/keys are all "": another part's value can sit under the bid cache's
         BDAdConfig.fill = true;
