@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,18 +24,28 @@ import java.util.List;
  * A screen's ad request through AdController runs through the ad component, the load manager and the
  * position config request; the config's address is hidden, so the request fails and the caller's
  * AdCallback4 hears the failure from the pipeline (once, before AdController's own 5 s timeout).
+ * A position the ad config does not let show is blocked before it loads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdControllerTest {
 
-    @Test
-    public void positionRequestAnswersListenerWithPipelineFailure() throws Exception {
+    private final List<String> events = new ArrayList<>();
+
+    /** The config manager is one instance for all tests: back to no config (show percent 100). */
+    @After
+    public void clearConfig() {
+        AdConfigManager2.applyConfigTo(AdConfigManager2.getInstance(), null);
+    }
+
+    /** The page's activity after the ad SDK's init, as the start's AppBootstrap.startServices calls it. */
+    private Activity startAdSdk() {
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // the ad SDK's init, as the start's AppBootstrap.startServices calls it
         ComponentManager.Companion.getInstance().getAdService().init(activity.getApplication(), new AdInitParams());
         assertTrue(AppSdk.isInitialized());
+        return activity;
+    }
 
-        List<String> events = new ArrayList<>();
+    private AdController controller(Activity activity) {
         AdRequest request = new AdRequest();
         request.setActivity(activity);
         request.setCodeId("1001");
@@ -50,8 +61,32 @@ public class AdControllerTest {
                 events.add("failed");
             }
         });
-        controller.showWithDefaultTimeout();
+        return controller;
+    }
+
+    @Test
+    public void positionRequestAnswersListenerWithPipelineFailure() throws Exception {
+        controller(startAdSdk()).showWithDefaultTimeout();
         waitFor(events);
+        assertEquals(List.of("failed"), events);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(List.of("failed"), events);
+    }
+
+    /**
+     * Show percent 0, not on the allow list: the ad component answers the failure on the main thread at once,
+     * without the load thread or the position config request (whose failure comes later from the network).
+     */
+    @Test
+    public void blockedPositionFailsWithoutLoading() {
+        Activity activity = startAdSdk();
+        AdConfigBean config = new AdConfigBean();
+        config.showPercent = 0;
+        AdConfigManager2.applyConfigTo(AdConfigManager2.getInstance(), config);
+
+        controller(activity).showWithDefaultTimeout();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("failed"), events);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
