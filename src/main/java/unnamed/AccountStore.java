@@ -81,4 +81,10 @@ public class AccountStore {
             store.encode(userIdKey, userId);
         }
     }
+
+    /** 退出登录时清掉账号 id */
+    public void clearUserId() {
+        cachedUserId = null;
+        store.remove(userIdKey);
+    }
 }

@@ -3,13 +3,18 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.calvaza.mycx.wxapi.WXEntryActivity;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.account.IAccountService;
 import com.syvetor.drama.datacenter.UserCenter;
 import com.syvetor.main.MainActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +30,11 @@ import org.robolectric.shadows.ShadowSettings;
 @RunWith(RobolectricTestRunner.class)
 public class AccountLoginTest {
 
+    /**
+     * Signed out at the start; the WeChat sign-in (through the account service and the WeChat module) answers not
+     * signed in, as WeChat is not there; WeChat's answers, denied and ok with a code, come back through the entry
+     * page to that sign-in, which answers each (the code has no exchange in the program, so still not signed in).
+     */
     @Test
     public void startsSignedOutAndWeChatLoginAnswersNotSignedIn() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -42,5 +52,54 @@ public class AccountLoginTest {
 
         assertEquals(1, answers.size());
         assertNull(answers.get(0));
+
+        // the module's startWxLogin sets tempFrom to the login's scene when it hands the request to WeChat
+        com.talratra.guang.pack.activity.WXEntryActivity.tempFrom = 2;
+        try {
+            WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).create().get();
+            SendAuth.Resp denied = new SendAuth.Resp();
+            denied.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED;
+            entry.onResp(denied);
+            assertEquals(2, answers.size());
+            SendAuth.Resp ok = new SendAuth.Resp();
+            ok.errCode = BaseResp.ErrCode.ERR_OK;
+            ok.code = "code-1";
+            entry.onResp(ok);
+            assertEquals(3, answers.size());
+            assertNull(answers.get(2));
+            assertFalse(ComponentManager.Companion.getInstance().getAccountService().isLoggedIn());
+        } finally {
+            com.talratra.guang.pack.activity.WXEntryActivity.tempFrom = 0;
+        }
+    }
+
+    /** Signed in while the account store holds the id a sign-in stored; AccountStore.fetchUserId answers it after the account query; sign-out clears it. */
+    @Test
+    public void signedInWhileTheStoreHoldsTheAccountId() throws Exception {
+        IAccountService account = ComponentManager.Companion.getInstance().getAccountService();
+        AccountStore store = AccountStore.getInstance();
+        List<Boolean> heard = new ArrayList<>();
+        ResultCallback<Boolean> listener = heard::add;
+        account.addLoginListener(listener);
+        try {
+            assertFalse(account.isLoggedIn());
+            store.setUserId("account-42"); // as a completed sign-in stores it
+            assertTrue(account.isLoggedIn());
+
+            String[] id = {null};
+            store.fetchUserId(answer -> id[0] = answer);
+            for (int i = 0; i < 250 && id[0] == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("account-42", id[0]);
+
+            account.reset();
+            assertFalse(account.isLoggedIn());
+            assertEquals(List.of(false), heard);
+        } finally {
+            account.removeLoginListener(listener);
+            store.clearUserId();
+        }
     }
 }

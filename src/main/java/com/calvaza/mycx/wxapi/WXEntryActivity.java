@@ -1,5 +1,5 @@
 package com.calvaza.mycx.wxapi;
 
-public class WXEntryActivity extends com.syvetor.basis.wx.WXEntryActivity {
+public class WXEntryActivity extends com.talratra.guang.pack.activity.WXEntryActivity {
 
 }

@@ -1,12 +1,10 @@
 package com.syvetor.basis.componentprovider.account
 
 import android.content.Context
-import unnamed.AccountApi
 import unnamed.AccountInfo
 import unnamed.BeanCallback
 import unnamed.ResultCallback
 import unnamed.WeChatAuthCallback
-import unnamed.WeixinLoginManager
 
 /** 账号：登录状态与监听、账号信息查询。 */
 interface IAccountService {
@@ -26,17 +24,9 @@ interface IAccountService {
 
     fun fetchUserInfo(callback: BeanCallback?)
 
-    /** 微信授权登录（WeixinLoginManager）。 */
-    fun loginByWeChat(context: Context, callback: WeChatAuthCallback) {
-        WeixinLoginManager.getInstance().loginWeixin(context, callback)
-    }
+    /** 微信授权登录：回答微信资料（[AccountInfo]）、取消或失败。 */
+    fun loginByWeChat(context: Context, callback: WeChatAuthCallback)
 
     /** 用授权得到的账号信息登录服务端（AccountApi）。 */
-    fun loginWithAccount(info: AccountInfo, onSuccess: () -> Unit, onFail: () -> Unit) {
-        try {
-            AccountApi.getInstance().bindUserInfo(info, { onSuccess() }, { onFail() })
-        } catch (e: Exception) {
-            onFail()
-        }
-    }
+    fun loginWithAccount(info: AccountInfo, onSuccess: () -> Unit, onFail: () -> Unit)
 }
