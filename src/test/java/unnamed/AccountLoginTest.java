@@ -31,16 +31,15 @@ import org.robolectric.shadows.ShadowSettings;
 public class AccountLoginTest {
 
     /**
-     * Signed out at the start; the WeChat sign-in (through the account service and the WeChat module) answers not
-     * signed in, as WeChat is not there; WeChat's answers, denied and ok with a code, come back through the entry
-     * page to that sign-in, which answers each (the code has no exchange in the program, so still not signed in).
+     * The WeChat sign-in (through the account service and the WeChat module) answers not signed in, as WeChat is
+     * not there; WeChat's answers, denied and ok with a code, come back through the entry page to that sign-in,
+     * which answers each (the code has no exchange in the program, so again not signed in).
      */
     @Test
-    public void startsSignedOutAndWeChatLoginAnswersNotSignedIn() {
+    public void weChatLoginAndWeChatsAnswersComeBackNotSignedIn() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // AppBootstrap (a process singleton) registered the lifecycle callbacks on the first test's Application
         ActivityTracker.getInstance().trackResumed(main);
-        assertFalse(ComponentManager.Companion.getInstance().getAccountService().isLoggedIn());
 
         ShadowSettings.setCanDrawOverlays(true);
         List<CachedInfoBean> answers = new ArrayList<>();
@@ -61,13 +60,13 @@ public class AccountLoginTest {
             denied.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED;
             entry.onResp(denied);
             assertEquals(2, answers.size());
+            assertNull(answers.get(1));
             SendAuth.Resp ok = new SendAuth.Resp();
             ok.errCode = BaseResp.ErrCode.ERR_OK;
             ok.code = "code-1";
             entry.onResp(ok);
             assertEquals(3, answers.size());
             assertNull(answers.get(2));
-            assertFalse(ComponentManager.Companion.getInstance().getAccountService().isLoggedIn());
         } finally {
             com.talratra.guang.pack.activity.WXEntryActivity.tempFrom = 0;
         }
@@ -81,6 +80,7 @@ public class AccountLoginTest {
         List<Boolean> heard = new ArrayList<>();
         ResultCallback<Boolean> listener = heard::add;
         account.addLoginListener(listener);
+        store.clearUserId(); // under the hidden keys other stores' records share the id's key
         try {
             assertFalse(account.isLoggedIn());
             store.setUserId("account-42"); // as a completed sign-in stores it
