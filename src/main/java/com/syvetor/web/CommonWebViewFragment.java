@@ -10,12 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.syvetor.basis.R;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
+import com.syvetor.drama.web.DramaWebInterface;
 import com.syvetor.web.view.QuanWebView;
 
 import unnamed.StringDecoder;
 
 /**
- * 通用网页页：加载参数里给的地址，返回键先在网页内后退
+ * 通用网页页：加载参数里给的地址，网页里注入 DramaWebInterface（福利、我的页调它，如主 Tab 蒙层），返回键先在网页内后退
  */
 public class CommonWebViewFragment extends LayoutBaseFragment {
 
@@ -35,6 +36,7 @@ public class CommonWebViewFragment extends LayoutBaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mQuanWebView = view.findViewById(R.id.baseui_quan_web_view);
+        mQuanWebView.setWebCallbacks(new DramaWebInterface(), null);
         String url = getArguments() == null ? null : getArguments().getString(KEY_URL);
         if (!TextUtils.isEmpty(url)) {
             mQuanWebView.loadPage(url, true);

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import androidx.core.os.bundleOf
+import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.base.fragment.LayoutBaseFragment
 import com.syvetor.drama.R
 import com.syvetor.drama.constant.DramaRouterPath
@@ -14,6 +14,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.FragmentHelper
 import unnamed.MainTabEventSubscriber
 import unnamed.ResultCallback
+import unnamed.StringDecoder
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -69,8 +70,11 @@ class DramaFuliFragment : LayoutBaseFragment() {
         isFragmentLoadFinish.set(false)
         DramaRouterPath.fuLiPage {
 
-            // 路由路径是隐藏串，直接创建网页 Fragment
-            fuliFragment = CommonWebViewFragment().apply { arguments = bundleOf(CommonWebViewFragment.KEY_URL to it) }
+            fuliFragment = (ARouter.getInstance()
+                .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it)
+                .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
+                .navigation()) as LayoutBaseFragment?
 
             fuliFragment?.let {
                 addFragment(it)

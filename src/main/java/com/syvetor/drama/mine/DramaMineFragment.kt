@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 
-import androidx.core.os.bundleOf
+import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.base.fragment.LayoutBaseFragment
 import com.syvetor.drama.R
 import com.syvetor.drama.constant.DramaRouterPath
@@ -15,6 +15,8 @@ import com.syvetor.web.CommonWebViewFragment
 
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
+
+import unnamed.StringDecoder
 
 class DramaMineFragment : LayoutBaseFragment() {
     private var mineFragment: LayoutBaseFragment? = null
@@ -30,8 +32,9 @@ class DramaMineFragment : LayoutBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         isFragmentLoadFinish.set(false)
-        // 路由路径是隐藏串，直接创建网页 Fragment
-        mineFragment = CommonWebViewFragment().apply { arguments = bundleOf(CommonWebViewFragment.KEY_URL to DramaRouterPath.adRoutePath) }
+        mineFragment = ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            .withString(StringDecoder.decode(byteArrayOf(124, -52, -25, 38, -101, -100, -69, -89, 72, -104, 49, -32, 7, -118, -65, -36, 37, -69, 100, -10, -35, 67, -16, 66, 121, -25, 79, 113, -95, 18, 8, 104, -81, -114, -107, 87, -14, 95, 103, 86, -40, 46, 22, 20, 110, 26), byteArrayOf(26, 9, -13, 37, -74, -56, 9, -61)), DramaRouterPath.adRoutePath)
+            .withBoolean(StringDecoder.decode(byteArrayOf(27, -127, -101, -78, 58, -125, -3, -78, 60, 113, 43, -110, -28, -23, -47, -43, 119, 35, -103, -6, -52, -78, -7, -81, 119, -65, -3, 47, -89, -4, -115, 107, 39, 116, -16, -120, -16, -41, -82), byteArrayOf(93, 33, -24, 80, -114, -83, -83, -68)), true).navigation() as LayoutBaseFragment
         mineFragment?.let { addFragment(it) }
     }
 

@@ -1,50 +1,36 @@
 package com.syvetor.drama.web
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import com.blankj.utilcode.util.ActivityUtils
 import com.syvetor.drama.windows.FloatWindow2
-import unnamed.PopupManager
 
 /**
- * The drama web page kept over the main screen (the float window) and its bridge state, written
- * from their callers (DataCenter, DramaWebInterface).
+ * The drama web page kept over the app and its bridge state, written from their callers (DataCenter,
+ * DramaMainFragment, DramaWebInterface). One panel: the float window (FloatWindow2, [popupManager]) makes,
+ * moves and removes it; this hands its calls to the float window and takes the panel from it.
  */
 class DramaCommonWebView private constructor() {
-    /** The page's web view while the page is shown (DramaOverallWebView.nativeWebView). */
-    var webView: WebView? = null
+    /** The panel's web view while the float window holds the panel (DramaOverallWebView.nativeWebView). */
+    val webView: WebView?
+        get() = popupManager.webView?.nativeWebView
 
-    /** Reloads the page, if one is shown. */
+    /** Refreshes the panel's page, if one is shown. */
     fun refresh() {
-        webView?.reload()
+        popupManager.refreshPage()
     }
 
-    /** The page's view over the main screen, once attached. */
-    private var panel: DramaOverallWebView? = null
-
-    /** Puts the page over the activity's content, hidden until it is shown. */
+    /** Puts the panel over the activity (the float window shows it for the user modes it serves). */
     fun attach(activity: Activity) {
-        if (panel != null) {
-            return
-        }
-        val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
-        val view = DramaOverallWebView(activity)
-        view.visibility = View.GONE
-        content.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        panel = view
-        webView = view.nativeWebView
+        popupManager.show(activity)
     }
 
-    /** Shows the page over the activity, attaching it first. */
     fun show(activity: Activity) {
-        attach(activity)
-        panel?.visibility = View.VISIBLE
+        popupManager.show(activity)
     }
 
     fun hide() {
-        panel?.visibility = View.GONE
+        popupManager.hide()
     }
 
     /** The float window follows the main screen's page. */
@@ -52,14 +38,9 @@ class DramaCommonWebView private constructor() {
         popupManager.onPageChange(activity, className)
     }
 
-    /** A back press closes the shown page when the page allows it. */
+    /** A back press goes to the panel's page when the page takes it. */
     fun handleBackPressed(): Boolean {
-        val view = panel ?: return false
-        if (view.visibility != View.VISIBLE || !view.isEnableOnBackPressed) {
-            return false
-        }
-        hide()
-        return true
+        return popupManager.evaluatePendingScript()
     }
 
     /** The page's side of the bridge: what the page last told the app. */
@@ -102,7 +83,7 @@ class DramaCommonWebView private constructor() {
 
         /** The float window over the app. */
         @JvmStatic
-        var popupManager: PopupManager = FloatWindow2()
+        val popupManager = FloatWindow2()
 
         @JvmStatic
         fun getInstance(): DramaCommonWebView = sInstance

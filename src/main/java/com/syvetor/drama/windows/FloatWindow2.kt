@@ -31,7 +31,8 @@ class FloatWindow2 : PopupManager {
     private var lastActivityName: String? = null
     private var attached = false
 
-    private var webView: DramaOverallWebView? = null
+    var webView: DramaOverallWebView? = null
+        private set
     private val activityLifecycle by lazy { ActivityWatcher(this)
     }
     private val visitedPages = mutableSetOf<String>()

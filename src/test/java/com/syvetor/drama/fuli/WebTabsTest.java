@@ -1,8 +1,10 @@
 package com.syvetor.drama.fuli;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -12,12 +14,14 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import com.syvetor.drama.R;
+import com.alibaba.android.arouter.exception.HandlerException;
 import com.syvetor.drama.mine.DramaMineFragment;
 import com.syvetor.drama.util.OperateModeUtil;
+import com.syvetor.drama.web.DramaWebInterface;
 import com.syvetor.main.MainActivity;
 import com.syvetor.web.CommonWebViewFragment;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,24 +40,39 @@ public class WebTabsTest {
         }
     }
 
+    /**
+     * The welfare and mine tabs ask ARouter for their web page by a hidden route (""), which ARouter refuses as the
+     * tab's view is made (the welfare tab once its operate mode is known).
+     */
     @Test
-    public void welfareAndMineTabsOpenTheirWebPages() {
+    public void welfareAndMineTabsStopAtTheirHiddenRoutes() {
         OperateModeUtil.Companion.setOperateMode(OperateModeUtil.MODE_1);
+        for (Fragment tab : new Fragment[]{new DramaFuliFragment(), new DramaMineFragment()}) {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            TabHost host = new TabHost();
+            activity.getSupportFragmentManager().beginTransaction()
+                    .add(com.calvaza.mycx.R.id.fra_container, host).commitNow();
+            assertThrows(HandlerException.class, () -> host.getChildFragmentManager().beginTransaction()
+                    .add(host.requireView().getId(), tab).commitNow());
+        }
+    }
+
+    /**
+     * A tab's web page calls the JS bridge its web view carries to control the main tab mask; with the full-screen
+     * flag off (the config service has no value for it) the call colours the navigation bar.
+     */
+    @Test
+    public void tabPageBridgeControlsTheMainTabMask() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DramaFuliFragment welfare = new DramaFuliFragment();
-        DramaMineFragment mine = new DramaMineFragment();
-        TabHost host = new TabHost();
+        CommonWebViewFragment page = new CommonWebViewFragment(); // as the hidden route would give it
         activity.getSupportFragmentManager().beginTransaction()
-                .add(com.calvaza.mycx.R.id.fra_container, host).commitNow();
-        host.getChildFragmentManager().beginTransaction()
-                .add(host.requireView().getId(), welfare)
-                .add(host.requireView().getId(), mine).commitNow();
+                .replace(com.calvaza.mycx.R.id.fra_container, page).commitNow();
+        activity.getWindow().setNavigationBarColor(Color.WHITE);
+
+        DramaWebInterface bridge = (DramaWebInterface) shadowOf(page.mQuanWebView.getWebView()).getJavascriptInterface("");
+        bridge.controlMainTabMask(new JSONObject()); // its form name is a hidden string ("")
         shadowOf(Looper.getMainLooper()).idle();
 
-        Fragment welfarePage = welfare.getChildFragmentManager().findFragmentById(R.id.container);
-        Fragment minePage = mine.getChildFragmentManager().findFragmentById(R.id.container);
-        assertTrue(welfarePage instanceof CommonWebViewFragment);
-        assertTrue(minePage instanceof CommonWebViewFragment);
-        assertTrue(welfarePage.isResumed() && minePage.isResumed());
+        assertEquals(Color.BLACK, activity.getWindow().getNavigationBarColor());
     }
 }

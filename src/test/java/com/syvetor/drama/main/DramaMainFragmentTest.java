@@ -19,8 +19,6 @@ import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.user.IUserService;
 import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.DataCenter;
-import com.syvetor.drama.fuli.DramaFuliFragment;
-import com.syvetor.drama.mine.DramaMineFragment;
 import com.syvetor.drama.util.OperateModeUtil;
 import com.syvetor.main.MainActivity;
 
@@ -41,8 +39,8 @@ public class DramaMainFragmentTest {
     /**
      * From the start, MainActivity hosts the main fragment, whose presenter asks the data centre for the source type;
      * that waits for the index (its config request goes to the hidden server and never succeeds). With an index loaded,
-     * the tab list is built and stops at the first hidden tab colour (Color.parseColor("")). Given the welfare and mine
-     * tabs the builder makes, a tap on a tab switches the page; a back press with nothing open is not consumed.
+     * the tab list is built and stops at the first hidden tab colour (Color.parseColor("")). Given two tab pages, a tap
+     * on a tab switches the page; a back press with nothing open is not consumed.
      */
     @Test
     public void tabListStopsAtTheHiddenColourAndTheTabsSwitchPages() throws Exception {
@@ -65,7 +63,8 @@ public class DramaMainFragmentTest {
                     () -> shadowOf(Looper.getMainLooper()).idle());
             assertTrue(Arrays.stream(stop.getStackTrace()).anyMatch(at -> at.getClassName().equals(TabListBuilder.class.getName())));
 
-            List<FragmentState> tabs = Arrays.asList(new FragmentState(new DramaFuliFragment()), new FragmentState(new DramaMineFragment()));
+            // two plain pages: the welfare and mine tabs stop at their hidden web page route (WebTabsTest)
+            List<FragmentState> tabs = Arrays.asList(new FragmentState(new Fragment()), new FragmentState(new Fragment()));
             main.showTabPage(tabs);
             shadowOf(Looper.getMainLooper()).idle();
             RecyclerView tabBar = main.requireView().findViewById(R.id.weather_tab_container);

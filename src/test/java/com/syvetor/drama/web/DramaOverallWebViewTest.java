@@ -1,6 +1,8 @@
 package com.syvetor.drama.web;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,12 +10,20 @@ import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import com.syvetor.drama.datacenter.DataCenter;
+import com.syvetor.drama.windows.FloatWindow2;
+import com.syvetor.main.MainActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class DramaOverallWebViewTest {
@@ -37,6 +47,41 @@ public class DramaOverallWebViewTest {
         assertFalse(reached[0]);
         panel.dispatchTouchEvent(down(50f, 30f));
         assertTrue(reached[0]);
+    }
+
+    /**
+     * The main screen attaches the panel from the start; for a user mode the float window serves, the float window
+     * puts its one panel over the screen, and the app's messages (the play screen's drama event, the withdraw
+     * payload DramaRouterPath sends) reach that panel's page. (The page calls are hidden strings: "" + JSON + "".)
+     */
+    @Test
+    public void appMessagesReachTheOnePanelsPage() throws Exception {
+        Field mode = DataCenter.class.getDeclaredField("message"); // the user mode the index gives
+        mode.setAccessible(true);
+        mode.set(DataCenter.Companion.getInstance(), "1");
+        FloatWindow2 floatWindow = DramaCommonWebView.getPopupManager();
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+
+            DramaOverallWebView panel = floatWindow.getWebView();
+            ViewGroup content = activity.findViewById(android.R.id.content);
+            assertSame(content, panel.getParent());
+            int panels = 0;
+            for (int i = 0; i < content.getChildCount(); i++) {
+                panels += content.getChildAt(i) instanceof DramaOverallWebView ? 1 : 0;
+            }
+            assertEquals(1, panels);
+            assertSame(panel.getNativeWebView(), DramaCommonWebView.getInstance().getWebView());
+
+            DramaCommonWebView.WebBridgeHolder.getInstance().sendDramaEvent(2, 1, "d1");
+            assertEquals("{\"\":2}", shadowOf(panel.getNativeWebView()).getLastLoadedUrl());
+            floatWindow.sendPayload(activity, new JSONObject().put("", true));
+            assertEquals("{\"\":true}", shadowOf(panel.getNativeWebView()).getLastLoadedUrl());
+        } finally {
+            DramaCommonWebView.getInstance().hide();
+            mode.set(DataCenter.Companion.getInstance(), null);
+        }
     }
 
     private static MotionEvent down(float x, float y) {
