@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.syvetor.basis.componentprovider.ComponentManager;
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.SdkConfig;
 import com.syvetor.main.MainActivity;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adsource.kuaishousource.KuaishouSourceInitializer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,7 +27,8 @@ import java.util.List;
  * A screen's ad request through AdController runs through the ad component, the load manager and the
  * position config request; the config's address is hidden, so the request fails and the caller's
  * AdCallback4 hears the failure from the pipeline (once, before AdController's own 5 s timeout).
- * A position the ad config does not let show is blocked before it loads.
+ * A position the ad config does not let show is blocked before it loads; one whose config is given stops at the hidden
+ * source key.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdControllerTest {
@@ -38,9 +42,9 @@ public class AdControllerTest {
     }
 
     /** The page's activity after the ad SDK's init, as the start's AppBootstrap.startServices calls it. */
-    private Activity startAdSdk() {
+    private Activity startAdSdk() throws Exception {
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ComponentManager.Companion.getInstance().getAdService().init(activity.getApplication(), new AdInitParams());
+        AdSdkStart.init(activity.getApplication());
         assertTrue(AppSdk.isInitialized());
         return activity;
     }
@@ -79,7 +83,7 @@ public class AdControllerTest {
      * without the load thread or the position config request (whose failure comes later from the network).
      */
     @Test
-    public void blockedPositionFailsWithoutLoading() {
+    public void blockedPositionFailsWithoutLoading() throws Exception {
         Activity activity = startAdSdk();
         AdConfigBean config = new AdConfigBean();
         config.showPercent = 0;
@@ -87,6 +91,34 @@ public class AdControllerTest {
 
         controller(activity).showWithDefaultTimeout();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("failed"), events);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(List.of("failed"), events);
+    }
+
+    /**
+     * The position's config given (the server's answer as AdConfigManager stores it; the request to the hidden address falls
+     * back to it): the waterfall asks the ad source manager the ad SDK's init created (AdLoaderFactory5). The Kuaishou source
+     * registers as its startup initializer does and its SDK fills, but its key is hidden (""), which registerSourceInfo skips:
+     * the manager has no adapter for the position's platform, so the listener hears the failure once, from the pipeline.
+     */
+    @Test
+    public void givenPositionConfigStopsAtTheHiddenSourceKey() throws Exception {
+        Activity activity = startAdSdk();
+        new KuaishouSourceInitializer().create(activity);
+        KsAdSDK.init(activity, new SdkConfig.Builder().appId("app").build());
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform(new KsSdkInitializer().resolveAdCode());
+        item.setAdType(2);
+        item.setAdId("1");
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(new ArrayList<>(List.of(item)));
+        config.setBidConfigs(new ArrayList<>());
+        AdConfigStore.savePositionConfig("1001", config);
+
+        controller(activity).showWithDefaultTimeout();
+        waitFor(events);
         assertEquals(List.of("failed"), events);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));

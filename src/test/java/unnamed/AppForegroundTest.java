@@ -39,7 +39,7 @@ public class AppForegroundTest {
             SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
             // the privacy prompt agreed: the consent flag and the ad SDK's init, as AppBootstrap.start() runs them
             FeatureCache.getInstance().enableFlag();
-            ComponentManager.Companion.getInstance().getAdService().init(app, new AdInitParams());
+            AdSdkStart.init(app);
             Intent next = shadowOf(splash).getNextStartedActivity();
             ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
             assertSame(main.get(), ActivityLifecycleTracker.getCurrentActivity());

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.syvetor.basis.componentprovider.ComponentManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +23,7 @@ public class GlobalConfigApiTest {
     @Test
     public void globalConfigRequestEndsInErrorListener() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ComponentManager.Companion.getInstance().getAdService().init(app, new AdInitParams());
+        AdSdkStart.init(app);
         List<String> events = new ArrayList<>();
         new GlobalConfigApi(app).requestGlobalConfig(bean -> events.add("config"), error -> events.add("error"));
         for (int i = 0; i < 100 && events.isEmpty(); i++) {

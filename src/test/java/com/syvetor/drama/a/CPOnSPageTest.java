@@ -21,8 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdCallback4;
-import unnamed.AdInitParams;
-import com.syvetor.basis.componentprovider.ComponentManager;
+import unnamed.AdSdkStart;
 
 /**
  * The interstitial page asks the ad framework for its position; with no ad (the config request fails)
@@ -34,7 +33,7 @@ public class CPOnSPageTest {
     @Test
     public void interstitialPageClosesAndReportsFailureWithoutAd() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ComponentManager.Companion.getInstance().getAdService().init(main.getApplication(), new AdInitParams());
+        AdSdkStart.init(main.getApplication());
         List<String> events = new ArrayList<>();
         CPOnSPage.Companion.show(main, "2001", new AdCallback4() {
             @Override

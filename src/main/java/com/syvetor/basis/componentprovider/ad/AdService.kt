@@ -6,7 +6,9 @@ import unnamed.AdCallback4
 import unnamed.AdComponent2
 import unnamed.AdConfigManager2
 import unnamed.AdInitParams
+import unnamed.AdSourceManager
 import unnamed.ActivityLifecycleTracker
+import unnamed.EventTracker3
 import unnamed.ImageDownloadManager
 import unnamed.AdRequest
 import unnamed.AppSdk
@@ -17,7 +19,8 @@ import org.greenrobot.eventbus.Subscribe
 
 /**
  * [IAdService] 的实现：记下初始化状态，把 SDK 配置交给 [AppSdk]，广告由 [IAdProvider] 创建的加载器加载。
- * 初始化（同意隐私之后）时登记 [ActivityLifecycleTracker]，它的前后台事件交给主业务服务。
+ * 初始化（同意隐私之后）时登记 [ActivityLifecycleTracker]，它的前后台事件交给主业务服务；装上埋点的拦截器
+ * （[EventTracker3.reportDeviceInfo]），建广告源管理 [AdSourceManager]（同 SourceLoader）。
  */
 open class AdService : IAdService {
 
@@ -45,11 +48,13 @@ open class AdService : IAdService {
             trackedApp = application
             application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker(AppSdk.getAppConfig()))
             ImageDownloadManager.initDownloader(application)
+            EventTracker3.getInstance(application).reportDeviceInfo()
             if (!EventBus.getDefault().isRegistered(AppStateForwarder)) {
                 EventBus.getDefault().register(AppStateForwarder)
             }
         }
         AdConfigManager2.getInstance().init()
+        AdSourceManager.getInstance(AppSdk.getAppConfig())
         initialized = true
         AppSdk.setInitState(false, true)
     }
