@@ -1,11 +1,12 @@
 package com.syvetor.drama.base
 
 import android.os.Bundle
+import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.base.fragment.LayoutBaseFragment
 import unnamed.BasePresenter
 
 /**
- * 带 Presenter 的 Fragment：创建时取 newBasePresenter()，随页面 resume / pause / destroy
+ * 带 Presenter 的 Fragment：创建时由 ARouter 注入 @Autowired 字段并取 newBasePresenter()，随页面 resume / pause / destroy
  */
 abstract class BasePresenterFragment<P : BasePresenter> : LayoutBaseFragment() {
 
@@ -15,6 +16,7 @@ abstract class BasePresenterFragment<P : BasePresenter> : LayoutBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
         presenter = newBasePresenter()
     }
 

@@ -479,6 +479,16 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
         lastUnlockDramaDialogShowTrack50Data = t
         DramaTrackReporter.trackPopupEventFifty(t)
+        unlockDramaDialog.openRunnable = Runnable {
+            DataCenter.getInstance().forceRefresh {
+                DataCenter.getInstance().requestUserStatisticalData(UserInfoFirstCallback(this, episode))
+            }
+        }
+        unlockDramaDialog.closeRunnable = Runnable {
+            DataCenter.getInstance().forceRefresh {
+                DataCenter.getInstance().requestUserStatisticalData(UserInfoCheckCallback(this, episode))
+            }
+        }
         if (ksDramaPlayFragment == null && !UserGroupTestManager.getInstance().isTrackingIdMatched()) {
             val stage = dataCenter.getRedPocketCount()
             if (UserUtil.isNewUserStage(stage)) {

@@ -2,6 +2,7 @@ package com.syvetor.drama.innerbuy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.os.SystemClock;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 
+import com.alibaba.android.arouter.exception.HandlerException;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.datacenter.DataCenter;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -29,28 +32,36 @@ import java.util.List;
 import unnamed.AdSourceConfigManager;
 import unnamed.DramaInnerBuyView;
 import unnamed.DramaItem;
+import unnamed.StringDecoder;
 import unnamed.UserInfo2;
 
 @RunWith(RobolectricTestRunner.class)
 public class DramaInnerBuyTest {
 
     /**
-     * The purchase route opens the activity; a good paid by Alipay goes to the inner-buy module, whose order request
+     * The purchase route opens the activity, which gets its page entry injected and stops at its fragment's route (hidden); the
+     * fragment, made by its @Route path, gets the entry from its arguments; a good paid by Alipay goes to the inner-buy module, whose order request
      * (hidden address) fails, and the screen takes the failure path; a second tap while paying starts nothing; WeChat without its check shows the toast.
      * (The fragment's view is not built: its onViewCreated navigates by a hidden path, which ARouter refuses.)
      */
     @Test
     public void payingAGoodEndsUnpaid() throws Exception {
         AdSourceConfigManager.reinit(); // the ad SDK's start (AdService.init -> AdConfigManager2.init) does this first; signed requests read it
+        String entryKey = StringDecoder.decode(new byte[]{}, new byte[]{}); // the page entry's extra name (hidden)
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ARouter.getInstance().build("/Drama/DramaInnerBuyActivity").navigation(host);
+        ARouter.getInstance().build("/Drama/DramaInnerBuyActivity").withString(entryKey, "mine").navigation(host);
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(DramaInnerBuyActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<DramaInnerBuyActivity> page = Robolectric.buildActivity(DramaInnerBuyActivity.class, next);
+        assertThrows(HandlerException.class, page::create); // its fragment's route is hidden
+        assertEquals("mine", page.get().activityPageEntry);
 
-        DramaInnerBuyFragment fragment = (DramaInnerBuyFragment) ARouter.getInstance().build("/Drama/DramaInnerBuyFragment").navigation();
+        DramaInnerBuyFragment fragment = (DramaInnerBuyFragment) ARouter.getInstance().build("/Drama/DramaInnerBuyFragment")
+                .withString(entryKey, "mine").navigation();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(fragment, null)
                 .setMaxLifecycle(fragment, Lifecycle.State.CREATED).commitNow();
+        assertEquals("mine", fragment.activityPageEntry);
         UserInfo2.MemberInfo.MemberGoods goods = new UserInfo2.MemberInfo.MemberGoods();
         goods.commodityId = "c1";
         Method confirm = DramaInnerBuyFragment.class.getDeclaredMethod("onConfirmClick", int.class, UserInfo2.MemberInfo.MemberGoods.class);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bytedance.sdk.djx.DJXSdk;
 import com.bytedance.sdk.djx.DJXSdkConfig;
 import com.hh.pangle.loader.DramaLoader;
@@ -39,7 +40,8 @@ public class CSJDramaPlayFragmentTest {
     /**
      * A drama of the drama SDK's catalogue opens in the SDK's detail page inside the fragment; moving to a locked episode asks the
      * activity for an unlock and stays, and the reward the activity hands back (dramaRewardArrived) lets the SDK play it.
-     * The fragment is made as the route makes it (the route's path and extra names are hidden). What never answers here is handed
+     * The fragment is made by its route with the drama's id, which it gets injected (the activity builds that route and the extra
+     * names hidden, so the test takes the @Route path). What never answers here is handed
      * in as it would answer: the drama (DataCenter.requestDramaDetail) and the presenter's unlock count wait on the user config,
      * which fails under the hidden server while loadDramaList's config callback ignores a failure (IndexNeedConfigCallback.onError);
      * the provider's SDK page waits on the drama SDK's login, which needs a signed-in account (the stand-in: none).
@@ -50,14 +52,15 @@ public class CSJDramaPlayFragmentTest {
         DJXSdk.init(app, "key", new DJXSdkConfig.Builder().build());
         DJXSdk.start(null);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CSJDramaPlayFragment fragment = new CSJDramaPlayFragment();
-        fragment.dramaId = "1001";
+        CSJDramaPlayFragment fragment = (CSJDramaPlayFragment) ARouter.getInstance().build("/Drama/CSJDramaPlayFragment")
+                .withString(DramaPlayActivity.DRAMA_ID, "1001").navigation();
         fragment.setDramaPlayCallBack((DramaPlayActivity.DramaPlayCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{DramaPlayActivity.DramaPlayCallback.class}, (proxy, method, args) -> {
                     calls.add(method.getName().equals("onUnlockRequested") ? args[0] : method.getName());
                     return null;
                 }));
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        assertEquals("1001", fragment.dramaId);
 
         List<ScriptInfo> found = new ArrayList<>();
         DramaLoader loader = new DramaLoader();

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.drama.R;
 import com.syvetor.drama.play.DramaPlayActivity;
 
@@ -46,13 +47,13 @@ public class InnerDramaPlayFragmentTest {
     private InnerDramaPlayFragment fragment;
     private DramaItem drama;
 
-    /** Opens the fragment on an in-house drama of 3 episodes (2 locked) at episode 1, as the presenter hands it the drama. */
+    /** Opens the fragment (made by its route, as the activity makes it) on an in-house drama of 3 episodes (2 locked) at episode 1, as the presenter hands it the drama. */
     @Before
     public void openDrama() {
         // the player stays preparing: once an episode runs, its unlock request builds device info from a service asked for by a hidden name
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60_000, -1));
         host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        fragment = new InnerDramaPlayFragment();
+        fragment = (InnerDramaPlayFragment) ARouter.getInstance().build("/Drama/InnerDramaPlayFragment").navigation();
         fragment.setDramaPlayCallBack((DramaPlayActivity.DramaPlayCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{DramaPlayActivity.DramaPlayCallback.class}, (proxy, method, args) -> {
                     calls.add(method.getName());
