@@ -3,10 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
@@ -35,13 +33,16 @@ public class AppForegroundTest {
         paused.setAccessible(true);
         paused.setBoolean(service, true);
         try {
-            PrivacyPolicyManager.acceptPolicy(PrivacyPolicyManager.getInstance()); // the privacy prompt agreed at an earlier start
-            SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+            // the launcher's screen starts first, before the consent is stored (DurationTimer, made at the first start, reads
+            // its total under the hidden key of the consent flag); the prompt's answer is not stored (AdShowController reads
+            // a count under its hidden key)
+            PrefsHelper.clearAllStores(); // this test's prefs files, not those an earlier test's start left open
+            Robolectric.buildActivity(SplashScreen.class).setup();
             // the privacy prompt agreed: the consent flag and the ad SDK's init, as AppBootstrap.start() runs them
             FeatureCache.getInstance().enableFlag();
             ComponentManager.Companion.getInstance().getAdService().init(app, new AdInitParams());
-            Intent next = shadowOf(splash).getNextStartedActivity();
-            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+            // the main screen, as the splash opens it on the permission answer
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
             assertSame(main.get(), ActivityLifecycleTracker.getCurrentActivity());
             assertFalse(paused.getBoolean(service));
             main.pause().stop();

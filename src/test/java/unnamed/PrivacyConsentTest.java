@@ -10,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 
-import com.syvetor.main.MainActivity;
+import com.syvetor.drama.permission.DramaCheckPermissionActivity;
 import com.syvetor.main.view.SplashScreen;
 import com.talratra.guang.R;
 import com.talratra.guang.pack.dialog.PrivacyPolicyDialog;
@@ -26,12 +26,13 @@ import java.lang.reflect.Field;
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyConsentTest {
 
-    /** The launcher asks for consent on a fresh install: a refusal closes it and is not kept, an agreement opens the main screen and is not asked again. */
+    /** The launcher asks for consent on a fresh install: a refusal closes it and is not kept, an agreement goes on to the permission check (its screen) and is not asked again. */
     @Test
     public void promptShowsUntilTheUserAgrees() throws Exception {
         // a fresh install: the singletons of earlier tests in this process forget their state
         forget(PrivacyPolicyManager.class);
         forget(AccountStatusManager.class);
+        PrefsHelper.clearAllStores();
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         Dialog refused = ShadowDialog.getLatestDialog();
         assertTrue(refused instanceof PrivacyPolicyDialog && refused.isShowing());
@@ -44,12 +45,12 @@ public class PrivacyConsentTest {
         Dialog agreed = ShadowDialog.getLatestDialog();
         assertNotSame(refused, agreed);
         agreed.findViewById(R.id.trackchain_privacy_agree).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(DramaCheckPermissionActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(PrivacyPolicyManager.getInstance().isPolicyAccepted());
 
         splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         assertSame(agreed, ShadowDialog.getLatestDialog());
-        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(DramaCheckPermissionActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void forget(Class<?> singleton) throws Exception {

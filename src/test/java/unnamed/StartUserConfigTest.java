@@ -3,15 +3,12 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
-import com.syvetor.main.MainActivity;
-import com.syvetor.main.view.SplashScreen;
+import com.syvetor.main.StartToMain;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -22,9 +19,7 @@ public class StartUserConfigTest {
     /** The start prefetches the user config (the user service hands on to RemoteConfigManager) from the app's server (hidden address): it fails, callers hear onError, and a later ask asks again. */
     @Test
     public void userConfigRequestOfTheStartEndsInError() throws Exception {
-        PrivacyPolicyManager.acceptPolicy(PrivacyPolicyManager.getInstance()); // the privacy prompt agreed at an earlier start
-        Intent next = shadowOf(Robolectric.buildActivity(SplashScreen.class).setup().get()).getNextStartedActivity();
-        Robolectric.buildActivity(MainActivity.class, next).setup();
+        StartToMain.start();
         RemoteConfigManager users = RemoteConfigManager.getInstance();
         AtomicInteger errors = new AtomicInteger();
         ConfigCallback callback = new ConfigCallback() {

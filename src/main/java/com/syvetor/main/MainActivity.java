@@ -19,8 +19,6 @@ import unnamed.RouteInfo;
 /**
  * The main screen: hosts the main fragment that the main business service creates in
  * {@code R.id.fra_container}, hands it the back presses and tells the service of its life cycle.
- * ARouter has the service only when its class is in the build (RouteTable); until then the screen
- * stays empty.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -34,13 +32,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         service = ComponentManager.Companion.getInstance().getProvider();
-        if (service != null) {
-            service.setupMainWindow(this);
-        }
+        service.setupMainWindow(this);
         setContentView(R.layout.activity_main);
-        if (service == null) {
-            return;
-        }
         service.onMainActivityCreated(this);
         service.onMainCreated(this, savedInstanceState);
         try {
@@ -64,9 +57,6 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (service == null) {
-            return;
-        }
         service.onMainResumed(this);
         MainReturnListener listener = service.getMainReturnListener();
         if (listener != null) {
@@ -77,14 +67,12 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (service != null) {
-            service.onMainActivityResult(requestCode, resultCode, data);
-        }
+        service.onMainActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onBackPressed() {
-        if (service != null && service.interceptBack()) {
+        if (service.interceptBack()) {
             return;
         }
         if (mainFragment instanceof LayoutBaseFragment && ((LayoutBaseFragment) mainFragment).onBackPressed()) {
@@ -95,9 +83,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (service != null) {
-            service.onMainDestroyed(this);
-        }
+        service.onMainDestroyed(this);
         super.onDestroy();
     }
 }

@@ -26,7 +26,8 @@ import java.io.FileOutputStream;
 
 /**
  * The README's start command (not part of the test suite): runs the app under Robolectric from its
- * launcher activity, follows the screens it opens, writes target/screen.png and prints the texts shown.
+ * launcher activity, follows the screens it opens (up to one that stops while it opens), writes target/screen.png
+ * and prints the texts shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,7 +47,12 @@ public class StartApp {
                 break;
             }
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            activity = Robolectric.buildActivity(type, next).setup().get();
+            try {
+                activity = Robolectric.buildActivity(type, next).setup().get();
+            } catch (RuntimeException e) { // the run stops where the screen stops (the permission screen at its hidden texts)
+                System.out.println("Stopped opening " + type.getName() + ": " + e);
+                break;
+            }
         }
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();

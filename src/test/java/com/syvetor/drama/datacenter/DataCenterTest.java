@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.syvetor.main.MainActivity;
-import com.syvetor.main.view.SplashScreen;
+import com.syvetor.main.StartToMain;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -21,7 +19,6 @@ import kotlin.Unit;
 import unnamed.DramaItem;
 import unnamed.DramaRequest;
 import unnamed.MovieTicketBalanceBean;
-import unnamed.PrivacyPolicyManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataCenterTest {
@@ -34,9 +31,7 @@ public class DataCenterTest {
      */
     @Test
     public void ticketRecordStopsWhileItsDeviceInfoIsBuilt() throws Exception {
-        PrivacyPolicyManager.acceptPolicy(PrivacyPolicyManager.getInstance()); // the privacy prompt agreed at an earlier start
-        Robolectric.buildActivity(MainActivity.class,
-                shadowOf(Robolectric.buildActivity(SplashScreen.class).setup().get()).getNextStartedActivity()).setup();
+        StartToMain.start();
         DramaItem item = new DramaItem();
         DramaRequest request = new DramaRequest();
         request.dramaId = "1";

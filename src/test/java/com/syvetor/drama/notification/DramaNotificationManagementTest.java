@@ -13,8 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.syvetor.drama.datacenter.DataCenter;
-import com.syvetor.main.MainActivity;
-import com.syvetor.main.view.SplashScreen;
+import com.syvetor.main.StartToMain;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowContextImpl;
 import unnamed.DramaItem;
 import unnamed.FeatureCache;
 import unnamed.ScriptInfo;
-import unnamed.PrivacyPolicyManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class DramaNotificationManagementTest {
@@ -35,9 +33,7 @@ public class DramaNotificationManagementTest {
     @Test
     public void postsTheCurrentDramaAndItsTapOpensTheTapScreen() {
         Application app = RuntimeEnvironment.getApplication();
-        PrivacyPolicyManager.acceptPolicy(PrivacyPolicyManager.getInstance()); // the privacy prompt agreed at an earlier start
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        StartToMain.start();
         // the remote switch answered and did not limit the app
         FeatureCache.getInstance().setFlagCommitted(false);
         DramaItem drama = new DramaItem();

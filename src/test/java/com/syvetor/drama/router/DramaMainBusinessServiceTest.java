@@ -6,17 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType;
 import com.syvetor.main.MainActivity;
-import com.syvetor.main.view.SplashScreen;
+import com.syvetor.main.StartToMain;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -25,7 +23,6 @@ import unnamed.AdDisplayStack;
 import unnamed.AdInfo2;
 import unnamed.LocalStatsStore;
 import unnamed.ResourceKey;
-import unnamed.PrivacyPolicyManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class DramaMainBusinessServiceTest {
@@ -33,10 +30,7 @@ public class DramaMainBusinessServiceTest {
     @Test
     public void hostCallsReachTheService() {
         Application app = RuntimeEnvironment.getApplication();
-        PrivacyPolicyManager.acceptPolicy(PrivacyPolicyManager.getInstance()); // the privacy prompt agreed at an earlier start
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        ActivityController<MainActivity> main = StartToMain.start();
 
         IMainBusinessService service = ComponentManager.Companion.getInstance().getProvider();
         assertTrue(service instanceof DramaMainBusinessService);
