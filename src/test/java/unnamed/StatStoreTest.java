@@ -40,11 +40,7 @@ public class StatStoreTest {
             field.setAccessible(true);
             ((Map<?, ?>) field.get(null)).clear();
         }
-        for (Class<?> singleton : new Class<?>[]{EventManager.class, EventTracker3.class}) {
-            Field field = singleton.getDeclaredField("instance");
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        AdSdkStart.resetTracker();
     }
 
     /**

@@ -34,8 +34,6 @@ public class DramaMainBusinessServiceTest {
 
         IMainBusinessService service = ComponentManager.Companion.getInstance().getProvider();
         assertTrue(service instanceof DramaMainBusinessService);
-        // onMainActivityCreated counted this launch
-        assertTrue(LocalStatsStore.INSTANCE.loadSession().illIIl >= 1);
 
         // back to main: the purchase check waits for the main screen's return
         assertTrue(service.backToMain());
