@@ -41,13 +41,4 @@ public final class AdSdkStart {
             assertTrue(String.valueOf(crash), crash instanceof SQLiteException);
         }
     }
-
-    /** Forgets the tracker and its event manager (singletons), so that the next init sets up the store on this test's app. */
-    public static void resetTracker() throws Exception {
-        for (Class<?> singleton : new Class<?>[]{EventManager.class, EventTracker3.class}) {
-            Field field = singleton.getDeclaredField("instance");
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-    }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -41,18 +40,20 @@ public class AppForegroundTest {
             Robolectric.buildActivity(SplashScreen.class).setup();
             // the privacy prompt agreed: the consent flag and the ad SDK's init, as AppBootstrap.start() runs them
             FeatureCache.getInstance().enableFlag();
-            AdSdkStart.resetTracker(); // the store set up on this test's app, whichever test ran before
             AdSdkStart.init(app);
             // the main screen, as the splash opens it on the permission answer
             ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
             assertSame(main.get(), ActivityLifecycleTracker.getCurrentActivity());
             assertFalse(paused.getBoolean(service));
-            // the tracker's event manager flushes the stat store on the stop: its thread died at the hidden SQL (AdSdkStart),
-            // and Robolectric throws where a device would drop the message; the tracker heard the stop first
-            assertThrows(IllegalStateException.class, () -> main.pause().stop());
+            try {
+                main.pause().stop();
+            } catch (IllegalStateException deadStore) {
+                // the tracker's event manager flushes the stat store on the stop: where the store's thread died in this
+                // process at its hidden SQL (AdSdkStart), Robolectric throws (a device drops the message); the tracker
+                // heard the stop first
+            }
             assertTrue(paused.getBoolean(service));
         } finally {
-            AdSdkStart.resetTracker();
             PrefsHelper.clearAllPrefs(app);
         }
     }

@@ -40,7 +40,11 @@ public class StatStoreTest {
             field.setAccessible(true);
             ((Map<?, ?>) field.get(null)).clear();
         }
-        AdSdkStart.resetTracker();
+        for (Class<?> singleton : new Class<?>[]{EventManager.class, EventTracker3.class}) {
+            Field field = singleton.getDeclaredField("instance");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     /**

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import unnamed.AdInitParams;
+import unnamed.AdSdkStart;
 import unnamed.DramaItem;
 import unnamed.IGZDPDramaListener;
 import unnamed.IIi1Ill;
@@ -108,7 +108,7 @@ public class DramaPlayActivityTest {
         DJXSdk.start(null);
         // the drama notification asks for the notification service by a hidden name (""): hand it the manager under that name
         ((ShadowContextImpl) Shadow.extract(app.getBaseContext())).setSystemService("", app.getSystemService(Context.NOTIFICATION_SERVICE));
-        ComponentManager.Companion.getInstance().getAdService().init(app, new AdInitParams());
+        AdSdkStart.init(app); // the ad SDK's init, as the start runs it
         DataCenter center = DataCenter.Companion.getInstance();
         ReflectionHelpers.setField(center, "lastRequestTime", SystemClock.elapsedRealtime());
         ReflectionHelpers.setField(center, "config", new UserInfo2.ConfigInfo());
