@@ -35,7 +35,9 @@ public interface AdListener3 {
     default void onResume() {
     }
 
+    /** 视频广告开始播放即展示 */
     default void onVideoStart() {
+        onAdShow();
     }
 
     default void release() {
@@ -54,7 +56,7 @@ public interface AdListener3 {
     default void onRender() {
         try {
             if (ListenerRing.SHOWN.enter(this)) {
-                onAdShow();
+                onAdShown();
             }
         } finally {
             ListenerRing.SHOWN.exit(this);
@@ -64,7 +66,7 @@ public interface AdListener3 {
     default void onAdShow() {
         try {
             if (ListenerRing.SHOWN.enter(this)) {
-                onAdShown();
+                onAdExposed();
             }
         } finally {
             ListenerRing.SHOWN.exit(this);
@@ -74,7 +76,7 @@ public interface AdListener3 {
     default void onAdShown() {
         try {
             if (ListenerRing.SHOWN.enter(this)) {
-                onAdExposed();
+                onAdShow();
             }
         } finally {
             ListenerRing.SHOWN.exit(this);

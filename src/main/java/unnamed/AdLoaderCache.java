@@ -797,7 +797,7 @@ public abstract class AdLoaderCache {
         for (CacheEntry2 cacheEntry2 : loaders) {
             if (!cacheEntry2.checkExpired()) {
                 AdLoader adLoader = cacheEntry2.loader;
-                if (adLoader != null && !adLoader.isUsed() && adId.equals(adLoader.getAdId()) && matchesState(adLoader, state)) {
+                if (adLoader != null && !adLoader.isUsed() && adId.equals(adLoader.getAdTag()) && matchesState(adLoader, state)) {
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1716174042594L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -61,9 +61,9 @@ public abstract class AdLoaderChainBase {
 
     public AdLoaderChainBase(Profile profile) {
         placement = profile.getLoadTask();
-        unitId = profile.getSubtitle();
+        unitId = profile.getTitle();
         priority = profile.getCount();
-        adapterName = profile.getTitle();
+        adapterName = profile.getSubtitle();
         sourceId = profile.getDescription();
         cacheKey = placement.getPosName();
         errorListener = profile.getBadge();

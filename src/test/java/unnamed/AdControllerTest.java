@@ -19,16 +19,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A screen's ad request through AdController runs through the ad component, the load manager and the
  * position config request; the config's address is hidden, so the request fails and the caller's
  * AdCallback4 hears the failure from the pipeline (once, before AdController's own 5 s timeout).
  * A position the ad config does not let show is blocked before it loads; one whose config is given stops at the hidden
- * source key.
+ * source key, and past it (the source handed in as its registration would put it) loads, shows and closes once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdControllerTest {
@@ -37,8 +39,11 @@ public class AdControllerTest {
 
     /** The config manager is one instance for all tests: back to no config (show percent 100). */
     @After
-    public void clearConfig() {
+    public void clearConfig() throws Exception {
         AdConfigManager2.applyConfigTo(AdConfigManager2.getInstance(), null);
+        for (Map<String, ?> sources : sourceMaps()) {
+            sources.remove(new KsSdkInitializer().resolveAdCode());
+        }
     }
 
     /** The page's activity after the ad SDK's init, as the start's AppBootstrap.startServices calls it. */
@@ -63,6 +68,16 @@ public class AdControllerTest {
             @Override
             public void onAdFailed(String msg) {
                 events.add("failed");
+            }
+
+            @Override
+            public void onAdShown() {
+                events.add("shown");
+            }
+
+            @Override
+            public void onAdClosed() {
+                events.add("closed");
             }
         });
         return controller;
@@ -123,6 +138,74 @@ public class AdControllerTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(List.of("failed"), events);
+    }
+
+    /**
+     * Past the hidden source key (what its registration would give: the Kuaishou source under key "", and a position
+     * config whose items name platform ""), the loaders' results go to their chain: with one filled item and with two,
+     * the page hears a loaded ad once, and after showAd its show and its close once each. A no-fill is heard as failed
+     * once.
+     */
+    @Test
+    public void handedInSourceLoadsOnceShowsAndClosesOnce() throws Exception {
+        Activity activity = startAdSdk();
+        for (int items = 1; items <= 2; items++) {
+            events.clear();
+            AdController controller = handInSource(activity, items);
+            controller.showWithDefaultTimeout();
+            waitFor(events);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(List.of("loaded"), events);
+            controller.showAd(activity);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            assertEquals(items + " items", List.of("loaded", "shown", "closed"), events);
+        }
+
+        events.clear();
+        KsAdSDK.fill = false;
+        try {
+            handInSource(activity, 1).showWithDefaultTimeout();
+            waitFor(events);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            assertEquals(List.of("failed"), events);
+        } finally {
+            KsAdSDK.fill = true;
+        }
+    }
+
+    /** The source manager's source infos and adapters, where a registration under the hidden key would put the source. */
+    private static Map[] sourceMaps() throws Exception {
+        Field infos = AdSourceManager.class.getDeclaredField("sourceInfos");
+        Field adapters = AdSourceManager.class.getDeclaredField("adapters");
+        infos.setAccessible(true);
+        adapters.setAccessible(true);
+        return new Map[]{(Map) infos.get(null), (Map) adapters.get(AdSourceManager.requireInstance())};
+    }
+
+    @SuppressWarnings("unchecked")
+    private AdController handInSource(Activity activity, int items) throws Exception {
+        ProcessMmkv.getMmkv("").clearAll(); // hidden store ids/keys are all "": another part's value can sit under the bid cache's
+        KsAdSDK.init(activity, new SdkConfig.Builder().appId("app").build());
+        AdClassEntry info = new AdClassEntry();
+        info.key = new KsSdkInitializer().resolveAdCode();
+        info.adClass = KsSdkInitializer.class;
+        info.loaderClass = AdLoaderFactory6.class;
+        Map[] sources = sourceMaps();
+        sources[0].put(info.key, info);
+        sources[1].put(info.key, new KsSdkInitializer());
+        ArrayList<PositionConfigBean.PositionConfigItem> list = new ArrayList<>();
+        for (int i = 0; i < items; i++) {
+            PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+            item.setAdPlatform(info.key);
+            item.setAdType(2);
+            item.setAdId(String.valueOf(i + 1));
+            list.add(item);
+        }
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(list);
+        config.setBidConfigs(new ArrayList<>());
+        AdConfigStore.savePositionConfig("1001", config);
+        return controller(activity);
     }
 
     /** The load starts on the ad loader's own thread and the request answers from the network thread. */

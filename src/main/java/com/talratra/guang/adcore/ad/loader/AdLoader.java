@@ -13,6 +13,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import unnamed.AbstractAdManager;
 import unnamed.AdBase;
@@ -22,6 +23,8 @@ import unnamed.AdChainLoader;
 import unnamed.AdConfig8;
 import unnamed.AdErrorListener;
 import unnamed.AdError3;
+import unnamed.AdEvent;
+import unnamed.AdEvent2;
 import unnamed.AdListener3;
 import unnamed.AdLoadManager;
 import unnamed.AdLoadController2;
@@ -36,7 +39,8 @@ import unnamed.TextHolder;
  * <p>
  * 加载：{@link #load()} 记下开始、进入加载中，交给子类的 {@link #onStartLoad()}（或其别名 loadAd 等）；
  * 子类拿到广告后调 {@link #finishLoad()}（成功）或 {@link #notifyLoadFailed(int, String)}（失败），
- * 加载器据此改状态并回调 {@link AdListener3}。展示：{@link #show(Activity, int)} 交给子类的 {@link #showAd(Activity)}。
+ * 或经 {@link #listener} 报 onAdLoaded / 失败：加载器据此改状态，把结果交给它的链（{@link AdLoaderChainBase#loadAdapter}），
+ * 不在链上时告诉页面的监听；展示、点击、关闭、发奖等其余回调由 {@link #listener} 转给页面的监听。展示：{@link #show(Activity, int)} 交给子类的 {@link #showAd(Activity)}。
  * 同一瀑布流里的加载器用 next/previous 连成链。
  */
 public abstract class AdLoader {
@@ -54,8 +58,11 @@ public abstract class AdLoader {
     public final Context context;
     public final Context appContext;
     public final Context application;
+    /** 适配层回调用的监听（{@link AdapterListener}） */
     public AdListener3 listener;
     public AdListener3 adListener;
+    /** 页面（广告位）的监听 */
+    private AdListener3 pageListener;
     public final AdState adState;
     public final AdBase adConfig;
     public final PositionConfigBean.PositionConfigItem positionConfigItem;
@@ -185,8 +192,9 @@ public abstract class AdLoader {
         this.application = appContext;
         this.adConfig = adBase;
         this.positionConfigItem = item;
-        this.listener = listener;
-        this.adListener = listener;
+        this.pageListener = listener;
+        this.listener = new AdapterListener();
+        this.adListener = this.listener;
         this.adState = state;
         this.activityHolder = state;
         this.adVersion = version;
@@ -541,9 +549,9 @@ public abstract class AdLoader {
         addMessage("load " + sourceId);
     }
 
-    /** 平台返回了广告：进入可展示状态并回调 onAdLoaded */
+    /** 平台返回了广告：进入可展示状态，结果交给链 */
     public void finishLoad() {
-        if (released || loadFinished) {
+        if (released || done) {
             return;
         }
         handler.removeCallbacks(timeoutTask);
@@ -556,10 +564,7 @@ public abstract class AdLoader {
         state = STATE_READY;
         loadTime = System.currentTimeMillis();
         cacheTime = loadTime;
-        AdListener3 current = listener;
-        if (current != null) {
-            current.onAdLoaded();
-        }
+        deliverLoadResult(-1, null);
     }
 
     public void onLoadDone() {
@@ -574,9 +579,9 @@ public abstract class AdLoader {
         finishLoad();
     }
 
-    /** 平台没有返回广告：记下原因、进入失败状态并回调 */
+    /** 平台没有返回广告：记下原因、进入失败状态，结果交给链 */
     public void notifyLoadFailed(int code, String message) {
-        if (released || loadFinished) {
+        if (released || done) {
             return;
         }
         handler.removeCallbacks(timeoutTask);
@@ -589,11 +594,24 @@ public abstract class AdLoader {
         state = STATE_FAILED;
         failReason = message;
         addMessage("fail " + code + " " + message);
-        AdListener3 current = listener;
-        if (current instanceof AdErrorListener) {
-            ((AdErrorListener) current).onError(new AdError3(code, message));
-        } else if (current != null) {
-            current.onAdFailed(message);
+        deliverLoadResult(code, message);
+    }
+
+    /** 加载结果交给展示它的链，否则交给它所在的瀑布流；都没有时告诉页面的监听 */
+    private void deliverLoadResult(int code, String message) {
+        AdListener3 page = pageListener;
+        if (callback != null) {
+            callback.loadAdapter(this);
+        } else if (owner != null) {
+            owner.loadAdapter(this);
+        } else if (loadSucceeded) {
+            if (page != null) {
+                page.onAdLoaded();
+            }
+        } else if (page instanceof AdErrorListener) {
+            ((AdErrorListener) page).onError(new AdError3(code, message));
+        } else if (page != null) {
+            page.onAdFailed(message);
         }
     }
 
@@ -717,7 +735,7 @@ public abstract class AdLoader {
     /** 展示：记一次使用，交给子类展示 */
     public void show(Activity activity, int index) {
         if (!isReady()) {
-            AdListener3 current = listener;
+            AdListener3 current = pageListener;
             if (current != null) {
                 current.onAdFailed("not ready");
             }
@@ -1049,7 +1067,7 @@ public abstract class AdLoader {
     public boolean isShown() { return shown; }
     public boolean hasShown() { return shown; }
     public boolean hasImpression() { return shown; }
-    public boolean isUsed() { return useCount > 0 || taken; }
+    public boolean isUsed() { return taken; }
     public boolean isConsumed() { return consumed; }
     public void consume() { consumed = true; }
     public void markUsed() { useCount++; }
@@ -1088,8 +1106,7 @@ public abstract class AdLoader {
     // ---------------------------------------------------------------- 缓存与复用
 
     public void clearCallbacks() {
-        listener = null;
-        adListener = null;
+        pageListener = null;
         callback = null;
     }
 
@@ -1114,8 +1131,7 @@ public abstract class AdLoader {
     public AdLoader createShowLoader(Object cacheKey, AdLoadManager manager, Object tag, String unitId, AdListener3 listener) {
         bindManager(manager, unitId != null ? unitId : sceneTag);
         if (listener != null) {
-            this.listener = listener;
-            this.adListener = listener;
+            this.pageListener = listener;
         }
         increaseShareCount();
         return this;
@@ -1167,6 +1183,101 @@ public abstract class AdLoader {
         data.setTag(sceneTag);
         data.setLabel(label);
         return data;
+    }
+
+    /**
+     * 适配层回调的监听：加载完成与加载结束前的失败由加载器自己接住（{@link #finishLoad()}、{@link #notifyLoadFailed(int, String)}），
+     * 其余回调按原名转给页面的监听
+     */
+    private final class AdapterListener implements AdErrorListener {
+
+        private void forward(Consumer<AdListener3> call) {
+            AdListener3 page = pageListener;
+            if (page != null) {
+                call.accept(page);
+            }
+        }
+
+        /** 页面的监听带错误信息时按原名转，否则走这个接口的默认转法（落到上面按原名转的回调） */
+        private void forward(Consumer<AdErrorListener> call, Runnable fallback) {
+            AdListener3 page = pageListener;
+            if (page instanceof AdErrorListener) {
+                call.accept((AdErrorListener) page);
+            } else {
+                fallback.run();
+            }
+        }
+
+        private void failed(AdError3 error, Consumer<AdErrorListener> call) {
+            String message = error == null ? null : error.getErrorMessage();
+            if (!done) {
+                notifyLoadFailed(error == null ? -1 : error.getErrorCode(), message);
+            } else {
+                forward(call, () -> forward(page -> page.onAdFailed(message)));
+            }
+        }
+
+        @Override public void onAdLoaded() { finishLoad(); }
+        @Override public void onAdFailed(String msg) { if (!done) notifyLoadFailed(-1, msg); else forward(page -> page.onAdFailed(msg)); }
+        @Override public void onAdFailed() { onAdFailed((String) null); }
+        @Override public void onError(AdError3 error) { failed(error, page -> page.onError(error)); }
+        @Override public void onAdError(AdError3 error) { failed(error, page -> page.onAdError(error)); }
+        @Override public void onLoadError(AdError3 error) { failed(error, page -> page.onLoadError(error)); }
+        @Override public void onAdLoadError(AdError3 error) { failed(error, page -> page.onAdLoadError(error)); }
+        @Override public void onAdFailed(AdError3 error) { failed(error, page -> page.onAdFailed(error)); }
+        @Override public void onAdErrorInfo(AdError3 error) { failed(error, page -> page.onAdErrorInfo(error)); }
+
+        @Override public void onAdClicked() { forward(AdListener3::onAdClicked); }
+        @Override public void onSkippedVideo() { forward(AdListener3::onSkippedVideo); }
+        @Override public void onAdRequest() { forward(AdListener3::onAdRequest); }
+        @Override public void onStart() { forward(AdListener3::onStart); }
+        @Override public void onPause() { forward(AdListener3::onPause); }
+        @Override public void onResume() { forward(AdListener3::onResume); }
+        @Override public void onVideoStart() { forward(AdListener3::onVideoStart); }
+        @Override public void release() { forward(AdListener3::release); }
+        @Override public void onAdShowed() { forward(AdListener3::onAdShowed); }
+        @Override public void onRender() { forward(AdListener3::onRender); }
+        @Override public void onAdShow() { forward(AdListener3::onAdShow); }
+        @Override public void onAdShown() { forward(AdListener3::onAdShown); }
+        @Override public void onAdExposed() { forward(AdListener3::onAdExposed); }
+        @Override public void onExposure() { forward(AdListener3::onExposure); }
+        @Override public void onAdPresent() { forward(AdListener3::onAdPresent); }
+        @Override public void trackClose() { forward(AdListener3::trackClose); }
+        @Override public void onAdClosed() { forward(AdListener3::onAdClosed); }
+        @Override public void onAdClosing() { forward(AdListener3::onAdClosing); }
+        @Override public void onClose() { forward(AdListener3::onClose); }
+        @Override public void notifyClosed() { forward(AdListener3::notifyClosed); }
+        @Override public void onPageDismiss() { forward(AdListener3::onPageDismiss); }
+        @Override public void onRewardClosed() { forward(AdListener3::onRewardClosed); }
+        @Override public void onEyeDismissed() { forward(AdListener3::onEyeDismissed); }
+        @Override public void onAdDismissed() { forward(AdListener3::onAdDismissed); }
+        @Override public void onCountdownFinished() { forward(AdListener3::onCountdownFinished); }
+        @Override public void onRewardFinish() { forward(AdListener3::onRewardFinish); }
+        @Override public void onReward() { forward(AdListener3::onReward); }
+        @Override public void onRewardVerified() { forward(AdListener3::onRewardVerified); }
+        @Override public void onAdRewarded() { forward(AdListener3::onAdRewarded); }
+        @Override public void onVideoFinish() { forward(AdListener3::onVideoFinish); }
+        @Override public void onVideoComplete() { forward(AdListener3::onVideoComplete); }
+        @Override public void onVideoPlayEnd() { forward(AdListener3::onVideoPlayEnd); }
+        @Override public void onAdCompleted() { forward(AdListener3::onAdCompleted); }
+        @Override public void onComplete() { forward(AdListener3::onComplete); }
+
+        @Override public void onAdErrorRetry(AdError3 error) { forward(page -> page.onAdErrorRetry(error), () -> { }); }
+        @Override public void onAdEventInfo(AdError3 event) { forward(page -> page.onAdEventInfo(event), () -> { }); }
+        @Override public void onAdRendered(AdError3 error) { forward(page -> page.onAdRendered(error), () -> { }); }
+        @Override public void onAdRewarded(AdError3 error) { forward(page -> page.onAdRewarded(error), () -> AdErrorListener.super.onAdRewarded(error)); }
+        @Override public void onAdRewarded(AdEvent2 event) { forward(page -> page.onAdRewarded(event), () -> AdErrorListener.super.onAdRewarded(event)); }
+        @Override public void onEvent(AdEvent2 event) { forward(page -> page.onEvent(event), () -> AdErrorListener.super.onEvent(event)); }
+        @Override public void onAdReceived(AdEvent2 event) { forward(page -> page.onAdReceived(event), () -> AdErrorListener.super.onAdReceived(event)); }
+        @Override public void onAdEvent(AdEvent2 event) { forward(page -> page.onAdEvent(event), () -> { }); }
+        @Override public void onAdEvent(AdEvent event) { forward(page -> page.onAdEvent(event), () -> { }); }
+        @Override public void onAdTimeout() { forward(AdErrorListener::onAdTimeout, () -> { }); }
+        @Override public void onAdReady() { forward(AdErrorListener::onAdReady, () -> { }); }
+        @Override public void onAdPreloaded() { forward(AdErrorListener::onAdPreloaded, () -> { }); }
+        @Override public void onAdPreClose() { forward(AdErrorListener::onAdPreClose, () -> { }); }
+        @Override public void onAdImpressed() { forward(AdErrorListener::onAdImpressed, AdErrorListener.super::onAdImpressed); }
+        @Override public void onAdEnded() { forward(AdErrorListener::onAdEnded, AdErrorListener.super::onAdEnded); }
+        @Override public void onAdSkipped() { forward(AdErrorListener::onAdSkipped, AdErrorListener.super::onAdSkipped); }
     }
 
     /** 竞价时的本方报价与对手报价 */
