@@ -123,14 +123,7 @@ public class AdControllerTest {
         Activity activity = startAdSdk();
         new KuaishouSourceInitializer().create(activity);
         KsAdSDK.init(activity, new SdkConfig.Builder().appId("app").build());
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdPlatform(new KsSdkInitializer().resolveAdCode());
-        item.setAdType(2);
-        item.setAdId("1");
-        PositionConfigBean config = new PositionConfigBean();
-        config.setAdConfig(new ArrayList<>(List.of(item)));
-        config.setBidConfigs(new ArrayList<>());
-        AdConfigStore.savePositionConfig("1001", config);
+        givePositionConfig(1);
 
         controller(activity).showWithDefaultTimeout();
         waitFor(events);
@@ -193,10 +186,16 @@ public class AdControllerTest {
         Map[] sources = sourceMaps();
         sources[0].put(info.key, info);
         sources[1].put(info.key, new KsSdkInitializer());
+        givePositionConfig(items);
+        return controller(activity);
+    }
+
+    /** The position's config as AdConfigManager stores the server's answer: Kuaishou full-screen items, platform "". */
+    private static void givePositionConfig(int items) {
         ArrayList<PositionConfigBean.PositionConfigItem> list = new ArrayList<>();
         for (int i = 0; i < items; i++) {
             PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-            item.setAdPlatform(info.key);
+            item.setAdPlatform(new KsSdkInitializer().resolveAdCode());
             item.setAdType(2);
             item.setAdId(String.valueOf(i + 1));
             list.add(item);
@@ -205,7 +204,6 @@ public class AdControllerTest {
         config.setAdConfig(list);
         config.setBidConfigs(new ArrayList<>());
         AdConfigStore.savePositionConfig("1001", config);
-        return controller(activity);
     }
 
     /** The load starts on the ad loader's own thread and the request answers from the network thread. */
