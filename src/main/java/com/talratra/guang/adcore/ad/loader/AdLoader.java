@@ -1213,7 +1213,7 @@ public abstract class AdLoader {
             if (!done) {
                 notifyLoadFailed(error == null ? -1 : error.getErrorCode(), message);
             } else {
-                forward(call, () -> forward(page -> page.onAdFailed(message)));
+                forward(call, () -> onAdFailed(message));
             }
         }
 
