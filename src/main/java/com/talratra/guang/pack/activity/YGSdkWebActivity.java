@@ -15,9 +15,14 @@ public class YGSdkWebActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mWebFragment = new CommonWebViewFragment();
-        mWebFragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, mWebFragment).commit();
+        if (savedInstanceState != null) {
+            mWebFragment = (CommonWebViewFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
+        }
+        if (mWebFragment == null) {
+            mWebFragment = new CommonWebViewFragment();
+            mWebFragment.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, mWebFragment).commit();
+        }
     }
 
     @Override
