@@ -10,15 +10,15 @@ import unnamed.JsonArray;
 
 /**
  * 按写入顺序输出 JSON 文本（数组部分）：
- * li1llI1ll() 开数组，lIi11llII(value) 写一个值，i1l111II() 关数组；
- * II1i / l1I1 为底层的开、关一层，字段 li1llI1ll 为输出缓冲
+ * array() 开数组，value(value) 写一个值，endArray() 关数组；
+ * open / close 为底层的开、关一层，字段 out 为输出缓冲
  */
 public class JSONStringer {
 
     /**
      * 输出缓冲
      */
-    public final StringBuilder li1llI1ll = new StringBuilder();
+    public final StringBuilder out = new StringBuilder();
 
     /**
      * 当前所处的嵌套层
@@ -45,34 +45,34 @@ public class JSONStringer {
     /**
      * 开始一个数组
      */
-    public JSONStringer li1llI1ll() throws JSONException {
-        return II1i(Scope.EMPTY_ARRAY, "[");
+    public JSONStringer array() throws JSONException {
+        return open(Scope.EMPTY_ARRAY, "[");
     }
 
     /**
      * 结束当前数组
      */
-    public JSONStringer i1l111II() throws JSONException {
-        return l1I1(Scope.EMPTY_ARRAY, Scope.NONEMPTY_ARRAY, "]");
+    public JSONStringer endArray() throws JSONException {
+        return close(Scope.EMPTY_ARRAY, Scope.NONEMPTY_ARRAY, "]");
     }
 
     /**
      * 开一层
      */
-    public JSONStringer II1i(Scope empty, String openBracket) throws JSONException {
-        if (stack.isEmpty() && li1llI1ll.length() > 0) {
+    public JSONStringer open(Scope empty, String openBracket) throws JSONException {
+        if (stack.isEmpty() && out.length() > 0) {
             throw new JSONException("Nesting problem: multiple top-level roots");
         }
         beforeValue();
         stack.add(empty);
-        li1llI1ll.append(openBracket);
+        out.append(openBracket);
         return this;
     }
 
     /**
      * 关一层
      */
-    public JSONStringer l1I1(Scope empty, Scope nonempty, String closeBracket) throws JSONException {
+    public JSONStringer close(Scope empty, Scope nonempty, String closeBracket) throws JSONException {
         Scope context = peek();
         if (context != nonempty && context != empty) {
             throw new JSONException("Nesting problem");
@@ -81,7 +81,7 @@ public class JSONStringer {
         if (context == nonempty) {
             newline();
         }
-        li1llI1ll.append(closeBracket);
+        out.append(closeBracket);
         return this;
     }
 
@@ -89,7 +89,7 @@ public class JSONStringer {
      * 写一个值：嵌套的 JsonArray 逐项写入，字符串加引号，数字、布尔与 null 照写，
      * 其余（嵌套的对象）写其 JSON 文本
      */
-    public JSONStringer lIi11llII(Object value) throws JSONException {
+    public JSONStringer value(Object value) throws JSONException {
         if (stack.isEmpty()) {
             throw new JSONException("Nesting problem");
         }
@@ -99,11 +99,11 @@ public class JSONStringer {
         }
         beforeValue();
         if (value instanceof CharSequence || value instanceof Character) {
-            li1llI1ll.append(JSONObject.quote(value.toString()));
+            out.append(JSONObject.quote(value.toString()));
         } else if (value instanceof Number) {
-            li1llI1ll.append(JSONObject.numberToString((Number) value));
+            out.append(JSONObject.numberToString((Number) value));
         } else {
-            li1llI1ll.append(value);
+            out.append(value);
         }
         return this;
     }
@@ -119,9 +119,9 @@ public class JSONStringer {
         if (indent == null) {
             return;
         }
-        li1llI1ll.append("\n");
+        out.append("\n");
         for (int i = 0; i < stack.size(); i++) {
-            li1llI1ll.append(indent);
+            out.append(indent);
         }
     }
 
@@ -134,13 +134,13 @@ public class JSONStringer {
             stack.set(stack.size() - 1, Scope.NONEMPTY_ARRAY);
             newline();
         } else if (context == Scope.NONEMPTY_ARRAY) {
-            li1llI1ll.append(',');
+            out.append(',');
             newline();
         }
     }
 
     @Override
     public String toString() {
-        return li1llI1ll.length() == 0 ? null : li1llI1ll.toString();
+        return out.length() == 0 ? null : out.toString();
     }
 }
