@@ -563,7 +563,7 @@ class DataCenter private constructor() {
          */
         @JvmStatic
         private fun applyCachedInfo(
-            userId: Long,
+            requestTime: Long,
             center: DataCenter,
             onDetailLoaded: (Boolean) -> Unit,
             setId: Boolean,
@@ -571,9 +571,9 @@ class DataCenter private constructor() {
         ) {
             var jsonStr: String?
             StringDecoder.decode(byteArrayOf(),byteArrayOf())
-            if (userId != -1L) {
+            if (requestTime != -1L) {
                 val cutoffTime = center.cutoffTime
-                if (cutoffTime != -1L && userId < cutoffTime) {
+                if (cutoffTime != -1L && requestTime < cutoffTime) {
                     StringDecoder.decode(byteArrayOf(),byteArrayOf())
                     StringDecoder.decode(byteArrayOf(),byteArrayOf())
                     StringDecoder.decode(byteArrayOf(),byteArrayOf())
@@ -623,7 +623,7 @@ class DataCenter private constructor() {
                     LocalStore.getInstance().saveCurrTime(parsed.currTime)
                     center.reportEvent(
                         JSONObject(jsonStr),
-                        userId
+                        requestTime
                     )
                     DelayedTaskRunner.schedule({
                         observeOperateMode(center)
@@ -1245,30 +1245,30 @@ class DataCenter private constructor() {
         }
     }
 
-    // Events whose time lies before the last report are dropped unless the time is -1
-    private fun reportEvent(jSONObject: JSONObject, j: Long) {
+    // Responses requested before the last report are dropped unless the request time is -1
+    private fun reportEvent(event: JSONObject, requestTime: Long) {
             if(DebugConfig.isDebug()){
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val s2 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cutoffTime
-                val optJSONObject = jSONObject.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val optJSONObject = event.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 optJSONObject?.toString()
-                val s3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + jSONObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                val s4 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + jSONObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val s3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + event.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val s4 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + event.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
-            if (!(j == -1L) && j < cutoffTime) {
+            if (!(requestTime == -1L) && requestTime < cutoffTime) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 return
             }
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val jSONObject2 = JSONObject()
-            jSONObject2.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            jSONObject2.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), jSONObject)
+            val cachedValue = JSONObject()
+            cachedValue.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            cachedValue.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), event)
             cutoffTime = SystemClock.elapsedRealtime()
-            MmkvJsonStore.saveCachedValue(jSONObject2)
+            MmkvJsonStore.saveCachedValue(cachedValue)
         }
 
     private fun convertDramaList(items: List<ScriptInfo>): List<ScriptInfo> {
@@ -2610,8 +2610,8 @@ class DataCenter private constructor() {
         }
     }
 
-    fun dealShowBalance(str: String, function: (String) -> Unit) {
-        getBalanceInfo { balance -> function.invoke(formatAmount2(balance, str)) }
+    fun dealShowBalance(amount: String, function: (String) -> Unit) {
+        getBalanceInfo { balance -> function.invoke(formatAmount2(balance, amount)) }
     }
 
     fun getAddBalance(ig: BoolIntCallback<String?, String?, Unit>) {
@@ -3150,8 +3150,8 @@ class DataCenter private constructor() {
 
     fun getMemberInfo(): UserInfo2.MemberInfo? = balanceInfo
 
-    fun searchDrama(str: String, function: (List<DramaItem>) -> Unit) {
-        loadMergedDramas(CACHE_EXPIRE_MS2, 0L, SearchDramaCallback(str, ArrayList(), function))
+    fun searchDrama(dramaName: String, function: (List<DramaItem>) -> Unit) {
+        loadMergedDramas(CACHE_EXPIRE_MS2, 0L, SearchDramaCallback(dramaName, ArrayList(), function))
     }
 
     fun fetchRecommend(
