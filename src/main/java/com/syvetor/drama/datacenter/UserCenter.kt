@@ -50,11 +50,11 @@ class UserCenter {
 
     class LoginCallback2(private val callback: ((CachedInfoBean?) -> Unit)?) :
         BeanCallback {
-        override fun onFail(str: String?) {
+        override fun onFail(message: String?) {
         }
 
-        override fun onSuccess(iil: CachedInfoBean?) {
-            if (iil == null) {
+        override fun onSuccess(info: CachedInfoBean?) {
+            if (info == null) {
                 return
             }
             // 把接口返回的用户信息缓存到本地
@@ -63,10 +63,10 @@ class UserCenter {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
-                put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), JSONObject(JSON.toJSONString(iil)))
+                put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), JSONObject(JSON.toJSONString(info)))
             }
             MmkvJsonStore.saveCachedValue(param)
-            callback?.invoke(iil)
+            callback?.invoke(info)
         }
     }
 

@@ -503,14 +503,14 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     fun withdrawGuideTest8ShowGuide(): Boolean {
         val dataCenter = DataCenter.getInstance()
-        val i: UserInfo2? = dataCenter.getDramaIndexByCache()
-        val userStatisticalData = i?.userStatisticalData
+        val index: UserInfo2? = dataCenter.getDramaIndexByCache()
+        val userStatisticalData = index?.userStatisticalData
         val status: Int = if (userStatisticalData != null) userStatisticalData.status else 1
         val stage = dataCenter.getRedPocketCount()
-        val i3: Boolean =
+        val wanderingStage: Boolean =
             UserUtil.isWanderingStage(stage)
         val i2: Boolean = status == 1
-        return i3 && i2
+        return wanderingStage && i2
     }
 
     /**

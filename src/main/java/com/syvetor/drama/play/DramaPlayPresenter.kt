@@ -669,13 +669,13 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
 
     fun addMovieTicketByOver(
         drama: DramaItem,
-        s: String,
-        i: Int,
-        s1: String,
-        s2: String,
-        i1: Int
+        dramaId: String,
+        eventId: Int,
+        eventTag: String,
+        widgetTag: String,
+        unlockId: Int
     ) {
-        DataCenter.getInstance().requestUnlockEpisode(drama, s.toString(), i, 3, s1, s2, i1, { }, AddMovieTicketByOverCallback)
+        DataCenter.getInstance().requestUnlockEpisode(drama, dramaId, eventId, 3, eventTag, widgetTag, unlockId, { }, AddMovieTicketByOverCallback)
     }
 
     fun checkAllWithdrawThreshold(d: Double) {
