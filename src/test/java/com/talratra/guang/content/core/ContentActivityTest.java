@@ -29,7 +29,7 @@ import unnamed.StringDecoder;
 import unnamed.TextConfig;
 
 /**
- * J20. Under the hidden strings the config request cannot be built (no address: the activity would stop in
+ * Under the hidden strings the config request cannot be built (no address: the activity would stop in
  * onCreate with an id), the news list view parses a hidden colour and the rows inflate through a hidden
  * service name: what runs is the page, its handling of configs, and the Baidu news loader behind it.
  */
