@@ -678,8 +678,8 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
         DataCenter.getInstance().requestUnlockEpisode(drama, dramaId, eventId, 3, eventTag, widgetTag, unlockId, { }, AddMovieTicketByOverCallback)
     }
 
-    fun checkAllWithdrawThreshold(d: Double) {
-        WithdrawUtil.checkAllMoneyWithdrawThreshold(d, CheckAllWithdrawThresholdCallback)
+    fun checkAllWithdrawThreshold(beforeAwardBalance: Double) {
+        WithdrawUtil.checkAllMoneyWithdrawThreshold(beforeAwardBalance, CheckAllWithdrawThresholdCallback)
     }
 
     fun showLockedAd(cb: (AdController?) -> Unit) {
@@ -694,22 +694,22 @@ class DramaPlayPresenter(private var activityView: MovieTicketView?) : BasePrese
         return if (canUsePrimary) adPreloadB else adPreloadA
     }
 
-    fun checkWithdrawThreshold(d: Double) {
-        WithdrawUtil.checkWithdrawThreshold(d, CheckWithdrawThresholdCallback)
+    fun checkWithdrawThreshold(beforeAwardBalance: Double) {
+        WithdrawUtil.checkWithdrawThreshold(beforeAwardBalance, CheckWithdrawThresholdCallback)
     }
 
-    fun isUserRestriced(i: Int): Boolean {
+    fun isUserRestriced(statusCode: Int): Boolean {
         val userUtil = UserUtil
-        return userUtil.isStatusCode5(i) ||
-                userUtil.isStatusCode6(i) ||
-                userUtil.isStatusCode7(i) ||
-                userUtil.isStatusCode8(i) ||
-                userUtil.isStatusCode1(i) ||
-                userUtil.isStatusCode13(i) ||
-                userUtil.isStatusCode1001(i) ||
-                userUtil.isStatusCode1101(i) ||
-                userUtil.isStatusCode10(i) ||
-                userUtil.isStatusCode14(i) ||
-                userUtil.isStatusCode15(i)
+        return userUtil.isStatusCode5(statusCode) ||
+                userUtil.isStatusCode6(statusCode) ||
+                userUtil.isStatusCode7(statusCode) ||
+                userUtil.isStatusCode8(statusCode) ||
+                userUtil.isStatusCode1(statusCode) ||
+                userUtil.isStatusCode13(statusCode) ||
+                userUtil.isStatusCode1001(statusCode) ||
+                userUtil.isStatusCode1101(statusCode) ||
+                userUtil.isStatusCode10(statusCode) ||
+                userUtil.isStatusCode14(statusCode) ||
+                userUtil.isStatusCode15(statusCode)
     }
 }

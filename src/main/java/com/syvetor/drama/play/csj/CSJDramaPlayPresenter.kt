@@ -19,8 +19,8 @@ class CSJDramaPlayPresenter(var callback: DramaDetailCallback?) : BasePresenter 
     private val dp10Px =
         SizeUtils.px2dp(DimenUtil.getDimen(R.dimen.gz_dp_10).toFloat())
 
-    fun requestDramaDetail(d: String) {
-        DataCenter.instance.requestDramaDetail(d) {
+    fun requestDramaDetail(dramaId: String) {
+        DataCenter.instance.requestDramaDetail(dramaId) {
             FileLogger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
