@@ -34,9 +34,9 @@ public abstract class AbstractChainHandler implements ChainHandler {
 
     // 当前节点处理不了时交给下一个节点
     @Override
-    public boolean handle(Context context, String str) {
+    public boolean handle(Context context, String data) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (canHandle(context, str)) {
+        if (canHandle(context, data)) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716174042687L) {
                 System.out.println(elapsed
@@ -46,7 +46,7 @@ public abstract class AbstractChainHandler implements ChainHandler {
         }
         ChainHandler nextHandler;
         if ((nextHandler = this.next) != null) {
-            boolean handled = nextHandler.handle(context, str);
+            boolean handled = nextHandler.handle(context, data);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716174042687L) {
                 System.out.println(elapsed

@@ -44,19 +44,19 @@ public class AdApiClient extends BaseApi2 {
         return result;
     }
 
-    public void createOrder(String str, String str2, int i, int i2, String str3, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void createOrder(String userId, String productId, int productName, int payType, String extra, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
         long timer = System.currentTimeMillis();
         String url = getUrl(pathEvent);
         JSONObject body = new JSONObject();
         try {
-            if (!TextUtils.isEmpty(str)) {
-                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+            if (!TextUtils.isEmpty(userId)) {
+                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userId);
             }
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str2);
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i2);
-            if (!TextUtils.isEmpty(str3)) {
-                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str3);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), productId);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), productName);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), payType);
+            if (!TextUtils.isEmpty(extra)) {
+                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), extra);
             }
         } catch (JSONException e) {
         }
@@ -67,14 +67,14 @@ public class AdApiClient extends BaseApi2 {
         }
     }
 
-    public void queryProducts(String str, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void queryProducts(String type, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
         long timer = System.currentTimeMillis();
         String url = getUrl(pathOptionalParam);
         JSONObject body = null;
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(type)) {
             body = new JSONObject();
             try {
-                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
             } catch (JSONException e) {
             }
         }
@@ -96,16 +96,16 @@ public class AdApiClient extends BaseApi2 {
         }
     }
 
-    public void createSignOrder(String str, String str2, int i, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void createSignOrder(String userId, String productId, int payType, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
         long timer = System.currentTimeMillis();
         String url = getUrl(pathLoad);
         JSONObject body = new JSONObject();
         try {
-            if (!TextUtils.isEmpty(str)) {
-                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+            if (!TextUtils.isEmpty(userId)) {
+                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userId);
             }
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str2);
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), productId);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), payType);
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         } catch (JSONException e) {
         }
@@ -116,12 +116,12 @@ public class AdApiClient extends BaseApi2 {
         }
     }
 
-    public void bindSign(String str, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void bindSign(String token, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
         long timer = System.currentTimeMillis();
         String url = getUrl(pathSingle);
         JSONObject body = new JSONObject();
         try {
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), token);
         } catch (JSONException e) {
         }
         ((ApiRequestBuilder) ApiRequestBuilder.newBuilder(this.mContext).setUrl(url).setJsonParams(body).setCallback(successListener).setListener(errorListener).setRetryCount(1).build2()).enqueue();
@@ -131,14 +131,14 @@ public class AdApiClient extends BaseApi2 {
         }
     }
 
-    public void queryOrderStatus(String str, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void queryOrderStatus(String orderId, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
         long timer = System.currentTimeMillis();
         String url = getUrl(pathOptional);
         JSONObject body = null;
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(orderId)) {
             body = new JSONObject();
             try {
-                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), orderId);
             } catch (JSONException e) {
             }
         }
@@ -149,13 +149,13 @@ public class AdApiClient extends BaseApi2 {
         }
     }
 
-    public void queryOrders(String str, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void queryOrders(String userId, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
         long timer = System.currentTimeMillis();
         String url = getUrl(pathOptionalAlt);
         JSONObject body = new JSONObject();
         try {
-            if (!TextUtils.isEmpty(str)) {
-                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+            if (!TextUtils.isEmpty(userId)) {
+                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userId);
             }
         } catch (JSONException e) {
         }

@@ -16,16 +16,16 @@ public class AdEventReporter {
 
     public static void reportUserEvent(int i) {
         long currentTimeMillis = System.currentTimeMillis();
-        JSONObject jSONObject = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
             if (!TextUtils.isEmpty(AppSdk.getAppConfig().getOptionalText())) {
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSdk.getAppConfig().getOptionalText());
+                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSdk.getAppConfig().getOptionalText());
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventReporter7.sendJsonObject(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
+        EventReporter7.sendJsonObject(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174042822L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -34,14 +34,14 @@ public class AdEventReporter {
 
     public static void reportEvent(int i, int i2) {
         long currentTimeMillis = System.currentTimeMillis();
-        JSONObject jSONObject = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i2);
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i2);
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventReporter7.sendJsonObject(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
+        EventReporter7.sendJsonObject(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174042822L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -50,14 +50,14 @@ public class AdEventReporter {
 
     public static void reportCounts(int i, int i2) {
         long currentTimeMillis = System.currentTimeMillis();
-        JSONObject jSONObject = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i2);
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i2);
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventReporter7.sendJsonObject(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
+        EventReporter7.sendJsonObject(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174042822L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -13,9 +13,9 @@ public class AdLoaderManager2 implements AdSourceDispatcher {
         long currentTimeMillis = System.currentTimeMillis();
         source.init(new BidListener.PriceCallback() {
             @Override
-            public void onPrice(String str) {
+            public void onPrice(String value) {
                 long currentTimeMillis = System.currentTimeMillis();
-                UserManager.getInstance().reportEventIfAllowed(source.getSourceId(), str);
+                UserManager.getInstance().reportEventIfAllowed(source.getSourceId(), value);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716174042681L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -32,9 +32,9 @@ public class AdLoaderManager2 implements AdSourceDispatcher {
         long currentTimeMillis = System.currentTimeMillis();
         source.load(loader, new BidListener.PriceCallback() {
             @Override
-            public void onPrice(String str) {
+            public void onPrice(String value) {
                 long currentTimeMillis = System.currentTimeMillis();
-                UserManager.getInstance().reportEventIfAllowed(source.getSourceId(), str);
+                UserManager.getInstance().reportEventIfAllowed(source.getSourceId(), value);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716174042680L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

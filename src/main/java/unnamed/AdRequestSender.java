@@ -25,9 +25,9 @@ public class AdRequestSender extends BaseApi2 {
     }
 
     @Override
-    public String getUrl(String str) {
+    public String getUrl(String path) {
         long startMs = System.currentTimeMillis();
-        String result = DeviceInfoReporter.buildTimestampedId(DeviceInfoReporter.getSdkModeToken(), getFunName(), str);
+        String result = DeviceInfoReporter.buildTimestampedId(DeviceInfoReporter.getSdkModeToken(), getFunName(), path);
         long wasteCalculation = System.currentTimeMillis() - startMs;
         if (wasteCalculation > 1716174042744L) {
             System.out.println(wasteCalculation + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -35,17 +35,17 @@ public class AdRequestSender extends BaseApi2 {
         return result;
     }
 
-    public void sendNativeReport(final int i, final String str) {
+    public void sendNativeReport(final int errorCode, final String message) {
         long startMs = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject body = new JSONObject();
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), errorCode);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
             requestBuilder().setUrl(url).setParams(body).setSuccessListener(response -> {
                 long wasteCalculation99 = System.currentTimeMillis();
-                DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                EventLogger.reportErrorCode(i, str, false, true);
+                DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                EventLogger.reportErrorCode(errorCode, message, false, true);
                 long wasteCalculation100 = System.currentTimeMillis() - wasteCalculation99;
                 if (wasteCalculation100 > 1716174042744L) {
                     System.out.println(wasteCalculation100 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,7 +53,7 @@ public class AdRequestSender extends BaseApi2 {
             }).setErrorListener(volleyError -> {
                 long wasteCalculation101 = System.currentTimeMillis();
                 DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + volleyError.getMessage());
-                EventLogger.reportErrorCode(i, str, false, false);
+                EventLogger.reportErrorCode(errorCode, message, false, false);
                 long wasteCalculation102 = System.currentTimeMillis() - wasteCalculation101;
                 if (wasteCalculation102 > 1716174042744L) {
                     System.out.println(wasteCalculation102 + StringDecoder.decode(new byte[]{}, new byte[]{}));
