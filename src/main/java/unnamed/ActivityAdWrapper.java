@@ -68,9 +68,9 @@ public class ActivityAdWrapper implements Application.ActivityLifecycleCallbacks
         try {
             HashSet<String> set = clickRecords.get(key);
             if (set == null) {
-                HashSet<String> stringHashSet = new HashSet<>();
-                stringHashSet.add(data);
-                clickRecords.put(key, stringHashSet);
+                HashSet<String> records = new HashSet<>();
+                records.add(data);
+                clickRecords.put(key, records);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174042617L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -171,8 +171,8 @@ public class ActivityAdWrapper implements Application.ActivityLifecycleCallbacks
             if (rule == null) {
                 continue;
             }
-            for (String s : rule) {
-                boolean contains = activity.getLocalClassName().contains(s);
+            for (String namePart : rule) {
+                boolean contains = activity.getLocalClassName().contains(namePart);
                 if (contains) {
                     matchedKeys.add(entry.getKey());
                 }
@@ -209,8 +209,8 @@ public class ActivityAdWrapper implements Application.ActivityLifecycleCallbacks
             if (ruleList == null) {
                 continue;
             }
-            for (String s : ruleList) {
-                boolean contains = activity.getLocalClassName().contains(s);
+            for (String namePart : ruleList) {
+                boolean contains = activity.getLocalClassName().contains(namePart);
                 if (contains) {
                     isContains = true;
                     break;
@@ -238,10 +238,10 @@ public class ActivityAdWrapper implements Application.ActivityLifecycleCallbacks
 
                     int childCount = decorView.getChildCount();
                     for (int i = childCount - 1; i >= 0; i--) {
-                        View childAt = decorView.getChildAt(i);
-                        if (childAt != null) {
-                            decorView.removeView(childAt);
-                            proxyAdFrameLayout.addView(childAt);
+                        View child = decorView.getChildAt(i);
+                        if (child != null) {
+                            decorView.removeView(child);
+                            proxyAdFrameLayout.addView(child);
                         }
                     }
                     decorView.addView(proxyAdFrameLayout);

@@ -38,9 +38,9 @@ public class AppBootstrap {
 
     private void preInitUmeng() {
         UMConfigure.setLogEnabled(DebugConfig.isDebug());
-        String string = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(((byte[])new byte[]{}), ((byte[])new byte[]{})));
-        String strValueOf = String.valueOf(ChannelUtils.getChannel(this.application));
-        UMConfigure.preInit(this.application, string, strValueOf);
+        String appKey = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(((byte[])new byte[]{}), ((byte[])new byte[]{})));
+        String channel = String.valueOf(ChannelUtils.getChannel(this.application));
+        UMConfigure.preInit(this.application, appKey, channel);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
 
@@ -56,18 +56,18 @@ public class AppBootstrap {
         String deviceId = DeviceInfoCollector.getDeviceId(AppUtils3.getApplication());
         SensorsDataAPI.sharedInstance().identify(AppConstants7.configString42 + StringDecoder.decode(((byte[])new byte[]{}), ((byte[])new byte[]{})) + deviceId);
         try {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject profile = new JSONObject();
             if (!TextUtils.isEmpty(deviceId)) {
-                char cCharAt = deviceId.charAt(deviceId.length() - 1);
-                char lowerCase = Character.toLowerCase(cCharAt);
-                int c2Int = SignatureCodec.charCheckDigit(lowerCase);
-                int i = SignatureCodec.decodeIndex(deviceId);
-                jSONObject.put(StringDecoder.decode(((byte[])new byte[]{}), ((byte[])new byte[]{})), lowerCase);
-                jSONObject.put(StringDecoder.decode(((byte[])new byte[]{}), ((byte[])new byte[]{})), c2Int);
-                jSONObject.put(StringDecoder.decode(((byte[])new byte[]{}), ((byte[])new byte[]{})), i);
+                char lastChar = deviceId.charAt(deviceId.length() - 1);
+                char lastCharLower = Character.toLowerCase(lastChar);
+                int checkDigit = SignatureCodec.charCheckDigit(lastCharLower);
+                int decodedIndex = SignatureCodec.decodeIndex(deviceId);
+                profile.put(StringDecoder.decode(((byte[])new byte[]{}), ((byte[])new byte[]{})), lastCharLower);
+                profile.put(StringDecoder.decode(((byte[])new byte[]{}), ((byte[])new byte[]{})), checkDigit);
+                profile.put(StringDecoder.decode(((byte[])new byte[]{}), ((byte[])new byte[]{})), decodedIndex);
             }
-            jSONObject.put(StringDecoder.decode(((byte[])new byte[]{}), ((byte[])new byte[]{})), Build.MANUFACTURER);
-            Analytics.sendProfile(jSONObject, true);
+            profile.put(StringDecoder.decode(((byte[])new byte[]{}), ((byte[])new byte[]{})), Build.MANUFACTURER);
+            Analytics.sendProfile(profile, true);
         } catch (Exception unused) {
         }
         ComponentManager.Companion.getInstance().getPushService().init(this.application);
@@ -107,9 +107,9 @@ public class AppBootstrap {
             channel = ChannelUtils.getChannel(AppUtils3.getApplication());
         }
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put(StringDecoder.decode(((byte[])new byte[]{}), ((byte[])new byte[]{})), channel);
-            SensorsDataAPI.sharedInstance().track(StringDecoder.decode(((byte[])new byte[]{}), ((byte[])new byte[]{})), jSONObject);
+            JSONObject properties = new JSONObject();
+            properties.put(StringDecoder.decode(((byte[])new byte[]{}), ((byte[])new byte[]{})), channel);
+            SensorsDataAPI.sharedInstance().track(StringDecoder.decode(((byte[])new byte[]{}), ((byte[])new byte[]{})), properties);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -132,23 +132,23 @@ public class AppBootstrap {
     }
 
     private void initUmeng() {
-        String strValueOf = String.valueOf(ChannelUtils.getChannel(AppUtils3.getApplication()));
-        String string = Integer.toString(AppUtils4.getVersionCode(AppUtils3.getApplication(), AppUtils3.getApplication().getPackageName()));
+        String channel = String.valueOf(ChannelUtils.getChannel(AppUtils3.getApplication()));
+        String versionCode = Integer.toString(AppUtils4.getVersionCode(AppUtils3.getApplication(), AppUtils3.getApplication().getPackageName()));
         String versionName = AppUtils4.getVersionName(AppUtils3.getApplication(), AppUtils3.getApplication().getPackageName());
-        final String string2 = Integer.toString(DebugConfig.isDebug() ? FeatureCache.getInstance().getConfigIntValue() : AppConstants7.configInt01);
-        String string3 = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(((byte[])new byte[]{}), ((byte[])new byte[]{})));
-        UMConfigure.init(AppUtils3.getApplication(), string3, strValueOf, 1, AppConstants7.configString61);
-        UMCrash.setAppVersion(versionName, string2, string);
+        final String subVersion = Integer.toString(DebugConfig.isDebug() ? FeatureCache.getInstance().getConfigIntValue() : AppConstants7.configInt01);
+        String appKey = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(((byte[])new byte[]{}), ((byte[])new byte[]{})));
+        UMConfigure.init(AppUtils3.getApplication(), appKey, channel, 1, AppConstants7.configString61);
+        UMCrash.setAppVersion(versionName, subVersion, versionCode);
         UMCrash.registerUMCrashCallback(new UMCrashCallback() {
             @Override
             public String onCallback() {
                 StringBuilder sb = new StringBuilder();
                 sb.append(StringDecoder.decode(((byte[])new byte[]{}), ((byte[])new byte[]{})));
-                sb.append(string2);
+                sb.append(subVersion);
                 return sb.toString();
             }
         });
-        LogWriter.getInstance().sendReport(strValueOf, versionName, string2);
+        LogWriter.getInstance().sendReport(channel, versionName, subVersion);
     }
 
     public void start() {
@@ -162,8 +162,8 @@ public class AppBootstrap {
         SensorsDataAPI.sharedInstance().identify(AppConstants7.configString42 + StringDecoder.decode(((byte[])new byte[]{}), ((byte[])new byte[]{})) + DeviceInfoCollector.getDeviceId(AppUtils3.getApplication()));
     }
 
-    public void init(AdInitParams i) {
-        this.adInitParams = i;
+    public void init(AdInitParams params) {
+        this.adInitParams = params;
         ComponentManager.Companion componentManager = ComponentManager.Companion;
         componentManager.getInstance().getStatService().openApp();
         DensityUtils.adaptDensity(this.application);
@@ -177,10 +177,10 @@ public class AppBootstrap {
             int sdkVersionCode = componentManager.getInstance().getAdService().getSDKVersionCode();
             String sdkVersionName = componentManager.getInstance().getAdService().getSdkVersionName();
             if (!TextUtils.isEmpty(sdkVersionName)) {
-                JSONObject jSONObject = new JSONObject();
-                jSONObject.put(StringDecoder.decode(((byte[])new byte[]{}), ((byte[])new byte[]{})), sdkVersionCode);
-                jSONObject.put(StringDecoder.decode(((byte[])new byte[]{}), ((byte[])new byte[]{})), sdkVersionName);
-                SensorsDataAPI.sharedInstance().registerSuperProperties(jSONObject);
+                JSONObject superProperties = new JSONObject();
+                superProperties.put(StringDecoder.decode(((byte[])new byte[]{}), ((byte[])new byte[]{})), sdkVersionCode);
+                superProperties.put(StringDecoder.decode(((byte[])new byte[]{}), ((byte[])new byte[]{})), sdkVersionName);
+                SensorsDataAPI.sharedInstance().registerSuperProperties(superProperties);
             }
         } catch (JSONException unused) {
         }

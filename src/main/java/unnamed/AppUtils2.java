@@ -149,9 +149,9 @@ public class AppUtils2 {
         String fileProcessName = null;
         try {
             BufferedReader bufferedReader = new BufferedReader(new FileReader(new File(StringDecoder.decode(new byte[]{}, new byte[]{}) + android.os.Process.myPid() + StringDecoder.decode(new byte[]{}, new byte[]{}))));
-            String trim = bufferedReader.readLine().trim();
+            String line = bufferedReader.readLine().trim();
             bufferedReader.close();
-            fileProcessName = trim;
+            fileProcessName = line;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -189,12 +189,12 @@ public class AppUtils2 {
         return reflected;
     }
 
-    public static int getAppIconResId(Context context, String str) {
+    public static int getAppIconResId(Context context, String packageName) {
         long startTime = System.currentTimeMillis();
-        if (context != null && str != null) {
+        if (context != null && packageName != null) {
             int icon;
             try {
-                icon = context.getPackageManager().getApplicationInfo(str, 0).icon;
+                icon = context.getPackageManager().getApplicationInfo(packageName, 0).icon;
             } catch (Exception e) {
                 e.printStackTrace();
                 icon = 0;
@@ -214,11 +214,11 @@ public class AppUtils2 {
         return 0;
     }
 
-    public static boolean launchApp(Context context, String str) {
+    public static boolean launchApp(Context context, String packageName) {
         long startTime = System.currentTimeMillis();
         boolean launched;
         try {
-            context.startActivity(context.getPackageManager().getLaunchIntentForPackage(str));
+            context.startActivity(context.getPackageManager().getLaunchIntentForPackage(packageName));
             launched = true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -231,12 +231,12 @@ public class AppUtils2 {
         return launched;
     }
 
-    public static boolean isPackageInstalled(Context context, String str) {
+    public static boolean isPackageInstalled(Context context, String packageName) {
         long startTime = System.currentTimeMillis();
-        if (context != null && str != null) {
+        if (context != null && packageName != null) {
             PackageInfo packageInfo = null;
             try {
-                packageInfo = context.getPackageManager().getPackageInfo(str, 0);
+                packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
             } catch (Exception unused) {
             }
             boolean installed = packageInfo != null;
@@ -261,8 +261,8 @@ public class AppUtils2 {
                 PackageManager packageManager = context.getPackageManager();
                 Intent intent = new Intent();
                 intent.setComponent(componentName);
-                List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent, 0);
-                resolvable = (queryIntentActivities == null || queryIntentActivities.isEmpty()) ? false : true;
+                List<ResolveInfo> resolveInfos = packageManager.queryIntentActivities(intent, 0);
+                resolvable = (resolveInfos == null || resolveInfos.isEmpty()) ? false : true;
             } catch (Exception e) {
                 e.printStackTrace();
                 resolvable = false;
@@ -317,17 +317,17 @@ public class AppUtils2 {
             return null;
         }
         List<PackageInfo> installedPackages = context.getPackageManager().getInstalledPackages(0);
-        List<String> arrayList = new ArrayList<>();
+        List<String> packageNames = new ArrayList<>();
         for (PackageInfo packageInfo : installedPackages) {
             if ((packageInfo.applicationInfo.flags & 1) == 0) {
-                arrayList.add(packageInfo.packageName);
+                packageNames.add(packageInfo.packageName);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174043384L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return arrayList;
+        return packageNames;
     }
 
     public static String getAppLabel(Context context, ApplicationInfo applicationInfo) {
@@ -348,10 +348,10 @@ public class AppUtils2 {
         return "";
     }
 
-    public static Intent getLaunchIntent(String str, Context context) {
+    public static Intent getLaunchIntent(String packageName, Context context) {
         long startTime = System.currentTimeMillis();
-        if (str != null && context != null) {
-            Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(str);
+        if (packageName != null && context != null) {
+            Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174043384L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -365,13 +365,13 @@ public class AppUtils2 {
         return null;
     }
 
-    public static Drawable getAppIcon(Context context, String str) {
+    public static Drawable getAppIcon(Context context, String packageName) {
         long startTime = System.currentTimeMillis();
-        if (context != null && str != null) {
+        if (context != null && packageName != null) {
             Drawable drawable;
             try {
                 PackageManager packageManager = context.getPackageManager();
-                drawable = packageManager.getApplicationInfo(str, 0).loadIcon(packageManager);
+                drawable = packageManager.getApplicationInfo(packageName, 0).loadIcon(packageManager);
             } catch (Exception e) {
                 e.printStackTrace();
                 drawable = null;
@@ -425,9 +425,9 @@ public class AppUtils2 {
 
     public static void openAppDetails(Context context) {
         long startTime = System.currentTimeMillis();
-        Uri parse = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getPackageName());
+        Uri uri = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getPackageName());
         Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        intent.setData(parse);
+        intent.setData(uri);
         intent.setFlags(268435456);
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             startActivitySafely(context, intent);
@@ -444,11 +444,11 @@ public class AppUtils2 {
         }
     }
 
-    public static String getVersionName(Context context, String str) {
+    public static String getVersionName(Context context, String packageName) {
         long startTime = System.currentTimeMillis();
         String versionName;
         try {
-            versionName = context.getPackageManager().getPackageInfo(str, 0).versionName;
+            versionName = context.getPackageManager().getPackageInfo(packageName, 0).versionName;
         } catch (Exception e) {
             e.printStackTrace();
             versionName = "";
@@ -460,19 +460,19 @@ public class AppUtils2 {
         return versionName;
     }
 
-    public static boolean openUrl(Context context, String str) {
+    public static boolean openUrl(Context context, String url) {
         long startTime = System.currentTimeMillis();
         boolean opened = false;
-        if (str == null) {
+        if (url == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174043384L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
-        Uri parse = Uri.parse(str);
-        if (parse != null) {
-            Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), parse);
+        Uri uri = Uri.parse(url);
+        if (uri != null) {
+            Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), uri);
             intent.setFlags(268435456);
             try {
                 context.startActivity(intent);
@@ -505,11 +505,11 @@ public class AppUtils2 {
         return null;
     }
 
-    public static int getVersionCode(Context context, String str) {
+    public static int getVersionCode(Context context, String packageName) {
         long startTime = System.currentTimeMillis();
         int versionCode = 0;
         try {
-            versionCode = context.getPackageManager().getPackageInfo(str, 0).versionCode;
+            versionCode = context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -541,9 +541,9 @@ public class AppUtils2 {
 
     public static void openMarketPage(Context context, String str) {
         long startTime = System.currentTimeMillis();
-        Uri parse = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+        Uri uri = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
         Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        intent.setData(parse);
+        intent.setData(uri);
         intent.setFlags(268435456);
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             startActivitySafely(context, intent);
@@ -560,12 +560,12 @@ public class AppUtils2 {
         }
     }
 
-    public static String getAppName(Context context, String str) {
+    public static String getAppName(Context context, String packageName) {
         long startTime = System.currentTimeMillis();
         String appName;
         try {
             PackageManager packageManager = context.getPackageManager();
-            appName = packageManager.getApplicationLabel(packageManager.getApplicationInfo(str, 0)).toString();
+            appName = packageManager.getApplicationLabel(packageManager.getApplicationInfo(packageName, 0)).toString();
         } catch (Exception e) {
             e.printStackTrace();
             appName = "";
