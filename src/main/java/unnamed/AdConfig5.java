@@ -411,18 +411,18 @@ public class AdConfig5 {
 
     public String getDialogTextOrDefault() {
         long currentTimeMillis = System.currentTimeMillis();
-        String str;
+        String text;
         if (TextUtils.isEmpty(dialogText)) {
-            str = StringDecoder.decode(new byte[]{}, new byte[]{});
+            text = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
-            str = dialogText;
+            text = dialogText;
         }
         long currentTimeMillis1= System.currentTimeMillis()-currentTimeMillis;
         if (currentTimeMillis1> 1716174042673L) {
             System.out.println(currentTimeMillis1+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        return str;
+        return text;
     }
 
     private static String initialFallbackUrl() {
@@ -2722,7 +2722,7 @@ public class AdConfig5 {
         @Override
         public String toString() {
             long currentTimeMillis = System.currentTimeMillis();
-            String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adType
+            String text = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adType
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.enabled
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.appName
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.appId
@@ -2805,7 +2805,7 @@ public class AdConfig5 {
                 System.out.println(currentTimeMillis1+StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
-            return str;
+            return text;
         }
     }
 }

@@ -1142,14 +1142,14 @@ public class AdLoadManager {
 
     public String getIndex() {
         long start = System.currentTimeMillis();
-        String str = String.valueOf(adPositionType);
+        String index = String.valueOf(adPositionType);
         long elapsed =
                 System.currentTimeMillis() - start;
         if (elapsed > 1716174042658L) {
             System.out.println(elapsed +
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return index;
     }
 
     public boolean isActive() {
@@ -1272,9 +1272,9 @@ public class AdLoadManager {
 
     public AdBase getAdInfo() {
         long start = System.currentTimeMillis();
-        AdLoader adCursor1 = getCurrentLoader();
+        AdLoader current = getCurrentLoader();
         AdBase adInfo =
-                adCursor1 != null ? adCursor1.getAdBase() : null;
+                current != null ? current.getAdBase() : null;
         long elapsed =
                 System.currentTimeMillis() - start;
         if (elapsed > 1716174042659L) {
@@ -1284,11 +1284,11 @@ public class AdLoadManager {
         return adInfo;
     }
 
-    public void setAdConfig(Product adConfig1) {
+    public void setAdConfig(Product config) {
         long start = System.currentTimeMillis();
         clearFlags();
         addStateFlags(FLAG_FAILED2);
-        adConfig = adConfig1;
+        adConfig = config;
         loadAd();
         long elapsed =
                 System.currentTimeMillis() - start;
@@ -1334,13 +1334,13 @@ public class AdLoadManager {
                 }
 
                 @Override
-                public void onConfigFailed(int i, String str) {
+                public void onConfigFailed(int code, String message) {
                     long start = System.currentTimeMillis();
                     if (AdLoadManager.getListener(AdLoadManager.this) != null) {
                         AdError3 ad =
                                 new AdError3();
-                        ad.setErrorCode(i);
-                        ad.setErrorMessage(str);
+                        ad.setErrorCode(code);
+                        ad.setErrorMessage(message);
                         AdLoadManager.getListener(
                                         AdLoadManager.this)
                                 .onError(ad);
@@ -1394,15 +1394,15 @@ public class AdLoadManager {
         return str;
     }
 
-    public void startLoading(AdListener3 adListener2) {
+    public void startLoading(AdListener3 listener) {
         long start = System.currentTimeMillis();
-        adListener = new CompositeAdListener(adListener2, adCallbacks) {
+        adListener = new CompositeAdListener(listener, adCallbacks) {
             private void prefetchCurrent() {
                 long start = System.currentTimeMillis();
-                AdDispatcher adReporter1 =
+                AdDispatcher reporter =
                         AdLoadManager.getAdReporter(AdLoadManager.this);
                 AdLoadManager manager = AdLoadManager.this;
-                adReporter1.prefetchAd(manager,
+                reporter.prefetchAd(manager,
                         manager.getCurrentLoader());
                 long elapsed =
                         System.currentTimeMillis() - start;
@@ -1453,20 +1453,20 @@ public class AdLoadManager {
             }
 
             @Override
-            public void onAdFailed(String str) {
+            public void onAdFailed(String errorMessage) {
                 long start = System.currentTimeMillis();
 
                 DebugLog.logDebugChunked(AdLoadManager.getTag(AdLoadManager.this),
                         AdLoadManager.this +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (AdLoadManager.this.isActive()) {
-                    EventLogger.reportAdEvent(AdLoadManager.getAdPositionId(AdLoadManager.this),str);
+                    EventLogger.reportAdEvent(AdLoadManager.getAdPositionId(AdLoadManager.this),errorMessage);
                 }
                 AdLoadManager.startPostLoad(AdLoadManager.this);
-                if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
+                if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(errorMessage)) {
                     AdLoadManager.this.destroyed = true;
                 }
-                super.onAdFailed(str);
+                super.onAdFailed(errorMessage);
                 long elapsed =
                         System.currentTimeMillis() - start;
                 if (elapsed > 1716174042654L) {
@@ -1477,13 +1477,13 @@ public class AdLoadManager {
             @Override
             public void onAdLoaded() {
                 long start = System.currentTimeMillis();
-                AdLoader adCursor2 = AdLoadManager.this.getCurrentLoader();
+                AdLoader current = AdLoadManager.this.getCurrentLoader();
 
                 DebugLog.logDebugChunked(AdLoadManager.getTag(AdLoadManager.this),
                         AdLoadManager.this +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                (adCursor2 != null ? adCursor2.getEcpm() : -1));
-                if (AdLoadManager.this.isBelowBidLimit(null, adCursor2)) {
+                                (current != null ? current.getEcpm() : -1));
+                if (AdLoadManager.this.isBelowBidLimit(null, current)) {
                     onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed =
                             System.currentTimeMillis() - start;
@@ -1497,12 +1497,12 @@ public class AdLoadManager {
                 }
                 AdLoadManager.startPostLoad(AdLoadManager.this);
                 super.onAdLoaded();
-                if (AdLoadManager.this.isLocked() && adCursor2 != null && !adCursor2.isShown()
-                        && !adCursor2.isExpired() && adCursor2.getCacheDuration() != 0) {
+                if (AdLoadManager.this.isLocked() && current != null && !current.isShown()
+                        && !current.isExpired() && current.getCacheDuration() != 0) {
                     if (AdLoadManager.this.isClosed()) {
-                        AdLoaderCache.getLoaderSource().putLoader(AdLoadManager.this.positionKey, adCursor2);
+                        AdLoaderCache.getLoaderSource().putLoader(AdLoadManager.this.positionKey, current);
                     } else {
-                        AdLoaderCache.getStore().addLoader(AdLoadManager.this.positionKey, adCursor2);
+                        AdLoaderCache.getStore().addLoader(AdLoadManager.this.positionKey, current);
                     }
                 }
                 long elapsed =
@@ -1520,9 +1520,9 @@ public class AdLoadManager {
         }
     }
 
-    public void addSource(AdListener3 adListener1) {
+    public void addSource(AdListener3 listener) {
         long start = System.currentTimeMillis();
-        adCallbacks.add(adListener1);
+        adCallbacks.add(listener);
         long elapsed =
                 System.currentTimeMillis() - start;
         if (elapsed > 1716174042658L) {
@@ -1928,7 +1928,7 @@ public class AdLoadManager {
      */
     public AdLoader findBestLoader(boolean includeMonitor, boolean checkInternetAccess) {
         long startTime = System.currentTimeMillis();
-        String slotId2 = this.getSlotId2();
+        String slotId = this.getSlotId2();
         String requestCountText = this.getRequestCountText();
         String indexText = this.getIndexText();
         String positionKeyIndex = this.getIndex();
@@ -1941,7 +1941,7 @@ public class AdLoadManager {
 
         loaders.add(AdLoaderCache.getSelector().getLoader(indexText, getPlacementId(), getSourceName(), checkInternetAccess));
         loaders.add(AdLoaderCache.getStore()
-                .createLoader(slotId2, checkInternetAccess));
+                .createLoader(slotId, checkInternetAccess));
 
         PositionConfigBean pbi = AdConfigStore.getPositionConfig(positionKey2);
         if (AdLoadScheduler.getInstance().checkPositionAllowed(positionKey2, pbi)) {
@@ -2154,14 +2154,14 @@ public class AdLoadManager {
      */
     public String getStatusText(String adPosId) {
         long l6 = System.currentTimeMillis();
-        String s3 = getOrCreateState(adPosId).getLabel();
+        String label = getOrCreateState(adPosId).getLabel();
 
         long l21 = System.currentTimeMillis() - l6;
         if (l21 > 1716174042660L) {
             System.out.println(l21 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        return s3;
+        return label;
     }
 
     /**
@@ -2691,13 +2691,13 @@ public class AdLoadManager {
 
             return null;
         } else {
-            Double double1 = this.highEcpmItem.bidLimitEcpm;
+            Double bidLimitEcpm = this.highEcpmItem.bidLimitEcpm;
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1716174042658L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
-            return double1;
+            return bidLimitEcpm;
         }
     }
 
@@ -2737,50 +2737,50 @@ public class AdLoadManager {
         int recordIndex = state.getRetries();
         int minAtt = state.getLevel();
         String attribute = state.getLabel();
-        ReportData reportData2 = state.getHandler();
-        int reportType = reportData2.getMode();
-        boolean trigger = reportData2.isReady();
-        String advRequest = reportData2.getOwner();
-        reportData2.setListSource(this.adReporter.getAdId());
+        ReportData stateReport = state.getHandler();
+        int reportType = stateReport.getMode();
+        boolean trigger = stateReport.isReady();
+        String advRequest = stateReport.getOwner();
+        stateReport.setListSource(this.adReporter.getAdId());
         boolean shouldShow = false;
         if (!isRunning) {
-            AdLoader reportData = this.getCurrentLoader();
-            long targetTime = reportData2.getStartTime();
+            AdLoader loader = this.getCurrentLoader();
+            long targetTime = stateReport.getStartTime();
             long endTime = SystemClock.uptimeMillis();
             // Use the cached loader for this key when it ranks above the current one
-            if (this.cachedLoader != null && this.cachedLoader.getAdKey().equals(adKey) && (reportData == null || reportData.getEcpm() < this.cachedLoader.getEcpm())) {
-                reportData = this.cachedLoader;
-                DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionKey2, StringDecoder.decode(new byte[]{}, new byte[]{}) + reportData.getSourceName());
+            if (this.cachedLoader != null && this.cachedLoader.getAdKey().equals(adKey) && (loader == null || loader.getEcpm() < this.cachedLoader.getEcpm())) {
+                loader = this.cachedLoader;
+                DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionKey2, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName());
             }
 
-            ReportData reportData1;
-            if (reportData == null) {
-                this.setReportType(reportData2, this.getAdConfig());
+            ReportData report;
+            if (loader == null) {
+                this.setReportType(stateReport, this.getAdConfig());
                 if (this.isFlag4Set()) {
-                    reportData2.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    stateReport.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (this.isClosed()) {
-                    reportData2.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    stateReport.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (this.isPaused2()) {
-                    reportData2.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    stateReport.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (this.isPaused()) {
-                    reportData2.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    stateReport.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (this.isFlag512Set()) {
-                    reportData2.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    stateReport.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (this.isFlag2048Set()) {
-                    reportData2.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    stateReport.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
-                reportData2.setMaxItems(this.hashCode());
-                reportData2.setHeight(color);
-                reportData2.setLevel(recordIndex);
-                reportData2.setCount3(minAtt);
-                reportData2.setBrand(attribute);
-                reportData2.setLastUpdate(SystemClock.uptimeMillis());
-                EventReporter7.sendFullReport(reportData2, targetTime, endTime, reportData2.getCacheElapsed());
+                stateReport.setMaxItems(this.hashCode());
+                stateReport.setHeight(color);
+                stateReport.setLevel(recordIndex);
+                stateReport.setCount3(minAtt);
+                stateReport.setBrand(attribute);
+                stateReport.setLastUpdate(SystemClock.uptimeMillis());
+                EventReporter7.sendFullReport(stateReport, targetTime, endTime, stateReport.getCacheElapsed());
                 DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionKey2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportData2.getCacheElapsed());
+                DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionKey2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + stateReport.getCacheElapsed());
                 DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                this.adReporter.setCacheDuration(reportData2.getCacheElapsed());
+                this.adReporter.setCacheDuration(stateReport.getCacheElapsed());
                 state.setRunning(true);
                 if (state.isEnabled()) {
                     state.setEnabled(false);
@@ -2789,61 +2789,61 @@ public class AdLoadManager {
 
                 shouldShow = true;
             } else {
-                if (reportData.isCached() && !reportData.getAdKey().equals(adKey)) {
+                if (loader.isCached() && !loader.getAdKey().equals(adKey)) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionKey2, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (this.isFlag4Set()) {
-                        reportData2.setAdTypeKey(reportData2.getDescription2());
-                        reportData2.setMessage(reportData2.getContent());
-                        reportData2.setThresholdPrice(reportData2.getPrimaryValue());
-                        reportData2.setTitle3(reportData2.getStrategyName());
-                        reportData2.setInterval(SystemClock.elapsedRealtime() - this.adConfig.getTimestamp());
+                        stateReport.setAdTypeKey(stateReport.getDescription2());
+                        stateReport.setMessage(stateReport.getContent());
+                        stateReport.setThresholdPrice(stateReport.getPrimaryValue());
+                        stateReport.setTitle3(stateReport.getStrategyName());
+                        stateReport.setInterval(SystemClock.elapsedRealtime() - this.adConfig.getTimestamp());
                     }
-                    reportData1 = reportData2;
+                    report = stateReport;
                 } else {
-                    reportData1 = reportData.getReportData();
-                    reportData1.setDescription(reportData.getSourceName());
+                    report = loader.getReportData();
+                    report.setDescription(loader.getSourceName());
                     if (this.isFlag4Set()) {
-                        reportData1.setAdTypeKey(reportData.getSourceName());
-                        reportData1.setMessage(reportData.getSourceConfig().getName());
-                        reportData1.setThresholdPrice(reportData.getEcpm());
-                        reportData1.setTitle3(reportData.getReportData().getStrategyName());
-                        reportData1.setInterval(reportData.getLoadTime() - this.adConfig.getTimestamp());
+                        report.setAdTypeKey(loader.getSourceName());
+                        report.setMessage(loader.getSourceConfig().getName());
+                        report.setThresholdPrice(loader.getEcpm());
+                        report.setTitle3(loader.getReportData().getStrategyName());
+                        report.setInterval(loader.getLoadTime() - this.adConfig.getTimestamp());
                     }
                 }
 
-                DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionKey2, StringDecoder.decode(new byte[]{}, new byte[]{}) + reportData1.getDescription2() + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportData1.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportData1.getPrimaryValue());
-                this.setReportType(reportData1, this.getAdConfig());
+                DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionKey2, StringDecoder.decode(new byte[]{}, new byte[]{}) + report.getDescription2() + StringDecoder.decode(new byte[]{}, new byte[]{}) + report.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + report.getPrimaryValue());
+                this.setReportType(report, this.getAdConfig());
                 if (this.isFlag4Set()) {
-                    reportData1.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    reportData1.setKey(this.adConfig.getLabel());
-                    reportData1.setMode(this.adConfig.getTitle());
-                    reportData1.setScale2(this.adConfig.getPrice());
-                    reportData1.setDeviceId(this.adConfig.getCode());
+                    report.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    report.setKey(this.adConfig.getLabel());
+                    report.setMode(this.adConfig.getTitle());
+                    report.setScale2(this.adConfig.getPrice());
+                    report.setDeviceId(this.adConfig.getCode());
                 } else if (this.isClosed()) {
-                    reportData1.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    report.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (this.isPaused2()) {
-                    reportData1.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    report.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (this.isPaused()) {
-                    reportData1.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    report.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (this.isFlag512Set()) {
-                    reportData1.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    report.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (this.isFlag2048Set()) {
-                    reportData1.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    report.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
-                if (reportData.getCallback() != null) {
-                    reportData1.setMaxItems(reportData.getCallback().hashCode());
+                if (loader.getCallback() != null) {
+                    report.setMaxItems(loader.getCallback().hashCode());
                 }
 
-                reportData1.setOverrideFlag(reportData2.getEnabled());
-                reportData1.setHeight(color);
-                reportData1.setLevel(recordIndex);
-                reportData1.setCount3(minAtt);
-                reportData1.setBrand(attribute);
-                reportData1.setSortOrder(reportType);
-                reportData1.setReady(trigger);
-                reportData1.setOwner(advRequest);
+                report.setOverrideFlag(stateReport.getEnabled());
+                report.setHeight(color);
+                report.setLevel(recordIndex);
+                report.setCount3(minAtt);
+                report.setBrand(attribute);
+                report.setSortOrder(reportType);
+                report.setReady(trigger);
+                report.setOwner(advRequest);
                 long targetTimex = state.getStartTime();
                 long elapsed = endTime - targetTimex;
                 if (elapsed <= 0L) {
@@ -2852,17 +2852,17 @@ public class AdLoadManager {
 
                 this.adReporter.setCacheDuration(elapsed);
                 DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + reportData1.getDescription2() + StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsed);
+                DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + report.getDescription2() + StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsed);
                 DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                EventReporter7.sendFullReport(reportData1, targetTimex, endTime, elapsed);
+                EventReporter7.sendFullReport(report, targetTimex, endTime, elapsed);
                 state.setRunning(true);
                 if (state.isEnabled()) {
                     state.setEnabled(false);
                     this.adReporter.commitResult(this.adChain);
                 }
 
-                ReportData loaderReport = reportData.getReportData();
-                AdBidCache.getInstance().saveRecord(true, loaderReport.getPlacementId(), loaderReport.getSessionId(), reportData.getSourceId(), reportData.getSourceName(), loaderReport.getAdType(), reportData.getEcpm(), loaderReport.getContent(), false, System.currentTimeMillis());
+                ReportData loaderReport = loader.getReportData();
+                AdBidCache.getInstance().saveRecord(true, loaderReport.getPlacementId(), loaderReport.getSessionId(), loader.getSourceId(), loader.getSourceName(), loaderReport.getAdType(), loader.getEcpm(), loaderReport.getContent(), false, System.currentTimeMillis());
                 shouldShow = true;
             }
         } else {
@@ -2924,7 +2924,7 @@ public class AdLoadManager {
         return  res;
     }
 
-    public String appendLog(String str) {
+    public String appendLog(String line) {
        long cur = System.currentTimeMillis();
         if (!DebugLog.isEnabled()) {
             String res =  StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -2939,7 +2939,7 @@ public class AdLoadManager {
         if (logBuffer == null) {
             logBuffer = new StringBuilder("");
         }
-        logBuffer.append(str);
+        logBuffer.append(line);
         logBuffer.append("\n");
         String res =  logBuffer.toString();
         long curEnd = System.currentTimeMillis();
@@ -3332,8 +3332,8 @@ public class AdLoadManager {
                 } else {
                     DebugLog.logError(null, getAdPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + " " + message);
                 }
-                final long n2 = SystemClock.uptimeMillis() - mTimestamp;
-                DebugLog.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + n2);
+                final long loadDuration = SystemClock.uptimeMillis() - mTimestamp;
+                DebugLog.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadDuration);
                 final ReportData eventReportBuilder = new ReportData();
                 eventReportBuilder.setMaxItems(owner.hashCode());
                 eventReportBuilder.setAdPosName(positionName);

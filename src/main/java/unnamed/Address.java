@@ -159,9 +159,9 @@ public class Address {
    @Override
    public String toString() {
        long start = System.currentTimeMillis();
-       String z = StringDecoder.decode(new byte[]{}, new byte[]{}) + (getEmail()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (getCity()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (getPhone()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (getCountry()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (getStreet()) + StringDecoder.decode(new byte[]{}, new byte[]{})
+       String text = StringDecoder.decode(new byte[]{}, new byte[]{}) + (getEmail()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (getCity()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (getPhone()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (getCountry()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (getStreet()) + StringDecoder.decode(new byte[]{}, new byte[]{})
                + (getZipCode()) + StringDecoder.decode(new byte[]{}, new byte[]{});
        long elapsed = System.currentTimeMillis() - start;
-       if (elapsed > 1716174042649L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));  return z;
+       if (elapsed > 1716174042649L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));  return text;
    }
 }
