@@ -89,8 +89,8 @@ public abstract class AdLoaderCache {
     public AdLoaderCache() {
     }
 
-    public AdLoaderCache(String str) {
-        this.tag = this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
+    public AdLoaderCache(String tagSuffix) {
+        this.tag = this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + tagSuffix;
     }
 
     public void addLoaders(String key, Set<CacheEntry2> loaders) {
@@ -102,7 +102,7 @@ public abstract class AdLoaderCache {
         }
     }
 
-    public void putLoaders(String key, Set<CacheEntry2> loaders, Set<CacheEntry2> loaders2) {
+    public void putLoaders(String key, Set<CacheEntry2> loaders, Set<CacheEntry2> excluded) {
         long startTime = System.currentTimeMillis();
         DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (loaders == null || loaders.isEmpty()) {
@@ -115,29 +115,29 @@ public abstract class AdLoaderCache {
             return;
         }
         for (CacheEntry2 loader : loaders) {
-            if (loader != null && loader.loader.isUsed() && loaders2 != null) {
-                loaders2.add(loader);
+            if (loader != null && loader.loader.isUsed() && excluded != null) {
+                excluded.add(loader);
             }
         }
         DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaders.toString());
-        ConcurrentSkipListSet<CacheEntry2> loaders3 = this.loaderSets.get(key);
-        if (loaders3 == null) {
-            loaders3 = new ConcurrentSkipListSet<>();
-            this.loaderSets.put(key, loaders3);
+        ConcurrentSkipListSet<CacheEntry2> stored = this.loaderSets.get(key);
+        if (stored == null) {
+            stored = new ConcurrentSkipListSet<>();
+            this.loaderSets.put(key, stored);
         }
-        if (loaders2 == null || loaders2.size() == 0) {
-            loaders3.addAll(loaders);
+        if (excluded == null || excluded.size() == 0) {
+            stored.addAll(loaders);
         } else {
             for (CacheEntry2 loader2 : loaders) {
-                if (!loaders2.contains(loader2)) {
-                    loaders3.add(loader2);
+                if (!excluded.contains(loader2)) {
+                    stored.add(loader2);
                 } else {
                     DebugLog.logWarning(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.loader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
-        trimToLimit(loaders3, loaders.iterator().next().loader);
-        DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaders3.toString());
+        trimToLimit(stored, loaders.iterator().next().loader);
+        DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + stored.toString());
         loaders.clear();
         DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaders.toString());
         long elapsed = System.currentTimeMillis() - startTime;
@@ -159,37 +159,37 @@ public abstract class AdLoaderCache {
                 ConcurrentSkipListSet<CacheEntry2> set = new ConcurrentSkipListSet<>();
                 DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + limit + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaders.size());
                 CacheEntry2 first = loaders.first();
-                List<CacheEntry2> arrayList = new ArrayList<>();
+                List<CacheEntry2> candidates = new ArrayList<>();
                 Iterator<CacheEntry2> it = loaders.iterator();
                 while (it.hasNext()) {
-                    CacheEntry2 next = it.next();
-                    AdLoader adLoader = next.loader;
+                    CacheEntry2 entry = it.next();
+                    AdLoader adLoader = entry.loader;
                     if (adLoader.isTrimmable()) {
-                        if (next.checkExpired()) {
-                            boolean remove = loaders.remove(next);
-                            DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + remove + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(next.hashCode()));
+                        if (entry.checkExpired()) {
+                            boolean remove = loaders.remove(entry);
+                            DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + remove + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(entry.hashCode()));
                             logLoaderEvent(adLoader, first.loader);
                         } else if (adLoader.getUseCount() != 0 || adLoader.isUsed()) {
-                            set.add(next);
+                            set.add(entry);
                         } else {
-                            arrayList.add(next);
+                            candidates.add(entry);
                         }
                     } else {
-                        set.add(next);
+                        set.add(entry);
                     }
                 }
-                Collections.sort(arrayList, new Comparator<CacheEntry2>() {
+                Collections.sort(candidates, new Comparator<CacheEntry2>() {
                     @Override
-                    public int compare(CacheEntry2 cacheEntry2, CacheEntry2 cacheEntry22) {
+                    public int compare(CacheEntry2 left, CacheEntry2 right) {
                         long compareStart = System.currentTimeMillis();
                         int result; // 用于存储比较结果
-                        if (cacheEntry2.loader.getBidEcpm() > cacheEntry22.loader.getBidEcpm()) {
+                        if (left.loader.getBidEcpm() > right.loader.getBidEcpm()) {
                             result = -1; // 第一个元素 ECPM 更高，应该排前面
-                        } else if (cacheEntry2.loader.getBidEcpm() < cacheEntry22.loader.getBidEcpm()) {
+                        } else if (left.loader.getBidEcpm() < right.loader.getBidEcpm()) {
                             result = 1; // 第二个元素 ECPM 更高，应该排前面
                         } else {
                             // 如果 ECPM 相等，按创建时间排序
-                            result = cacheEntry2.getCreateTime() > cacheEntry22.getCreateTime() ? -1 : 1;
+                            result = left.getCreateTime() > right.getCreateTime() ? -1 : 1;
                         }
                         long compareCost = System.currentTimeMillis() - compareStart;
                         if (compareCost > 1716174042596L) {
@@ -199,36 +199,36 @@ public abstract class AdLoaderCache {
                         return result;
                     }
                 });
-                DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + arrayList.size());
-                if (arrayList.size() > limit) {
+                DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + candidates.size());
+                if (candidates.size() > limit) {
                     int index = 0;
-                    for (CacheEntry2 next2 : arrayList) {
+                    for (CacheEntry2 entry : candidates) {
                         index++;
                         if (index <= limit) {
-                            set.add(next2);
+                            set.add(entry);
                         } else {
-                            AdLoader adLoader2 = next2.loader;
-                            if ((loader.getPositionConfig() == null || !loader.getPositionConfig().isReserved(adLoader2)) && ((adLoader2.getBackupConfig() == null || !adLoader2.getBackupConfig().isReserved(adLoader2)) && adLoader2.getRefCount() <= 0)) {
-                                removed = loaders.remove(next2);
-                                DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + removed + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(next2.hashCode()));
-                                logLoaderEvent(adLoader2, first.loader);
+                            AdLoader adLoader = entry.loader;
+                            if ((loader.getPositionConfig() == null || !loader.getPositionConfig().isReserved(adLoader)) && ((adLoader.getBackupConfig() == null || !adLoader.getBackupConfig().isReserved(adLoader)) && adLoader.getRefCount() <= 0)) {
+                                removed = loaders.remove(entry);
+                                DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + removed + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(entry.hashCode()));
+                                logLoaderEvent(adLoader, first.loader);
                             } else {
-                                set.add(next2);
-                                DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(next2.hashCode()));
+                                set.add(entry);
+                                DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(entry.hashCode()));
                             }
                         }
                     }
                 } else {
-                    set.addAll(arrayList);
+                    set.addAll(candidates);
                 }
                 if (set.size() > 0 && set.size() != loaders.size()) {
                     loaders.clear();
                     loaders.addAll(set);
                 }
                 if (AppSdk.isDebugBuild()) {
-                    for (CacheEntry2 next3 : loaders) {
-                        AdLoader adLoader3 = next3.loader;
-                        DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(next3.hashCode()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader3.getUseCount() == 0) + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((SystemClock.elapsedRealtime() - next3.getCreateTime()) / 1000L) + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getBidEcpm());
+                    for (CacheEntry2 entry : loaders) {
+                        AdLoader adLoader = entry.loader;
+                        DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(entry.hashCode()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getUseCount() == 0) + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((SystemClock.elapsedRealtime() - entry.getCreateTime()) / 1000L) + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getBidEcpm());
                     }
                 }
             }
@@ -246,7 +246,7 @@ public abstract class AdLoaderCache {
         return;
     }
 
-    private void logLoaderEvent(AdLoader loader, AdLoader loader2) {
+    private void logLoaderEvent(AdLoader loader, AdLoader fallback) {
         long startTime = System.currentTimeMillis();
         if (!AdConfigManager2.getInstance().isCacheEnabled()) {
             DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionInfo().getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getDescription() + " " + loader.getAdPlatform() + " " + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -270,7 +270,7 @@ public abstract class AdLoaderCache {
         }
         DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionInfo().getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getDescription() + " " + loader.getAdPlatform() + " " + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (loader.getPositionConfig() != null) {
-            AdLoaderHelper.dispatchLoad(loader, loader2);
+            AdLoaderHelper.dispatchLoad(loader, fallback);
         } else {
             DebugLog.logWarning(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -371,8 +371,8 @@ public abstract class AdLoaderCache {
             }
             return;
         }
-        for (CacheEntry2 cacheEntry2 : loaders) {
-            cacheEntry2.loader.setCacheIndex(start);
+        for (CacheEntry2 entry : loaders) {
+            entry.loader.setCacheIndex(start);
             start++;
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -381,7 +381,7 @@ public abstract class AdLoaderCache {
         }
     }
 
-    public Set<CacheEntry2> getLoaders(String key, boolean z) {
+    public Set<CacheEntry2> getLoaders(String key, boolean removeExpired) {
         long startTime = System.currentTimeMillis();
         if (key == null) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -397,7 +397,7 @@ public abstract class AdLoaderCache {
             return null;
         } else {
             ConcurrentSkipListSet<CacheEntry2> loaders = this.loaderSets.get(key);
-            if (z && loaders != null && loaders.size() > 0) {
+            if (removeExpired && loaders != null && loaders.size() > 0) {
                 cleanExpired(loaders);
             }
             long elapsed = System.currentTimeMillis() - startTime;
@@ -423,12 +423,12 @@ public abstract class AdLoaderCache {
             }
             return adLoader;
         } else {
-            AdLoader adLoader3 = adLoader.getBidEcpm() >= adLoader2.getBidEcpm() ? adLoader : adLoader2;
+            AdLoader higher = adLoader.getBidEcpm() >= adLoader2.getBidEcpm() ? adLoader : adLoader2;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174042595L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return adLoader3;
+            return higher;
         }
     }
 
@@ -444,27 +444,27 @@ public abstract class AdLoaderCache {
             return;
         }
         Iterator<CacheEntry2> it = loaders.iterator();
-        boolean z = false;
-        int i = -1;
+        boolean changed = false;
+        int adType = -1;
         while (it.hasNext()) {
-            CacheEntry2 cacheEntry2 = it.next();
-            adLoader = cacheEntry2.loader;
-            i = adLoader.getAdType();
-            if (cacheEntry2.checkExpired()) {
+            CacheEntry2 entry = it.next();
+            adLoader = entry.loader;
+            adType = adLoader.getAdType();
+            if (entry.checkExpired()) {
                 reportStatus(adLoader, 1);
-                CacheEntry2 findFallback = findFallback(cacheEntry2);
-                boolean remove = loaders.remove(cacheEntry2);
-                DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + remove);
-                logLoaderEvent(cacheEntry2.loader, findFallback != null ? findFallback.loader : null);
-                z = true;
+                CacheEntry2 fallback = findFallback(entry);
+                boolean removed = loaders.remove(entry);
+                DebugLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + removed);
+                logLoaderEvent(entry.loader, fallback != null ? fallback.loader : null);
+                changed = true;
             } else if (adLoader.isUsed()) {
                 reportStatus(adLoader, 2);
-                loaders.remove(cacheEntry2);
-                z = true;
+                loaders.remove(entry);
+                changed = true;
             }
         }
-        if (z && loaders.size() == 0) {
-            onKeyEmpty(i);
+        if (changed && loaders.size() == 0) {
+            onKeyEmpty(adType);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042594L) {
@@ -474,7 +474,7 @@ public abstract class AdLoaderCache {
         return;
     }
 
-    private void reportStatus(AdLoader adLoader, int i) {
+    private void reportStatus(AdLoader adLoader, int code) {
         long startTime = System.currentTimeMillis();
         if (adLoader == null) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -493,7 +493,7 @@ public abstract class AdLoaderCache {
         if (!TextUtils.isEmpty(cacheKey)) {
             statistics.setMimeType(describeKey(cacheKey));
         }
-        EventReporter7.reportErrorCode(statistics, cacheKey, i, adLoader.getAdPlatform());
+        EventReporter7.reportErrorCode(statistics, cacheKey, code, adLoader.getAdPlatform());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042594L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -505,11 +505,11 @@ public abstract class AdLoaderCache {
         long startTime = System.currentTimeMillis();
         String primaryKey = entryToRemove.loader.getPositionConfig() != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + entryToRemove.loader.getPositionConfig().getPrimaryId() : "";
         String secondaryKey = entryToRemove.loader.getPositionConfig() != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + entryToRemove.loader.getPositionConfig().getSecondaryId() : "";
-        String str = entryToRemove.loader.getPositionConfig() != null ? entryToRemove.loader.getPositionConfig().getAdId() : "";
+        String adId = entryToRemove.loader.getPositionConfig() != null ? entryToRemove.loader.getPositionConfig().getAdId() : "";
         CacheEntry2 maxEcpmFallback = null;
         try {
             for (String key : this.loaderSets.keySet()) {
-                if (key.equals(primaryKey) || key.equals(secondaryKey) || key.equals(str)) {
+                if (key.equals(primaryKey) || key.equals(secondaryKey) || key.equals(adId)) {
                     ConcurrentSkipListSet<CacheEntry2> candidateSet = this.loaderSets.get(key);
                     if (candidateSet != null && candidateSet.size() != 0) {
                         if (maxEcpmFallback == null) {
@@ -543,21 +543,21 @@ public abstract class AdLoaderCache {
             if (loaders != null && !loaders.isEmpty()) {
                 cleanExpired(loaders);
             }
-            List<CacheEntry2> arrayList = new ArrayList<>();
+            List<CacheEntry2> inUse = new ArrayList<>();
             if (loaders != null) {
-                for (CacheEntry2 cacheEntry2 : loaders) {
-                    AdLoader adLoader = cacheEntry2.loader;
+                for (CacheEntry2 entry : loaders) {
+                    AdLoader adLoader = entry.loader;
                     if (adLoader != null && adLoader.getUseCount() > 0) {
-                        arrayList.add(cacheEntry2);
+                        inUse.add(entry);
                     }
                 }
             }
-            boolean z = !arrayList.isEmpty();
+            boolean anyInUse = !inUse.isEmpty();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174042595L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return z;
+            return anyInUse;
         } else {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174042595L) {
@@ -567,9 +567,9 @@ public abstract class AdLoaderCache {
         }
     }
 
-    public boolean hasLoaders(String str, boolean z) {
+    public boolean hasLoaders(String key, boolean include) {
         long startTime = System.currentTimeMillis();
-        boolean hasLoaderMatching = hasLoaderMatching(str, null, null, z);
+        boolean hasLoaderMatching = hasLoaderMatching(key, null, null, include);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042595L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -614,12 +614,12 @@ public abstract class AdLoaderCache {
             boolean changed = false;
             boolean requestLoaderSkipped = false;
             while (it.hasNext()) {
-                CacheEntry2 cacheEntry22 = it.next();
-                AdLoader adLoader = cacheEntry22.loader;
+                CacheEntry2 entry = it.next();
+                AdLoader adLoader = entry.loader;
                 adType = adLoader.getAdType();
                 if (!filterByTarget || (!TextUtils.isEmpty(adLoader.getDescription()) && adLoader.getDescription().equals(description)) || (!TextUtils.isEmpty(adLoader.getAdTag()) && adLoader.getAdTag().equals(adTag))) {
                     String adKey = "";
-                    if (cacheEntry22.checkExpired()) {
+                    if (entry.checkExpired()) {
                         if (AppSdk.isDebugBuild()) {
                             if (cacheEnabled) {
                                 StringBuilder builder = new StringBuilder()
@@ -663,7 +663,7 @@ public abstract class AdLoaderCache {
                                 DebugLog.logInfo(this.tag, builder.append(adKey).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                                 continue;
                             }
-                            AdLoader best = selectBestEntry(config, cacheEntry22, loaders).loader;
+                            AdLoader best = selectBestEntry(config, entry, loaders).loader;
                             if (enabled && AdPoolCache.isCacheValid(best)) {
                                 DebugLog.logDebugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (requestLoader != null && best == requestLoader) {
@@ -753,21 +753,21 @@ public abstract class AdLoaderCache {
     private boolean matchesState(AdLoader loader, int state) {
         long startTime = System.currentTimeMillis();
         if (state == 1) {
-            boolean z = loader.isPrimaryType() || loader.isSecondaryType();
+            boolean matches = loader.isPrimaryType() || loader.isSecondaryType();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174042594L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                return z;
+                return matches;
             }
-            return z;
+            return matches;
         }
-        boolean z2 = (loader.isPrimaryType() || loader.isSecondaryType()) ? false : true;
+        boolean matches = (loader.isPrimaryType() || loader.isSecondaryType()) ? false : true;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042594L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            return z2;
+            return matches;
         }
-        return z2;
+        return matches;
     }
 
     public AdLoader findLoader(String key, String adId, int state) {
@@ -794,9 +794,9 @@ public abstract class AdLoaderCache {
             }
             return null;
         }
-        for (CacheEntry2 cacheEntry2 : loaders) {
-            if (!cacheEntry2.checkExpired()) {
-                AdLoader adLoader = cacheEntry2.loader;
+        for (CacheEntry2 entry : loaders) {
+            if (!entry.checkExpired()) {
+                AdLoader adLoader = entry.loader;
                 if (adLoader != null && !adLoader.isUsed() && adId.equals(adLoader.getAdTag()) && matchesState(adLoader, state)) {
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1716174042594L) {
@@ -840,7 +840,7 @@ public abstract class AdLoaderCache {
         }
 
         ConcurrentSkipListSet<CacheEntry2> loaders = this.loaderSets.get(placementId);
-        CacheEntry2 cacheEntry2;
+        CacheEntry2 lastTaken;
         int taken;
         if (loaders != null && !loaders.isEmpty()) {
             // 清理过期的加载器
@@ -858,14 +858,14 @@ public abstract class AdLoaderCache {
             boolean filterByTarget = placementId.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && AdConfigManager2.getInstance().isInAllowedList(description);
             int availableLoaderCount = 0;
             taken = 0;
-            cacheEntry2 = null;
+            lastTaken = null;
 
             while (it.hasNext() && availableLoaderCount < 2) {
                 DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + availableLoaderCount);
-                CacheEntry2 cacheEntry22 = it.next();
-                AdLoader adLoader = cacheEntry22.loader;
+                CacheEntry2 entry = it.next();
+                AdLoader adLoader = entry.loader;
                 if (!filterByTarget || (!TextUtils.isEmpty(adLoader.getDescription()) && adLoader.getDescription().equals(description)) || (!TextUtils.isEmpty(adLoader.getAdTag()) && adLoader.getAdTag().equals(adTag))) {
-                    if (cacheEntry22.checkExpired()) {
+                    if (entry.checkExpired()) {
                         if (AppSdk.isDebugBuild()) {
                             if (cacheEnabled) {
                                 DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getPositionConfig() == null ? "" : adLoader.getPositionConfig().getAdId()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -906,18 +906,18 @@ public abstract class AdLoaderCache {
                         taken = availableLoaderCount + 1;
                         loaderArray[availableLoaderCount] = adLoader;
                         availableLoaderCount = taken;
-                        cacheEntry2 = cacheEntry22;
+                        lastTaken = entry;
                     }
                 }
             }
         } else {
             taken = 0;
-            cacheEntry2 = null;
+            lastTaken = null;
         }
 
         // 检查是否有可用的广告加载器
         if (taken > 0 && (!TextUtils.isEmpty(description) || !TextUtils.isEmpty(adTag))) {
-            AdLoader best = selectBestEntry(config, cacheEntry2, loaders).loader;
+            AdLoader best = selectBestEntry(config, lastTaken, loaders).loader;
 
             if (taken == 2) {
                 AdLoader loader3;
@@ -1100,20 +1100,20 @@ public abstract class AdLoaderCache {
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.CHINA);
-        for (CacheEntry2 cacheEntry2 : loaders) {
+        for (CacheEntry2 entry : loaders) {
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            builder.append(cacheEntry2.loader.getDescription());
+            builder.append(entry.loader.getDescription());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            builder.append(cacheEntry2.loader.getAdTag());
+            builder.append(entry.loader.getAdTag());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            builder.append(cacheEntry2.loader.getAdPlatform());
+            builder.append(entry.loader.getAdPlatform());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            builder.append(cacheEntry2.loader.getPositionInfo().getId());
+            builder.append(entry.loader.getPositionInfo().getId());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            builder.append(cacheEntry2.loader.getBidEcpm());
+            builder.append(entry.loader.getBidEcpm());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            builder.append(cacheEntry2.getCreateTime());
+            builder.append(entry.getCreateTime());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -1125,7 +1125,7 @@ public abstract class AdLoaderCache {
         }
     }
 
-    public void onKeyEmpty(int i) {
+    public void onKeyEmpty(int adType) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042596L) {
@@ -1136,13 +1136,13 @@ public abstract class AdLoaderCache {
 
     public boolean isReady(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        boolean z = adLoader != null && adLoader.getUseCount() == 0 && !adLoader.isLocked();
+        boolean ready = adLoader != null && adLoader.getUseCount() == 0 && !adLoader.isLocked();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042595L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            return z;
+            return ready;
         }
-        return z;
+        return ready;
     }
 
     public boolean hasLoaderMatching(String key, String desc, String adTag, boolean include) {
@@ -1172,8 +1172,8 @@ public abstract class AdLoaderCache {
                     }
                     return true;
                 }
-                for (CacheEntry2 cacheEntry2 : loaders) {
-                    if (cacheEntry2.loader.getUseCount() > 0) {
+                for (CacheEntry2 entry : loaders) {
+                    if (entry.loader.getUseCount() > 0) {
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716174042595L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1187,8 +1187,8 @@ public abstract class AdLoaderCache {
                 }
                 return false;
             } else {
-                for (CacheEntry2 cacheEntry22 : loaders) {
-                    AdLoader adLoader = cacheEntry22.loader;
+                for (CacheEntry2 entry : loaders) {
+                    AdLoader adLoader = entry.loader;
                     if ((include || !isReady(adLoader)) && ((!TextUtils.isEmpty(adLoader.getDescription()) && adLoader.getDescription().equals(desc)) || (!TextUtils.isEmpty(adLoader.getAdTag()) && adLoader.getAdTag().equals(adTag)))) {
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716174042595L) {
@@ -1212,9 +1212,9 @@ public abstract class AdLoaderCache {
         }
     }
 
-    public boolean hasLoaderForKeys(String str, String str2, String str3) {
+    public boolean hasLoaderForKeys(String key, String desc, String adTag) {
         long startTime = System.currentTimeMillis();
-        boolean hasLoaderMatching = hasLoaderMatching(str, str2, str3, !isCacheEnabled());
+        boolean hasLoaderMatching = hasLoaderMatching(key, desc, adTag, !isCacheEnabled());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042595L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1222,9 +1222,9 @@ public abstract class AdLoaderCache {
         return hasLoaderMatching;
     }
 
-    public boolean hasAnyLoader(String str) {
+    public boolean hasAnyLoader(String key) {
         long startTime = System.currentTimeMillis();
-        boolean hasLoaderMatching = hasLoaderMatching(str, null, null, !isCacheEnabled());
+        boolean hasLoaderMatching = hasLoaderMatching(key, null, null, !isCacheEnabled());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042595L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1257,23 +1257,23 @@ public abstract class AdLoaderCache {
             if (loaders != null && !loaders.isEmpty()) {
                 cleanExpired(loaders);
             }
-            List<CacheEntry2> arrayList = new ArrayList<>();
+            List<CacheEntry2> matching = new ArrayList<>();
             if (loaders != null) {
-                for (CacheEntry2 cacheEntry2 : loaders) {
-                    AdLoader adLoader = cacheEntry2.loader;
+                for (CacheEntry2 entry : loaders) {
+                    AdLoader adLoader = entry.loader;
                     if (adLoader != null) {
                         if (includeReady) {
-                            arrayList.add(cacheEntry2);
+                            matching.add(entry);
                             continue;
                         }
                         if (isReady(adLoader)) {
                             continue;
                         }
-                        arrayList.add(cacheEntry2);
+                        matching.add(entry);
                     }
                 }
             }
-            int size = arrayList.size();
+            int size = matching.size();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174042595L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1287,25 +1287,25 @@ public abstract class AdLoaderCache {
         return 0;
     }
 
-    public String describeKey(String str) {
+    public String describeKey(String key) {
         long startTime = System.currentTimeMillis();
         StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ConcurrentSkipListSet<CacheEntry2> loaders = this.loaderSets.get(str);
+        ConcurrentSkipListSet<CacheEntry2> loaders = this.loaderSets.get(key);
         if (loaders != null) {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            sb.append(str);
+            sb.append(key);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (CacheEntry2 cacheEntry2 : loaders) {
-                sb.append(cacheEntry2.loader.getAdPlatform());
+            for (CacheEntry2 entry : loaders) {
+                sb.append(entry.loader.getAdPlatform());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        String sb2 = sb.toString();
+        String text = sb.toString();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042595L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return sb2;
+        return text;
     }
 
     public Set<CacheEntry2> getLoaderSet(String key) {
@@ -1335,8 +1335,8 @@ public abstract class AdLoaderCache {
                 DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaders.toString());
             }
             if (!loaders.isEmpty()) {
-                CacheEntry2 cacheEntry2 = CacheEntry2.createNow(loader);
-                boolean removed = loaders.remove(cacheEntry2);
+                CacheEntry2 entry = CacheEntry2.createNow(loader);
+                boolean removed = loaders.remove(entry);
                 DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + removed);
                 if (removed) {
                     DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getPositionConfig() == null ? "" : loader.getPositionConfig().getAdId()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1344,7 +1344,7 @@ public abstract class AdLoaderCache {
                         DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaders.toString());
                     }
                 } else {
-                    removeFromCache(key, loaders, cacheEntry2);
+                    removeFromCache(key, loaders, entry);
                     if (AppSdk.isDebugBuild()) {
                         DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loaderSets.get(key).toString());
                     }
@@ -1369,24 +1369,24 @@ public abstract class AdLoaderCache {
             return;
         }
         DebugLog.logWarning(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.loader.getAdPlatform());
-        List<CacheEntry2> arrayList = new ArrayList<>(loaders);
+        List<CacheEntry2> remaining = new ArrayList<>(loaders);
         // 按加载器引用查找要移除的条目
-        CacheEntry2 cacheEntry2 = null;
-        Iterator<CacheEntry2> it = arrayList.iterator();
+        CacheEntry2 match = null;
+        Iterator<CacheEntry2> it = remaining.iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
             }
-            CacheEntry2 cacheEntry22 = it.next();
-            if (cacheEntry22.loader == entry.loader) {
-                cacheEntry2 = cacheEntry22;
+            CacheEntry2 candidate = it.next();
+            if (candidate.loader == entry.loader) {
+                match = candidate;
                 break;
             }
         }
-        if (cacheEntry2 != null) {
-            arrayList.remove(cacheEntry2);
+        if (match != null) {
+            remaining.remove(match);
         }
-        this.loaderSets.put(key, new ConcurrentSkipListSet<>(arrayList));
+        this.loaderSets.put(key, new ConcurrentSkipListSet<>(remaining));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042595L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1398,11 +1398,11 @@ public abstract class AdLoaderCache {
     public String describeCache() {
         long startTime = System.currentTimeMillis();
         StringBuffer stringBuffer = new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        for (String str : this.loaderSets.keySet()) {
-            if (!str.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                ConcurrentSkipListSet<CacheEntry2> loaders = this.loaderSets.get(str);
+        for (String key : this.loaderSets.keySet()) {
+            if (!key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                ConcurrentSkipListSet<CacheEntry2> loaders = this.loaderSets.get(key);
                 if (loaders != null) {
-                    stringBuffer.append(str);
+                    stringBuffer.append(key);
                     stringBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     stringBuffer.append(loaders.toString());
                     stringBuffer.append("\n");
@@ -1410,22 +1410,22 @@ public abstract class AdLoaderCache {
                 }
             }
         }
-        String stringBuffer2 = stringBuffer.toString();
+        String text = stringBuffer.toString();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042595L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return stringBuffer2;
+        return text;
     }
 
     public String describePrefixed() {
         long startTime = System.currentTimeMillis();
         StringBuffer stringBuffer = new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        for (String str : this.loaderSets.keySet()) {
-            if (str.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                ConcurrentSkipListSet<CacheEntry2> loaders = this.loaderSets.get(str);
+        for (String key : this.loaderSets.keySet()) {
+            if (key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                ConcurrentSkipListSet<CacheEntry2> loaders = this.loaderSets.get(key);
                 if (loaders != null) {
-                    stringBuffer.append(str);
+                    stringBuffer.append(key);
                     stringBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     stringBuffer.append(loaders.toString());
                     stringBuffer.append("\n");
@@ -1433,12 +1433,12 @@ public abstract class AdLoaderCache {
                 }
             }
         }
-        String stringBuffer2 = stringBuffer.toString();
+        String text = stringBuffer.toString();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042595L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return stringBuffer2;
+        return text;
     }
 
     public Collection<? extends SortedSet<CacheEntry2>> getAllSets() {
@@ -1451,9 +1451,9 @@ public abstract class AdLoaderCache {
         return values;
     }
 
-    public void clearKey(String str) {
+    public void clearKey(String key) {
         long startTime = System.currentTimeMillis();
-        if (str == null) {
+        if (key == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174042595L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1461,13 +1461,13 @@ public abstract class AdLoaderCache {
             }
             return;
         }
-        DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (this.loaderSets.containsKey(str)) {
-            ConcurrentSkipListSet<CacheEntry2> loaders = this.loaderSets.get(str);
+        DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (this.loaderSets.containsKey(key)) {
+            ConcurrentSkipListSet<CacheEntry2> loaders = this.loaderSets.get(key);
             if (loaders != null) {
                 loaders.clear();
                 if (AppSdk.isDebugBuild()) {
-                    DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaders.toString());
+                    DebugLog.logInfo(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaders.toString());
                 }
             }
         }

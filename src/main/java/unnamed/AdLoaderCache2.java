@@ -15,14 +15,14 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderRegis
       this.tag = this.tag + StringDecoder.decode(new byte[]{}, new byte[]{});
    }
 
-   public AdLoaderCache2(String str) {
-      super(str);
+   public AdLoaderCache2(String tagSuffix) {
+      super(tagSuffix);
    }
 
    @Override
-   public AdLoader getLoader(String str) {
+   public AdLoader getLoader(String adCode) {
       long currentTimeMillis = System.currentTimeMillis();
-      AdLoader takeLoader = takeLoader(AdConfig3.Builder.of(StringDecoder.decode(new byte[]{}, new byte[]{}) + str).withCacheEnabled(false).build());
+      AdLoader takeLoader = takeLoader(AdConfig3.Builder.of(StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode).withCacheEnabled(false).build());
       long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
       if (currentTimeMillis2 > 1716174042598L) {
          System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -31,9 +31,9 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderRegis
    }
 
    @Override
-   public AdLoader peekLoader(String str) {
+   public AdLoader peekLoader(String adCode) {
       long currentTimeMillis = System.currentTimeMillis();
-      AdLoader findLoader = findLoader(str, null, false);
+      AdLoader findLoader = findLoader(adCode, null, false);
       long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
       if (currentTimeMillis2 > 1716174042597L) {
          System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,9 +42,9 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderRegis
    }
 
    @Override
-   public void putLoader(String str, AdLoader adLoader) {
+   public void putLoader(String adCode, AdLoader adLoader) {
       long currentTimeMillis = System.currentTimeMillis();
-      addLoader(str, adLoader);
+      addLoader(adCode, adLoader);
       long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
       if (currentTimeMillis2 > 1716174042598L) {
          System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -52,9 +52,9 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderRegis
    }
 
    @Override
-   public void cacheLoader(String str, AdLoader adLoader) {
+   public void cacheLoader(String adCode, AdLoader adLoader) {
       long currentTimeMillis = System.currentTimeMillis();
-      removeLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, adLoader);
+      removeLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode, adLoader);
       long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
       if (currentTimeMillis2 > 1716174042598L) {
          System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,20 +62,20 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderRegis
    }
 
    @Override
-   public int getLoaderWeight(String str, boolean z) {
+   public int getLoaderWeight(String adCode, boolean includeReady) {
       long currentTimeMillis = System.currentTimeMillis();
-      int countLoaders2 = countLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, z);
+      int count = countLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode, includeReady);
       long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
       if (currentTimeMillis2 > 1716174042598L) {
          System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
-      return countLoaders2;
+      return count;
    }
 
    @Override
-   public AdLoader[] getLoaders(String str, @Nullable AdLoader adLoader, boolean z) {
+   public AdLoader[] getLoaders(String adCode, @Nullable AdLoader adLoader, boolean enabled) {
       long currentTimeMillis = System.currentTimeMillis();
-      AdLoader[] takeTwoLoaders = takeTwoLoaders(AdConfig3.Builder.of(StringDecoder.decode(new byte[]{}, new byte[]{}) + str).withCacheEnabled(true).withDescription(null).withAdTag(null).withLoader(adLoader).withEnabled(z).withDebug(true).build());
+      AdLoader[] takeTwoLoaders = takeTwoLoaders(AdConfig3.Builder.of(StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode).withCacheEnabled(true).withDescription(null).withAdTag(null).withLoader(adLoader).withEnabled(enabled).withDebug(true).build());
       long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
       if (currentTimeMillis2 > 1716174042597L) {
          System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,9 +84,9 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderRegis
    }
 
    @Override
-   public void importEntries(String str, AdSource provider) {
+   public void importEntries(String adCode, AdSource provider) {
       long currentTimeMillis = System.currentTimeMillis();
-      addLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, provider.getCachedSet(str));
+      addLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode, provider.getCachedSet(adCode));
       long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
       if (currentTimeMillis2 > 1716174042598L) {
          System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,9 +104,9 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderRegis
    }
 
    @Override
-   public String describeEntries(String str) {
+   public String describeEntries(String adCode) {
       long currentTimeMillis = System.currentTimeMillis();
-      String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
+      String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode;
       StringBuilder builder = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
       ConcurrentSkipListSet<CacheEntry2> entries = this.loaderSets.get(key);
       if (entries != null) {
@@ -128,9 +128,9 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderRegis
    }
 
    @Override
-   public boolean isLoaderEnabled(String str, final boolean z) {
+   public boolean isLoaderEnabled(String adCode, final boolean include) {
       long currentTimeMillis = System.currentTimeMillis();
-      boolean hasLoaders = hasLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, z);
+      boolean hasLoaders = hasLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode, include);
       long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
       if (currentTimeMillis2 > 1716174042598L) {
          System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -139,7 +139,7 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderRegis
    }
 
    @Override
-   public void onKeyEmpty(int i) {
+   public void onKeyEmpty(int adType) {
       long currentTimeMillis = System.currentTimeMillis();
       DebugLog.logDebugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
       AdLoadScheduler.getInstance().fetchConfig();
@@ -150,9 +150,9 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderRegis
    }
 
    @Override
-   public Set<CacheEntry2> getFilteredEntries(String str, final boolean z) {
+   public Set<CacheEntry2> getFilteredEntries(String adCode, final boolean removeExpired) {
       long currentTimeMillis = System.currentTimeMillis();
-      Set<CacheEntry2> loaders = getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, z);
+      Set<CacheEntry2> loaders = getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode, removeExpired);
       long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
       if (currentTimeMillis2 > 1716174042598L) {
          System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -172,9 +172,9 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderRegis
    }
 
    @Override
-   public Set<CacheEntry2> getEntries(String str) {
+   public Set<CacheEntry2> getEntries(String adCode) {
       long currentTimeMillis = System.currentTimeMillis();
-      Set<CacheEntry2> loaderSet = getLoaderSet(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+      Set<CacheEntry2> loaderSet = getLoaderSet(StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode);
       long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
       if (currentTimeMillis2 > 1716174042598L) {
          System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -183,9 +183,9 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderRegis
    }
 
    @Override
-   public void removeLoaders(String str) {
+   public void removeLoaders(String adCode) {
       long currentTimeMillis = System.currentTimeMillis();
-      clearKey(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+      clearKey(StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode);
       long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
       if (currentTimeMillis2 > 1716174042598L) {
          System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -193,10 +193,10 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderRegis
    }
 
    @Override
-   public void addLoader(String str, AdLoader adLoader) {
+   public void addLoader(String adCode, AdLoader adLoader) {
       long currentTimeMillis = System.currentTimeMillis();
       adLoader.init();
-      super.putLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, adLoader);
+      super.putLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode, adLoader);
       long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
       if (currentTimeMillis2 > 1716174042598L) {
          System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -204,9 +204,9 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderRegis
    }
 
    @Override
-   public AdLoader findLoader(String str, @Nullable AdLoader adLoader, boolean z) {
+   public AdLoader findLoader(String adCode, @Nullable AdLoader adLoader, boolean enabled) {
       long currentTimeMillis = System.currentTimeMillis();
-      AdLoader takeLoader = takeLoader(AdConfig3.Builder.of(StringDecoder.decode(new byte[]{}, new byte[]{}) + str).withCacheEnabled(true).withLoader(adLoader).withEnabled(z).build());
+      AdLoader takeLoader = takeLoader(AdConfig3.Builder.of(StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode).withCacheEnabled(true).withLoader(adLoader).withEnabled(enabled).build());
       long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
       if (currentTimeMillis2 > 1716174042598L) {
          System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -215,9 +215,9 @@ public final class AdLoaderCache2 extends AdLoaderCache implements AdLoaderRegis
    }
 
    @Override
-   public AdLoader createLoader(String str, String str2, int i) {
+   public AdLoader createLoader(String adCode, String adId, int state) {
       long currentTimeMillis = System.currentTimeMillis();
-      AdLoader findLoader = findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, str2, i);
+      AdLoader findLoader = findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode, adId, state);
       long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
       if (currentTimeMillis2 > 1716174042598L) {
          System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

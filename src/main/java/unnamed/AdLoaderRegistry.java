@@ -28,12 +28,12 @@ public interface AdLoaderRegistry extends AdSource {
 
    AdLoader findLoader(String name, @Nullable AdLoader filter, boolean condition);
 
-   void importEntries(String str, AdSource provider);
+   void importEntries(String adCode, AdSource provider);
    boolean isExclusive();
-   String describeEntries(String str);
-   Set<CacheEntry2> getFilteredEntries(String str, boolean z);
+   String describeEntries(String adCode);
+   Set<CacheEntry2> getFilteredEntries(String adCode, boolean removeExpired);
    Collection<? extends SortedSet<CacheEntry2>> getAllEntries();
-   AdLoader createLoader(String str, String str2, int i);
+   AdLoader createLoader(String adCode, String adId, int state);
 
     /** 各个键下缓存的广告集合（AdLoaderCache 的实现） */
     Collection<? extends SortedSet<CacheEntry2>> getAllSets();
