@@ -389,20 +389,20 @@ public class AdDispatcher {
         if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
     }
 
-    public void applySlot(AdLookup.AdSlot2 adSlot2) {
+    public void applySlot(AdLookup.AdSlot2 slot) {
         long ms = System.currentTimeMillis();
-        String bidInfo = null;
-        if (adSlot2 != null) {
-            bidInfo = adSlot2.slotId;
+        String slotId = null;
+        if (slot != null) {
+            slotId = slot.slotId;
         }
-        if (TextUtils.isEmpty(bidInfo)) {
+        if (TextUtils.isEmpty(slotId)) {
             long cost = System.currentTimeMillis() - ms;
             if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
             return;
         }
         String summary = adState.getSummary();
-        if (TextUtils.isEmpty(summary) || !bidInfo.equals(summary)) {
-            adState.setSummary(bidInfo);
+        if (TextUtils.isEmpty(summary) || !slotId.equals(summary)) {
+            adState.setSummary(slotId);
         }
         long cost = System.currentTimeMillis() - ms;
         if (cost > 1716174042647L) { System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{})); }
@@ -655,8 +655,8 @@ public class AdDispatcher {
     public static void dispatch(Context context, String payload) {
         long start = System.currentTimeMillis();
         try {
-            JSONObject obj = new JSONObject(payload);
-            JSONObject jumpMap = obj.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            JSONObject root = new JSONObject(payload);
+            JSONObject jumpMap = root.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (jumpMap != null) {
                 String appCode = jumpMap.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (!TextUtils.isEmpty(appCode)) {

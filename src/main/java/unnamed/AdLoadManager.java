@@ -2967,7 +2967,7 @@ public class AdLoadManager {
         this(context, textHolder, callback, null);
     }
 
-    public AdLoadManager(Context context, @NonNull TextHolder textHolder, AdState callback, AdListener3 adListener3) {
+    public AdLoadManager(Context context, @NonNull TextHolder textHolder, AdState callback, AdListener3 listener) {
         this.context = context;
         handler = new Handler(Looper.getMainLooper());
         if (AdConfigManager2.getInstance().hasProductPos(textHolder.getText())) {
@@ -2986,7 +2986,7 @@ public class AdLoadManager {
         pageTitle = textHolder.getText();
         mainHandler = handler;
         this.callback = callback;
-        startLoading(adListener3);
+        startLoading(listener);
         this.adParams = textHolder;
         tag  = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey2;
         placementTag = tag;

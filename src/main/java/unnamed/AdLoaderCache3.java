@@ -288,7 +288,7 @@ public class AdLoaderCache3 {
 
     public static List takePendingFor(AdLoaderCache3 cache, AdLoadManager manager) {
         long startTime = System.currentTimeMillis();
-        List<PendingRequest> takePending = cache.takePending(manager);
+        List<PendingRequest> waiting = cache.takePending(manager);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         long threshold = 1716174042654L;
@@ -301,7 +301,7 @@ public class AdLoaderCache3 {
             sb.append(StringDecoder.decode(keyBytes, dataBytes));
             out.println(sb.toString());
         }
-        return takePending;
+        return waiting;
     }
 
     public static AdLoaderCache3 getSharedInstance() {
@@ -326,9 +326,9 @@ public class AdLoaderCache3 {
         long startTime = System.currentTimeMillis();
         String sourceName = manager != null ? manager.getSourceName() : null;
         if (sourceName != null) {
-            List<PendingRequest> takePending = takePending(manager);
-            if (takePending != null) {
-                for (PendingRequest entry : takePending) {
+            List<PendingRequest> waiting = takePending(manager);
+            if (waiting != null) {
+                for (PendingRequest entry : waiting) {
                     PendingRequest.getRequest(entry).getAdCallback().onAdFailed(StringDecoder.decode(new byte[0], new byte[0]));
                 }
             }

@@ -53,7 +53,7 @@ public class AdLoaderManager implements LoadStrategy2 {
                 String key;
                 if (msg.what == MSG_LOAD) {
                     // arg1 == 2 marks a dispatch that came from the cache
-                    cache = msg.arg1 == 2;
+                    cache = msg.arg1 == MSG_DISPATCH;
                     level = cache ? msg.arg2 : NO_LEVEL;
                     key = (String) msg.obj;
                     if (getSelected(AdLoaderManager.this).get()) {
