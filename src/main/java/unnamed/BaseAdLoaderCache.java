@@ -17,9 +17,9 @@ public abstract class BaseAdLoaderCache implements LoadStrategy {
    public final ReadWriteLock lock = new ReentrantReadWriteLock();
 
    @Override
-   public void setLimit(int i) {
+   public void setLimit(int limit) {
       long currentTimeMillis = System.currentTimeMillis();
-      this.limit = i;
+      this.limit = limit;
       long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
       if (currentTimeMillis2 > 1716174042622L) {
          System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -76,7 +76,7 @@ public abstract class BaseAdLoaderCache implements LoadStrategy {
    }
 
    @Override
-   public void remove(AdLoader adLoader, boolean z) {
+   public void remove(AdLoader adLoader, boolean remote) {
       long currentTimeMillis = System.currentTimeMillis();
       this.lock.writeLock().lock();
       try {
@@ -108,8 +108,8 @@ public abstract class BaseAdLoaderCache implements LoadStrategy {
       Iterator<AdLoader> it = this.loaders.iterator();
       while (true) {
          if (it.hasNext()) {
-            AdLoader next = it.next();
-            if (next.getAdTag().equals(adLoader.getAdTag()) && next.getLoaderKey().equals(adLoader.getLoaderKey())) {
+            AdLoader candidate = it.next();
+            if (candidate.getAdTag().equals(adLoader.getAdTag()) && candidate.getLoaderKey().equals(adLoader.getLoaderKey())) {
                it.remove();
                break;
             }
@@ -123,12 +123,12 @@ public abstract class BaseAdLoaderCache implements LoadStrategy {
       }
    }
 
-   public void logEvent(AdLoader adLoader, String str) {
+   public void logEvent(AdLoader adLoader, String message) {
       long currentTimeMillis = System.currentTimeMillis();
       if (TextUtils.isEmpty(this.channelName)) {
          this.channelName = StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSource();
       }
-      DebugLog.logDebugChunked(this.channelName, str);
+      DebugLog.logDebugChunked(this.channelName, message);
       long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
       if (currentTimeMillis2 > 1716174042622L) {
          System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

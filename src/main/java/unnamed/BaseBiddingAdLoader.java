@@ -76,18 +76,18 @@ public abstract class BaseBiddingAdLoader extends BaseBidLoader {
                 , StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void sendReportEvent(String s, String s2) {
+    private void sendReportEvent(String failureCode, String failureMessage) {
         if (loadFinished) {
             return;
         }
         markLoadFailed();
-        reportNote(s + StringDecoder.decode(new byte[]{}, new byte[]{}) + s2);
+        reportNote(failureCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + failureMessage);
         onLowerBidApplied();
     }
 
-    private void dispatchReport(String s, String s2) {
+    private void dispatchReport(String failureCode, String failureMessage) {
         HandlerUtils.runOnMainThreadNow(() -> {
-            sendReportEvent(s, s2);
+            sendReportEvent(failureCode, failureMessage);
         });
     }
 
@@ -129,7 +129,7 @@ public abstract class BaseBiddingAdLoader extends BaseBidLoader {
             return;
         }
         // 第三方名称
-        String str = "";
+        String thirdPartyName = "";
         AdLoader lowerLoader = this.lowerLoader;
         if (lowerLoader != null) {
             String sourceName = lowerLoader.getSourceInfo().getSourceName();
@@ -162,15 +162,15 @@ public abstract class BaseBiddingAdLoader extends BaseBidLoader {
                     break;
             }
             if (c == 0) {
-                str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                thirdPartyName = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else if (c == 1) {
-                str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                thirdPartyName = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else if (c == 2) {
-                str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                thirdPartyName = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else if (c == 3) {
-                str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                thirdPartyName = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else if (c == 4) {
-                str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                thirdPartyName = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
         }
         // token 实际是 JSON 数组形式的链接列表
@@ -180,9 +180,9 @@ public abstract class BaseBiddingAdLoader extends BaseBidLoader {
                 String finalUrl = url
                         .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(mappedPrice))
-                        .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+                        .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), thirdPartyName);
 
-                DebugLog.logError(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + mappedPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                DebugLog.logError(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + mappedPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + thirdPartyName);
 
                 ((StringJsonRequest) StringJsonRequest.createBuilder(
                         AppSdk.getApplication()
@@ -414,11 +414,11 @@ public abstract class BaseBiddingAdLoader extends BaseBidLoader {
                         }
 
                         @Override
-                        public void onError(String s) {
+                        public void onError(String message) {
                             reportBidFailure(
                                     BaseBiddingAdLoader.this,
                                     String.valueOf(510),
-                                    TextUtils.isEmpty(s) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : s
+                                    TextUtils.isEmpty(message) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : message
                             );
                         }
 

@@ -140,13 +140,13 @@ public final class BidSource extends BaseApi2 {
                 .addImp(imp)
                 .setDevice(device)
                 .build();
-        String buildTimestampedId = DeviceInfoReporter.buildTimestampedId(
+        String url = DeviceInfoReporter.buildTimestampedId(
                 DeviceInfoReporter.getSdkModeRegion(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ProtoRequestFactory build = (ProtoRequestFactory) ProtoRequestFactory.ProtoRequestBuilder.withMessage(
+        ProtoRequestFactory request = (ProtoRequestFactory) ProtoRequestFactory.ProtoRequestBuilder.withMessage(
                         ProtoRequestFactory.newBuilder(mContext, GDTS2SBiddingBean.Resp.getDefaultInstance()), req)
-                .setUrl(buildTimestampedId)
+                .setUrl(url)
                 .setMethod(Request.Method.POST)
                 .setCallback(response -> {
                     long listenerStartTime = System.currentTimeMillis();
@@ -167,7 +167,7 @@ public final class BidSource extends BaseApi2 {
                         System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }).build2();
-        build.enqueue();
+        request.enqueue();
         long currentTimeMillis = System.currentTimeMillis() - startTime;
         if (currentTimeMillis > 1716174043072L) {
             System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -264,7 +264,7 @@ public final class BidSource extends BaseApi2 {
                                             for (int i2 = 0; i2 < bid.length(); i2++) {
                                                 JSONObject bidJson = bid.optJSONObject(i2);
                                                 if (bidJson != null) {
-                                                    GDTS2SBiddingBean.Bid build = GDTS2SBiddingBean.Bid.newBuilder()
+                                                    GDTS2SBiddingBean.Bid parsedBid = GDTS2SBiddingBean.Bid.newBuilder()
                                                             .setPrice(Double.parseDouble(bidJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))))
                                                             .setLurl(bidJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
                                                             .setNurl(bidJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
@@ -276,7 +276,7 @@ public final class BidSource extends BaseApi2 {
                                                             .setH(bidJson.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), bidRequest.device.height))
                                                             .setW(bidJson.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), bidRequest.device.width))
                                                             .build();
-                                                    seatBidBuilder.addBid(build);
+                                                    seatBidBuilder.addBid(parsedBid);
                                                 }
                                             }
                                         }

@@ -22,55 +22,55 @@ public class CacheEntry2 implements Comparable {
 
     private boolean isIdle(AdLoader loader) {
         long jElapsedRealtime = System.currentTimeMillis();
-        boolean z = false;
+        boolean idle = false;
         if (loader != null && loader.getPriority() == 0) {
-            z = true;
+            idle = true;
         }
         
         long jCost = System.currentTimeMillis() - jElapsedRealtime;
         if (jCost > 1716174042602L) {
             
             System.out.println(jCost + StringDecoder.decode(new byte[]{}, new byte[]{}));}
-        return z;
+        return idle;
     }
 
     public static CacheEntry2 create(AdLoader loader, long createTime) {
         long jElapsedRealtime = System.currentTimeMillis();
-        CacheEntry2 cacheEntry2_create = new CacheEntry2(loader, createTime);
+        CacheEntry2 entry = new CacheEntry2(loader, createTime);
         long jCost = System.currentTimeMillis() - jElapsedRealtime;
         if (jCost > 1716174042602L) {
             
             System.out.println(jCost + StringDecoder.decode(new byte[]{}, new byte[]{}));}
-        return cacheEntry2_create;
+        return entry;
     }
 
     public static CacheEntry2 createNow(AdLoader loader) {
         long jElapsedRealtime = System.currentTimeMillis();
-        CacheEntry2 cacheEntry2_createNow = create(loader, android.os.SystemClock.elapsedRealtime());
+        CacheEntry2 entry = create(loader, android.os.SystemClock.elapsedRealtime());
         long jCost = System.currentTimeMillis() - jElapsedRealtime;
         if (jCost > 1716174042602L) {
             
             System.out.println(jCost + StringDecoder.decode(new byte[]{}, new byte[]{}));}
-        return cacheEntry2_createNow;
+        return entry;
     }
 
     public static boolean isExpired(AdLoader loader) {
-        boolean zIsExpired;
+        boolean expired;
         long jElapsedRealtime = System.currentTimeMillis();
         if (loader == null || loader.getCacheTime() == 0) {
-            zIsExpired = false;
+            expired = false;
             long jCost = System.currentTimeMillis() - jElapsedRealtime;
             if (jCost > 1716174042602L) {
                 
                 System.out.println(jCost + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         } else {
-            zIsExpired = create(loader, loader.getCacheTime()).checkExpired();
+            expired = create(loader, loader.getCacheTime()).checkExpired();
             long jCost2 = System.currentTimeMillis() - jElapsedRealtime;
             if (jCost2 > 1716174042603L) {
                 
                 System.out.println(jCost2 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         }
-        return zIsExpired;
+        return expired;
     }
 
     public void setShown(boolean shown) {
@@ -94,104 +94,104 @@ public class CacheEntry2 implements Comparable {
         return result;
     }
 
-    public int compareWith(CacheEntry2 cacheEntry2) {
+    public int compareWith(CacheEntry2 other) {
         long jElapsedRealtime = System.currentTimeMillis();
         AdLoader adLoader = this.loader;
-        AdLoader adLoader2 = cacheEntry2.loader;
-        if (adLoader == adLoader2) {
+        AdLoader otherLoader = other.loader;
+        if (adLoader == otherLoader) {
             long jCost = System.currentTimeMillis() - jElapsedRealtime;
             if (jCost > 1716174042602L) {
                 
                 System.out.println(jCost + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return 0;
         }
-        if ((adLoader.isBiddingType() && adLoader2.isBiddingType()) ||
-                (adLoader.isHighEcpmType() && adLoader2.isHighEcpmType()) ||
-                (adLoader.isPoolType() && adLoader2.isPoolType())) {
-            if (adLoader.getEcpm() > adLoader2.getEcpm()) {
+        if ((adLoader.isBiddingType() && otherLoader.isBiddingType()) ||
+                (adLoader.isHighEcpmType() && otherLoader.isHighEcpmType()) ||
+                (adLoader.isPoolType() && otherLoader.isPoolType())) {
+            if (adLoader.getEcpm() > otherLoader.getEcpm()) {
                 long jCost2 = System.currentTimeMillis() - jElapsedRealtime;
                 if (jCost2 > 1716174042602L) {
                     
                     System.out.println(jCost2 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                 return -1;
             }
-            if (adLoader.getEcpm() < adLoader2.getEcpm()) {
+            if (adLoader.getEcpm() < otherLoader.getEcpm()) {
                 long jCost3 = System.currentTimeMillis() - jElapsedRealtime;
                 if (jCost3 > 1716174042602L) {
                     
                     System.out.println(jCost3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                 return 1;
             }
-            int i = this.createTime <= cacheEntry2.getCreateTime() ? -1 : 1;
+            int order = this.createTime <= other.getCreateTime() ? -1 : 1;
             long jCost4 = System.currentTimeMillis() - jElapsedRealtime;
             if (jCost4 > 1716174042602L) {
                 
                 System.out.println(jCost4 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
-            return i;
+            return order;
         }
-        if (isIdle(adLoader) || isIdle(adLoader2)) {
-            int i2 = adLoader.getEcpm() >= adLoader2.getEcpm() ? -1 : 1;
+        if (isIdle(adLoader) || isIdle(otherLoader)) {
+            int order = adLoader.getEcpm() >= otherLoader.getEcpm() ? -1 : 1;
             long jCost5 = System.currentTimeMillis() - jElapsedRealtime;
             if (jCost5 > 1716174042602L) {
                 
                 System.out.println(jCost5 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
-            return i2;
+            return order;
         }
-        if (adLoader.getPriority() < adLoader2.getPriority()) {
+        if (adLoader.getPriority() < otherLoader.getPriority()) {
             long jCost6 = System.currentTimeMillis() - jElapsedRealtime;
             if (jCost6 > 1716174042602L) {
                 
                 System.out.println(jCost6 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return -1;
         }
-        if (adLoader.getPriority() > adLoader2.getPriority()) {
+        if (adLoader.getPriority() > otherLoader.getPriority()) {
             long jCost7 = System.currentTimeMillis() - jElapsedRealtime;
             if (jCost7 > 1716174042602L) {
                 
                 System.out.println(jCost7 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return 1;
         }
-        if (adLoader.getWeight() < adLoader2.getWeight()) {
+        if (adLoader.getWeight() < otherLoader.getWeight()) {
             long jCost8 = System.currentTimeMillis() - jElapsedRealtime;
             if (jCost8 > 1716174042602L) {
                 
                 System.out.println(jCost8 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return -1;
         }
-        if (adLoader.getWeight() > adLoader2.getWeight()) {
+        if (adLoader.getWeight() > otherLoader.getWeight()) {
             long jCost9 = System.currentTimeMillis() - jElapsedRealtime;
             if (jCost9 > 1716174042602L) {
                 
                 System.out.println(jCost9 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return 1;
         }
-        int iCompare = Integer.compare(adLoader.hashCode(), adLoader2.hashCode());
+        int order = Integer.compare(adLoader.hashCode(), otherLoader.hashCode());
         long jCost10 = System.currentTimeMillis() - jElapsedRealtime;
         if (jCost10 > 1716174042602L) {
             
             System.out.println(jCost10 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return iCompare;
+        return order;
     }
 
     public boolean checkExpired() {
         long jElapsedRealtime = System.currentTimeMillis();
-        boolean zIsIdle = isIdle(this.loader);
-        int expireMinutes = (!zIsIdle || !AdConfigManager2.getInstance().isIdleExpireEnabled()) ? this.loader.getExpireMinutes()
+        boolean idle = isIdle(this.loader);
+        int expireMinutes = (!idle || !AdConfigManager2.getInstance().isIdleExpireEnabled()) ? this.loader.getExpireMinutes()
                 : (AdConfigStore.loadAdSourceList() != null ? AdConfigStore.loadAdSourceList().idleExpireMinutes
                 : this.loader.getExpireMinutes());
-        long jElapsedRealtime2 = android.os.SystemClock.elapsedRealtime() - this.createTime;
-        boolean z = jElapsedRealtime2 >= TimeUnit.MINUTES.toMillis(expireMinutes);
+        long age = android.os.SystemClock.elapsedRealtime() - this.createTime;
+        boolean expired = age >= TimeUnit.MINUTES.toMillis(expireMinutes);
         DebugLog.logDebugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 this.loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 this.loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 Integer.toHexString(hashCode()) + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                zIsIdle + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                (jElapsedRealtime2 / 1000L) + StringDecoder.decode(new byte[]{}, new byte[]{}) + expireMinutes +
+                idle + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                (age / 1000L) + StringDecoder.decode(new byte[]{}, new byte[]{}) + expireMinutes +
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdLoadManager loadManager = this.loader.getLoadManager();
-        if (!z || !zIsIdle) {
-            if (z) {
+        if (!expired || !idle) {
+            if (expired) {
                 DebugLog.logDebugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         expireMinutes + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -200,27 +200,27 @@ public class CacheEntry2 implements Comparable {
                 
                 System.out.println(jCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return z;
+            return expired;
         }
         // An expired idle entry that a load manager still accepts is re-checked against the loader's own expiry
-        boolean zTryShow;
+        boolean accepted;
         if (loadManager == null ||
                 loadManager.isFlag4Set() || loadManager.isClosed() ||
                 loadManager.isPaused2() || loadManager.isPaused() ||
                 loadManager.isFlag512Set() || loadManager.isFlag2048Set()) {
-            zTryShow = (this.loader.getActiveLoadManager() != null) &&
+            accepted = (this.loader.getActiveLoadManager() != null) &&
                     this.loader.getActiveLoadManager().tryShow(this.loader);
-            DebugLog.logDebugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + zTryShow);
+            DebugLog.logDebugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + accepted);
         } else {
             AdLoadManager targetManager = this.loader.getActiveLoadManager() != null ? this.loader.getActiveLoadManager() : this.loader.getLoadManager();
-            zTryShow = targetManager != null && targetManager.tryShow(this.loader);
-            DebugLog.logDebugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + zTryShow);
+            accepted = targetManager != null && targetManager.tryShow(this.loader);
+            DebugLog.logDebugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + accepted);
         }
-        if (zTryShow) {
+        if (accepted) {
             int loaderExpireMinutes = this.loader.getExpireMinutes();
-            z = jElapsedRealtime2 >= TimeUnit.MINUTES.toMillis(loaderExpireMinutes);
+            expired = age >= TimeUnit.MINUTES.toMillis(loaderExpireMinutes);
             DebugLog.logDebugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    this.loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderExpireMinutes + StringDecoder.decode(new byte[]{}, new byte[]{}) + z);
+                    this.loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderExpireMinutes + StringDecoder.decode(new byte[]{}, new byte[]{}) + expired);
         } else {
             DebugLog.logDebugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     this.loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + expireMinutes +
@@ -231,17 +231,17 @@ public class CacheEntry2 implements Comparable {
             
             System.out.println(jCost2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return expired;
     }
 
     public long getRemainingMillis() {
         long jElapsedRealtime = System.currentTimeMillis();
-        long jMax = Math.max(0L, ((long) this.loader.getExpireMinutes()) * 60 * 1000L - (android.os.SystemClock.elapsedRealtime() - this.createTime));
+        long remaining = Math.max(0L, ((long) this.loader.getExpireMinutes()) * 60 * 1000L - (android.os.SystemClock.elapsedRealtime() - this.createTime));
         long jCost = System.currentTimeMillis() - jElapsedRealtime;
         if (jCost > 1716174042602L) {
             
             System.out.println(jCost + StringDecoder.decode(new byte[]{}, new byte[]{}));}
-        return jMax;
+        return remaining;
     }
 
     public long getCreateTime() {
@@ -269,7 +269,7 @@ public class CacheEntry2 implements Comparable {
     @Override
     public String toString() {
         long jElapsedRealtime = System.currentTimeMillis();
-        String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getCodeId() +
+        String text = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getCodeId() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getPriority() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getWeight() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getSourceId() +
@@ -283,6 +283,6 @@ public class CacheEntry2 implements Comparable {
             
             System.out.println(jCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return text;
     }
 }
