@@ -286,13 +286,13 @@ public final class BaiduContentItem implements ContentItem {
     @Override
     public String getImage() {
         long startTime = System.currentTimeMillis();
-        String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + cpuData.getImage();
+        String image = StringDecoder.decode(new byte[]{}, new byte[]{}) + cpuData.getImage();
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1716174049389L) {
             String ss = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(timeCost + ss);
         }
-        return str;
+        return image;
     }
 
     @Override

@@ -453,15 +453,15 @@ public class BaiduExpressAd extends BaseAdLoader {
             /**
              * 当广告请求失败时
              *
-             * @param i       错误代码
+             * @param code    错误代码
              * @param message 错误消息
              */
             @Override
-            public void onNativeFail(int i, String message) {
+            public void onNativeFail(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
-                final String str = i + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + message;
-                DebugLog.logError(getLoadFailLogTag(BaiduExpressAd.this), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + str);
-                reportRenderError(BaiduExpressAd.this, str);
+                final String failMessage = code + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + message;
+                DebugLog.logError(getLoadFailLogTag(BaiduExpressAd.this), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + failMessage);
+                reportRenderError(BaiduExpressAd.this, failMessage);
                 finishLoadFail(BaiduExpressAd.this);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716174043138L) {
@@ -473,15 +473,15 @@ public class BaiduExpressAd extends BaseAdLoader {
             /**
              * 广告请求成功
              *
-             * @param list 返回广告集合
+             * @param ads 返回广告集合
              */
             @Override
-            public void onNativeLoad(List<ExpressResponse> list) {
+            public void onNativeLoad(List<ExpressResponse> ads) {
                 long currentTimeMillis = System.currentTimeMillis();
                 DebugLog.logInfo(getLoadLogTag(BaiduExpressAd.this), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                if (list != null && list.size() != 0) {
+                if (ads != null && ads.size() != 0) {
                     // 成功请求到可用广告，开始回调广告数据
-                    expressResponse = list.get(0);
+                    expressResponse = ads.get(0);
                     if (isReadyState()) {
                         double price = parsePrice(getExpressResponse(BaiduExpressAd.this).getECPMLevel());
                         updateBidPrice(BaiduExpressAd.this, price);
@@ -527,15 +527,15 @@ public class BaiduExpressAd extends BaseAdLoader {
                         /**
                          * 表示广告渲染失败
                          * @param view The View.
-                         * @param s    The ad message.
-                         * @param i    The error Code.
+                         * @param message The ad message.
+                         * @param code The error Code.
                          */
                         @Override
-                        public void onAdRenderFail(View view, String s, int i) {
+                        public void onAdRenderFail(View view, String message, int code) {
                             long currentTimeMillis = System.currentTimeMillis();
-                            final String str = i + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + s;
-                            DebugLog.logError(getRenderFailLogTag(BaiduExpressAd.this), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + str);
-                            reportLoadError(BaiduExpressAd.this, str);
+                            final String failMessage = code + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + message;
+                            DebugLog.logError(getRenderFailLogTag(BaiduExpressAd.this), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + failMessage);
+                            reportLoadError(BaiduExpressAd.this, failMessage);
                             finishRenderFail(BaiduExpressAd.this);
                             long elapsed = System.currentTimeMillis() - currentTimeMillis;
                             if (elapsed > 1716174043138L) {
@@ -547,14 +547,14 @@ public class BaiduExpressAd extends BaseAdLoader {
                         /**
                          * 广告渲染成功时调用
                          * @param view The View.
-                         * @param v    The View width.
-                         * @param v1   The View height.
+                         * @param width The View width.
+                         * @param height The View height.
                          */
                         @Override
-                        public void onAdRenderSuccess(View view, float v, float v1) {
+                        public void onAdRenderSuccess(View view, float width, float height) {
                             long currentTimeMillis = System.currentTimeMillis();
                             DebugLog.logError(getRenderLogTag(BaiduExpressAd.this),
-                                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + v + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + v1);
+                                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + width + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + height);
                             // 渲染 成功 回调广告加载成功
                             if (getRenderListener(BaiduExpressAd.this) != null) {
                                 getListener(BaiduExpressAd.this).onAdLoaded();
@@ -595,11 +595,11 @@ public class BaiduExpressAd extends BaseAdLoader {
             }
 
             @Override
-            public void onNoAd(int i, String message) {
+            public void onNoAd(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
-                final String str = i + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + message;
-                DebugLog.logError(getNoAdLogTag(BaiduExpressAd.this), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + str);
-                reportNoAdError(BaiduExpressAd.this, str);
+                final String failMessage = code + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + message;
+                DebugLog.logError(getNoAdLogTag(BaiduExpressAd.this), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + failMessage);
+                reportNoAdError(BaiduExpressAd.this, failMessage);
                 finishLoad(BaiduExpressAd.this);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716174043138L) {

@@ -45,27 +45,27 @@ public class BaiduFeedAd extends BaseAdLoader {
         }
     }
 
-    public static void recordNoAdError(BaiduFeedAd ad, String param) {
+    public static void recordNoAdError(BaiduFeedAd ad, String message) {
         long t0 = System.currentTimeMillis();
-        ad.recordError(param);
+        ad.recordError(message);
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1716174043134L) {
             System.out.println(t1 - t0 + JsonParse.demoExtract(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static void recordFailReason(BaiduFeedAd ad, String param) {
+    public static void recordFailReason(BaiduFeedAd ad, String message) {
         long t0 = System.currentTimeMillis();
-        ad.recordError(param);
+        ad.recordError(message);
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1716174043134L) {
             System.out.println(t1 - t0 + JsonParse.demoExtract(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static void reportEcpm(BaiduFeedAd ad, Double param) {
+    public static void reportEcpm(BaiduFeedAd ad, Double ecpm) {
         long t0 = System.currentTimeMillis();
-        ad.applyBidPrice(param);
+        ad.applyBidPrice(ecpm);
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1716174043133L) {
             System.out.println(t1 - t0 + JsonParse.demoExtract(new byte[]{}, new byte[]{}));
@@ -82,24 +82,24 @@ public class BaiduFeedAd extends BaseAdLoader {
         return b;
     }
 
-    public static NativeAdBase setFeedPresenter(BaiduFeedAd ad, NativeAdBase param) {
+    public static NativeAdBase setFeedPresenter(BaiduFeedAd ad, NativeAdBase presenter) {
         long t0 = System.currentTimeMillis();
-        ad.adPresenter = param;
+        ad.adPresenter = presenter;
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1716174043133L) {
             System.out.println(t1 - t0 + JsonParse.demoExtract(new byte[]{}, new byte[]{}));
         }
-        return param;
+        return presenter;
     }
 
-    public static NativeResponse setNativeResponse(BaiduFeedAd ad, NativeResponse param) {
+    public static NativeResponse setNativeResponse(BaiduFeedAd ad, NativeResponse response) {
         long t0 = System.currentTimeMillis();
-        ad.nativeResponse = param;
+        ad.nativeResponse = response;
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1716174043133L) {
             System.out.println(t1 - t0 + JsonParse.demoExtract(new byte[]{}, new byte[]{}));
         }
-        return param;
+        return response;
     }
 
     public static String getSlotIdOnFail(BaiduFeedAd ad) {
@@ -112,9 +112,9 @@ public class BaiduFeedAd extends BaseAdLoader {
         return b;
     }
 
-    public static void recordEmptyLoadError(BaiduFeedAd ad, String param) {
+    public static void recordEmptyLoadError(BaiduFeedAd ad, String message) {
         long t0 = System.currentTimeMillis();
-        ad.recordError(param);
+        ad.recordError(message);
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1716174043133L) {
             System.out.println(t1 - t0 + JsonParse.demoExtract(new byte[]{}, new byte[]{}));
@@ -161,14 +161,14 @@ public class BaiduFeedAd extends BaseAdLoader {
         return b;
     }
 
-    public static NativeAdBase setAdPresenter(BaiduFeedAd ad, NativeAdBase param) {
+    public static NativeAdBase setAdPresenter(BaiduFeedAd ad, NativeAdBase presenter) {
         long t0 = System.currentTimeMillis();
-        ad.adPresenter = param;
+        ad.adPresenter = presenter;
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1716174043133L) {
             System.out.println(t1 - t0 + JsonParse.demoExtract(new byte[]{}, new byte[]{}));
         }
-        return param;
+        return presenter;
     }
 
     public static String getSlotIdOnBidSuccess(BaiduFeedAd ad) {
@@ -302,15 +302,15 @@ public class BaiduFeedAd extends BaseAdLoader {
     @Override
     public void requestAd() {
         long t0 = System.currentTimeMillis();
-        RequestParameters build = buildRequestParameters().build();
+        RequestParameters parameters = buildRequestParameters().build();
         nativeManager.setAppSid(AppSdk.getAppConfig().resolveAdPosition());
-        nativeManager.loadFeedAd(build, new BaiduNativeManager.FeedAdListener() {
+        nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
             @Override
-            public void onNativeFail(int i, String str) {
+            public void onNativeFail(int code, String message) {
                 long t0 = System.currentTimeMillis();
-                String str2 = i + JsonParse.demoExtract(new byte[]{}, new byte[]{}) + str;
-                DebugLog.logError(getSlotIdOnFail(BaiduFeedAd.this), JsonParse.demoExtract(new byte[]{}, new byte[]{}) + str2);
-                recordFailReason(BaiduFeedAd.this, str2);
+                String failMessage = code + JsonParse.demoExtract(new byte[]{}, new byte[]{}) + message;
+                DebugLog.logError(getSlotIdOnFail(BaiduFeedAd.this), JsonParse.demoExtract(new byte[]{}, new byte[]{}) + failMessage);
+                recordFailReason(BaiduFeedAd.this, failMessage);
                 notifyLoadFailed(BaiduFeedAd.this);
                 long t1 = System.currentTimeMillis();
                 if (t1 - t0 > 1716174043133L) {
@@ -319,11 +319,11 @@ public class BaiduFeedAd extends BaseAdLoader {
             }
 
             @Override
-            public void onNoAd(int i, String str) {
+            public void onNoAd(int code, String message) {
                 long t0 = System.currentTimeMillis();
-                String str2 = i + JsonParse.demoExtract(new byte[]{}, new byte[]{}) + str;
-                DebugLog.logError(getSlotIdOnNoAd(BaiduFeedAd.this), JsonParse.demoExtract(new byte[]{}, new byte[]{}) + str2);
-                recordNoAdError(BaiduFeedAd.this, str2);
+                String failMessage = code + JsonParse.demoExtract(new byte[]{}, new byte[]{}) + message;
+                DebugLog.logError(getSlotIdOnNoAd(BaiduFeedAd.this), JsonParse.demoExtract(new byte[]{}, new byte[]{}) + failMessage);
+                recordNoAdError(BaiduFeedAd.this, failMessage);
                 notifyNoAd(BaiduFeedAd.this);
                 long t1 = System.currentTimeMillis();
                 if (t1 - t0 > 1716174043133L) {
@@ -332,10 +332,10 @@ public class BaiduFeedAd extends BaseAdLoader {
             }
 
             @Override
-            public void onNativeLoad(List<NativeResponse> list) {
+            public void onNativeLoad(List<NativeResponse> ads) {
                 long t0 = System.currentTimeMillis();
                 DebugLog.logInfo(getSlotIdOnLoad(BaiduFeedAd.this), JsonParse.demoExtract(new byte[]{}, new byte[]{}));
-                if (list == null || list.size() == 0) {
+                if (ads == null || ads.size() == 0) {
                     recordEmptyLoadError(BaiduFeedAd.this, JsonParse.demoExtract(new byte[]{}, new byte[]{}));
                     notifyEmptyLoad(BaiduFeedAd.this);
                     long t1 = System.currentTimeMillis();
@@ -344,7 +344,7 @@ public class BaiduFeedAd extends BaseAdLoader {
                     }
                     return;
                 }
-                setNativeResponse(BaiduFeedAd.this, list.get(0));
+                setNativeResponse(BaiduFeedAd.this, ads.get(0));
                 if (isReadyState()) {
                     reportEcpm(BaiduFeedAd.this, parsePrice(getNativeResponse(BaiduFeedAd.this).getECPMLevel()));
                 }

@@ -39,30 +39,29 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     @Override
     public void requestFeedAd() {
         RequestParameters.Builder builder = this.buildRequestParameters();
-        int i = 0;
+        int width = 0;
         if (this.adState != null) {
             ViewGroup container = this.adState.getContainer();
             if (container != null) {
-                i = container.getWidth();
+                width = container.getWidth();
             }
         }
-        if (i > 0) {
-            builder.setWidth(i);
+        if (width > 0) {
+            builder.setWidth(width);
         }
         this.nativeManager.setAppSid(AppSdk.getAppConfig().resolveAdPosition());
         this.nativeManager.loadFeedAd(builder.build(), new BaiduNativeManager.FeedAdListener() {
 
-            public void onNativeLoad(List<NativeResponse> list) {
+            public void onNativeLoad(List<NativeResponse> ads) {
                 DebugLog.logInfo(BaiduFeedAd2.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (list == null || list.size() == 0) {
+                if (ads == null || ads.size() == 0) {
                     BaiduFeedAd2.this.setLoadFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     BaiduFeedAd2.this.handleLoadFailure();
                     return;
                 }
-                BaiduFeedAd2.this.adResponse = list.get(0);
+                BaiduFeedAd2.this.adResponse = ads.get(0);
                 if (BaiduFeedAd2.this.isReadyState()) {
-                    BaiduFeedAd2 baiduFeedAd2 = BaiduFeedAd2.this;
-                    BaiduFeedAd2.this.setEcpm(baiduFeedAd2.parsePrice(baiduFeedAd2.adResponse.getECPMLevel()));
+                    BaiduFeedAd2.this.setEcpm(BaiduFeedAd2.this.parsePrice(BaiduFeedAd2.this.adResponse.getECPMLevel()));
                 }
                 // style 37 carries video material that is preloaded
                 if (BaiduFeedAd2.this.adResponse.getStyleType() == 37) {
@@ -78,17 +77,17 @@ public class BaiduFeedAd2 extends BaseAdLoader {
                 }
             }
 
-            public void onNoAd(int i, String str) {
-                String message = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
-                DebugLog.logError(BaiduFeedAd2.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                BaiduFeedAd2.this.setLoadFailMessage(message);
+            public void onNoAd(int code, String message) {
+                String failMessage = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                DebugLog.logError(BaiduFeedAd2.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + failMessage);
+                BaiduFeedAd2.this.setLoadFailMessage(failMessage);
                 BaiduFeedAd2.this.handleLoadFailure();
             }
 
-            public void onNativeFail(int i, String str) {
-                String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
-                DebugLog.logError(BaiduFeedAd2.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
-                BaiduFeedAd2.this.setLoadFailMessage(str2);
+            public void onNativeFail(int code, String message) {
+                String failMessage = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                DebugLog.logError(BaiduFeedAd2.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + failMessage);
+                BaiduFeedAd2.this.setLoadFailMessage(failMessage);
                 BaiduFeedAd2.this.handleLoadFailure();
             }
 
@@ -136,10 +135,10 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     public void reportBiddingFail(AdLoader adLoader) {
         super.reportBiddingFail(adLoader);
         if (this.adResponse != null) {
-            String describePriceStatus = describePriceStatus();
-            HashMap<String, Object> buildStatsMap = buildStatsMap(adLoader);
-            DebugLog.logDebugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceInfo().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + describePriceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildStatsMap.toString());
-            this.adResponse.biddingFail(describePriceStatus, buildStatsMap);
+            String priceStatus = describePriceStatus();
+            HashMap<String, Object> stats = buildStatsMap(adLoader);
+            DebugLog.logDebugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceInfo().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + stats.toString());
+            this.adResponse.biddingFail(priceStatus, stats);
         }
     }
 }

@@ -93,11 +93,11 @@ public class BaiduNativeAdapter extends NativeAdBase<NativeResponse> {
         } else {
             stringRes = R.string.baidu_ad_btn_ad_detail;
         }
-        String string = AppSdk.getApplication().getResources().getString(stringRes);
+        String text = AppSdk.getApplication().getResources().getString(stringRes);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174043129L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return string;
+        return text;
     }
 
     @Override
@@ -142,11 +142,11 @@ public class BaiduNativeAdapter extends NativeAdBase<NativeResponse> {
     @Override
     public boolean isVideoAd() {
         long startTime = System.currentTimeMillis();
-        boolean z = host.getAdActionType() == 2;
+        boolean videoAd = host.getAdActionType() == 2;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174043129L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return z;
+        return videoAd;
     }
 
     @Override
@@ -204,7 +204,7 @@ public class BaiduNativeAdapter extends NativeAdBase<NativeResponse> {
                 }
 
                 @Override
-                public void onADExposureFailed(int i) {
+                public void onADExposureFailed(int reason) {
                     long startTime = System.currentTimeMillis();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1716174043129L)

@@ -17,8 +17,8 @@ public class BaiduSplashAdapter extends BaseAdLoader {
 
     private SplashAd splashAd;
 
-    public BaiduSplashAdapter(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener2, AdState adState, String str) {
-        super(context, adBase, positionConfigItem, adListener2, adState, str);
+    public BaiduSplashAdapter(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 listener, AdState adState, String version) {
+        super(context, adBase, positionConfigItem, listener, adState, version);
     }
 
     public static AdListener3 getClickListener(BaiduSplashAdapter adapter) {
@@ -33,8 +33,8 @@ public class BaiduSplashAdapter extends BaseAdLoader {
         return adapter.tag;
     }
 
-    public static void reportFailure(BaiduSplashAdapter adapter, String str) {
-        adapter.setLoadFailMessage(str);
+    public static void reportFailure(BaiduSplashAdapter adapter, String message) {
+        adapter.setLoadFailMessage(message);
     }
 
     public static String getLpClosedTag(BaiduSplashAdapter adapter) {
@@ -163,9 +163,9 @@ public class BaiduSplashAdapter extends BaseAdLoader {
             }
 
             @Override
-            public void onAdFailed(String str) {
-                DebugLog.logError(BaiduSplashAdapter.getFailTag(BaiduSplashAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                BaiduSplashAdapter.reportFailure(BaiduSplashAdapter.this, str);
+            public void onAdFailed(String reason) {
+                DebugLog.logError(BaiduSplashAdapter.getFailTag(BaiduSplashAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+                BaiduSplashAdapter.reportFailure(BaiduSplashAdapter.this, reason);
                 BaiduSplashAdapter.destroyAd(BaiduSplashAdapter.this);
             }
 
@@ -193,9 +193,9 @@ public class BaiduSplashAdapter extends BaseAdLoader {
     @Override
     public void show(Activity activity) {
         if (AppSdk.getTopActivity() == null) {
-            final String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
-            DebugLog.logError(this.tag, decode);
-            notifyFailure(decode);
+            final String message = StringDecoder.decode(new byte[]{}, new byte[]{});
+            DebugLog.logError(this.tag, message);
+            notifyFailure(message);
         } else {
             this.splashAd.show(AppSdk.getTopActivity());
         }
