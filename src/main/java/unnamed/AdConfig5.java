@@ -378,7 +378,7 @@ public class AdConfig5 {
 
     public String resolveHint() {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = resolveAdSourceValue(hint, StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+        String s = resolveAdSourceValue(hint, StringDecoder.decode(new byte[]{}, new byte[]{}), SOURCE_APP_KEY);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1> 1716174042673L) {
             System.out.println(currentTimeMillis1+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -400,7 +400,7 @@ public class AdConfig5 {
 
     public String resolveTrackingId() {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = resolveAdSourceValue(trackingId, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        String s = resolveAdSourceValue(trackingId, StringDecoder.decode(new byte[]{}, new byte[]{}), SOURCE_APP_ID);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1> 1716174042673L) {
             System.out.println(currentTimeMillis1+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -512,7 +512,7 @@ public class AdConfig5 {
 
     public String resolveAppKey() {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = resolveAdSourceValue(appKey, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        String s = resolveAdSourceValue(appKey, StringDecoder.decode(new byte[]{}, new byte[]{}), SOURCE_APP_ID);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1> 1716174042673L) {
             System.out.println(currentTimeMillis1+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -556,7 +556,7 @@ public class AdConfig5 {
 
     public String resolveTitle() {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = resolveAdSourceValue(title, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        String s = resolveAdSourceValue(title, StringDecoder.decode(new byte[]{}, new byte[]{}), SOURCE_APP_ID);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1> 1716174042673L) {
             System.out.println(currentTimeMillis1+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -572,7 +572,7 @@ public class AdConfig5 {
 
     public String resolveSessionId() {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = resolveAdSourceValue(sessionId, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        String s = resolveAdSourceValue(sessionId, StringDecoder.decode(new byte[]{}, new byte[]{}), SOURCE_APP_ID);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1> 1716174042673L) {
             System.out.println(currentTimeMillis1+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -583,7 +583,7 @@ public class AdConfig5 {
 
     public String resolveCode() {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = resolveAdSourceValue(code, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        String s = resolveAdSourceValue(code, StringDecoder.decode(new byte[]{}, new byte[]{}), SOURCE_APP_ID);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1> 1716174042673L) {
             System.out.println(currentTimeMillis1+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -627,7 +627,7 @@ public class AdConfig5 {
 
     public String resolveFallbackId() {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = resolveAdSourceValue(fallbackId, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        String s = resolveAdSourceValue(fallbackId, StringDecoder.decode(new byte[]{}, new byte[]{}), SOURCE_APP_ID);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1> 1716174042673L) {
             System.out.println(currentTimeMillis1+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -638,7 +638,7 @@ public class AdConfig5 {
 
     public String resolveToken() {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = resolveAdSourceValue(token, StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+        String s = resolveAdSourceValue(token, StringDecoder.decode(new byte[]{}, new byte[]{}), SOURCE_APP_KEY);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1> 1716174042673L) {
             System.out.println(currentTimeMillis1+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -682,7 +682,7 @@ public class AdConfig5 {
 
     public String resolveLabel() {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = resolveAdSourceValue(label, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        String s = resolveAdSourceValue(label, StringDecoder.decode(new byte[]{}, new byte[]{}), SOURCE_APP_ID);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1> 1716174042673L) {
             System.out.println(currentTimeMillis1+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -726,7 +726,7 @@ public class AdConfig5 {
 
     public String resolveRetryTag() {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = resolveAdSourceValue(retryTag, StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+        String s = resolveAdSourceValue(retryTag, StringDecoder.decode(new byte[]{}, new byte[]{}), SOURCE_APP_KEY);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1> 1716174042673L) {
             System.out.println(currentTimeMillis1+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -867,7 +867,7 @@ public class AdConfig5 {
 
     public String resolveAdPosition() {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = resolveAdSourceValue(adPosition, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        String s = resolveAdSourceValue(adPosition, StringDecoder.decode(new byte[]{}, new byte[]{}), SOURCE_APP_ID);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1> 1716174042673L) {
             System.out.println(currentTimeMillis1+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1064,7 +1064,7 @@ public class AdConfig5 {
 
     public String resolveImageUrl() {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = resolveAdSourceValue(imageUrl, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        String s = resolveAdSourceValue(imageUrl, StringDecoder.decode(new byte[]{}, new byte[]{}), SOURCE_APP_ID);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1> 1716174042673L) {
             System.out.println(currentTimeMillis1+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1144,7 +1144,7 @@ public class AdConfig5 {
 
     public String resolveAppId() {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = resolveAdSourceValue(appId, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        String s = resolveAdSourceValue(appId, StringDecoder.decode(new byte[]{}, new byte[]{}), SOURCE_APP_ID);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1> 1716174042673L) {
             System.out.println(currentTimeMillis1+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1275,7 +1275,7 @@ public class AdConfig5 {
 
     public String resolveIconUrl() {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = resolveAdSourceValue(iconUrl, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        String s = resolveAdSourceValue(iconUrl, StringDecoder.decode(new byte[]{}, new byte[]{}), SOURCE_APP_ID);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1> 1716174042673L) {
             System.out.println(currentTimeMillis1+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1297,7 +1297,7 @@ public class AdConfig5 {
 
     public String resolveAppSecret() {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = resolveAdSourceValue(appSecret, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        String s = resolveAdSourceValue(appSecret, StringDecoder.decode(new byte[]{}, new byte[]{}), SOURCE_APP_ID);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1> 1716174042673L) {
             System.out.println(currentTimeMillis1+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1308,7 +1308,7 @@ public class AdConfig5 {
 
     public String resolveVideoUrl() {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = resolveAdSourceValue(videoUrl, StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+        String s = resolveAdSourceValue(videoUrl, StringDecoder.decode(new byte[]{}, new byte[]{}), SOURCE_APP_KEY);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1> 1716174042673L) {
             System.out.println(currentTimeMillis1+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1329,7 +1329,7 @@ public class AdConfig5 {
 
     public String resolveDescription() {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = resolveAdSourceValue(description, StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+        String s = resolveAdSourceValue(description, StringDecoder.decode(new byte[]{}, new byte[]{}), SOURCE_APP_KEY);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1> 1716174042673L) {
             System.out.println(currentTimeMillis1+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1384,7 +1384,7 @@ public class AdConfig5 {
 
     public String resolveRegion() {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = resolveAdSourceValue(region, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        String s = resolveAdSourceValue(region, StringDecoder.decode(new byte[]{}, new byte[]{}), SOURCE_APP_ID);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1> 1716174042673L) {
             System.out.println(currentTimeMillis1+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1482,7 +1482,7 @@ public class AdConfig5 {
     }
     public String resolveSignature() {
         long currentTimeMillis = System.currentTimeMillis();
-        String given = resolveAdSourceValue(signature, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        String given = resolveAdSourceValue(signature, StringDecoder.decode(new byte[]{}, new byte[]{}), SOURCE_APP_ID);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1> 1716174042673L) {
             System.out.println(currentTimeMillis1+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1552,11 +1552,11 @@ public class AdConfig5 {
             AdSourceIDConfig config = configs.get(sourceKey);
             if (config != null) {
                 String configured = null;
-                if (type == 0) {
+                if (type == SOURCE_APP_ID) {
                     configured = config.appId;
-                } else if (type == 1) {
+                } else if (type == SOURCE_APP_KEY) {
                     configured = config.appKey;
-                } else if (type == 2) {
+                } else if (type == SOURCE_APP_SECRET) {
                     configured = config.appSecret;
                 }
                 if (!TextUtils.isEmpty(configured)) {

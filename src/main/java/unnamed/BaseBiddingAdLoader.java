@@ -48,16 +48,16 @@ public abstract class BaseBiddingAdLoader extends BaseBidLoader {
         super(context, adBase, positionConfigItem, listener, adState, logTag);
     }
 
-    private void onStartUrlSuccess(String s) {
+    private void onStartUrlSuccess(String response) {
         DebugLog.logError(logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
                 , StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void onDisplayUrlSuccess(String s) {
+    private void onDisplayUrlSuccess(String response) {
         DebugLog.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void onReportAck(String s) {
+    private void onReportAck(String response) {
         DebugLog.logError(logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
                 , StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
