@@ -7,13 +7,13 @@ public class CompositeAdListener implements AdErrorListener {
     private final List<AdListener3> listeners;
     private AdListener3 primaryListener;
 
-    public CompositeAdListener(List<AdListener3> list) {
-        this(null, list);
+    public CompositeAdListener(List<AdListener3> listeners) {
+        this(null, listeners);
     }
 
-    public void setPrimaryListener(AdListener3 adListener3) {
+    public void setPrimaryListener(AdListener3 listener) {
         long startTime = System.currentTimeMillis();
-        this.primaryListener = adListener3;
+        this.primaryListener = listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042532L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -23,9 +23,9 @@ public class CompositeAdListener implements AdErrorListener {
     @Override
     public void onRender() {
         long startTime = System.currentTimeMillis();
-        AdListener3 adListener3 = this.primaryListener;
-        if (adListener3 != null) {
-            adListener3.onRender();
+        AdListener3 primary = this.primaryListener;
+        if (primary != null) {
+            primary.onRender();
         }
         List<AdListener3> list = this.listeners;
         if (list != null) {
@@ -46,10 +46,10 @@ public class CompositeAdListener implements AdErrorListener {
     @Override
     public void onAdRequest() {
         long startTime = System.currentTimeMillis();
-        AdError3 adError3 = new AdError3();
-        adError3.setErrorCode(-500);
-        adError3.setErrorMessage("");
-        onAdErrorRetry(adError3);
+        AdError3 error = new AdError3();
+        error.setErrorCode(-500);
+        error.setErrorMessage("");
+        onAdErrorRetry(error);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042532L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -59,9 +59,9 @@ public class CompositeAdListener implements AdErrorListener {
     @Override
     public void onAdEvent(AdEvent adEvent) {
         long startTime = System.currentTimeMillis();
-        AdListener3 adListener3 = this.primaryListener;
-        if (adListener3 != null && (adListener3 instanceof AdErrorListener)) {
-            ((AdErrorListener) adListener3).onAdEvent(adEvent);
+        AdListener3 primary = this.primaryListener;
+        if (primary != null && (primary instanceof AdErrorListener)) {
+            ((AdErrorListener) primary).onAdEvent(adEvent);
         }
         List<AdListener3> list = this.listeners;
         if (list != null) {
@@ -82,9 +82,9 @@ public class CompositeAdListener implements AdErrorListener {
     @Override
     public void onPause() {
         long startTime = System.currentTimeMillis();
-        AdListener3 adListener3 = this.primaryListener;
-        if (adListener3 != null) {
-            adListener3.onPause();
+        AdListener3 primary = this.primaryListener;
+        if (primary != null) {
+            primary.onPause();
         }
         List<AdListener3> list = this.listeners;
         if (list != null) {
@@ -105,9 +105,9 @@ public class CompositeAdListener implements AdErrorListener {
     @Override
     public void onResume() {
         long startTime = System.currentTimeMillis();
-        AdListener3 adListener3 = this.primaryListener;
-        if (adListener3 != null) {
-            adListener3.onResume();
+        AdListener3 primary = this.primaryListener;
+        if (primary != null) {
+            primary.onResume();
         }
         List<AdListener3> list = this.listeners;
         if (list != null) {
@@ -128,9 +128,9 @@ public class CompositeAdListener implements AdErrorListener {
     @Override
     public void onStart() {
         long startTime = System.currentTimeMillis();
-        AdListener3 adListener3 = this.primaryListener;
-        if (adListener3 != null) {
-            adListener3.onStart();
+        AdListener3 primary = this.primaryListener;
+        if (primary != null) {
+            primary.onStart();
         }
         List<AdListener3> list = this.listeners;
         if (list != null) {
@@ -151,9 +151,9 @@ public class CompositeAdListener implements AdErrorListener {
     @Override
     public void onAdClicked() {
         long startTime = System.currentTimeMillis();
-        AdListener3 adListener3 = this.primaryListener;
-        if (adListener3 != null) {
-            adListener3.onAdClicked();
+        AdListener3 primary = this.primaryListener;
+        if (primary != null) {
+            primary.onAdClicked();
         }
         List<AdListener3> list = this.listeners;
         if (list != null) {
@@ -174,9 +174,9 @@ public class CompositeAdListener implements AdErrorListener {
     @Override
     public void onAdClosed() {
         long startTime = System.currentTimeMillis();
-        AdListener3 adListener3 = this.primaryListener;
-        if (adListener3 != null) {
-            adListener3.onAdClosed();
+        AdListener3 primary = this.primaryListener;
+        if (primary != null) {
+            primary.onAdClosed();
         }
         List<AdListener3> list = this.listeners;
         if (list != null) {
@@ -195,11 +195,11 @@ public class CompositeAdListener implements AdErrorListener {
     }
 
     @Override
-    public void onAdFailed(String str) {
+    public void onAdFailed(String message) {
         long startTime = System.currentTimeMillis();
-        AdListener3 adListener3 = this.primaryListener;
-        if (adListener3 != null) {
-            adListener3.onAdFailed(str);
+        AdListener3 primary = this.primaryListener;
+        if (primary != null) {
+            primary.onAdFailed(message);
         }
         List<AdListener3> list = this.listeners;
         if (list != null) {
@@ -207,7 +207,7 @@ public class CompositeAdListener implements AdErrorListener {
             while (it.hasNext()) {
                 AdListener3 next = it.next();
                 if (next != null) {
-                    next.onAdFailed(str);
+                    next.onAdFailed(message);
                 }
             }
         }
@@ -220,9 +220,9 @@ public class CompositeAdListener implements AdErrorListener {
     @Override
     public void onAdLoaded() {
         long startTime = System.currentTimeMillis();
-        AdListener3 adListener3 = this.primaryListener;
-        if (adListener3 != null) {
-            adListener3.onAdLoaded();
+        AdListener3 primary = this.primaryListener;
+        if (primary != null) {
+            primary.onAdLoaded();
         }
         List<AdListener3> list = this.listeners;
         if (list != null) {
@@ -241,11 +241,11 @@ public class CompositeAdListener implements AdErrorListener {
     }
 
     @Override
-    public void onAdError(AdError3 adError3) {
+    public void onAdError(AdError3 error) {
         long startTime = System.currentTimeMillis();
-        AdListener3 adListener3 = this.primaryListener;
-        if (adListener3 != null && (adListener3 instanceof AdErrorListener)) {
-            ((AdErrorListener) adListener3).onAdError(adError3);
+        AdListener3 primary = this.primaryListener;
+        if (primary != null && (primary instanceof AdErrorListener)) {
+            ((AdErrorListener) primary).onAdError(error);
         }
         List<AdListener3> list = this.listeners;
         if (list != null) {
@@ -253,7 +253,7 @@ public class CompositeAdListener implements AdErrorListener {
             while (it.hasNext()) {
                 AdListener3 next = it.next();
                 if (next != null && (next instanceof AdErrorListener)) {
-                    ((AdErrorListener) next).onAdError(adError3);
+                    ((AdErrorListener) next).onAdError(error);
                 }
             }
         }
@@ -264,12 +264,12 @@ public class CompositeAdListener implements AdErrorListener {
     }
 
     @Override
-    public void onAdErrorRetry(AdError3 adError3) {
+    public void onAdErrorRetry(AdError3 error) {
         long startTime = System.currentTimeMillis();
-        AdListener3 adListener3 = this.primaryListener;
-        if (adListener3 != null) {
-            if (adListener3 instanceof AdErrorListener) {
-                ((AdErrorListener) adListener3).onAdErrorRetry(adError3);
+        AdListener3 primary = this.primaryListener;
+        if (primary != null) {
+            if (primary instanceof AdErrorListener) {
+                ((AdErrorListener) primary).onAdErrorRetry(error);
             }
             AdListener3 current = this.primaryListener;
             if (current != null) {
@@ -283,7 +283,7 @@ public class CompositeAdListener implements AdErrorListener {
                 AdListener3 next = it.next();
                 if (next != null) {
                     if (next instanceof AdErrorListener) {
-                        ((AdErrorListener) next).onAdErrorRetry(adError3);
+                        ((AdErrorListener) next).onAdErrorRetry(error);
                     }
                     next.onAdRequest();
                 }
@@ -295,17 +295,17 @@ public class CompositeAdListener implements AdErrorListener {
         }
     }
 
-    public CompositeAdListener(AdListener3 adListener3, List<AdListener3> list) {
-        this.primaryListener = adListener3;
-        this.listeners = list;
+    public CompositeAdListener(AdListener3 primaryListener, List<AdListener3> listeners) {
+        this.primaryListener = primaryListener;
+        this.listeners = listeners;
     }
 
     @Override
     public void onSkippedVideo() {
         long startTime = System.currentTimeMillis();
-        AdListener3 adListener3 = this.primaryListener;
-        if (adListener3 != null) {
-            adListener3.onSkippedVideo();
+        AdListener3 primary = this.primaryListener;
+        if (primary != null) {
+            primary.onSkippedVideo();
         }
         List<AdListener3> list = this.listeners;
         if (list != null) {

@@ -12,12 +12,12 @@ import org.json.JSONObject;
 public final class ContentLauncher extends AbstractChainHandler {
 
     @Override
-    public boolean canHandle(Context context, String str) {
+    public boolean canHandle(Context context, String json) {
         long currentTimeMillis = System.currentTimeMillis();
         ContentData contentData;
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            String type = jSONObject.optString(StringDecoder.decode(new byte[0], new byte[0]));
+            JSONObject message = new JSONObject(json);
+            String type = message.optString(StringDecoder.decode(new byte[0], new byte[0]));
             if (!StringDecoder.decode(new byte[0], new byte[0]).equals(type)) {
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716174043200L) {
@@ -25,7 +25,7 @@ public final class ContentLauncher extends AbstractChainHandler {
                 }
                 return false;
             }
-            contentData = JSON.parseObject(jSONObject.optString(StringDecoder.decode(new byte[0], new byte[0])), ContentData.class);
+            contentData = JSON.parseObject(message.optString(StringDecoder.decode(new byte[0], new byte[0])), ContentData.class);
         } catch (Exception e) {
             AppLogger.logThrowable(e);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -83,7 +83,7 @@ public final class ContentRequestBuilder {
      */
     public ContentConfig getContentConfig() {
         long startTime = System.currentTimeMillis();
-        ContentConfig contentConfig1 = this.contentConfig;
+        ContentConfig config = this.contentConfig;
         {
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1716174049392L) {
@@ -91,7 +91,7 @@ public final class ContentRequestBuilder {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        return contentConfig1;
+        return config;
     }
 
     /**
@@ -142,16 +142,16 @@ public final class ContentRequestBuilder {
      */
     public CpuLpFontSize getFontSize() {
         long startTime = System.currentTimeMillis();
-        CpuLpFontSize fontSize2;
+        CpuLpFontSize fontSize;
         switch (settings.getSize()) {
             case SMALL:
-                fontSize2 = CpuLpFontSize.SMALL;
+                fontSize = CpuLpFontSize.SMALL;
                 break;
             case LARGE:
-                fontSize2 = CpuLpFontSize.LARGE;
+                fontSize = CpuLpFontSize.LARGE;
                 break;
             default:
-                fontSize2 = CpuLpFontSize.REGULAR;
+                fontSize = CpuLpFontSize.REGULAR;
                 break;
         }
         {
@@ -161,7 +161,7 @@ public final class ContentRequestBuilder {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        return fontSize2;
+        return fontSize;
     }
 
     /**
@@ -185,7 +185,7 @@ public final class ContentRequestBuilder {
      */
     public String getSourceId() {
         long startTime = System.currentTimeMillis();
-        String str = this.contentConfig.sourceId;
+        String sourceId = this.contentConfig.sourceId;
         {
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1716174049392L) {
@@ -193,7 +193,7 @@ public final class ContentRequestBuilder {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        return str;
+        return sourceId;
     }
 
 

@@ -20,8 +20,8 @@ import org.json.JSONObject;
 public class CsjNativeAdWrapper extends NativeAdBase<TTNativeAd> {
     private AdLoader adLoader;
 
-    public CsjNativeAdWrapper(TTNativeAd nativeAd, AdListener3 adListener3, AdLoader adLoader) {
-        super(nativeAd, adListener3);
+    public CsjNativeAdWrapper(TTNativeAd nativeAd, AdListener3 listener, AdLoader adLoader) {
+        super(nativeAd, listener);
         this.adLoader = adLoader;
     }
 
@@ -85,10 +85,10 @@ public class CsjNativeAdWrapper extends NativeAdBase<TTNativeAd> {
                     parent = null;
                 }
             }
-            ArrayList arrayList = new ArrayList(views);
-            ArrayList arrayList2 = new ArrayList(views);
+            ArrayList clickViews = new ArrayList(views);
+            ArrayList creativeViews = new ArrayList(views);
             host.setDownloadListener(new AdDownloadListener(adLoader));
-            ((TTNativeAd) host).registerViewForInteraction(parent, arrayList, arrayList2, new TTNativeAd.AdInteractionListener() {
+            host.registerViewForInteraction(parent, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, TTNativeAd ad) {
                     long startTime = System.currentTimeMillis();
@@ -131,7 +131,7 @@ public class CsjNativeAdWrapper extends NativeAdBase<TTNativeAd> {
         long startTime = System.currentTimeMillis();
         if (keywords == null) {
             keywords = new ArrayList();
-            List<TTImage> imageList = ((TTNativeAd) host).getImageList();
+            List<TTImage> imageList = host.getImageList();
             if (imageList != null) {
                 for (TTImage image : imageList) {
                     keywords.add(image.getImageUrl());
@@ -193,7 +193,7 @@ public class CsjNativeAdWrapper extends NativeAdBase<TTNativeAd> {
     @Override
     public String getSource() {
         long startTime = System.currentTimeMillis();
-        Map<String, Object> mediaExtraInfo = ((TTNativeAd) host).getMediaExtraInfo();
+        Map<String, Object> mediaExtraInfo = host.getMediaExtraInfo();
         String str = "";
         if (mediaExtraInfo != null) {
             try {
@@ -236,9 +236,9 @@ public class CsjNativeAdWrapper extends NativeAdBase<TTNativeAd> {
         }
         if (!found) {
             DebugLog.logWarning(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            List<View> arrayList = new ArrayList<>();
-            arrayList.add(view);
-            bindClickViews(parent, arrayList);
+            List<View> clickViews = new ArrayList<>();
+            clickViews.add(view);
+            bindClickViews(parent, clickViews);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042279L) {

@@ -43,13 +43,13 @@ public class CustomLoadMoreView extends PromptLoadMoreView {
     }
 
     @Override
-    public void setNoMoreDataPrompt(String str) {
-        noMoreDataText = str;
+    public void setNoMoreDataPrompt(String prompt) {
+        noMoreDataText = prompt;
     }
 
     @Override
-    public void setFailPrompt(String str) {
-        failPrompt2 = str;
+    public void setFailPrompt(String prompt) {
+        failPrompt2 = prompt;
     }
 
 }

@@ -181,13 +181,13 @@ public class DecimalUtils {
     }
 
     // 格式化數字
-    public static String formatNumberString(String str) {
+    public static String formatNumberString(String numberString) {
         try {
-            double number = Double.parseDouble(str);
+            double number = Double.parseDouble(numberString);
             DecimalFormat decimalFormat = new DecimalFormat(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             return decimalFormat.format(number);
         } catch (NumberFormatException e) {
-            return str;
+            return numberString;
         }
     }
 

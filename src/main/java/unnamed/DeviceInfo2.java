@@ -69,9 +69,9 @@ public class DeviceInfo2 {
         try {
             // Resolves the dimension id through reflection and caches its pixel size
             Class<?> c = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Object obj = c.newInstance();
+            Object instance = c.newInstance();
             Field field = c.getField(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            int identifierId = Integer.parseInt(field.get(obj).toString());
+            int identifierId = Integer.parseInt(field.get(instance).toString());
             statusBarHeight = context.getResources().getDimensionPixelSize(identifierId);
         } catch (Exception e) {
             e.printStackTrace();
@@ -117,17 +117,17 @@ public class DeviceInfo2 {
     }
 
     public static String getNetworkTypeName(Context context) {
-        String b = "";
+        String typeName = "";
 
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
             if (activeNetInfo == null) {
-                return b;
+                return typeName;
             }
 
             if (activeNetInfo.getType() == ConnectivityManager.TYPE_WIFI) {
-                b = StringDecoder.decode(new byte[]{}, new byte[]{});
+                typeName = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else if (activeNetInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                 switch (activeNetInfo.getSubtype()) {
                     case TelephonyManager.NETWORK_TYPE_GPRS:
@@ -135,7 +135,7 @@ public class DeviceInfo2 {
                     case TelephonyManager.NETWORK_TYPE_CDMA:
                     case TelephonyManager.NETWORK_TYPE_1xRTT:
                     case TelephonyManager.NETWORK_TYPE_IDEN:
-                        b = StringDecoder.decode(new byte[]{}, new byte[]{});
+                        typeName = StringDecoder.decode(new byte[]{}, new byte[]{});
                         break;
                     case TelephonyManager.NETWORK_TYPE_UMTS:
                     case TelephonyManager.NETWORK_TYPE_EVDO_0:
@@ -143,19 +143,19 @@ public class DeviceInfo2 {
                     case TelephonyManager.NETWORK_TYPE_HSDPA:
                     case TelephonyManager.NETWORK_TYPE_HSUPA:
                     case TelephonyManager.NETWORK_TYPE_HSPA:
-                        b = StringDecoder.decode(new byte[]{}, new byte[]{});
+                        typeName = StringDecoder.decode(new byte[]{}, new byte[]{});
                         break;
                     default:
-                        b = StringDecoder.decode(new byte[]{}, new byte[]{});
+                        typeName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
             } else {
-                b = StringDecoder.decode(new byte[]{}, new byte[]{});
+                typeName = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return b;
+        return typeName;
     }
 
     public static void requestPermissions(Activity activity) {
@@ -266,9 +266,9 @@ public class DeviceInfo2 {
         return data;
     }
 
-    public static void setClipboardText(Context context, String s) {
+    public static void setClipboardText(Context context, String text) {
         ClipboardManager manager = (ClipboardManager)context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        manager.setText(s);
+        manager.setText(text);
     }
 
     public static String getSimOperator3(Context context) {

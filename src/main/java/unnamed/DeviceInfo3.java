@@ -39,19 +39,19 @@ public class DeviceInfo3 {
             if (tm != null) {
                 simCountryIso = tm.getSimCountryIso();
                 if (simCountryIso != null && !simCountryIso.equals("")) {
-                    Object[] objArr = new Object[2];
-                    objArr[0] = locale.getLanguage().toLowerCase();
-                    objArr[1] = simCountryIso.toLowerCase();
-                    simCountryIso = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), objArr);
+                    Object[] formatArgs = new Object[2];
+                    formatArgs[0] = locale.getLanguage().toLowerCase();
+                    formatArgs[1] = simCountryIso.toLowerCase();
+                    simCountryIso = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), formatArgs);
                 }
             }
         } catch (Throwable th) {
         }
         if (simCountryIso == null || simCountryIso.equals("")) {
-            Object[] objArr2 = new Object[2];
-            objArr2[0] = locale.getLanguage().toLowerCase();
-            objArr2[1] = locale.getCountry().toLowerCase();
-            simCountryIso = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), objArr2);
+            Object[] defaultFormatArgs = new Object[2];
+            defaultFormatArgs[0] = locale.getLanguage().toLowerCase();
+            defaultFormatArgs[1] = locale.getCountry().toLowerCase();
+            simCountryIso = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), defaultFormatArgs);
         }
         return simCountryIso == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : simCountryIso;
     }
@@ -102,16 +102,16 @@ public class DeviceInfo3 {
 
     public static boolean isNetworkConnected(Context context) {
         NetworkInfo info;
-        boolean z = false;
+        boolean connected = false;
         if (context == null) {
             return false;
         }
         try {
             ConnectivityManager manager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!(manager == null || (info = manager.getActiveNetworkInfo()) == null || !info.isConnected())) {
-                z = true;
+                connected = true;
             }
-            return z;
+            return connected;
         } catch (NoSuchFieldError error) {
             error.printStackTrace();
             return false;
@@ -137,7 +137,7 @@ public class DeviceInfo3 {
     }
 
     public static String getMacAddress() {
-        String str = null;
+        String macAddress = null;
         try {
             byte[] mac = NetworkInterface.getByInetAddress(getLocalIpAddress()).getHardwareAddress();
             StringBuffer buf = new StringBuffer();
@@ -145,16 +145,16 @@ public class DeviceInfo3 {
                 if (i != 0) {
                     buf.append(':');
                 }
-                String s2 = Integer.toHexString(mac[i] & 255);
-                if (s2.length() == 1) {
-                    s2 = '0' + s2;
+                String hex = Integer.toHexString(mac[i] & 255);
+                if (hex.length() == 1) {
+                    hex = '0' + hex;
                 }
-                buf.append(s2);
+                buf.append(hex);
             }
-            str = buf.toString().toUpperCase();
+            macAddress = buf.toString().toUpperCase();
         } catch (Exception e) {
         }
-        return str;
+        return macAddress;
     }
 
     public static boolean isWifiConnected(Context context) {
@@ -211,10 +211,10 @@ public class DeviceInfo3 {
         }
     }
 
-    public static String getNetworkType(Context c) {
+    public static String getNetworkType(Context context) {
         String netType = "";
         try {
-            ConnectivityManager connectManager = (ConnectivityManager) c.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ConnectivityManager connectManager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             NetworkInfo networkInfo = connectManager.getActiveNetworkInfo();
             if (networkInfo == null) {
                 return netType;
