@@ -18,70 +18,70 @@ public class DeviceInfoCollector {
     private static String cachedOaid;
     private static StringBuilder sharedBuilder;
 
-    public static JSONObject buildDeviceInfo(Context context, boolean z, boolean z2) {
+    public static JSONObject buildDeviceInfo(Context context, boolean withPlainDeviceId, boolean withDeviceId) {
         if (cacheEnabled) {
-            return buildDeviceInfoCached(context, z, z2);
+            return buildDeviceInfoCached(context, withPlainDeviceId, withDeviceId);
         }
         long currentTimeMillis = SystemClock.elapsedRealtime();
-        JSONObject jSONObject = new JSONObject();
+        JSONObject info = new JSONObject();
         if (context != null) {
             try {
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), getNetworkType());
-                if (z && z2) {
-                    jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), getDeviceId(context));
+                info.put(StringDecoder.decode(new byte[0], new byte[0]), getNetworkType());
+                if (withPlainDeviceId && withDeviceId) {
+                    info.put(StringDecoder.decode(new byte[0], new byte[0]), getDeviceId(context));
                 }
-                if (z2) {
+                if (withDeviceId) {
                     try {
-                        jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), ComponentManager.Companion.getInstance().getDeviceService().encodeDeviceId(getDeviceId(context)));
+                        info.put(StringDecoder.decode(new byte[0], new byte[0]), ComponentManager.Companion.getInstance().getDeviceService().encodeDeviceId(getDeviceId(context)));
                     } catch (Exception unused) {
-                        jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), getDeviceId(context));
+                        info.put(StringDecoder.decode(new byte[0], new byte[0]), getDeviceId(context));
                     }
                 }
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), Build.MODEL);
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), AppUtils4.getVersionCode(context, context.getPackageName()));
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), AppUtils4.getVersionName(context, context.getPackageName()));
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), ChannelUtils.getChannel(context));
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), ComponentManager.Companion.getInstance().getAboutService().getClientId());
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), Build.VERSION.SDK_INT);
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), Build.VERSION.RELEASE);
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), -1);
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), -1);
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), -1);
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), -1);
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), AppConstants7.configString42);
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo2.getTimeZoneName());
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo2.getTimeZoneId());
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo3.getScreenSize(context));
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), getSecureId());
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo3.getNetworkType(context));
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), Build.MANUFACTURER);
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo3.getCachedId(context));
+                info.put(StringDecoder.decode(new byte[0], new byte[0]), Build.MODEL);
+                info.put(StringDecoder.decode(new byte[0], new byte[0]), AppUtils4.getVersionCode(context, context.getPackageName()));
+                info.put(StringDecoder.decode(new byte[0], new byte[0]), AppUtils4.getVersionName(context, context.getPackageName()));
+                info.put(StringDecoder.decode(new byte[0], new byte[0]), ChannelUtils.getChannel(context));
+                info.put(StringDecoder.decode(new byte[0], new byte[0]), ComponentManager.Companion.getInstance().getAboutService().getClientId());
+                info.put(StringDecoder.decode(new byte[0], new byte[0]), Build.VERSION.SDK_INT);
+                info.put(StringDecoder.decode(new byte[0], new byte[0]), Build.VERSION.RELEASE);
+                info.put(StringDecoder.decode(new byte[0], new byte[0]), -1);
+                info.put(StringDecoder.decode(new byte[0], new byte[0]), -1);
+                info.put(StringDecoder.decode(new byte[0], new byte[0]), -1);
+                info.put(StringDecoder.decode(new byte[0], new byte[0]), -1);
+                info.put(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
+                info.put(StringDecoder.decode(new byte[0], new byte[0]), AppConstants7.configString42);
+                info.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo2.getTimeZoneName());
+                info.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo2.getTimeZoneId());
+                info.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo3.getScreenSize(context));
+                info.put(StringDecoder.decode(new byte[0], new byte[0]), getSecureId());
+                info.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo3.getNetworkType(context));
+                info.put(StringDecoder.decode(new byte[0], new byte[0]), Build.MANUFACTURER);
+                info.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo3.getCachedId(context));
                 MdidInfoBean mdidInfo = ComponentManager.Companion.getInstance().getDeviceService().getMdidInfo();
                 if (mdidInfo != null) {
                     if (mdidInfo.getOaid() != null) {
-                        jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), getOaid2(context));
+                        info.put(StringDecoder.decode(new byte[0], new byte[0]), getOaid2(context));
                     }
                     if (mdidInfo.getCdid() != null) {
-                        jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), mdidInfo.getCdid());
+                        info.put(StringDecoder.decode(new byte[0], new byte[0]), mdidInfo.getCdid());
                     }
                 }
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), DisplayInfoProvider.getInstance().getDisplayInfo(ApplicationHolder.getApplication().getResources()));
-                long currentTimeMillis2 = System.currentTimeMillis();
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), currentTimeMillis2);
+                info.put(StringDecoder.decode(new byte[0], new byte[0]), DisplayInfoProvider.getInstance().getDisplayInfo(ApplicationHolder.getApplication().getResources()));
+                long timestamp = System.currentTimeMillis();
+                info.put(StringDecoder.decode(new byte[0], new byte[0]), timestamp);
                 // MD5 signature over the collected values and the timestamp
                 StringBuilder sb = new StringBuilder();
                 sb.append(StringDecoder.decode(new byte[0], new byte[0]));
                 sb.append(AppConstants7.configString42);
                 sb.append(StringDecoder.decode(new byte[0], new byte[0]));
-                if (z2) {
+                if (withDeviceId) {
                     sb.append(getDeviceId(context));
                 }
                 sb.append(StringDecoder.decode(new byte[0], new byte[0]));
-                sb.append(currentTimeMillis2);
+                sb.append(timestamp);
                 sb.append(StringDecoder.decode(new byte[0], new byte[0]));
                 sb.append(StringDecoder.decode(new byte[0], new byte[0]));
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), Md5Utils.md5Hex(sb.toString()).toLowerCase());
+                info.put(StringDecoder.decode(new byte[0], new byte[0]), Md5Utils.md5Hex(sb.toString()).toLowerCase());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -89,7 +89,7 @@ public class DeviceInfoCollector {
         String decode = StringDecoder.decode(new byte[0], new byte[0]);
         String decode2 = StringDecoder.decode(new byte[0], new byte[0]);
         String elapsed = StringDecoder.decode(new byte[0], new byte[0]) + (SystemClock.elapsedRealtime() - currentTimeMillis);
-        return jSONObject;
+        return info;
     }
 
     public static String appendTimestamp(String str) {
@@ -99,33 +99,33 @@ public class DeviceInfoCollector {
         return str + StringDecoder.decode(new byte[0], new byte[0]) + System.currentTimeMillis();
     }
 
-    public static JSONObject wrapPayload(JSONObject jSONObject, boolean z) {
-        JSONObject jSONObject2 = new JSONObject();
+    public static JSONObject wrapPayload(JSONObject payload, boolean debug) {
+        JSONObject wrapper = new JSONObject();
         try {
-            jSONObject2.put(StringDecoder.decode(new byte[0], new byte[0]), 0);
-            jSONObject2.put(StringDecoder.decode(new byte[0], new byte[0]), z ? 0 : 1);
-            jSONObject2.put(StringDecoder.decode(new byte[0], new byte[0]), jSONObject);
-            return jSONObject2;
+            wrapper.put(StringDecoder.decode(new byte[0], new byte[0]), 0);
+            wrapper.put(StringDecoder.decode(new byte[0], new byte[0]), debug ? 0 : 1);
+            wrapper.put(StringDecoder.decode(new byte[0], new byte[0]), payload);
+            return wrapper;
         } catch (Exception e) {
             e.printStackTrace();
-            return jSONObject;
+            return payload;
         }
     }
 
-    public static String buildSignature(int i, String str, boolean z) {
-        return buildRawSignature(i, str, getBrandType(z), z);
+    public static String buildSignature(int i, String str, boolean debug) {
+        return buildRawSignature(i, str, getBrandType(debug), debug);
     }
 
-    public static String buildSignedKey(int i, String str, boolean z) {
-        return buildRawSignature(i, str, getEmptyOaid(z), z);
+    public static String buildSignedKey(int i, String str, boolean debug) {
+        return buildRawSignature(i, str, getEmptyOaid(debug), debug);
     }
 
     public static boolean isNullId() {
         return getOaidOrDefault(DebugConfig.isDebugEnabled()).equals(StringDecoder.decode(new byte[0], new byte[0]));
     }
 
-    public static String buildSignString(String str, String str2, String str3, boolean z) {
-        return str + str3 + str2 + StringDecoder.decode(new byte[0], new byte[0]) + (!z ? 1 : 0) + StringDecoder.decode(new byte[0], new byte[0]) + "0" + StringDecoder.decode(new byte[0], new byte[0]) + System.currentTimeMillis();
+    public static String buildSignString(String str, String str2, String str3, boolean debug) {
+        return str + str3 + str2 + StringDecoder.decode(new byte[0], new byte[0]) + (!debug ? 1 : 0) + StringDecoder.decode(new byte[0], new byte[0]) + "0" + StringDecoder.decode(new byte[0], new byte[0]) + System.currentTimeMillis();
     }
 
     public static String getDeviceId(Context context) {
@@ -141,21 +141,21 @@ public class DeviceInfoCollector {
         return "";
     }
 
-    public static JsonBuilder wrapPayloadWithCode(JsonBuilder jsonBuilder, boolean z) {
-        JsonBuilder jsonBuilder2 = new JsonBuilder();
+    public static JsonBuilder wrapPayloadWithCode(JsonBuilder payload, boolean debug) {
+        JsonBuilder wrapper = new JsonBuilder();
         try {
-            jsonBuilder2.putInt(StringDecoder.decode(new byte[0], new byte[0]), 0);
-            jsonBuilder2.putInt(StringDecoder.decode(new byte[0], new byte[0]), z ? 0 : 1);
-            jsonBuilder2.putObject(StringDecoder.decode(new byte[0], new byte[0]), jsonBuilder);
-            return jsonBuilder2;
+            wrapper.putInt(StringDecoder.decode(new byte[0], new byte[0]), 0);
+            wrapper.putInt(StringDecoder.decode(new byte[0], new byte[0]), debug ? 0 : 1);
+            wrapper.putObject(StringDecoder.decode(new byte[0], new byte[0]), payload);
+            return wrapper;
         } catch (Exception e) {
             e.printStackTrace();
-            return jsonBuilder;
+            return payload;
         }
     }
 
-    public static String getOaidOrDefault(boolean z) {
-        if (z) {
+    public static String getOaidOrDefault(boolean debug) {
+        if (debug) {
             String storedValue = PrefStringStore.getInstance().getStoredValue();
             return !storedValue.isEmpty() ? storedValue : StringDecoder.decode(new byte[0], new byte[0]);
         }
@@ -166,27 +166,26 @@ public class DeviceInfoCollector {
         return getOaidOrDefault(DebugConfig.isDebugEnabled()).equals(StringDecoder.decode(new byte[0], new byte[0]));
     }
 
-    public static String buildSignatureWithPrefix(String str, String str2, boolean z) {
-        return buildSignString(getOaidOrDefault(z), str, str2, z);
+    public static String buildSignatureWithPrefix(String str, String str2, boolean debug) {
+        return buildSignString(getOaidOrDefault(debug), str, str2, debug);
     }
 
-    public static String buildSignatureWithCode(int i, String str, boolean z) {
-        return buildRawSignature(i, str, getOaidOrDefault(z), z);
+    public static String buildSignatureWithCode(int i, String str, boolean debug) {
+        return buildRawSignature(i, str, getOaidOrDefault(debug), debug);
     }
 
-    public static String buildRawSignature(int i, String str, String str2, boolean z) {
-        return str2 + str + StringDecoder.decode(new byte[0], new byte[0]) + StringDecoder.decode(new byte[0], new byte[0]) + i + StringDecoder.decode(new byte[0], new byte[0]) + (!z ? 1 : 0) + StringDecoder.decode(new byte[0], new byte[0]) + "0" + StringDecoder.decode(new byte[0], new byte[0]) + System.currentTimeMillis();
+    public static String buildRawSignature(int i, String str, String str2, boolean debug) {
+        return str2 + str + StringDecoder.decode(new byte[0], new byte[0]) + StringDecoder.decode(new byte[0], new byte[0]) + i + StringDecoder.decode(new byte[0], new byte[0]) + (!debug ? 1 : 0) + StringDecoder.decode(new byte[0], new byte[0]) + "0" + StringDecoder.decode(new byte[0], new byte[0]) + System.currentTimeMillis();
     }
 
-    public static synchronized JSONObject buildDeviceInfoCached(Context context, boolean z, boolean z2) {
+    public static synchronized JSONObject buildDeviceInfoCached(Context context, boolean withPlainDeviceId, boolean withDeviceId) {
         long currentTimeMillis = SystemClock.elapsedRealtime();
         if (context != null) {
             try {
                 // Values that do not change are collected once and kept
                 if (cachedInfo == null) {
-                    JSONObject jSONObject = new JSONObject();
-                    cachedInfo = jSONObject;
-                    jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), getNetworkType());
+                    cachedInfo = new JSONObject();
+                    cachedInfo.put(StringDecoder.decode(new byte[0], new byte[0]), getNetworkType());
                     cachedInfo.put(StringDecoder.decode(new byte[0], new byte[0]), Build.MODEL);
                     cachedInfo.put(StringDecoder.decode(new byte[0], new byte[0]), AppUtils4.getVersionCode(context, context.getPackageName()));
                     cachedInfo.put(StringDecoder.decode(new byte[0], new byte[0]), AppUtils4.getVersionName(context, context.getPackageName()));
@@ -205,11 +204,11 @@ public class DeviceInfoCollector {
                     cachedInfo.put(StringDecoder.decode(new byte[0], new byte[0]), Build.MANUFACTURER);
                 }
                 cachedInfo.remove(StringDecoder.decode(new byte[0], new byte[0]));
-                if (z && z2) {
+                if (withPlainDeviceId && withDeviceId) {
                     cachedInfo.put(StringDecoder.decode(new byte[0], new byte[0]), getDeviceId(context));
                 }
                 cachedInfo.remove(StringDecoder.decode(new byte[0], new byte[0]));
-                if (z2) {
+                if (withDeviceId) {
                     String deviceId = getDeviceId(context);
                     if (TextUtils.isEmpty(cachedOaid) && !TextUtils.isEmpty(deviceId)) {
                         cachedOaid = ComponentManager.Companion.getInstance().getDeviceService().encodeDeviceId(deviceId);
@@ -241,38 +240,38 @@ public class DeviceInfoCollector {
                 }
                 cachedInfo.remove(StringDecoder.decode(new byte[0], new byte[0]));
                 cachedInfo.put(StringDecoder.decode(new byte[0], new byte[0]), DisplayInfoProvider.getInstance().getDisplayInfo(ApplicationHolder.getApplication().getResources()));
-                long currentTimeMillis2 = System.currentTimeMillis();
+                long timestamp = System.currentTimeMillis();
                 cachedInfo.remove(StringDecoder.decode(new byte[0], new byte[0]));
-                cachedInfo.put(StringDecoder.decode(new byte[0], new byte[0]), currentTimeMillis2);
+                cachedInfo.put(StringDecoder.decode(new byte[0], new byte[0]), timestamp);
                 StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[0], new byte[0]) + AppConstants7.configString42 + StringDecoder.decode(new byte[0], new byte[0]));
-                if (z2) {
+                if (withDeviceId) {
                     sb.append(getDeviceId(context));
                 }
-                sb.append(StringDecoder.decode(new byte[0], new byte[0])).append(currentTimeMillis2).append(StringDecoder.decode(new byte[0], new byte[0]));
+                sb.append(StringDecoder.decode(new byte[0], new byte[0])).append(timestamp).append(StringDecoder.decode(new byte[0], new byte[0]));
                 cachedInfo.put(StringDecoder.decode(new byte[0], new byte[0]), Md5Utils.md5Hex(sb.toString()).toLowerCase());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
         long currentTimeMillis3 = SystemClock.elapsedRealtime();
-        JSONObject jSONObject2;
+        JSONObject copy;
         try {
-            jSONObject2 = new JSONObject(cachedInfo.toString());
+            copy = new JSONObject(cachedInfo.toString());
         } catch (JSONException unused2) {
             return cachedInfo;
         }
         String decode = StringDecoder.decode(new byte[0], new byte[0]);
         String decode2 = StringDecoder.decode(new byte[0], new byte[0]);
         String elapsed = StringDecoder.decode(new byte[0], new byte[0]) + (currentTimeMillis3 - currentTimeMillis);
-        return jSONObject2;
+        return copy;
     }
 
-    public static String prefixWithOaid(String str, boolean z) {
-        return getOaidOrDefault(z) + str;
+    public static String prefixWithOaid(String str, boolean debug) {
+        return getOaidOrDefault(debug) + str;
     }
 
-    public static String getSafeOaid(boolean z) {
-        if (z) {
+    public static String getSafeOaid(boolean debug) {
+        if (debug) {
             String storedValue = PrefStringStore.getInstance().getStoredValue();
             if (StringDecoder.decode(new byte[0], new byte[0]).equals(storedValue)) {
                 storedValue = StringDecoder.decode(new byte[0], new byte[0]);
@@ -282,8 +281,8 @@ public class DeviceInfoCollector {
         return AppConstants7.configString45;
     }
 
-    public static JSONObject buildDeviceInfoWithOptions(Context context, boolean z) {
-        return buildDeviceInfo(context, z, true);
+    public static JSONObject buildDeviceInfoWithOptions(Context context, boolean withPlainDeviceId) {
+        return buildDeviceInfo(context, withPlainDeviceId, true);
     }
 
     public static String getStoredOaid() {
@@ -294,8 +293,8 @@ public class DeviceInfoCollector {
         return getOaidOrDefault(DebugConfig.isDebugEnabled()).equals(StringDecoder.decode(new byte[0], new byte[0]));
     }
 
-    public static void setCacheEnabled(boolean z) {
-        cacheEnabled = z;
+    public static void setCacheEnabled(boolean enabled) {
+        cacheEnabled = enabled;
     }
 
     public static int getNetworkType() {
@@ -306,7 +305,7 @@ public class DeviceInfoCollector {
         return buildDeviceInfoWithOptions(context, false);
     }
 
-    public static String getEmptyOaid(boolean z) {
+    public static String getEmptyOaid(boolean debug) {
         return StringDecoder.decode(new byte[0], new byte[0]);
     }
 
@@ -324,16 +323,16 @@ public class DeviceInfoCollector {
     }
 
     public static JSONObject buildEncryptedDeviceInfo(Context context) {
-        JSONObject buildBasicDeviceInfo = buildBasicDeviceInfo(context);
+        JSONObject info = buildBasicDeviceInfo(context);
         try {
-            if (buildBasicDeviceInfo.has(StringDecoder.decode(new byte[0], new byte[0]))) {
-                buildBasicDeviceInfo.put(StringDecoder.decode(new byte[0], new byte[0]), AESUtils.encrypt(buildBasicDeviceInfo.optString(StringDecoder.decode(new byte[0], new byte[0]), "")));
-                buildBasicDeviceInfo.remove(StringDecoder.decode(new byte[0], new byte[0]));
-                return buildBasicDeviceInfo;
+            if (info.has(StringDecoder.decode(new byte[0], new byte[0]))) {
+                info.put(StringDecoder.decode(new byte[0], new byte[0]), AESUtils.encrypt(info.optString(StringDecoder.decode(new byte[0], new byte[0]), "")));
+                info.remove(StringDecoder.decode(new byte[0], new byte[0]));
+                return info;
             }
-            return buildBasicDeviceInfo;
+            return info;
         } catch (Exception unused) {
-            return buildBasicDeviceInfo;
+            return info;
         }
     }
 
@@ -353,21 +352,21 @@ public class DeviceInfoCollector {
         return buildWrappedDeviceInfoWith(context, true);
     }
 
-    public static String getBrandType(boolean z) {
+    public static String getBrandType(boolean debug) {
         String storedValue;
-        if (z && !(storedValue = PrefStringStore.getInstance().getStoredValue()).isEmpty()) {
+        if (debug && !(storedValue = PrefStringStore.getInstance().getStoredValue()).isEmpty()) {
             return storedValue.contains(StringDecoder.decode(new byte[0], new byte[0])) ? StringDecoder.decode(new byte[0], new byte[0]) : storedValue.contains(StringDecoder.decode(new byte[0], new byte[0])) ? StringDecoder.decode(new byte[0], new byte[0]) : storedValue.contains(StringDecoder.decode(new byte[0], new byte[0])) ? StringDecoder.decode(new byte[0], new byte[0]) : AppConstants7.configString46;
         }
         return AppConstants7.configString46;
     }
 
-    public static JSONObject buildWrappedDeviceInfoWith(Context context, boolean z) {
-        JSONObject jSONObject = new JSONObject();
+    public static JSONObject buildWrappedDeviceInfoWith(Context context, boolean withDeviceId) {
+        JSONObject wrapper = new JSONObject();
         try {
-            jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), buildDeviceInfo(context, false, z));
+            wrapper.put(StringDecoder.decode(new byte[0], new byte[0]), buildDeviceInfo(context, false, withDeviceId));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return jSONObject;
+        return wrapper;
     }
 }

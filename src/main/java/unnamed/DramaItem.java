@@ -75,11 +75,11 @@ public class DramaItem {
         dramaItem.gzType = oldItem.gzType;
         dramaItem.receiveFinishAwardNo = oldItem.receiveFinishAwardNo;
         if (oldItem.episodes != null) {
-            List<Episode> episodes2 = new ArrayList<>();
+            List<Episode> episodeCopies = new ArrayList<>();
             for (Episode episode : oldItem.episodes) {
-                episodes2.add(Episode.copyOf(episode));
+                episodeCopies.add(Episode.copyOf(episode));
             }
-            dramaItem.episodes = episodes2;
+            dramaItem.episodes = episodeCopies;
         }
         dramaItem.finishedNum = dramaItem.countFinished();
         dramaItem.finishedMaxNum = dramaItem.getMaxFinishedNo();
@@ -90,22 +90,22 @@ public class DramaItem {
 
     public int countFinished() {
         List<Episode> list = this.episodes;
-        int i = 0;
+        int count = 0;
         if (list != null) {
             for (Episode episode : list) {
                 if (episode.finished) {
-                    i++;
+                    count++;
                 }
             }
         }
-        return i;
+        return count;
     }
 
     public String getSubtitle() {
-        String str;
+        String coverImage;
         ScriptInfo scriptInfo = this.gzdpDrama;
-        if (scriptInfo != null && (str = scriptInfo.coverImage) != null) {
-            return str;
+        if (scriptInfo != null && (coverImage = scriptInfo.coverImage) != null) {
+            return coverImage;
         }
         KsDrama ksDrama = this.gzKsDrama;
         if (ksDrama != null) {
@@ -144,10 +144,10 @@ public class DramaItem {
         @JSONField(name = "isLock")
         public boolean locked;
 
-        public static Episode create(int episodeIndex2, boolean isLock) {
+        public static Episode create(int episodeIndex, boolean isLock) {
             Episode episode = new Episode();
-            episode.episodeIndex = Integer.valueOf(episodeIndex2);
-            episode.episodeText = StringDecoder.decode(new byte[]{}, new byte[]{}) + episodeIndex2 + StringDecoder.decode(new byte[]{}, new byte[]{});
+            episode.episodeIndex = Integer.valueOf(episodeIndex);
+            episode.episodeText = StringDecoder.decode(new byte[]{}, new byte[]{}) + episodeIndex + StringDecoder.decode(new byte[]{}, new byte[]{});
             episode.locked = isLock;
             return episode;
         }
@@ -182,15 +182,15 @@ public class DramaItem {
 
     public int countUnlocked() {
         List<Episode> list = this.episodes;
-        int i = 0;
+        int count = 0;
         if (list != null) {
             for (Episode episode : list) {
                 if (!episode.locked) {
-                    i++;
+                    count++;
                 }
             }
         }
-        return i;
+        return count;
     }
 
     public void setCurrentEpisode(int episodeNo) {
@@ -204,12 +204,12 @@ public class DramaItem {
         }
     }
 
-    public Episode getEpisode(int n) {
+    public Episode getEpisode(int episodeNo) {
         List<Episode> list = this.episodes;
         if (list != null) {
-            int i = n - 1;
-            if (i >= 0 && list.size() > i) {
-                return this.episodes.get(i);
+            int index = episodeNo - 1;
+            if (index >= 0 && list.size() > index) {
+                return this.episodes.get(index);
             }
         }
         return null;

@@ -18,18 +18,18 @@ import org.json.JSONObject;
 public class DrawFeedAdWrapper extends BaseBiddingAdLoader {
     private TTDrawFeedAd drawFeedAd;
 
-    public DrawFeedAdWrapper(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener3, AdState adState, String str) {
-        super(context, adBase, positionConfigItem, adListener3, adState, str);
+    public DrawFeedAdWrapper(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 listener, AdState adState, String logTag) {
+        super(context, adBase, positionConfigItem, listener, adState, logTag);
     }
 
     public static TTDrawFeedAd getDrawFeedAd(DrawFeedAdWrapper drawFeedAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        TTDrawFeedAd tTDrawFeedAd = drawFeedAdWrapper.drawFeedAd;
+        TTDrawFeedAd ad = drawFeedAdWrapper.drawFeedAd;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042324L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return tTDrawFeedAd;
+        return ad;
     }
 
     public static void handleNoAd(DrawFeedAdWrapper drawFeedAdWrapper) {
@@ -43,12 +43,12 @@ public class DrawFeedAdWrapper extends BaseBiddingAdLoader {
 
     public static AdListener3 getAdListener(DrawFeedAdWrapper drawFeedAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener3 = drawFeedAdWrapper.adListener;
+        AdListener3 listener = drawFeedAdWrapper.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042324L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener3;
+        return listener;
     }
 
     public static void resetAd(DrawFeedAdWrapper drawFeedAdWrapper) {
@@ -60,18 +60,18 @@ public class DrawFeedAdWrapper extends BaseBiddingAdLoader {
         }
     }
 
-    public static void notifyError(DrawFeedAdWrapper drawFeedAdWrapper, String str) {
+    public static void notifyError(DrawFeedAdWrapper drawFeedAdWrapper, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        drawFeedAdWrapper.reportError(str);
+        drawFeedAdWrapper.reportError(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042324L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static void notifyNoAdMessage(DrawFeedAdWrapper drawFeedAdWrapper, String str) {
+    public static void notifyNoAdMessage(DrawFeedAdWrapper drawFeedAdWrapper, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        drawFeedAdWrapper.reportError(str);
+        drawFeedAdWrapper.reportError(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042324L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -80,42 +80,42 @@ public class DrawFeedAdWrapper extends BaseBiddingAdLoader {
 
     public static String getAdCodeId(DrawFeedAdWrapper drawFeedAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = drawFeedAdWrapper.codeId;
+        String codeId = drawFeedAdWrapper.codeId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042324L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return codeId;
     }
 
-    public static TTDrawFeedAd setDrawFeedAd(DrawFeedAdWrapper drawFeedAdWrapper, TTDrawFeedAd tTDrawFeedAd) {
+    public static TTDrawFeedAd setDrawFeedAd(DrawFeedAdWrapper drawFeedAdWrapper, TTDrawFeedAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        drawFeedAdWrapper.drawFeedAd = tTDrawFeedAd;
+        drawFeedAdWrapper.drawFeedAd = ad;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042324L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return tTDrawFeedAd;
+        return ad;
     }
 
     public static AdListener3 getAdListenerOrNull(DrawFeedAdWrapper drawFeedAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener3 = drawFeedAdWrapper.adListener;
+        AdListener3 listener = drawFeedAdWrapper.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042324L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener3;
+        return listener;
     }
 
     public static AdListener3 getAdListenerForLoad(DrawFeedAdWrapper drawFeedAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener3 = drawFeedAdWrapper.adListener;
+        AdListener3 listener = drawFeedAdWrapper.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042324L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener3;
+        return listener;
     }
 
     public static NativeAdBase setAdObject(DrawFeedAdWrapper drawFeedAdWrapper, NativeAdBase nativeAdBase) {
@@ -142,9 +142,9 @@ public class DrawFeedAdWrapper extends BaseBiddingAdLoader {
     @Override
     public void onDestroy() {
         long currentTimeMillis = System.currentTimeMillis();
-        TTNativeAd tTNativeAd = this.drawFeedAd;
-        if (tTNativeAd != null) {
-            tTNativeAd.destroy();
+        TTNativeAd ad = this.drawFeedAd;
+        if (ad != null) {
+            ad.destroy();
         }
         super.onDestroy();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -169,9 +169,9 @@ public class DrawFeedAdWrapper extends BaseBiddingAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         getTtAdNative().loadDrawFeedAd(buildAdSlot(), new TTAdNative.DrawFeedAdListener() {
             @Override // com.bytedance.sdk.openadsdk.TTAdNative.DrawFeedAdListener
-            public void onDrawFeedAdLoad(List<TTDrawFeedAd> list) {
+            public void onDrawFeedAdLoad(List<TTDrawFeedAd> ads) {
                 long currentTimeMillis = System.currentTimeMillis();
-                if (list == null || list.isEmpty()) {
+                if (ads == null || ads.isEmpty()) {
                     DrawFeedAdWrapper.handleNoAd(DrawFeedAdWrapper.this);
                     DrawFeedAdWrapper.notifyNoAdMessage(DrawFeedAdWrapper.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -180,9 +180,8 @@ public class DrawFeedAdWrapper extends BaseBiddingAdLoader {
                     }
                     return;
                 }
-                DrawFeedAdWrapper.setDrawFeedAd(DrawFeedAdWrapper.this, list.get(0));
-                DrawFeedAdWrapper drawFeedAdWrapper = DrawFeedAdWrapper.this;
-                drawFeedAdWrapper.handleExtras(DrawFeedAdWrapper.getDrawFeedAd(drawFeedAdWrapper).getMediaExtraInfo());
+                DrawFeedAdWrapper.setDrawFeedAd(DrawFeedAdWrapper.this, ads.get(0));
+                DrawFeedAdWrapper.this.handleExtras(DrawFeedAdWrapper.getDrawFeedAd(DrawFeedAdWrapper.this).getMediaExtraInfo());
                 DrawFeedAdWrapper.getDrawFeedAd(DrawFeedAdWrapper.this).setCanInterruptVideoPlay(true);
                 DrawFeedAdWrapper.setAdObject(DrawFeedAdWrapper.this, new CsjNativeAdWrapper(DrawFeedAdWrapper.getDrawFeedAd(DrawFeedAdWrapper.this), DrawFeedAdWrapper.getAdListenerForLoad(DrawFeedAdWrapper.this), DrawFeedAdWrapper.this));
                 if (DrawFeedAdWrapper.getAdListener(DrawFeedAdWrapper.this) != null) {
@@ -195,10 +194,10 @@ public class DrawFeedAdWrapper extends BaseBiddingAdLoader {
             }
 
             @Override // com.bytedance.sdk.openadsdk.TTAdNative.DrawFeedAdListener
-            public void onError(int i, String str) {
+            public void onError(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
                 DrawFeedAdWrapper.resetAd(DrawFeedAdWrapper.this);
-                DrawFeedAdWrapper.notifyError(DrawFeedAdWrapper.this, i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                DrawFeedAdWrapper.notifyError(DrawFeedAdWrapper.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 DebugLog.logInfo(DrawFeedAdWrapper.getAdCodeId(DrawFeedAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716174042323L) {
@@ -261,7 +260,7 @@ public class DrawFeedAdWrapper extends BaseBiddingAdLoader {
 
     public JSONObject getMediaExtraJson() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
-        JSONObject jSONObject = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.drawFeedAd)
+        JSONObject mediaExtra = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.drawFeedAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
                 .method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -269,6 +268,6 @@ public class DrawFeedAdWrapper extends BaseBiddingAdLoader {
         if (elapsed > 1716174042324L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return jSONObject;
+        return mediaExtra;
     }
 }
