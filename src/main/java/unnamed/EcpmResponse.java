@@ -24,31 +24,31 @@ public class EcpmResponse {
         @Override
         public int compareTo(Object o) {
             long currentTimeMillis = System.currentTimeMillis();
-            int i = compareWith0((SeriesEcpm)o);
+            int result = compareWith0((SeriesEcpm)o);
             long cost = System.currentTimeMillis()-currentTimeMillis;
             if(cost>1716174042408L){
                 System.out.println(cost+StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return i;
+            return result;
         }
 
-        public int compareWith0(SeriesEcpm obj) {
+        public int compareWith0(SeriesEcpm other) {
             long currentTimeMillis = System.currentTimeMillis();
-            if (this == obj) {
+            if (this == other) {
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1716174042408L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return 0;
             }
-            if (this.adType != obj.adType) {
+            if (this.adType != other.adType) {
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1716174042408L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return 1;
             }
-            int compare = Long.compare(obj.execTime, this.execTime);
+            int compare = Long.compare(other.execTime, this.execTime);
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1716174042408L) {
                 System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,38 +73,38 @@ public class EcpmResponse {
         @Override
         public int compareTo(Object o) {
             long currentTimeMillis = System.currentTimeMillis();
-            int i = compareWith0((AdIdEcpm)o);
+            int result = compareWith0((AdIdEcpm)o);
             long cost = System.currentTimeMillis()-currentTimeMillis;
             if(cost>1716174042408L){
                 System.out.println(cost+StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return i;
+            return result;
         }
 
-        public int compareWith0(AdIdEcpm obj) {
+        public int compareWith0(AdIdEcpm other) {
             long currentTimeMillis = System.currentTimeMillis();
-            if (this == obj) {
+            if (this == other) {
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1716174042408L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return 0;
             }
-            if (!this.adPlatform.equals(obj.adPlatform)) {
+            if (!this.adPlatform.equals(other.adPlatform)) {
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1716174042408L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return 1;
             }
-            if (!this.codeId.equals(obj.codeId)) {
+            if (!this.codeId.equals(other.codeId)) {
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1716174042408L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return 1;
             }
-            int compare = Long.compare(obj.execTime, this.execTime);
+            int compare = Long.compare(other.execTime, this.execTime);
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1716174042408L) {
                 System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

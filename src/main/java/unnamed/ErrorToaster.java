@@ -72,13 +72,13 @@ public class ErrorToaster {
      * 对象为异常时按异常弹出错误提示，否则弹出默认提示
      *
      * @param context 用于显示提示的上下文
-     * @param obj     可能为异常的对象
+     * @param error   可能为异常的对象
      * @return 是否为 volley 错误
      */
-    public static boolean showObjectError(Context context, Object obj) {
+    public static boolean showObjectError(Context context, Object error) {
         Exception exception = null;
-        if (null != obj && obj instanceof Exception) {
-            exception = (Exception) obj;
+        if (null != error && error instanceof Exception) {
+            exception = (Exception) error;
         }
 
         return showErrorToast(context, exception,null);

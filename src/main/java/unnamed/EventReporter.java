@@ -114,12 +114,12 @@ public class EventReporter {
         }
     }
 
-    public static void sendMergedEvent41(org.json.JSONObject jsonObject) {
+    public static void sendMergedEvent41(org.json.JSONObject payload) {
         if (mergeStarted.compareAndSet(false, true)) {
-            JSONObject jsonObject1 = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
-            copyAllFields(jsonObject1, jsonObject);
-            addTimingFields(jsonObject1);
-            Analytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject1);
+            JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
+            copyAllFields(event, payload);
+            addTimingFields(event);
+            Analytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
             currentState = stateCode41;
         }
     }
@@ -142,23 +142,23 @@ public class EventReporter {
     }
 
     public static void sendStateEvent21() {
-        JSONObject jsonObject1 = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 50);
-        addStringFields(jsonObject1, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        Analytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject1);
+        JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 50);
+        addStringFields(event, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        Analytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
         currentState = stateCode21;
     }
 
     public static void reportInitEvent() {
         if (initStarted.compareAndSet(false, true)) {
             boolean flag = initFlagSet.get();
-            JSONObject jsonObject1 = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 6);
-            addNetworkType(jsonObject1);
+            JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 6);
+            addNetworkType(event);
             try {
-                jsonObject1.put(StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
+                event.put(StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            Analytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject1);
+            Analytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
             currentState = stateCode6;
             markLaunchStart();
             
@@ -169,28 +169,28 @@ public class EventReporter {
     }
 
     public static void sendStateEvent1() {
-        JSONObject jsonObject1 = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
-        Analytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject1);
+        JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+        Analytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
         currentState = stateCode1;
     }
 
     public static void sendStateEvent25() {
-        JSONObject jsonObject1 = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 50);
-        addStringFields(jsonObject1, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        Analytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject1);
+        JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 50);
+        addStringFields(event, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        Analytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
         currentState = stateCode25;
     }
 
     public static void sendToggleEvent52(boolean flag) {
         if (toggleStarted.compareAndSet(false, true)) {
-            JSONObject jsonObject1 = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 5);
-            addTimingFields(jsonObject1);
+            JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 5);
+            addTimingFields(event);
             try {
-                jsonObject1.put(StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
+                event.put(StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            Analytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject1);
+            Analytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
             currentState = stateCode52;
         }
     }
@@ -203,38 +203,38 @@ public class EventReporter {
         }
         if (resumeStarted.compareAndSet(false, true)) {
             pageStartMillis = System.currentTimeMillis();
-            JSONObject jsonObject1 = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 7);
-            addNetworkType(jsonObject1);
+            JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 7);
+            addNetworkType(event);
             try {
                 if (launchStartMillis > 0) {
-                    jsonObject1.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    event.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             System.currentTimeMillis() - launchStartMillis);
                 }
-                addPageName(jsonObject1);
+                addPageName(event);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            Analytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject1);
+            Analytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
             currentState = stateCode7;
         }
     }
 
     public static void sendVariantEvent251(boolean variantFlag) {
-        JSONObject jsonObject1 = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 51);
-        String m = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String val = variantFlag ? 
+        JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 51);
+        String key = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String value = variantFlag ? 
             StringDecoder.decode(new byte[]{-44, -87, -67, -48, -75, -68}, new byte[]{}) : 
             StringDecoder.decode(new byte[]{-41, -78, -93, -47, -118, -82}, new byte[]{});
-        addStringFields(jsonObject1, m, val);
-        Analytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject1);
+        addStringFields(event, key, value);
+        Analytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
         
         currentState = variantFlag ? stateCode251 : stateCode252;
     }
 
     public static void sendStateEvent24() {
-        JSONObject jsonObject1 = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 50);
-        addStringFields(jsonObject1, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        Analytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject1);
+        JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 50);
+        addStringFields(event, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        Analytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
         currentState = stateCode24;
     }
 
@@ -242,20 +242,20 @@ public class EventReporter {
         triggerResume();
     }
 
-    public static void sendMergedEvent42(org.json.JSONObject jsonObject) {
+    public static void sendMergedEvent42(org.json.JSONObject payload) {
         if (mergeStarted.compareAndSet(false, true)) {
-            JSONObject jsonObject1 = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
-            copyAllFields(jsonObject1, jsonObject);
-            addTimingFields(jsonObject1);
-            Analytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject1);
+            JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
+            copyAllFields(event, payload);
+            addTimingFields(event);
+            Analytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
             currentState = stateCode42;
         }
     }
 
     public static void reportSimpleEvent() {
         if (simpleStarted.compareAndSet(false, true)) {
-            JSONObject jsonObject1 = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 5);
-            Analytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject1);
+            JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 5);
+            Analytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
         }
     }
 
@@ -362,44 +362,44 @@ public class EventReporter {
     public static void reportMessageEventAlt(@NonNull String message) {
         if (currentState < stateCode1) return;
         if (currentState < stateCode7 && messageStarted.compareAndSet(false, true)) {
-            JSONObject obj = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
-            addTimingFields(obj);
+            JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
+            addTimingFields(event);
             try {
-                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
+                event.put(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            addPageName(obj);
-            addPageDuration(obj);
-            Analytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), obj);
+            addPageName(event);
+            addPageDuration(event);
+            Analytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
         }
     }
 
     public static void sendStateEvent2() {
-        JSONObject jsonObject = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
-        Analytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
+        JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
+        Analytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
         currentState = stateCode2;
     }
 
     public static void sendVariantEvent211(boolean value) {
-        JSONObject jsonObject1 = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 51);
-        String s = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String v = value ? 
+        JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 51);
+        String key = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String fieldValue = value ? 
             StringDecoder.decode(new byte[]{-44, -87, -67, -48, -75, -68}, new byte[]{}) : 
             StringDecoder.decode(new byte[]{-41, -78, -93, -47, -118, -82}, new byte[]{});
-        addStringFields(jsonObject1, s, v);
-        Analytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject1);
+        addStringFields(event, key, fieldValue);
+        Analytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
         currentState = value ? stateCode211 : stateCode212;
     }
 
     public static void sendVariantEvent21(boolean flag) {
-        JSONObject jsonObject1 = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 51);
+        JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 51);
         String key = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String val = flag ? 
+        String value = flag ? 
             StringDecoder.decode(new byte[]{-44, -87, -67, -48, -75, -68}, new byte[]{}) : 
             StringDecoder.decode(new byte[]{-41, -78, -93, -47, -118, -82}, new byte[]{});
-        addStringFields(jsonObject1, key, val);
-        Analytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject1);
+        addStringFields(event, key, value);
+        Analytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
         if (flag) {
             currentState = stateCode221;
         } else {
@@ -419,11 +419,11 @@ public class EventReporter {
 
     public static void sendVariantEvent231(boolean variant) {
         JSONObject json = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 51);
-        String evt = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String ver = variant ? 
+        String key = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String value = variant ? 
             StringDecoder.decode(new byte[]{-44, -87, -67, -48, -75, -68}, new byte[]{}) : 
             StringDecoder.decode(new byte[]{-41, -78, -93, -47, -118, -82}, new byte[]{});
-        addStringFields(json, evt, ver);
+        addStringFields(json, key, value);
         Analytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
         if (variant) {
             currentState = stateCode231;

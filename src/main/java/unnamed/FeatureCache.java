@@ -142,8 +142,8 @@ public class FeatureCache {
         fileSp.commit2();
     }
 
-    public void saveIntAsString(int var) {
-        ExternalKeyValueStore.getInstance().put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(var));
+    public void saveIntAsString(int value) {
+        ExternalKeyValueStore.getInstance().put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(value));
     }
 
     public void setStoredBoolean(boolean value) {
@@ -158,10 +158,10 @@ public class FeatureCache {
 
     public int getCachedInt() {
         if (this.cache.containsKey(cachedIntKey)) {
-            Object o = this.cache.get(cachedIntKey);
-            if (o != null) {
+            Object cached = this.cache.get(cachedIntKey);
+            if (cached != null) {
                 try {
-                    return (Integer)o;
+                    return (Integer)cached;
                 } catch (Exception e) {
                     return -1;
                 }
@@ -215,9 +215,9 @@ public class FeatureCache {
         fileSp.commit2();
     }
 
-    public void putStringNoCommit(String str) {
+    public void putStringNoCommit(String value) {
         PrefsHelper fileSp = PrefsHelper.openPrefsThird(AppUtils3.getApplication());
-        fileSp.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+        fileSp.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public void setFlagAndNotify(boolean value) {
@@ -253,9 +253,9 @@ public class FeatureCache {
 
     // True when no date is stored, today's date can't be formatted, or more than 55 days have passed.
     public boolean needsRefreshByDate() {
-        String localDate2 = PrefsHelper.openPrefsThird(AppUtils3.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        String storedDate = PrefsHelper.openPrefsThird(AppUtils3.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         String currentDate = DateUtils3.formatDate(new Date());
-        return TextUtils.isEmpty(localDate2) || TextUtils.isEmpty(currentDate) || DateUtils3.daysBetween(currentDate, localDate2) > 55L;
+        return TextUtils.isEmpty(storedDate) || TextUtils.isEmpty(currentDate) || DateUtils3.daysBetween(currentDate, storedDate) > 55L;
     }
 
     public void setFlagCommitted(boolean value) {
@@ -314,19 +314,19 @@ public class FeatureCache {
     }
 
     public boolean isUserIdAboveThreshold() {
-        int lgid = 0;
+        int userId = 0;
 
         try {
-            lgid = Integer.parseInt(ComponentManager.Companion.getInstance().getUserProvider().getUserInfo().id);
+            userId = Integer.parseInt(ComponentManager.Companion.getInstance().getUserProvider().getUserInfo().id);
         } catch (Exception e) {
             // a missing or non-numeric id counts as 0
         }
 
-        return lgid > 10000;
+        return userId > 10000;
     }
 
-    public void setCachedInt(int var) {
-        this.cache.put(cachedIntKey, var);
+    public void setCachedInt(int value) {
+        this.cache.put(cachedIntKey, value);
     }
 
     public int getConfigIntValue() {
