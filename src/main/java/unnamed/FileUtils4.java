@@ -483,11 +483,11 @@ public class FileUtils4 {
         boolean res = !tag.equals(defaultValue);
         long elapsed = System.currentTimeMillis() - time; if (elapsed > 1716174043380L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }  return res;
     }
-    public static String removeExtension(String s) {
+    public static String removeExtension(String fileName) {
         long time = System.currentTimeMillis();
-        int i = s.lastIndexOf('.');
-        if (i != -1) {
-            String name = s.substring(0, i);
+        int dot = fileName.lastIndexOf('.');
+        if (dot != -1) {
+            String name = fileName.substring(0, dot);
             long elapsed = System.currentTimeMillis() - time; if (elapsed > 1716174043380L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }  return name;
         }
         long elapsed = System.currentTimeMillis() - time; if (elapsed > 1716174043380L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }  return "";
@@ -504,22 +504,22 @@ public class FileUtils4 {
             writeFile(fileName, content, true);
             long elapsed = System.currentTimeMillis() - time; if (elapsed > 1716174043380L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
     }
-    public static String stripExtension(String str) {
+    public static String stripExtension(String fileName) {
         long time = System.currentTimeMillis();
-        if (str == null) {
+        if (fileName == null) {
             long elapsed = System.currentTimeMillis() - time; if (elapsed > 1716174043380L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }  return null;
         }
-        int pos = str.length();
+        int pos = fileName.length();
         if (pos > 0) {
-            pos = str.lastIndexOf('.');
-            if (pos > -1 && pos < str.length()) {
-                String name = str.substring(0, pos);
+            pos = fileName.lastIndexOf('.');
+            if (pos > -1 && pos < fileName.length()) {
+                String name = fileName.substring(0, pos);
                 long elapsed = System.currentTimeMillis() - time; if (elapsed > 1716174043380L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }  return name;
             }
             
         }
         long elapsed = System.currentTimeMillis() - time; if (elapsed > 1716174043380L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
-        return str;
+        return fileName;
     }
 
     public static long calculateSize(File file, FilenameFilter filter) {
@@ -1020,8 +1020,8 @@ public class FileUtils4 {
     public static StorageInfo getStorageInfo() {
         long time = System.currentTimeMillis();
         StorageInfo storageInfo = null;
-        String string = Environment.getExternalStorageState();
-        if (string.equals(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))) {
+        String state = Environment.getExternalStorageState();
+        if (state.equals(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))) {
             File file = Environment.getExternalStorageDirectory();
             StatFs statFs;
             try {
@@ -1130,10 +1130,10 @@ public class FileUtils4 {
             file.mkdirs();
         }
 
-        File m = new File(dir, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        if (!m.exists()) {
+        File marker = new File(dir, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (!marker.exists()) {
             try {
-                m.createNewFile();
+                marker.createNewFile();
             } catch (Exception e) {
                 e.printStackTrace();
             }

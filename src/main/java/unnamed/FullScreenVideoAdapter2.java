@@ -19,8 +19,8 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
     private TTFullScreenVideoAd fullScreenVideoAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoAdapter2(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener3, AdState adState, String str) {
-        super(context, adBase, positionConfigItem, adListener3, adState, str);
+    public FullScreenVideoAdapter2(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 listener, AdState adState, String logTag) {
+        super(context, adBase, positionConfigItem, listener, adState, logTag);
     }
 
     public static void invokeLoadError(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
@@ -34,32 +34,32 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
 
     public static AdListener3 getListenerForShowCheck(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdapter2.listener;
+        AdListener3 listener = fullScreenVideoAdapter2.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener3;
+        return listener;
     }
 
     public static String getInfoForShow(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoAdapter2.positionId;
+        String positionId = fullScreenVideoAdapter2.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return positionId;
     }
 
     public static AdListener3 getListenerForRelease(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdapter2.listener;
+        AdListener3 listener = fullScreenVideoAdapter2.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener3;
+        return listener;
     }
 
     public static TTFullScreenVideoAd.FullScreenVideoAdInteractionListener getInteractionListener(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
@@ -94,62 +94,62 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
 
     public static String getTagForError(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoAdapter2.tag;
+        String tag = fullScreenVideoAdapter2.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     public static AdListener3 getListenerForLoad(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdapter2.listener;
+        AdListener3 listener = fullScreenVideoAdapter2.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener3;
+        return listener;
     }
 
     public static String getInfoForError(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoAdapter2.positionId;
+        String positionId = fullScreenVideoAdapter2.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return positionId;
     }
 
     public static String getDetailForShow(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoAdapter2.codeId;
+        String codeId = fullScreenVideoAdapter2.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return codeId;
     }
 
     public static AdListener3 getListenerForCloseCheck(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdapter2.listener;
+        AdListener3 listener = fullScreenVideoAdapter2.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener3;
+        return listener;
     }
 
     public static String getTagForShow(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoAdapter2.tag;
+        String tag = fullScreenVideoAdapter2.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     public static TTFullScreenVideoAd.FullScreenVideoAdInteractionListener setInteractionListener(FullScreenVideoAdapter2 fullScreenVideoAdapter2,
@@ -163,9 +163,9 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         return fullScreenVideoAdInteractionListener;
     }
 
-    public static void invokeLoadFailed(FullScreenVideoAdapter2 fullScreenVideoAdapter2, String str) {
+    public static void invokeLoadFailed(FullScreenVideoAdapter2 fullScreenVideoAdapter2, String message) {
         long startTime = System.currentTimeMillis();
-        fullScreenVideoAdapter2.notifyLoadFailed(str);
+        fullScreenVideoAdapter2.notifyLoadFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -174,122 +174,122 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
 
     public static String getTagForSkip(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoAdapter2.tag;
+        String tag = fullScreenVideoAdapter2.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     public static String getInfoForLoad(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoAdapter2.positionId;
+        String positionId = fullScreenVideoAdapter2.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return positionId;
     }
 
     public static AdListener3 getListenerForClose(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdapter2.listener;
+        AdListener3 listener = fullScreenVideoAdapter2.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener3;
+        return listener;
     }
 
-    public static TTFullScreenVideoAd setFullScreenVideoAd(FullScreenVideoAdapter2 fullScreenVideoAdapter2, TTFullScreenVideoAd tTFullScreenVideoAd) {
+    public static TTFullScreenVideoAd setFullScreenVideoAd(FullScreenVideoAdapter2 fullScreenVideoAdapter2, TTFullScreenVideoAd ad) {
         long startTime = System.currentTimeMillis();
-        fullScreenVideoAdapter2.fullScreenVideoAd = tTFullScreenVideoAd;
+        fullScreenVideoAdapter2.fullScreenVideoAd = ad;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return tTFullScreenVideoAd;
+        return ad;
     }
 
     public static AdListener3 getListenerForShow(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdapter2.listener;
+        AdListener3 listener = fullScreenVideoAdapter2.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener3;
+        return listener;
     }
 
     public static String getTagForCached(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoAdapter2.tag;
+        String tag = fullScreenVideoAdapter2.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     public static String getDetailForLoad(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoAdapter2.codeId;
+        String codeId = fullScreenVideoAdapter2.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return codeId;
     }
 
     public static String getTagForComplete(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoAdapter2.tag;
+        String tag = fullScreenVideoAdapter2.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     public static AdListener3 getListenerForClickCheck(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdapter2.listener;
+        AdListener3 listener = fullScreenVideoAdapter2.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener3;
+        return listener;
     }
 
     public static String getTagForLoad(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoAdapter2.tag;
+        String tag = fullScreenVideoAdapter2.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     public static String getTagForClick(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoAdapter2.tag;
+        String tag = fullScreenVideoAdapter2.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     public static AdListener3 getListenerForSkipCheck(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdapter2.listener;
+        AdListener3 listener = fullScreenVideoAdapter2.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener3;
+        return listener;
     }
 
     public static AdState getAdStateForTrack(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
@@ -304,52 +304,52 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
 
     public static String getDetailForError(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoAdapter2.codeId;
+        String codeId = fullScreenVideoAdapter2.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return codeId;
     }
 
     public static TTFullScreenVideoAd getFullScreenVideoAd(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        TTFullScreenVideoAd tTFullScreenVideoAd = fullScreenVideoAdapter2.fullScreenVideoAd;
+        TTFullScreenVideoAd ad = fullScreenVideoAdapter2.fullScreenVideoAd;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return tTFullScreenVideoAd;
+        return ad;
     }
 
     public static AdListener3 getListenerForClick(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdapter2.listener;
+        AdListener3 listener = fullScreenVideoAdapter2.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener3;
+        return listener;
     }
 
     public static AdListener3 getListenerForSkip(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdapter2.listener;
+        AdListener3 listener = fullScreenVideoAdapter2.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener3;
+        return listener;
     }
 
     public static AdListener3 getListenerForCompleteCheck(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdapter2.listener;
+        AdListener3 listener = fullScreenVideoAdapter2.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener3;
+        return listener;
     }
 
     public static AdState getAdStateForCheck(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
@@ -364,38 +364,38 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
 
     public static String getTagForClose(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoAdapter2.tag;
+        String tag = fullScreenVideoAdapter2.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     public static AdListener3 getListenerForLoadCheck(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdapter2.listener;
+        AdListener3 listener = fullScreenVideoAdapter2.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener3;
+        return listener;
     }
 
     public static AdListener3 getListenerForComplete(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdapter2.listener;
+        AdListener3 listener = fullScreenVideoAdapter2.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener3;
+        return listener;
     }
 
     // Reads the ad's raw data through reflection on the SDK's internal objects.
     public JSONObject getAdDataJson() throws Throwable {
         long startTime = System.currentTimeMillis();
-        JSONObject jSONObject = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.fullScreenVideoAd)
+        JSONObject adData = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.fullScreenVideoAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
                 .method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -403,7 +403,7 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return jSONObject;
+        return adData;
     }
 
     @Override
@@ -457,11 +457,11 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         getTtAdNative().loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener(){
 
             @Override
-            public void onError(int i, String string2) {
+            public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
-                DebugLog.logError(FullScreenVideoAdapter2.getTagForError(FullScreenVideoAdapter2.this), toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdapter2.getInfoForError(FullScreenVideoAdapter2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdapter2.getDetailForError(FullScreenVideoAdapter2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + string2);
+                DebugLog.logError(FullScreenVideoAdapter2.getTagForError(FullScreenVideoAdapter2.this), toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdapter2.getInfoForError(FullScreenVideoAdapter2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdapter2.getDetailForError(FullScreenVideoAdapter2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 FullScreenVideoAdapter2.invokeLoadError(FullScreenVideoAdapter2.this);
-                FullScreenVideoAdapter2.invokeLoadFailed(FullScreenVideoAdapter2.this, i + StringDecoder.decode(new byte[]{}, new byte[]{}) + string2);
+                FullScreenVideoAdapter2.invokeLoadFailed(FullScreenVideoAdapter2.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174042312L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -469,10 +469,10 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
             }
 
             @Override
-            public void onFullScreenVideoAdLoad(TTFullScreenVideoAd tTFullScreenVideoAd) {
+            public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 long loadStartTime = System.currentTimeMillis();
                 DebugLog.logInfo(FullScreenVideoAdapter2.getTagForLoad(FullScreenVideoAdapter2.this), toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdapter2.getInfoForLoad(FullScreenVideoAdapter2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdapter2.getDetailForLoad(FullScreenVideoAdapter2.this));
-                FullScreenVideoAdapter2.setFullScreenVideoAd(FullScreenVideoAdapter2.this, tTFullScreenVideoAd);
+                FullScreenVideoAdapter2.setFullScreenVideoAd(FullScreenVideoAdapter2.this, ad);
                 FullScreenVideoAdapter2.this.handleExtras(FullScreenVideoAdapter2.getFullScreenVideoAd(FullScreenVideoAdapter2.this).getMediaExtraInfo());
                 FullScreenVideoAdapter2.getFullScreenVideoAd(FullScreenVideoAdapter2.this).setDownloadListener(new AdDownloadListener(FullScreenVideoAdapter2.this));
                 FullScreenVideoAdapter2.setInteractionListener(FullScreenVideoAdapter2.this, new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener(){
@@ -566,7 +566,7 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
             }
 
             @Override
-            public void onFullScreenVideoCached(TTFullScreenVideoAd tTFullScreenVideoAd) {
+            public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
                 long startTime = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174042313L) {

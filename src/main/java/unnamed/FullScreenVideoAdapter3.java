@@ -36,18 +36,18 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
   @Override
   public Object getBiddingInfo() throws Throwable {
     long start = System.currentTimeMillis();
-    JSONObject jSONObject = getMediaExtraInfo3();
+    JSONObject mediaExtra = getMediaExtraInfo3();
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-    return jSONObject;
+    return mediaExtra;
   }
 
   // Reads a JSON object out of the loaded ad's internal fields via reflection.
   public JSONObject getMediaExtraInfo3() throws Throwable {
     long start = System.currentTimeMillis();
-    JSONObject jSONObject = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenAd)
+    JSONObject mediaExtra = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenAd)
             .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
         .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
         .method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -55,7 +55,7 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
     if (elapsed > 1716174042317L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-    return jSONObject;
+    return mediaExtra;
   }
 
   @Override
@@ -202,7 +202,7 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
       }
 
       @Override
-      public void onFullScreenVideoCached(TTFullScreenVideoAd ttFullScreenVideoAd) {
+      public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174042317L) {
@@ -240,32 +240,32 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
 
   public static AdListener3 getShowListener(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    AdListener3 adListener3 = full.listener;
+    AdListener3 listener = full.listener;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-    return adListener3;
+    return listener;
   }
 
   public static String getSlotId(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    String str = full.slotId;
+    String slotId = full.slotId;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-    return str;
+    return slotId;
   }
 
   public static AdListener3 getCloseListener(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    AdListener3 adListener3 = full.listener;
+    AdListener3 listener = full.listener;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-    return adListener3;
+    return listener;
   }
 
   public static TTFullScreenVideoAd.FullScreenVideoAdInteractionListener
@@ -282,22 +282,22 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
 
   public static String getTag(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    String str = full.tag;
+    String tag = full.tag;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-    return str;
+    return tag;
   }
 
   public static String getSlotIdForLog(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    String str = full.slotId;
+    String slotId = full.slotId;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-    return str;
+    return slotId;
   }
 
   public static String getSdkTagForError(FullScreenVideoAdapter3 full) {
@@ -310,9 +310,9 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
     return tag;
   }
 
-  public static void notifyError(FullScreenVideoAdapter3 full, String str) {
+  public static void notifyError(FullScreenVideoAdapter3 full, String message) {
     long start = System.currentTimeMillis();
-    full.onLoadFailed(str);
+    full.onLoadFailed(message);
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -342,14 +342,14 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
   }
 
   public static TTFullScreenVideoAd setFullScreenAd(FullScreenVideoAdapter3 full,
-      TTFullScreenVideoAd tTFullScreenVideoAd) {
+      TTFullScreenVideoAd ad) {
     long start = System.currentTimeMillis();
-    full.fullScreenAd = tTFullScreenVideoAd;
+    full.fullScreenAd = ad;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-    return tTFullScreenVideoAd;
+    return ad;
   }
 
   public static Application getApplication(FullScreenVideoAdapter3 full) {
@@ -375,52 +375,52 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
 
   public static String getTagForClose(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    String str = full.tag;
+    String tag = full.tag;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-    return str;
+    return tag;
   }
 
   public static AdListener3 getCloseCallback(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    AdListener3 adListener3 = full.listener;
+    AdListener3 listener = full.listener;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-    return adListener3;
+    return listener;
   }
 
   public static String getTagForShow(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    String str = full.tag;
+    String tag = full.tag;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-    return str;
+    return tag;
   }
 
   public static AdListener3 getShowCallback(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    AdListener3 adListener3 = full.listener;
+    AdListener3 listener = full.listener;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-    return adListener3;
+    return listener;
   }
 
   public static String getTagForCached(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    String str = full.tag;
+    String tag = full.tag;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-    return str;
+    return tag;
   }
 
   public static String getSdkTagForLoad(FullScreenVideoAdapter3 full) {
@@ -435,62 +435,62 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
 
   public static String getTagForComplete(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    String str = full.tag;
+    String tag = full.tag;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-    return str;
+    return tag;
   }
 
   public static AdListener3 getClickListener(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    AdListener3 adListener3 = full.listener;
+    AdListener3 listener = full.listener;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-    return adListener3;
+    return listener;
   }
 
   public static String getTagForLoad(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    String str = full.tag;
+    String tag = full.tag;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-    return str;
+    return tag;
   }
 
   public static String getTagForClick(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    String str = full.tag;
+    String tag = full.tag;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-    return str;
+    return tag;
   }
 
   public static String getTagForSkip(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    String str = full.tag;
+    String tag = full.tag;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-    return str;
+    return tag;
   }
 
   public static AdListener3 getClickCallback(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    AdListener3 adListener3 = full.listener;
+    AdListener3 listener = full.listener;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-    return adListener3;
+    return listener;
   }
 
   public static Application getApplicationOnComplete(FullScreenVideoAdapter3 full) {
@@ -505,32 +505,32 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
 
   public static AdListener3 getSkipListener(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    AdListener3 adListener3 = full.listener;
+    AdListener3 listener = full.listener;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-    return adListener3;
+    return listener;
   }
 
   public static AdListener3 getSkipCallback(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    AdListener3 adListener3 = full.listener;
+    AdListener3 listener = full.listener;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-    return adListener3;
+    return listener;
   }
 
   public static AdListener3 getCompleteListener(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    AdListener3 adListener3 = full.listener;
+    AdListener3 listener = full.listener;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-    return adListener3;
+    return listener;
   }
 
   public static AdState getAdInfo(FullScreenVideoAdapter3 full) {
@@ -545,61 +545,61 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
 
   public static AdListener3 getCompleteCallback(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    AdListener3 adListener3 = full.listener;
+    AdListener3 listener = full.listener;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-    return adListener3;
+    return listener;
   }
 
   public static AdListener3 getLoadListener(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    AdListener3 adListener3 = full.listener;
+    AdListener3 listener = full.listener;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-    return adListener3;
+    return listener;
   }
 
   public static AdListener3 getLoadCallback(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    AdListener3 adListener3 = full.listener;
+    AdListener3 listener = full.listener;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-    return adListener3;
+    return listener;
   }
 
   public static TTFullScreenVideoAd getFullScreenAd(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    TTFullScreenVideoAd tTFullScreenVideoAd = full.fullScreenAd;
+    TTFullScreenVideoAd ad = full.fullScreenAd;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-    return tTFullScreenVideoAd;
+    return ad;
   }
 
   public static AdListener3 getCloseCheckListener(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    AdListener3 adListener3 = full.listener;
+    AdListener3 listener = full.listener;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-    return adListener3;
+    return listener;
   }
 
   public static String getSlotIdForCached(FullScreenVideoAdapter3 full) {
     long start = System.currentTimeMillis();
-    String str = full.slotId;
+    String slotId = full.slotId;
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174042318L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-    return str;
+    return slotId;
   }
 }
