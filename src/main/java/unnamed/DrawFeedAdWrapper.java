@@ -18,8 +18,8 @@ import org.json.JSONObject;
 public class DrawFeedAdWrapper extends BaseBiddingAdLoader {
     private TTDrawFeedAd drawFeedAd;
 
-    public DrawFeedAdWrapper(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 listener, AdState adState, String logTag) {
-        super(context, adBase, positionConfigItem, listener, adState, logTag);
+    public DrawFeedAdWrapper(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 listener, AdState adState, String adVersion) {
+        super(context, adBase, positionConfigItem, listener, adState, adVersion);
     }
 
     public static TTDrawFeedAd getDrawFeedAd(DrawFeedAdWrapper drawFeedAdWrapper) {

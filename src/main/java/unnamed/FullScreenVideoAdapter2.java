@@ -19,8 +19,8 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
     private TTFullScreenVideoAd fullScreenVideoAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoAdapter2(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 listener, AdState adState, String logTag) {
-        super(context, adBase, positionConfigItem, listener, adState, logTag);
+    public FullScreenVideoAdapter2(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 listener, AdState adState, String adVersion) {
+        super(context, adBase, positionConfigItem, listener, adState, adVersion);
     }
 
     public static void invokeLoadError(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {

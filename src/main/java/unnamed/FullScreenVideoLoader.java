@@ -14,8 +14,8 @@ import java.util.HashMap;
 public class FullScreenVideoLoader extends BaseAdLoader {
     private FullScreenVideoAd fullScreenAd;
 
-    public FullScreenVideoLoader(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem item, AdListener3 listener3, AdState adState, String str) {
-        super(context, adBase, item, listener3, adState, str);
+    public FullScreenVideoLoader(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem item, AdListener3 listener, AdState adState, String adVersion) {
+        super(context, adBase, item, listener, adState, adVersion);
     }
 
     @Override
@@ -48,10 +48,9 @@ public class FullScreenVideoLoader extends BaseAdLoader {
             public void onAdClick() {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 DebugLog.logInfo(FullScreenVideoLoader.this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
-                FullScreenVideoLoader fullScreenVideoLoader = FullScreenVideoLoader.this;
-                AdListener3 adListener3 = fullScreenVideoLoader.listener;
-                if (adListener3 != null) {
-                    adListener3.onAdClicked();
+                AdListener3 listener = FullScreenVideoLoader.this.listener;
+                if (listener != null) {
+                    listener.onAdClicked();
                 }
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                 if (currentTimeMillis3 > 1716174043135L) {
@@ -60,13 +59,12 @@ public class FullScreenVideoLoader extends BaseAdLoader {
             }
 
             @Override // com.baidu.mobads.sdk.api.FullScreenVideoAd.FullScreenVideoAdListener
-            public void onAdClose(float f) {
+            public void onAdClose(float playScale) {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 DebugLog.logInfo(FullScreenVideoLoader.this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
-                FullScreenVideoLoader fullScreenVideoLoader = FullScreenVideoLoader.this;
-                AdListener3 adListener3 = fullScreenVideoLoader.listener;
-                if (adListener3 != null) {
-                    adListener3.onAdClosed();
+                AdListener3 listener = FullScreenVideoLoader.this.listener;
+                if (listener != null) {
+                    listener.onAdClosed();
                 }
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                 if (currentTimeMillis3 > 1716174043135L) {
@@ -75,10 +73,10 @@ public class FullScreenVideoLoader extends BaseAdLoader {
             }
 
             @Override // com.baidu.mobads.sdk.api.FullScreenVideoAd.FullScreenVideoAdListener
-            public void onAdFailed(String str2) {
+            public void onAdFailed(String reason) {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                DebugLog.logError(FullScreenVideoLoader.this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + str2);
-                FullScreenVideoLoader.this.setLoadFailMessage(str2);
+                DebugLog.logError(FullScreenVideoLoader.this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + reason);
+                FullScreenVideoLoader.this.setLoadFailMessage(reason);
                 FullScreenVideoLoader.this.handleLoadFailure();
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                 if (currentTimeMillis3 > 1716174043135L) {
@@ -100,10 +98,9 @@ public class FullScreenVideoLoader extends BaseAdLoader {
             public void onAdShow() {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 DebugLog.logInfo(FullScreenVideoLoader.this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
-                FullScreenVideoLoader fullScreenVideoLoader = FullScreenVideoLoader.this;
-                AdListener3 adListener3 = fullScreenVideoLoader.listener;
-                if (adListener3 != null) {
-                    adListener3.onAdShowed();
+                AdListener3 listener = FullScreenVideoLoader.this.listener;
+                if (listener != null) {
+                    listener.onAdShowed();
                 }
                 if (FullScreenVideoLoader.this.fullScreenAd != null) {
                     DebugLog.logDebugChunked(FullScreenVideoLoader.this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + FullScreenVideoLoader.this.getAdSource().getSourceName() + StringCipher.decode(new byte[]{}, new byte[]{}) + FullScreenVideoLoader.this.adCode + StringCipher.decode(new byte[]{}, new byte[]{}) + FullScreenVideoLoader.this.fullScreenAd.getECPMLevel());
@@ -116,13 +113,12 @@ public class FullScreenVideoLoader extends BaseAdLoader {
             }
 
             @Override // com.baidu.mobads.sdk.api.FullScreenVideoAd.FullScreenVideoAdListener
-            public void onAdSkip(float f) {
+            public void onAdSkip(float playScale) {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 DebugLog.logInfo(FullScreenVideoLoader.this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
-                FullScreenVideoLoader fullScreenVideoLoader = FullScreenVideoLoader.this;
-                AdListener3 adListener3 = fullScreenVideoLoader.listener;
-                if (adListener3 != null) {
-                    adListener3.onSkippedVideo();
+                AdListener3 listener = FullScreenVideoLoader.this.listener;
+                if (listener != null) {
+                    listener.onSkippedVideo();
                 }
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                 if (currentTimeMillis3 > 1716174043135L) {
@@ -147,13 +143,11 @@ public class FullScreenVideoLoader extends BaseAdLoader {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 DebugLog.logInfo(FullScreenVideoLoader.this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                 if (FullScreenVideoLoader.this.isBidding()) {
-                    FullScreenVideoLoader fullScreenVideoLoader = FullScreenVideoLoader.this;
-                    applyBidPrice(fullScreenVideoLoader.parsePrice(fullScreenVideoLoader.fullScreenAd.getECPMLevel()));
+                    applyBidPrice(FullScreenVideoLoader.this.parsePrice(FullScreenVideoLoader.this.fullScreenAd.getECPMLevel()));
                 }
-                FullScreenVideoLoader fullScreenVideoLoader2 = FullScreenVideoLoader.this;
-                AdListener3 adListener3 = fullScreenVideoLoader2.listener;
-                if (adListener3 != null) {
-                    adListener3.onAdLoaded();
+                AdListener3 listener = FullScreenVideoLoader.this.listener;
+                if (listener != null) {
+                    listener.onAdLoaded();
                 }
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                 if (currentTimeMillis3 > 1716174043135L) {
@@ -165,10 +159,9 @@ public class FullScreenVideoLoader extends BaseAdLoader {
             public void playCompletion() {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 DebugLog.logInfo(FullScreenVideoLoader.this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
-                FullScreenVideoLoader fullScreenVideoLoader = FullScreenVideoLoader.this;
-                AdListener3 adListener3 = fullScreenVideoLoader.listener;
-                if (adListener3 != null) {
-                    adListener3.onVideoFinish();
+                AdListener3 listener = FullScreenVideoLoader.this.listener;
+                if (listener != null) {
+                    listener.onVideoFinish();
                 }
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                 if (currentTimeMillis3 > 1716174043135L) {
@@ -213,10 +206,10 @@ public class FullScreenVideoLoader extends BaseAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         super.reportBiddingFail(adLoader);
         if (this.fullScreenAd != null) {
-            String describePriceStatus = describePriceStatus();
-            HashMap<String, Object> buildStatsMap = buildStatsMap(adLoader);
-            DebugLog.logDebugChunked(this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringCipher.decode(new byte[]{}, new byte[]{}) + this.adCode + StringCipher.decode(new byte[]{}, new byte[]{}) + describePriceStatus + StringCipher.decode(new byte[]{}, new byte[]{}) + buildStatsMap.toString());
-            this.fullScreenAd.biddingFail(describePriceStatus, buildStatsMap);
+            String priceStatus = describePriceStatus();
+            HashMap<String, Object> stats = buildStatsMap(adLoader);
+            DebugLog.logDebugChunked(this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringCipher.decode(new byte[]{}, new byte[]{}) + this.adCode + StringCipher.decode(new byte[]{}, new byte[]{}) + priceStatus + StringCipher.decode(new byte[]{}, new byte[]{}) + stats.toString());
+            this.fullScreenAd.biddingFail(priceStatus, stats);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174043135L) {

@@ -18,19 +18,19 @@ public class FunRequest extends BaseApi2 {
     @Override
     public String getFunName() {
         long start = System.currentTimeMillis();
-        String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String funName = StringDecoder.decode(new byte[]{}, new byte[]{});
         long time = System.currentTimeMillis() - start;
         if (time > 1716174042741L) System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return str;
+        return funName;
     }
 
     @Override
     public String getUrl(String params) {
         long start = System.currentTimeMillis();
-        String str = DeviceInfoReporter.buildTimestampedId(DeviceInfoReporter.getSdkModeToken(), getFunName(), params);
+        String url = DeviceInfoReporter.buildTimestampedId(DeviceInfoReporter.getSdkModeToken(), getFunName(), params);
         long time = System.currentTimeMillis() - start;
         if (time > 1716174042741L) System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return str;
+        return url;
     }
 
     public void postListWithParams(String param, List<String> list, final RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {

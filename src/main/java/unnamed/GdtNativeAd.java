@@ -73,10 +73,10 @@ public class GdtNativeAd extends RewardVideoBidAd {
         long jadx_time_start = System.currentTimeMillis();
         NativeADUnifiedListener listener = new NativeADUnifiedListener() {
             @Override
-            public void onADLoaded(List<NativeUnifiedADData> list) {
+            public void onADLoaded(List<NativeUnifiedADData> ads) {
                 long jadx_time_start = System.currentTimeMillis();
-                if (list != null && !list.isEmpty()) {
-                    nativeAd = list.get(0);
+                if (ads != null && !ads.isEmpty()) {
+                    nativeAd = ads.get(0);
                     updatePrice(nativeAd.getECPM(), nativeAd.getECPMLevel());
                     applyExtras(nativeAd.getExtraInfo());
                     adWrapper = new GdtNativeAdItem(nativeAd, getRequestId(), getAdBase().resolveAdCode(), appId, adListener);
@@ -190,12 +190,12 @@ public class GdtNativeAd extends RewardVideoBidAd {
         // 通过反射逐层读取广告数据内部的原始 JSON
         Object adData = ReflectUtils3.getFieldValue(nativeAd, nativeAd.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object data = ReflectUtils3.getFieldValue(adData, adData.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject obj = (JSONObject) ReflectUtils3.getFieldValue(data, data.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject rawJson = (JSONObject) ReflectUtils3.getFieldValue(data, data.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long jadx_time_end = System.currentTimeMillis() - jadx_time_start;
         if(jadx_time_end > 1716174043083L){
         System.out.println(jadx_time_end + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return obj;
+        return rawJson;
     }
 
     @Override

@@ -40,28 +40,27 @@ public class ImageDownloadManager {
             //图片缓存路径
             UnlimitedDiskCache diskCache = new UnlimitedDiskCache(new File(((StorageConstants.StoragePaths) null).appPackageDir), null, new Md5FileNameGenerator() {
                 @Override
-                public String generate(String o) {
-                    if (o == null || TextUtils.isEmpty(o)) {
+                public String generate(String imageUri) {
+                    if (imageUri == null || TextUtils.isEmpty(imageUri)) {
                         return StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
 
-                    String lastPathSegment = Uri.parse(o).getLastPathSegment();
+                    String lastPathSegment = Uri.parse(imageUri).getLastPathSegment();
                     if (lastPathSegment != null) {
                         String extension = FileUtils4.getExtensionOrSelf(lastPathSegment);
                         if (extension != null && !extension.equals(lastPathSegment)) {
-                            return super.generate(o) + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastPathSegment;
+                            return super.generate(imageUri) + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastPathSegment;
                         }
                     }
-                    return super.generate(o) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                    return super.generate(imageUri) + StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
 
             });
             ImageDownloader downloader = new ImageDownloader(context) {
 				@Override
-				public InputStream getStream(String o, Object obj) throws IOException {
+				public InputStream getStream(String imageUri, Object extra) throws IOException {
 					try {
-						InputStream inputStream = super.getStream(o, obj);
-						return inputStream;
+						return super.getStream(imageUri, extra);
 					} catch (IOException e) {
 						return null;
 					}
