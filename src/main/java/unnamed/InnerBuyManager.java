@@ -29,9 +29,9 @@ public class InnerBuyManager implements FunctionInnerBuy {
     private String savedSign;
 
 @Override
-public void setUserIdOnce(String str) {
+public void setUserIdOnce(String userId) {
 long jCurrentTimeMillis = System.currentTimeMillis();
-this.userId = str;
+this.userId = userId;
 long jCurrentTimeMillis2 = System.currentTimeMillis();
 if (jCurrentTimeMillis2 - jCurrentTimeMillis > 1716174043159L) {
 System.out.println(jCurrentTimeMillis2 - jCurrentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
@@ -74,22 +74,22 @@ System.out.println(jCurrentTimeMillis3 - jCurrentTimeMillis + StringDecoder.deco
     return;
     }
     this.apiClient.queryVipInfo(new RequestCallbacks.SuccessListener() {
-        public void handleResponse(JSONObject jSONObject) {
+        public void handleResponse(JSONObject response) {
         long jCurrentTimeMillis4 = System.currentTimeMillis();
-        String strOptString = jSONObject.optString(StringDecoder.decode(new byte[0], new byte[0]));
-        long jOptLong = jSONObject.optLong(StringDecoder.decode(new byte[0], new byte[0]));
-        if (StringDecoder.decode(new byte[0], new byte[0]).equals(strOptString)) {
-        strOptString = "";
+        String sign = response.optString(StringDecoder.decode(new byte[0], new byte[0]));
+        long expireTime = response.optLong(StringDecoder.decode(new byte[0], new byte[0]));
+        if (StringDecoder.decode(new byte[0], new byte[0]).equals(sign)) {
+        sign = "";
         }
         FunctionInnerBuy.VipInfo vipInfo = new FunctionInnerBuy.VipInfo();
-        vipInfo.setExpireTime(jOptLong);
-        vipInfo.setSign(strOptString);
-        InnerBuyManager.setVipExpireTime(InnerBuyManager.this, jOptLong);
-        InnerBuyManager.setCachedSign(InnerBuyManager.this, strOptString);
+        vipInfo.setExpireTime(expireTime);
+        vipInfo.setSign(sign);
+        InnerBuyManager.setVipExpireTime(InnerBuyManager.this, expireTime);
+        InnerBuyManager.setCachedSign(InnerBuyManager.this, sign);
         InnerBuyManager.setLastQueryTime(InnerBuyManager.this, System.currentTimeMillis());
         MMKV mmkv = MmkvFactory.getMmkv(StringDecoder.decode(new byte[0], new byte[0]));
-        mmkv.encode(StringDecoder.decode(new byte[0], new byte[0]), jOptLong);
-        mmkv.encode(StringDecoder.decode(new byte[0], new byte[0]), strOptString);
+        mmkv.encode(StringDecoder.decode(new byte[0], new byte[0]), expireTime);
+        mmkv.encode(StringDecoder.decode(new byte[0], new byte[0]), sign);
         mmkv.encode(StringDecoder.decode(new byte[0], new byte[0]), InnerBuyManager.getLastQueryTime(InnerBuyManager.this));
         mmkv.encode(StringDecoder.decode(new byte[0], new byte[0]), InnerBuyManager.computeSign(InnerBuyManager.this));
         booleanCallback.onSuccess(vipInfo);
@@ -128,9 +128,9 @@ System.out.println(jCurrentTimeMillis3 - jCurrentTimeMillis + StringDecoder.deco
             }
             }
 @Override
-public void requestAd(String str, BooleanCallback<String> booleanCallback, final ErrorCallback errorCallback) {
+public void requestAd(String token, BooleanCallback<String> booleanCallback, final ErrorCallback errorCallback) {
 long jCurrentTimeMillis = System.currentTimeMillis();
-if (TextUtils.isEmpty(str)) {
+if (TextUtils.isEmpty(token)) {
 if (errorCallback != null) {
 errorCallback.onError(new ErrorInfo(-1, StringDecoder.decode(new byte[0], new byte[0])));
             }
@@ -142,7 +142,7 @@ errorCallback.onError(new ErrorInfo(-1, StringDecoder.decode(new byte[0], new by
                     return;
                     }
 if (!TextUtils.isEmpty(this.cachedSign)) {
-if (this.cachedSign.equals(str)) {
+if (this.cachedSign.equals(token)) {
 booleanCallback.onSuccess(StringDecoder.decode(new byte[0], new byte[0]));
                 } else {
 errorCallback.onError(new ErrorInfo(2, StringDecoder.decode(new byte[0], new byte[0])));
@@ -154,14 +154,13 @@ errorCallback.onError(new ErrorInfo(2, StringDecoder.decode(new byte[0], new byt
                         }
                         return;
                         }
-final String str2 = str;
-this.apiClient.bindSign(str, new RequestCallbacks.SuccessListener() {
-        public void handleResponse(JSONObject jSONObject) {
+this.apiClient.bindSign(token, new RequestCallbacks.SuccessListener() {
+        public void handleResponse(JSONObject response) {
         long jCurrentTimeMillis4 = System.currentTimeMillis();
-        int iOptInt = jSONObject.optInt(StringDecoder.decode(new byte[0], new byte[0]));
-        if (iOptInt != 1) {
-        if (iOptInt != 2) {
-        if (iOptInt != 3) {
+        int status = response.optInt(StringDecoder.decode(new byte[0], new byte[0]));
+        if (status != 1) {
+        if (status != 2) {
+        if (status != 3) {
         errorCallback.onError(new ErrorInfo(0, StringDecoder.decode(new byte[0], new byte[0])));
                                         } else {
         errorCallback.onError(new ErrorInfo(3, StringDecoder.decode(new byte[0], new byte[0])));
@@ -170,8 +169,8 @@ this.apiClient.bindSign(str, new RequestCallbacks.SuccessListener() {
         errorCallback.onError(new ErrorInfo(2, StringDecoder.decode(new byte[0], new byte[0])));
                                         }
                                         } else {
-        InnerBuyManager.setCachedSign(InnerBuyManager.this, str2);
-        MmkvFactory.getMmkv(StringDecoder.decode(new byte[0], new byte[0])).encode(StringDecoder.decode(new byte[0], new byte[0]), str2);
+        InnerBuyManager.setCachedSign(InnerBuyManager.this, token);
+        MmkvFactory.getMmkv(StringDecoder.decode(new byte[0], new byte[0])).encode(StringDecoder.decode(new byte[0], new byte[0]), token);
         booleanCallback.onSuccess(StringDecoder.decode(new byte[0], new byte[0]));
                                         }
         long jCurrentTimeMillis5 = System.currentTimeMillis();
@@ -208,12 +207,12 @@ this.apiClient.bindSign(str, new RequestCallbacks.SuccessListener() {
 @Override
 public String getUserId() {
 long jCurrentTimeMillis = System.currentTimeMillis();
-String str = this.userId;
+String userId = this.userId;
 long jCurrentTimeMillis2 = System.currentTimeMillis();
 if (jCurrentTimeMillis2 - jCurrentTimeMillis > 1716174043159L) {
 System.out.println(jCurrentTimeMillis2 - jCurrentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
                                                         }
-                                                        return str;
+                                                        return userId;
                                                         }
 @Override
 public void queryOrders(BooleanCallback<JSONArray> booleanCallback, ErrorCallback errorCallback) {
@@ -225,15 +224,15 @@ System.out.println(jCurrentTimeMillis2 - jCurrentTimeMillis + StringDecoder.deco
                                                             }
                                                             }
 @Override
-public void queryOrdersByType(String str, final BooleanCallback<JSONArray> booleanCallback, final ErrorCallback errorCallback) {
+public void queryOrdersByType(String type, final BooleanCallback<JSONArray> booleanCallback, final ErrorCallback errorCallback) {
 long jCurrentTimeMillis = System.currentTimeMillis();
-this.apiClient.queryProducts(str, new RequestCallbacks.SuccessListener() {
+this.apiClient.queryProducts(type, new RequestCallbacks.SuccessListener() {
         @Override
         public final void onSuccess(Object obj) {
         long jCurrentTimeMillis2 = System.currentTimeMillis();
-        JSONArray jSONArrayOptJSONArray = ((JSONObject) obj).optJSONArray(StringDecoder.decode(new byte[0], new byte[0]));
-        if (jSONArrayOptJSONArray != null) {
-        booleanCallback.onSuccess(jSONArrayOptJSONArray);
+        JSONArray products = ((JSONObject) obj).optJSONArray(StringDecoder.decode(new byte[0], new byte[0]));
+        if (products != null) {
+        booleanCallback.onSuccess(products);
                     } else {
         errorCallback.onError(new ErrorInfo(-1, StringDecoder.decode(new byte[0], new byte[0])));
                     }
@@ -259,9 +258,9 @@ this.apiClient.queryProducts(str, new RequestCallbacks.SuccessListener() {
                             }
                             }
 @Override
-public void purchase(Activity activity, int i, FunctionInnerBuy.PayParams payParams, BooleanCallback<FunctionInnerBuy.PayResult> booleanCallback, final ErrorCallback errorCallback) {
+public void purchase(Activity activity, int payType, FunctionInnerBuy.PayParams payParams, BooleanCallback<FunctionInnerBuy.PayResult> booleanCallback, final ErrorCallback errorCallback) {
 long jCurrentTimeMillis = System.currentTimeMillis();
-if (i != 0 && i != 1 && i != 2) {
+if (payType != 0 && payType != 1 && payType != 2) {
 errorCallback.onError(new ErrorInfo(-1, StringDecoder.decode(new byte[0], new byte[0])));
 long jCurrentTimeMillis2 = System.currentTimeMillis();
 if (jCurrentTimeMillis2 - jCurrentTimeMillis > 1716174043159L) {
@@ -269,10 +268,10 @@ System.out.println(jCurrentTimeMillis2 - jCurrentTimeMillis + StringDecoder.deco
 }
 return;
 }
-if (i == 0) {
-i = 1;
+if (payType == 0) {
+payType = 1;
 }
-this.apiClient.createOrder(this.userId, payParams.getProductId(), payParams.getProductName(), i, payParams.getExtra(), new PayDispatchCallback(this, errorCallback, i, booleanCallback, activity), new RequestCallbacks.ErrorListener() {
+this.apiClient.createOrder(this.userId, payParams.getProductId(), payParams.getProductName(), payType, payParams.getExtra(), new PayDispatchCallback(this, errorCallback, payType, booleanCallback, activity), new RequestCallbacks.ErrorListener() {
         @Override
         public final void onError(VolleyError volleyError) {
         long jCurrentTimeMillis2 = System.currentTimeMillis();
@@ -306,9 +305,9 @@ this.apiClient.queryOrders(this.userId, new RequestCallbacks.SuccessListener() {
         @Override
         public final void onSuccess(Object obj) {
         long jCurrentTimeMillis2 = System.currentTimeMillis();
-        JSONArray jSONArrayOptJSONArray = ((JSONObject) obj).optJSONArray(StringDecoder.decode(new byte[0], new byte[0]));
-        if (jSONArrayOptJSONArray != null) {
-        booleanCallback.onSuccess(jSONArrayOptJSONArray);
+        JSONArray orders = ((JSONObject) obj).optJSONArray(StringDecoder.decode(new byte[0], new byte[0]));
+        if (orders != null) {
+        booleanCallback.onSuccess(orders);
                     } else {
         errorCallback.onError(new ErrorInfo(-1, StringDecoder.decode(new byte[0], new byte[0])));
                     }
@@ -345,9 +344,9 @@ System.out.println(jCurrentTimeMillis2 - jCurrentTimeMillis + StringDecoder.deco
 return;
 }
 this.apiClient.createSignOrder(this.userId, payParams.getProductId(), 2, new RequestCallbacks.SuccessListener() {
-        public void handleResponse(JSONObject jSONObject) {
+        public void handleResponse(JSONObject response) {
         long jCurrentTimeMillis2 = System.currentTimeMillis();
-        if (jSONObject == null) {
+        if (response == null) {
         errorCallback.onError(new ErrorInfo(-1, StringDecoder.decode(new byte[0], new byte[0])));
         long jCurrentTimeMillis3 = System.currentTimeMillis();
         if (jCurrentTimeMillis3 - jCurrentTimeMillis2 > 1716174043157L) {
@@ -355,15 +354,15 @@ this.apiClient.createSignOrder(this.userId, payParams.getProductId(), 2, new Req
             }
         return;
         }
-        String strOptString = jSONObject.optString(StringDecoder.decode(new byte[0], new byte[0]));
-        String strOptString2 = jSONObject.optString(StringDecoder.decode(new byte[0], new byte[0]));
-        long jOptLong = jSONObject.optLong(StringDecoder.decode(new byte[0], new byte[0]));
-        InnerBuyManager.saveStateOf(InnerBuyManager.this, jOptLong);
+        String encryptedUrl = response.optString(StringDecoder.decode(new byte[0], new byte[0]));
+        String orderId = response.optString(StringDecoder.decode(new byte[0], new byte[0]));
+        long expireTime = response.optLong(StringDecoder.decode(new byte[0], new byte[0]));
+        InnerBuyManager.saveStateOf(InnerBuyManager.this, expireTime);
         try {
-        String strDecrypted = CipherUtils.decryptString(strOptString);
-        ModuleManager.getModule(AliasSourceOne.class).openUrl(AppSdk.getAppContext(), strDecrypted);
+        String url = CipherUtils.decryptString(encryptedUrl);
+        ModuleManager.getModule(AliasSourceOne.class).openUrl(AppSdk.getAppContext(), url);
         FunctionInnerBuy.PayResult payResult = new FunctionInnerBuy.PayResult();
-        payResult.setOrderId(strOptString2);
+        payResult.setOrderId(orderId);
         booleanCallback.onSuccess(payResult);
         } catch (Exception e) {
         e.printStackTrace();
@@ -401,12 +400,12 @@ System.out.println(jCurrentTimeMillis2 - jCurrentTimeMillis + StringDecoder.deco
 }
 }
 @Override
-public void queryOrderStatus(String str, final BooleanCallback<FunctionInnerBuy.OrderStatus> booleanCallback, final ErrorCallback errorCallback) {
+public void queryOrderStatus(String orderId, final BooleanCallback<FunctionInnerBuy.OrderStatus> booleanCallback, final ErrorCallback errorCallback) {
 long jCurrentTimeMillis = System.currentTimeMillis();
-this.apiClient.queryOrderStatus(str, new RequestCallbacks.SuccessListener() {
-        public void handleResponse(JSONObject jSONObject) {
+this.apiClient.queryOrderStatus(orderId, new RequestCallbacks.SuccessListener() {
+        public void handleResponse(JSONObject response) {
         long jCurrentTimeMillis2 = System.currentTimeMillis();
-        FunctionInnerBuy.OrderStatus orderStatus = JSON.parseObject(jSONObject.toString(), FunctionInnerBuy.OrderStatus.class);
+        FunctionInnerBuy.OrderStatus orderStatus = JSON.parseObject(response.toString(), FunctionInnerBuy.OrderStatus.class);
         if (orderStatus != null) {
         booleanCallback.onSuccess(orderStatus);
         } else {
@@ -446,12 +445,12 @@ System.out.println(jCurrentTimeMillis2 - jCurrentTimeMillis + StringDecoder.deco
 
 private String buildSign() {
 long jCurrentTimeMillis = System.currentTimeMillis();
-String str = DeviceInfoReporter.buildDeviceInfo(this.application).optString(StringDecoder.decode(new byte[0], new byte[0])) + AppSdk.getChannelCode() + AppSdk.getAppConfig().getConfigId();
+String sign = DeviceInfoReporter.buildDeviceInfo(this.application).optString(StringDecoder.decode(new byte[0], new byte[0])) + AppSdk.getChannelCode() + AppSdk.getAppConfig().getConfigId();
 long jCurrentTimeMillis2 = System.currentTimeMillis();
 if (jCurrentTimeMillis2 - jCurrentTimeMillis > 1716174043159L) {
 System.out.println(jCurrentTimeMillis2 - jCurrentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
         }
-        return str;
+        return sign;
         }
 
     public InnerBuyManager(Application application) {
@@ -466,12 +465,12 @@ System.out.println(jCurrentTimeMillis2 - jCurrentTimeMillis + StringDecoder.deco
 
     public static String computeSign(InnerBuyManager innerBuyManager) {
     long jCurrentTimeMillis = System.currentTimeMillis();
-    String strBuildSign = innerBuyManager.buildSign();
+    String sign = innerBuyManager.buildSign();
     long jCurrentTimeMillis2 = System.currentTimeMillis();
             if(jCurrentTimeMillis2-jCurrentTimeMillis>1716174043159L){
             System.out.println(jCurrentTimeMillis2-jCurrentTimeMillis+StringDecoder.decode(new byte[0],new byte[0]));
             }
-            return strBuildSign;
+            return sign;
             }
 
     public static Application getApplication(InnerBuyManager innerBuyManager) {
@@ -486,22 +485,22 @@ System.out.println(jCurrentTimeMillis2 - jCurrentTimeMillis + StringDecoder.deco
 
     public static long getLastQueryTime(InnerBuyManager innerBuyManager) {
     long jCurrentTimeMillis = System.currentTimeMillis();
-    long j = innerBuyManager.lastQueryTime;
+    long lastQueryTime = innerBuyManager.lastQueryTime;
     long jCurrentTimeMillis2 = System.currentTimeMillis();
             if(jCurrentTimeMillis2-jCurrentTimeMillis>1716174043159L){
             System.out.println(jCurrentTimeMillis2-jCurrentTimeMillis+StringDecoder.decode(new byte[0],new byte[0]));
             }
-            return j;
+            return lastQueryTime;
             }
 
-    public static String setCachedSign(InnerBuyManager innerBuyManager, String str) {
+    public static String setCachedSign(InnerBuyManager innerBuyManager, String sign) {
     long jCurrentTimeMillis = System.currentTimeMillis();
-    innerBuyManager.cachedSign = str;
+    innerBuyManager.cachedSign = sign;
     long jCurrentTimeMillis2 = System.currentTimeMillis();
             if(jCurrentTimeMillis2-jCurrentTimeMillis>1716174043159L){
             System.out.println(jCurrentTimeMillis2-jCurrentTimeMillis+StringDecoder.decode(new byte[0],new byte[0]));
             }
-            return str;
+            return sign;
             }
 
 private void clearStore() {
@@ -513,24 +512,24 @@ private void clearStore() {
             }
             }
 
-    public static long setLastQueryTime(InnerBuyManager innerBuyManager, long j) {
+    public static long setLastQueryTime(InnerBuyManager innerBuyManager, long lastQueryTime) {
     long jCurrentTimeMillis = System.currentTimeMillis();
-    innerBuyManager.lastQueryTime = j;
+    innerBuyManager.lastQueryTime = lastQueryTime;
     long jCurrentTimeMillis2 = System.currentTimeMillis();
             if(jCurrentTimeMillis2-jCurrentTimeMillis>1716174043159L){
             System.out.println(jCurrentTimeMillis2-jCurrentTimeMillis+StringDecoder.decode(new byte[0],new byte[0]));
             }
-            return j;
+            return lastQueryTime;
             }
 
-    public static long setVipExpireTime(InnerBuyManager innerBuyManager, long j) {
+    public static long setVipExpireTime(InnerBuyManager innerBuyManager, long expireTime) {
     long jCurrentTimeMillis = System.currentTimeMillis();
-    innerBuyManager.vipExpireTime = j;
+    innerBuyManager.vipExpireTime = expireTime;
     long jCurrentTimeMillis2 = System.currentTimeMillis();
             if(jCurrentTimeMillis2-jCurrentTimeMillis>1716174043159L){
             System.out.println(jCurrentTimeMillis2-jCurrentTimeMillis+StringDecoder.decode(new byte[0],new byte[0]));
             }
-            return j;
+            return expireTime;
             }
 
 private void reportEvent(String str, int i, int i2, String str2) {
@@ -551,11 +550,11 @@ private void reportEvent(String str, int i, int i2, String str2) {
         }
         }
 
-private void saveState(long j) {
+private void saveState(long expireTime) {
     long jCurrentTimeMillis = System.currentTimeMillis();
-    this.vipExpireTime = j;
+    this.vipExpireTime = expireTime;
     MMKV mmkv = MmkvFactory.getMmkv(storeName);
-    mmkv.encode(expireKey, j);
+    mmkv.encode(expireKey, expireTime);
     mmkv.encode(signKey, buildSign());
     long jCurrentTimeMillis2 = System.currentTimeMillis();
             if(jCurrentTimeMillis2-jCurrentTimeMillis>1716174043159L){
@@ -563,9 +562,9 @@ private void saveState(long j) {
             }
             }
 
-    public static void saveStateOf(InnerBuyManager innerBuyManager, long j) {
+    public static void saveStateOf(InnerBuyManager innerBuyManager, long expireTime) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        innerBuyManager.saveState(j);
+        innerBuyManager.saveState(expireTime);
         long jCurrentTimeMillis2 = System.currentTimeMillis();
             if(jCurrentTimeMillis2-jCurrentTimeMillis>1716174043159L){
             System.out.println(jCurrentTimeMillis2-jCurrentTimeMillis+StringDecoder.decode(new byte[0],new byte[0]));
