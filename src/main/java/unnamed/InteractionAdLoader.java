@@ -8,8 +8,8 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 public class InteractionAdLoader extends KsNativeAdLoader {
 
-    public InteractionAdLoader(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdState adState, String str2) {
-        super(context, adBase, positionConfigItem, adListener, adState, str2);
+    public InteractionAdLoader(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdState adState, String adVersion) {
+        super(context, adBase, positionConfigItem, adListener, adState, adVersion);
     }
 
     @Override

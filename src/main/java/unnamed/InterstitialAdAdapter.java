@@ -31,9 +31,9 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
 
     @Override
     public void onStartLoad() {
-        long li1llI1ll = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         runWhenSdkReady(this::loadAd);
-        long l = System.currentTimeMillis() - li1llI1ll;
+        long l = System.currentTimeMillis() - startTime;
         if (l > 1716174043048L) {
             System.out.println(l + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -41,16 +41,16 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
     }
 
     public void loadAd() {
-        long li1llI1ll = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadInterstitialAd(buildScene().build(), //广告展示场景
                 new KsLoadManager.InterstitialAdListener() {
                     @Override
                     //广告请求成功时回调；返回开发者广告请求结果。 方法。
                     public void onRequestResult(int adNumber) {
-                        long li1llI1ll = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         DebugLog.logInfo(getExtraTag(InterstitialAdAdapter.this), StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + adNumber);
-                        long l = System.currentTimeMillis() - li1llI1ll;
+                        long l = System.currentTimeMillis() - startTime;
                         if (l > 1716174043048L) {
                             System.out.println(l + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
@@ -59,35 +59,35 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
 
                     @Override
                     //广告数据加载成功时回调方法。
-                    public void onInterstitialAdLoad(@Nullable List<KsInterstitialAd> list) {
-                        long li1llI1ll1 = System.currentTimeMillis();
+                    public void onInterstitialAdLoad(@Nullable List<KsInterstitialAd> ads) {
+                        long startTime = System.currentTimeMillis();
                         DebugLog.logInfo(getSceneId(InterstitialAdAdapter.this), StringDecoder.decode(new byte[]{},
-                                new byte[]{}) + list);
-                        if (list == null || list.size() == 0) {
+                                new byte[]{}) + ads);
+                        if (ads == null || ads.size() == 0) {
                             onNoAdLoaded(InterstitialAdAdapter.this);
                             notifyNoAd(InterstitialAdAdapter.this, StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
-                            long l = System.currentTimeMillis() - li1llI1ll1;
+                            long l = System.currentTimeMillis() - startTime;
                             if (l > 1716174043048L) {
                                 System.out.println(l + StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
                             }
                             return;
                         }
-                        setInterstitialAd(InterstitialAdAdapter.this, list.get(0));
+                        setInterstitialAd(InterstitialAdAdapter.this, ads.get(0));
                         applyExtras(getInterstitialAd(InterstitialAdAdapter.this).getMediaExtraInfo());
                         setInteractionListener(InterstitialAdAdapter.this, new KsInterstitialAd.AdInteractionListener() {
                             @Override
                             //广告被点击时回调；
                             public void onAdClicked() {
-                                long li1llI1ll = System.currentTimeMillis();
+                                long startTime = System.currentTimeMillis();
                                 DebugLog.logInfo(getPlayId(InterstitialAdAdapter.this),
                                         StringDecoder.decode(new byte[]{},
                                                 new byte[]{}));
                                 if (getClickListener(InterstitialAdAdapter.this) != null) {
                                     getErrorListener(InterstitialAdAdapter.this).onAdClicked();
                                 }
-                                long l = System.currentTimeMillis() - li1llI1ll;
+                                long l = System.currentTimeMillis() - startTime;
                                 if (l > 1716174043047L) {
                                     System.out.println(l + StringDecoder.decode(new byte[]{},
                                             new byte[]{}));
@@ -97,11 +97,11 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
                             @Override
                             //广告被关闭时回调
                             public void onAdClosed() {
-                                long li1llI1ll = System.currentTimeMillis();
+                                long startTime = System.currentTimeMillis();
                                 DebugLog.logInfo(getTraceId(InterstitialAdAdapter.this),
                                         StringDecoder.decode(new byte[]{},
                                                 new byte[]{}));
-                                long l = System.currentTimeMillis() - li1llI1ll;
+                                long l = System.currentTimeMillis() - startTime;
                                 if (l > 1716174043047L) {
                                     System.out.println(l + StringDecoder.decode(new byte[]{},
                                             new byte[]{}));
@@ -111,14 +111,14 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
                             @Override
                             //广告曝光时回调；
                             public void onAdShow() {
-                                long li1llI1ll = System.currentTimeMillis();
+                                long startTime = System.currentTimeMillis();
                                 DebugLog.logInfo(getAdKey(InterstitialAdAdapter.this),
                                         StringDecoder.decode(new byte[]{},
                                                 new byte[]{}));
                                 if (getShowListener(InterstitialAdAdapter.this) != null) {
                                     getAdListener(InterstitialAdAdapter.this).onAdShowed();
                                 }
-                                long l = System.currentTimeMillis() - li1llI1ll;
+                                long l = System.currentTimeMillis() - startTime;
                                 if (l > 1716174043047L) {
                                     System.out.println(l + StringDecoder.decode(new byte[]{},
                                             new byte[]{}));
@@ -128,14 +128,14 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
                             @Override
                             //广告页面消失时回调，通知监听器广告已关闭；
                             public void onPageDismiss() {
-                                long li1llI1ll = System.currentTimeMillis();
+                                long startTime = System.currentTimeMillis();
                                 DebugLog.logInfo(getDismissTag(InterstitialAdAdapter.this),
                                         StringDecoder.decode(new byte[]{},
                                                 new byte[]{}));
                                 if (getCloseListener(InterstitialAdAdapter.this) != null) {
                                     getDismissListener(InterstitialAdAdapter.this).onAdClosed();
                                 }
-                                long l = System.currentTimeMillis() - li1llI1ll;
+                                long l = System.currentTimeMillis() - startTime;
                                 if (l > 1716174043047L) {
                                     System.out.println(l + StringDecoder.decode(new byte[]{},
                                             new byte[]{}));
@@ -145,11 +145,11 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
                             @Override
                             //视频播放完成的回调；
                             public void onVideoPlayEnd() {
-                                long li1llI1ll = System.currentTimeMillis();
+                                long startTime = System.currentTimeMillis();
                                 DebugLog.logInfo(getTagValue(InterstitialAdAdapter.this),
                                         StringDecoder.decode(new byte[]{},
                                                 new byte[]{}));
-                                long l = System.currentTimeMillis() - li1llI1ll;
+                                long l = System.currentTimeMillis() - startTime;
                                 if (l > 1716174043047L) {
                                     System.out.println(l + StringDecoder.decode(new byte[]{},
                                             new byte[]{}));
@@ -159,13 +159,13 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
                             @Override
                             //视频播放出错的回调；
                             public void onVideoPlayError(int what, int extra) {
-                                long li1llI1ll = System.currentTimeMillis();
+                                long startTime = System.currentTimeMillis();
                                 DebugLog.logInfo(getPageId(InterstitialAdAdapter.this),
                                         StringDecoder.decode(new byte[]{},
                                                 new byte[]{}) + what
                                                 + StringDecoder.decode(new byte[]{},
                                                 new byte[]{}) + extra);
-                                long l = System.currentTimeMillis() - li1llI1ll;
+                                long l = System.currentTimeMillis() - startTime;
                                 if (l > 1716174043047L) {
                                     System.out.println(l + StringDecoder.decode(new byte[]{},
                                             new byte[]{}));
@@ -175,11 +175,11 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
                             @Override
                             //开始播放视频广告时的回调；
                             public void onVideoPlayStart() {
-                                long li1llI1ll = System.currentTimeMillis();
+                                long startTime = System.currentTimeMillis();
                                 DebugLog.logInfo(getLogTag(InterstitialAdAdapter.this),
                                         StringDecoder.decode(new byte[]{},
                                                 new byte[]{}));
-                                long l = System.currentTimeMillis() - li1llI1ll;
+                                long l = System.currentTimeMillis() - startTime;
                                 if (l > 1716174043047L) {
                                     System.out.println(l + StringDecoder.decode(new byte[]{},
                                             new byte[]{}));
@@ -189,14 +189,14 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
                             @Override
                             //视频播放时被跳过的回调。
                             public void onSkippedAd() {
-                                long li1llI1ll = System.currentTimeMillis();
+                                long startTime = System.currentTimeMillis();
                                 DebugLog.logInfo(getSlotId(InterstitialAdAdapter.this),
                                         StringDecoder.decode(new byte[]{},
                                                 new byte[]{}));
                                 if (getPlayListener(InterstitialAdAdapter.this) != null) {
                                     getSkipListener(InterstitialAdAdapter.this).onSkippedVideo();
                                 }
-                                long l = System.currentTimeMillis() - li1llI1ll;
+                                long l = System.currentTimeMillis() - startTime;
                                 if (l > 1716174043047L) {
                                     System.out.println(l + StringDecoder.decode(new byte[]{},
                                             new byte[]{}));
@@ -207,7 +207,7 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
                         if (getLoadListener(InterstitialAdAdapter.this) != null) {
                             getLoadedListener(InterstitialAdAdapter.this).onAdLoaded();
                         }
-                        long l = System.currentTimeMillis() - li1llI1ll1;
+                        long l = System.currentTimeMillis() - startTime;
                         if (l > 1716174043048L) {
                             System.out.println(l + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
@@ -217,7 +217,7 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
                     @Override
                     //广告数据请求失败的回调；
                     public void onError(int code, String msg) {
-                        long li1llI1ll1 = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         DebugLog.logError(getSourceTag(InterstitialAdAdapter.this), StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + code
                                 + StringDecoder.decode(new byte[]{},
@@ -225,14 +225,14 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
                         resetAdState(InterstitialAdAdapter.this);
                         notifyError(InterstitialAdAdapter.this, code + StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + msg);
-                        long l = System.currentTimeMillis() - li1llI1ll1;
+                        long l = System.currentTimeMillis() - startTime;
                         if (l > 1716174043048L) {
                             System.out.println(l + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
                 });
-        long l = System.currentTimeMillis() - li1llI1ll;
+        long l = System.currentTimeMillis() - startTime;
         if (l > 1716174043048L) {
             System.out.println(l + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -241,7 +241,7 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
 
     @Override
     public Object getAdInfo() throws Throwable {
-        long li1llI1ll = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // 通过反射读取广告模板
         Field adTemplateField = interstitialAd.getClass().getDeclaredField(
                 StringDecoder.decode(new byte[]{},
@@ -251,7 +251,7 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
         //判断对象是否为空和列表集合是否大于 0
         AdInfo adInfo = ((adTemplate == null) || (adTemplate.adInfoList.size() <= 0))
                 ? null : adTemplate.adInfoList.get(0);
-        long l = System.currentTimeMillis() - li1llI1ll;
+        long l = System.currentTimeMillis() - startTime;
         if (l > 1716174043048L) {
             System.out.println(l + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -262,8 +262,8 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
 
     @Override
     public boolean isReady() {
-        long li1llI1ll = System.currentTimeMillis();
-        long l = System.currentTimeMillis() - li1llI1ll;
+        long startTime = System.currentTimeMillis();
+        long l = System.currentTimeMillis() - startTime;
         {
             if (l > 1716174043048L) {
                 System.out.println(l + StringDecoder.decode(new byte[]{},
@@ -275,7 +275,7 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
 
     @Override
     public void showAd(Activity activity) {
-        long li1llI1ll = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if ((interstitialAd != null) && (activity != null)) {
             //构造视频播放配置参数类
             KsVideoPlayConfig.Builder builder = new KsVideoPlayConfig.Builder();
@@ -287,7 +287,7 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
                 videoPlayConfig.setVideoSoundEnable(videoSoundMode != 1);
             }
             interstitialAd.showInterstitialAd(activity, videoPlayConfig);
-            long l = System.currentTimeMillis() - li1llI1ll;
+            long l = System.currentTimeMillis() - startTime;
             if (l > 1716174043048L) {
                 {
                     System.out.println(l + StringDecoder.decode(new byte[]{},
@@ -296,7 +296,7 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
             }
             return;
         }
-        long l = System.currentTimeMillis() - li1llI1ll;
+        long l = System.currentTimeMillis() - startTime;
         if (l > 1716174043048L) {
             System.out.println(l + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -305,9 +305,9 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
 
     @Override
     public AdSourceType getAdSourceType() {
-        long li1llI1ll = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdSourceType sourceType = AdSourceType.INTERACTION;
-        long l = System.currentTimeMillis() - li1llI1ll;
+        long l = System.currentTimeMillis() - startTime;
         if (l > 1716174043048L) {
             System.out.println(l + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -316,9 +316,9 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
     }
 
     public static String getSlotId(InterstitialAdAdapter interstitialAdAdapter) {
-        long li1llI1ll = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String tag = interstitialAdAdapter.tag;
-        long l = System.currentTimeMillis() - li1llI1ll;
+        long l = System.currentTimeMillis() - startTime;
         if (l > 1716174043048L) {
             System.out.println(l + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -327,9 +327,9 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
     }
 
     public static String getPageId(InterstitialAdAdapter interstitialAdAdapter) {
-        long li1llI1ll = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String tag = interstitialAdAdapter.tag;
-        long l = System.currentTimeMillis() - li1llI1ll;
+        long l = System.currentTimeMillis() - startTime;
         if (l > 1716174043048L) {
             System.out.println(l + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -338,9 +338,9 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
     }
 
     public static String getTraceId(InterstitialAdAdapter interstitialAdAdapter) {
-        long li1llI1ll = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String tag = interstitialAdAdapter.tag;
-        long l = System.currentTimeMillis() - li1llI1ll;
+        long l = System.currentTimeMillis() - startTime;
 
         if (l > 1716174043048L) {
             System.out.println(l + StringDecoder.decode(new byte[]{},
@@ -350,9 +350,9 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
     }
 
     public static String getAdKey(InterstitialAdAdapter adapter) {
-        long li1llI1ll = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String tag = adapter.tag;
-        long l = System.currentTimeMillis() - li1llI1ll;
+        long l = System.currentTimeMillis() - startTime;
         if (l > 1716174043048L) {
             System.out.println(l + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -361,9 +361,9 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
     }
 
     public static String getSceneId(InterstitialAdAdapter adapter) {
-        long li1llI1ll = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String tag = adapter.tag;
-        long l = System.currentTimeMillis() - li1llI1ll;
+        long l = System.currentTimeMillis() - startTime;
         if (l > 1716174043048L) {
             System.out.println(l + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -372,9 +372,9 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
     }
 
     public static String getDismissTag(InterstitialAdAdapter interstitialAdAdapter) {
-        long li1llI1ll = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String tag = interstitialAdAdapter.tag;
-        long l = System.currentTimeMillis() - li1llI1ll;
+        long l = System.currentTimeMillis() - startTime;
         if (l > 1716174043048L) {
             System.out.println(l + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -383,9 +383,9 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
     }
 
     public static String getPlayId(InterstitialAdAdapter interstitialAdAdapter) {
-        long li1llI1ll = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String tag = interstitialAdAdapter.tag;
-        long l = System.currentTimeMillis() - li1llI1ll;
+        long l = System.currentTimeMillis() - startTime;
         if (l > 1716174043048L) {
             System.out.println(l + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -394,9 +394,9 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
     }
 
     public static String getTagValue(InterstitialAdAdapter interstitialAdAdapter) {
-        long li1llI1ll = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String tag = interstitialAdAdapter.tag;
-        long l = System.currentTimeMillis() - li1llI1ll;
+        long l = System.currentTimeMillis() - startTime;
         if (l > 1716174043048L) {
             System.out.println(l + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -405,9 +405,9 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
     }
 
     public static String getLogTag(InterstitialAdAdapter interstitialAdAdapter) {
-        long li1llI1ll = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String tag = interstitialAdAdapter.tag;
-        long l = System.currentTimeMillis() - li1llI1ll;
+        long l = System.currentTimeMillis() - startTime;
         if (l > 1716174043048L) {
             System.out.println(l + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -416,9 +416,9 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
     }
 
     public static String getSourceTag(InterstitialAdAdapter adapter) {
-        long li1llI1ll = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String tag = adapter.tag;
-        long l = System.currentTimeMillis() - li1llI1ll;
+        long l = System.currentTimeMillis() - startTime;
         if (l > 1716174043048L) {
             System.out.println(l + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -427,9 +427,9 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
     }
 
     public static String getExtraTag(InterstitialAdAdapter adapter) {
-        long li1llI1ll = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String tag = adapter.tag;
-        long l = System.currentTimeMillis() - li1llI1ll;
+        long l = System.currentTimeMillis() - startTime;
         if (l > 1716174043048L) {
             System.out.println(l + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -438,20 +438,20 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
     }
 
     public static KsInterstitialAd.AdInteractionListener getInteractionListener(InterstitialAdAdapter adapter) {
-        long li1llI1ll = System.currentTimeMillis();
-        KsInterstitialAd.AdInteractionListener nativeExpressAdInteractionListener = adapter.interactionListener;
-        long l = System.currentTimeMillis() - li1llI1ll;
+        long startTime = System.currentTimeMillis();
+        KsInterstitialAd.AdInteractionListener interactionListener = adapter.interactionListener;
+        long l = System.currentTimeMillis() - startTime;
         if (l > 1716174043048L) {
             System.out.println(l + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
-        return nativeExpressAdInteractionListener;
+        return interactionListener;
     }
 
     public static AdListener3 getLoadListener(InterstitialAdAdapter interstitialAdAdapter) {
-        long li1llI1ll = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 adListener = interstitialAdAdapter.listener;
-        long l = System.currentTimeMillis() - li1llI1ll;
+        long l = System.currentTimeMillis() - startTime;
         if (l > 1716174043048L) {
             System.out.println(l + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -460,9 +460,9 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
     }
 
     public static AdListener3 getLoadedListener(InterstitialAdAdapter adapter) {
-        long li1llI1ll = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 adListener = adapter.listener;
-        long l = System.currentTimeMillis() - li1llI1ll;
+        long l = System.currentTimeMillis() - startTime;
         if (l > 1716174043048L) {
             System.out.println(l + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -471,9 +471,9 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
     }
 
     public static AdListener3 getShowListener(InterstitialAdAdapter adapter) {
-        long li1llI1ll = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 adListener = adapter.listener;
-        long l = System.currentTimeMillis() - li1llI1ll;
+        long l = System.currentTimeMillis() - startTime;
         if (l > 1716174043048L) {
             System.out.println(l + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -482,9 +482,9 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
     }
 
     public static AdListener3 getAdListener(InterstitialAdAdapter adapter) {
-        long li1llI1ll = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 adListener = adapter.listener;
-        long l = System.currentTimeMillis() - li1llI1ll;
+        long l = System.currentTimeMillis() - startTime;
         if (l > 1716174043048L) {
             System.out.println(l + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -493,9 +493,9 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
     }
 
     public static AdListener3 getClickListener(InterstitialAdAdapter interstitialAdAdapter) {
-        long li1llI1ll = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 adListener = interstitialAdAdapter.listener;
-        long l = System.currentTimeMillis() - li1llI1ll;
+        long l = System.currentTimeMillis() - startTime;
         if (l > 1716174043048L) {
             System.out.println(l + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -504,9 +504,9 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
     }
 
     public static AdListener3 getCloseListener(InterstitialAdAdapter interstitialAdAdapter) {
-        long li1llI1ll = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 adListener = interstitialAdAdapter.listener;
-        long l = System.currentTimeMillis() - li1llI1ll;
+        long l = System.currentTimeMillis() - startTime;
         if (l > 1716174043048L) {
             System.out.println(l + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -515,9 +515,9 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
     }
 
     public static AdListener3 getDismissListener(InterstitialAdAdapter interstitialAdAdapter) {
-        long li1llI1ll = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 adListener = interstitialAdAdapter.listener;
-        long l = System.currentTimeMillis() - li1llI1ll;
+        long l = System.currentTimeMillis() - startTime;
         if (l > 1716174043048L) {
             System.out.println(l + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -526,9 +526,9 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
     }
 
     public static AdListener3 getSkipListener(InterstitialAdAdapter interstitialAdAdapter) {
-        long li1llI1ll = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 adListener = interstitialAdAdapter.listener;
-        long l = System.currentTimeMillis() - li1llI1ll;
+        long l = System.currentTimeMillis() - startTime;
         if (l > 1716174043048L) {
             System.out.println(l + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -537,9 +537,9 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
     }
 
     public static AdListener3 getPlayListener(InterstitialAdAdapter interstitialAdAdapter) {
-        long li1llI1ll = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 adListener = interstitialAdAdapter.listener;
-        long l = System.currentTimeMillis() - li1llI1ll;
+        long l = System.currentTimeMillis() - startTime;
         if (l > 1716174043048L) {
             System.out.println(l + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -548,9 +548,9 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
     }
 
     public static AdListener3 getErrorListener(InterstitialAdAdapter adapter) {
-        long li1llI1ll = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 adListener = adapter.listener;
-        long l = System.currentTimeMillis() - li1llI1ll;
+        long l = System.currentTimeMillis() - startTime;
         if (l > 1716174043048L) {
             System.out.println(l + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -559,9 +559,9 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
     }
 
     public static KsInterstitialAd setInterstitialAd(InterstitialAdAdapter adapter, KsInterstitialAd ksInterstitialAd) {
-        long li1llI1ll = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         adapter.interstitialAd = ksInterstitialAd;
-        long l = System.currentTimeMillis() - li1llI1ll;
+        long l = System.currentTimeMillis() - startTime;
         if (l > 1716174043048L) {
             System.out.println(l + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -570,9 +570,9 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
     }
 
     public static KsInterstitialAd getInterstitialAd(InterstitialAdAdapter interstitialAdAdapter) {
-        long li1llI1ll = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         KsInterstitialAd ksInterstitialAd = interstitialAdAdapter.interstitialAd;
-        long l = System.currentTimeMillis() - li1llI1ll;
+        long l = System.currentTimeMillis() - startTime;
         if (l > 1716174043048L) {
             System.out.println(l + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -581,9 +581,9 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
     }
 
     public static KsInterstitialAd.AdInteractionListener setInteractionListener(InterstitialAdAdapter interstitialAdAdapter, KsInterstitialAd.AdInteractionListener interactionListener) {
-        long li1llI1ll = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         interstitialAdAdapter.interactionListener = interactionListener;
-        long l = System.currentTimeMillis() - li1llI1ll;
+        long l = System.currentTimeMillis() - startTime;
         if (l > 1716174043048L) {
             System.out.println(l + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -591,20 +591,20 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
         return interactionListener;
     }
 
-    public static void notifyError(InterstitialAdAdapter interstitialAdAdapter, String str) {
-        long li1llI1ll = System.currentTimeMillis();
-        interstitialAdAdapter.notifyLoadFailed(str);
-        long l = System.currentTimeMillis() - li1llI1ll;
+    public static void notifyError(InterstitialAdAdapter interstitialAdAdapter, String message) {
+        long startTime = System.currentTimeMillis();
+        interstitialAdAdapter.notifyLoadFailed(message);
+        long l = System.currentTimeMillis() - startTime;
         if (l > 1716174043048L) {
             System.out.println(l + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
     }
 
-    public static void notifyNoAd(InterstitialAdAdapter interstitialAdAdapter, String str) {
-        long li1llI1ll = System.currentTimeMillis();
-        interstitialAdAdapter.notifyLoadFailed(str);
-        long l = System.currentTimeMillis() - li1llI1ll;
+    public static void notifyNoAd(InterstitialAdAdapter interstitialAdAdapter, String message) {
+        long startTime = System.currentTimeMillis();
+        interstitialAdAdapter.notifyLoadFailed(message);
+        long l = System.currentTimeMillis() - startTime;
         if (l > 1716174043048L) {
             System.out.println(l + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -612,9 +612,9 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
     }
 
     public static void resetAdState(InterstitialAdAdapter adapter) {
-        long li1llI1ll = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         adapter.markLoadFailed();
-        long l = System.currentTimeMillis() - li1llI1ll;
+        long l = System.currentTimeMillis() - startTime;
         if (l > 1716174043048L) {
             System.out.println(l + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -622,9 +622,9 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
     }
 
     public static void onNoAdLoaded(InterstitialAdAdapter adapter) {
-        long li1llI1ll = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         adapter.markLoadFailed();
-        long l = System.currentTimeMillis() - li1llI1ll;
+        long l = System.currentTimeMillis() - startTime;
         if (l > 1716174043048L) {
             System.out.println(l + StringDecoder.decode(new byte[]{},
                     new byte[]{}));

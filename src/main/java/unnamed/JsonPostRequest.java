@@ -11,12 +11,12 @@ import org.json.JSONObject;
  */
 public class JsonPostRequest extends JsonApiRequest2 {
 
-    public JsonPostRequest(int method, String url, JSONObject jsonObject, String str, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
-        super(method, url, jsonObject, str, successListener, errorListener);
+    public JsonPostRequest(int method, String url, JSONObject jsonObject, String paramsJson, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+        super(method, url, jsonObject, paramsJson, successListener, errorListener);
     }
 
-    public JsonPostRequest(int method, String url, JSONObject jsonObject, String str, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener, int timeoutMs) {
-        super(method, url, jsonObject, str, successListener, errorListener, timeoutMs);
+    public JsonPostRequest(int method, String url, JSONObject jsonObject, String paramsJson, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener, int timeoutMs) {
+        super(method, url, jsonObject, paramsJson, successListener, errorListener, timeoutMs);
     }
 
     // 压缩数据

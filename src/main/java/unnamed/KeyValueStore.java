@@ -5,17 +5,17 @@ public class KeyValueStore {
 
     public String getStoredValue() {
         long currentTimeMillis = System.currentTimeMillis();
-        String string = this.prefs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String value = this.prefs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174042831L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return string;
+        return value;
     }
 
-    public void setStoredValue(String str) {
+    public void setStoredValue(String value) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+        this.prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174042831L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

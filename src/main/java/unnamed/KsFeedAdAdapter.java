@@ -24,8 +24,8 @@ public class KsFeedAdAdapter extends KsBiddingAdLoader {
 
     private KsFeedAd.AdInteractionListener interactionListener;
 
-    public KsFeedAdAdapter(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdState adState, String str) {
-        super(context, adBase, positionConfigItem, adListener, adState, str);
+    public KsFeedAdAdapter(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdState adState, String adVersion) {
+        super(context, adBase, positionConfigItem, adListener, adState, adVersion);
     }
 
     @Override
@@ -184,12 +184,12 @@ public class KsFeedAdAdapter extends KsBiddingAdLoader {
 
     public static String getDislikeTag(KsFeedAdAdapter ksFeedAdAdapter) {
         long s = System.currentTimeMillis();
-        String str = ksFeedAdAdapter.tag;
+        String tag = ksFeedAdAdapter.tag;
         long e = System.currentTimeMillis();
         if (e - s > 1716174043045L) {
             System.out.println(e - s + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     public static AdListener3 getAdListenerRef(KsFeedAdAdapter ksFeedAdAdapter) {
@@ -204,56 +204,56 @@ public class KsFeedAdAdapter extends KsBiddingAdLoader {
 
     public static String getShowTag(KsFeedAdAdapter ksFeedAdAdapter) {
         long s = System.currentTimeMillis();
-        String str = ksFeedAdAdapter.tag;
+        String tag = ksFeedAdAdapter.tag;
         long e = System.currentTimeMillis();
         if (e - s > 1716174043045L) {
             System.out.println(e - s + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     public static String getClickTag(KsFeedAdAdapter ksFeedAdAdapter) {
         long s = System.currentTimeMillis();
-        String str = ksFeedAdAdapter.tag;
+        String tag = ksFeedAdAdapter.tag;
         long e = System.currentTimeMillis();
         if (e - s > 1716174043045L) {
             System.out.println(e - s + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     public static String getErrorTag(KsFeedAdAdapter ksFeedAdAdapter) {
         long s = System.currentTimeMillis();
-        String str = ksFeedAdAdapter.tag;
+        String tag = ksFeedAdAdapter.tag;
         long e = System.currentTimeMillis();
         if (e - s > 1716174043045L) {
             System.out.println(e - s + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     public static String getLoadTag(KsFeedAdAdapter ksFeedAdAdapter) {
         long s = System.currentTimeMillis();
-        String str = ksFeedAdAdapter.tag;
+        String tag = ksFeedAdAdapter.tag;
         long e = System.currentTimeMillis();
         if (e - s > 1716174043045L) {
             System.out.println(e - s + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
-    public static void handleEmptyResult(KsFeedAdAdapter ksFeedAdAdapter, String str) {
+    public static void handleEmptyResult(KsFeedAdAdapter ksFeedAdAdapter, String message) {
         long s = System.currentTimeMillis();
-        ksFeedAdAdapter.notifyLoadFailed(str);
+        ksFeedAdAdapter.notifyLoadFailed(message);
         long e = System.currentTimeMillis();
         if (e - s > 1716174043045L) {
             System.out.println(e - s + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static void handleLoadError(KsFeedAdAdapter ksFeedAdAdapter, String str) {
+    public static void handleLoadError(KsFeedAdAdapter ksFeedAdAdapter, String message) {
         long s = System.currentTimeMillis();
-        ksFeedAdAdapter.notifyLoadFailed(str);
+        ksFeedAdAdapter.notifyLoadFailed(message);
         long e = System.currentTimeMillis();
         if (e - s > 1716174043045L) {
             System.out.println(e - s + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -371,9 +371,9 @@ public class KsFeedAdAdapter extends KsBiddingAdLoader {
     @Override
     public Object getAdInfo() throws Throwable {
         long s = System.currentTimeMillis();
-        Field declaredField = feedAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        declaredField.setAccessible(true);
-        AdInfo adInfo = (AdInfo) declaredField.get(feedAd);
+        Field adInfoField = feedAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        adInfoField.setAccessible(true);
+        AdInfo adInfo = (AdInfo) adInfoField.get(feedAd);
         long e = System.currentTimeMillis();
         if (e - s > 1716174043045L) {
             System.out.println(e - s + StringDecoder.decode(new byte[]{}, new byte[]{}));

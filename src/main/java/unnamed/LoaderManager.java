@@ -17,13 +17,13 @@ public final class LoaderManager extends AdLoaderCache implements ImageAdCache {
         tag = tag + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public LoaderManager(String str) {
-        super(str);
+    public LoaderManager(String tagSuffix) {
+        super(tagSuffix);
     }
 
-    public LoaderManager(String str, boolean z) {
-        super(str);
-        this.released = z;
+    public LoaderManager(String tagSuffix, boolean released) {
+        super(tagSuffix);
+        this.released = released;
     }
 
     /**
@@ -80,8 +80,8 @@ public final class LoaderManager extends AdLoaderCache implements ImageAdCache {
 
                     // 如果有需要移除的条目，则尝试移除
                     if (!filteredEntries.isEmpty() && !cacheEntries.removeAll(filteredEntries)) {
-                        for (CacheEntry2 cacheEntry2 : filteredEntries) {
-                            cacheEntries.remove(cacheEntry2);
+                        for (CacheEntry2 entry : filteredEntries) {
+                            cacheEntries.remove(entry);
                         }
                     }
 
