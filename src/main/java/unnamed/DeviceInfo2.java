@@ -36,13 +36,13 @@ public class DeviceInfo2 {
     private static String cachedString = "";
 
     public static int getNetworkType() {
-        int v = TYPE_NORMAL;
+        int type = TYPE_NORMAL;
         if (RomDetector.isManufacturer()) {
-            v = TYPE_LEVEL_2;
+            type = TYPE_LEVEL_2;
         } else if (RomDetector.isBrandMatchPair()) {
-            v = TYPE_LEVEL_3;
+            type = TYPE_LEVEL_3;
         }
-        return v;
+        return type;
     }
 
     public static boolean isCompromisedDevice() {

@@ -1004,13 +1004,13 @@ public class FileUtils4 {
             long elapsed = System.currentTimeMillis() - time; if (elapsed > 1716174043380L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }  return sizeStr;
         }
         if (size >= (1024 * 1024)) {
-            float f = (float) size / (1024 * 1024);
-            String sizeStr = String.format(f > 100 ? IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) : IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), f);
+            float megabytes = (float) size / (1024 * 1024);
+            String sizeStr = String.format(megabytes > 100 ? IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) : IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), megabytes);
             long elapsed = System.currentTimeMillis() - time; if (elapsed > 1716174043380L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }  return sizeStr;
         }
         if (size >= 1024) {
-            float f = (float) size / 1024;
-            String sizeStr = String.format(f > 100 ? IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) : IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), f);
+            float kilobytes = (float) size / 1024;
+            String sizeStr = String.format(kilobytes > 100 ? IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) : IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), kilobytes);
             long elapsed = System.currentTimeMillis() - time; if (elapsed > 1716174043380L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }  return sizeStr;
         }
         String sizeStr = String.format(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), size);

@@ -23,18 +23,18 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         super(context, adBase, positionConfigItem, listener, adState, adVersion);
     }
 
-    public static void invokeLoadError(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
+    public static void invokeLoadError(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        fullScreenVideoAdapter2.onLoadFailed();
+        adapter.onLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdListener3 getListenerForShowCheck(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
+    public static AdListener3 getListenerForShowCheck(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 listener = fullScreenVideoAdapter2.listener;
+        AdListener3 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,9 +42,9 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         return listener;
     }
 
-    public static String getInfoForShow(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
+    public static String getInfoForShow(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        String positionId = fullScreenVideoAdapter2.positionId;
+        String positionId = adapter.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -52,9 +52,9 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         return positionId;
     }
 
-    public static AdListener3 getListenerForRelease(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
+    public static AdListener3 getListenerForRelease(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 listener = fullScreenVideoAdapter2.listener;
+        AdListener3 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,9 +62,9 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         return listener;
     }
 
-    public static TTFullScreenVideoAd.FullScreenVideoAdInteractionListener getInteractionListener(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
+    public static TTFullScreenVideoAd.FullScreenVideoAdInteractionListener getInteractionListener(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        TTFullScreenVideoAd.FullScreenVideoAdInteractionListener fullScreenVideoAdInteractionListener = fullScreenVideoAdapter2.interactionListener;
+        TTFullScreenVideoAd.FullScreenVideoAdInteractionListener fullScreenVideoAdInteractionListener = adapter.interactionListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,9 +72,9 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         return fullScreenVideoAdInteractionListener;
     }
 
-    public static Application getApplicationForShow(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
+    public static Application getApplicationForShow(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        Application application = (Application) fullScreenVideoAdapter2.application;
+        Application application = (Application) adapter.application;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -82,9 +82,9 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         return application;
     }
 
-    public static Application getApplicationForComplete(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
+    public static Application getApplicationForComplete(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        Application application = (Application) fullScreenVideoAdapter2.application;
+        Application application = (Application) adapter.application;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -92,9 +92,9 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         return application;
     }
 
-    public static String getTagForError(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
+    public static String getTagForError(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = fullScreenVideoAdapter2.tag;
+        String tag = adapter.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,9 +102,9 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         return tag;
     }
 
-    public static AdListener3 getListenerForLoad(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
+    public static AdListener3 getListenerForLoad(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 listener = fullScreenVideoAdapter2.listener;
+        AdListener3 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,9 +112,9 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         return listener;
     }
 
-    public static String getInfoForError(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
+    public static String getInfoForError(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        String positionId = fullScreenVideoAdapter2.positionId;
+        String positionId = adapter.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,9 +122,9 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         return positionId;
     }
 
-    public static String getDetailForShow(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
+    public static String getDetailForShow(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        String codeId = fullScreenVideoAdapter2.codeId;
+        String codeId = adapter.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -132,9 +132,9 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         return codeId;
     }
 
-    public static AdListener3 getListenerForCloseCheck(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
+    public static AdListener3 getListenerForCloseCheck(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 listener = fullScreenVideoAdapter2.listener;
+        AdListener3 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,9 +142,9 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         return listener;
     }
 
-    public static String getTagForShow(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
+    public static String getTagForShow(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = fullScreenVideoAdapter2.tag;
+        String tag = adapter.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -152,10 +152,10 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         return tag;
     }
 
-    public static TTFullScreenVideoAd.FullScreenVideoAdInteractionListener setInteractionListener(FullScreenVideoAdapter2 fullScreenVideoAdapter2,
+    public static TTFullScreenVideoAd.FullScreenVideoAdInteractionListener setInteractionListener(FullScreenVideoAdapter2 adapter,
             TTFullScreenVideoAd.FullScreenVideoAdInteractionListener fullScreenVideoAdInteractionListener) {
         long startTime = System.currentTimeMillis();
-        fullScreenVideoAdapter2.interactionListener = fullScreenVideoAdInteractionListener;
+        adapter.interactionListener = fullScreenVideoAdInteractionListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -163,18 +163,18 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         return fullScreenVideoAdInteractionListener;
     }
 
-    public static void invokeLoadFailed(FullScreenVideoAdapter2 fullScreenVideoAdapter2, String message) {
+    public static void invokeLoadFailed(FullScreenVideoAdapter2 adapter, String message) {
         long startTime = System.currentTimeMillis();
-        fullScreenVideoAdapter2.notifyLoadFailed(message);
+        adapter.notifyLoadFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static String getTagForSkip(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
+    public static String getTagForSkip(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = fullScreenVideoAdapter2.tag;
+        String tag = adapter.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -182,9 +182,9 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         return tag;
     }
 
-    public static String getInfoForLoad(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
+    public static String getInfoForLoad(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        String positionId = fullScreenVideoAdapter2.positionId;
+        String positionId = adapter.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -192,9 +192,9 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         return positionId;
     }
 
-    public static AdListener3 getListenerForClose(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
+    public static AdListener3 getListenerForClose(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 listener = fullScreenVideoAdapter2.listener;
+        AdListener3 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -202,9 +202,9 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         return listener;
     }
 
-    public static TTFullScreenVideoAd setFullScreenVideoAd(FullScreenVideoAdapter2 fullScreenVideoAdapter2, TTFullScreenVideoAd ad) {
+    public static TTFullScreenVideoAd setFullScreenVideoAd(FullScreenVideoAdapter2 adapter, TTFullScreenVideoAd ad) {
         long startTime = System.currentTimeMillis();
-        fullScreenVideoAdapter2.fullScreenVideoAd = ad;
+        adapter.fullScreenVideoAd = ad;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -212,9 +212,9 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         return ad;
     }
 
-    public static AdListener3 getListenerForShow(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
+    public static AdListener3 getListenerForShow(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 listener = fullScreenVideoAdapter2.listener;
+        AdListener3 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -222,9 +222,9 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         return listener;
     }
 
-    public static String getTagForCached(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
+    public static String getTagForCached(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = fullScreenVideoAdapter2.tag;
+        String tag = adapter.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -232,9 +232,9 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         return tag;
     }
 
-    public static String getDetailForLoad(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
+    public static String getDetailForLoad(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        String codeId = fullScreenVideoAdapter2.codeId;
+        String codeId = adapter.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -242,9 +242,9 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         return codeId;
     }
 
-    public static String getTagForComplete(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
+    public static String getTagForComplete(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = fullScreenVideoAdapter2.tag;
+        String tag = adapter.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -252,9 +252,9 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         return tag;
     }
 
-    public static AdListener3 getListenerForClickCheck(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
+    public static AdListener3 getListenerForClickCheck(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 listener = fullScreenVideoAdapter2.listener;
+        AdListener3 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -262,9 +262,9 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         return listener;
     }
 
-    public static String getTagForLoad(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
+    public static String getTagForLoad(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = fullScreenVideoAdapter2.tag;
+        String tag = adapter.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -272,9 +272,9 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         return tag;
     }
 
-    public static String getTagForClick(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
+    public static String getTagForClick(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = fullScreenVideoAdapter2.tag;
+        String tag = adapter.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -282,9 +282,9 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         return tag;
     }
 
-    public static AdListener3 getListenerForSkipCheck(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
+    public static AdListener3 getListenerForSkipCheck(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 listener = fullScreenVideoAdapter2.listener;
+        AdListener3 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -292,9 +292,9 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         return listener;
     }
 
-    public static AdState getAdStateForTrack(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
+    public static AdState getAdStateForTrack(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        AdState adState = fullScreenVideoAdapter2.adState;
+        AdState adState = adapter.adState;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -302,9 +302,9 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         return adState;
     }
 
-    public static String getDetailForError(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
+    public static String getDetailForError(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        String codeId = fullScreenVideoAdapter2.codeId;
+        String codeId = adapter.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -312,9 +312,9 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         return codeId;
     }
 
-    public static TTFullScreenVideoAd getFullScreenVideoAd(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
+    public static TTFullScreenVideoAd getFullScreenVideoAd(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        TTFullScreenVideoAd ad = fullScreenVideoAdapter2.fullScreenVideoAd;
+        TTFullScreenVideoAd ad = adapter.fullScreenVideoAd;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -322,9 +322,9 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         return ad;
     }
 
-    public static AdListener3 getListenerForClick(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
+    public static AdListener3 getListenerForClick(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 listener = fullScreenVideoAdapter2.listener;
+        AdListener3 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -332,9 +332,9 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         return listener;
     }
 
-    public static AdListener3 getListenerForSkip(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
+    public static AdListener3 getListenerForSkip(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 listener = fullScreenVideoAdapter2.listener;
+        AdListener3 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -342,9 +342,9 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         return listener;
     }
 
-    public static AdListener3 getListenerForCompleteCheck(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
+    public static AdListener3 getListenerForCompleteCheck(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 listener = fullScreenVideoAdapter2.listener;
+        AdListener3 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -352,9 +352,9 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         return listener;
     }
 
-    public static AdState getAdStateForCheck(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
+    public static AdState getAdStateForCheck(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        AdState adState = fullScreenVideoAdapter2.adState;
+        AdState adState = adapter.adState;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -362,9 +362,9 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         return adState;
     }
 
-    public static String getTagForClose(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
+    public static String getTagForClose(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = fullScreenVideoAdapter2.tag;
+        String tag = adapter.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -372,9 +372,9 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         return tag;
     }
 
-    public static AdListener3 getListenerForLoadCheck(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
+    public static AdListener3 getListenerForLoadCheck(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 listener = fullScreenVideoAdapter2.listener;
+        AdListener3 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -382,9 +382,9 @@ public class FullScreenVideoAdapter2 extends BaseBiddingAdLoader {
         return listener;
     }
 
-    public static AdListener3 getListenerForComplete(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
+    public static AdListener3 getListenerForComplete(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 listener = fullScreenVideoAdapter2.listener;
+        AdListener3 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -100,9 +100,9 @@ System.out.println(jCurrentTimeMillis3 - jCurrentTimeMillis + StringDecoder.deco
             }
 
         @Override
-        public final void onSuccess(Object obj) {
+        public final void onSuccess(Object response) {
         long jCurrentTimeMillis4 = System.currentTimeMillis();
-        handleResponse((JSONObject) obj);
+        handleResponse((JSONObject) response);
         long jCurrentTimeMillis5 = System.currentTimeMillis();
         if (jCurrentTimeMillis5 - jCurrentTimeMillis4 > 1716174043158L) {
         System.out.println(jCurrentTimeMillis5 - jCurrentTimeMillis4 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -180,9 +180,9 @@ this.apiClient.bindSign(token, new RequestCallbacks.SuccessListener() {
                                             }
 
         @Override
-        public final void onSuccess(Object obj) {
+        public final void onSuccess(Object response) {
         long jCurrentTimeMillis4 = System.currentTimeMillis();
-        handleResponse((JSONObject) obj);
+        handleResponse((JSONObject) response);
         long jCurrentTimeMillis5 = System.currentTimeMillis();
         if (jCurrentTimeMillis5 - jCurrentTimeMillis4 > 1716174043159L) {
         System.out.println(jCurrentTimeMillis5 - jCurrentTimeMillis4 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -228,9 +228,9 @@ public void queryOrdersByType(String type, final BooleanCallback<JSONArray> bool
 long jCurrentTimeMillis = System.currentTimeMillis();
 this.apiClient.queryProducts(type, new RequestCallbacks.SuccessListener() {
         @Override
-        public final void onSuccess(Object obj) {
+        public final void onSuccess(Object response) {
         long jCurrentTimeMillis2 = System.currentTimeMillis();
-        JSONArray products = ((JSONObject) obj).optJSONArray(StringDecoder.decode(new byte[0], new byte[0]));
+        JSONArray products = ((JSONObject) response).optJSONArray(StringDecoder.decode(new byte[0], new byte[0]));
         if (products != null) {
         booleanCallback.onSuccess(products);
                     } else {
@@ -303,9 +303,9 @@ public void queryHistory(final BooleanCallback<JSONArray> booleanCallback, final
 long jCurrentTimeMillis = System.currentTimeMillis();
 this.apiClient.queryOrders(this.userId, new RequestCallbacks.SuccessListener() {
         @Override
-        public final void onSuccess(Object obj) {
+        public final void onSuccess(Object response) {
         long jCurrentTimeMillis2 = System.currentTimeMillis();
-        JSONArray orders = ((JSONObject) obj).optJSONArray(StringDecoder.decode(new byte[0], new byte[0]));
+        JSONArray orders = ((JSONObject) response).optJSONArray(StringDecoder.decode(new byte[0], new byte[0]));
         if (orders != null) {
         booleanCallback.onSuccess(orders);
                     } else {
@@ -375,9 +375,9 @@ this.apiClient.createSignOrder(this.userId, payParams.getProductId(), 2, new Req
             }
 
         @Override
-        public final void onSuccess(Object obj) {
+        public final void onSuccess(Object response) {
         long jCurrentTimeMillis2 = System.currentTimeMillis();
-        handleResponse((JSONObject) obj);
+        handleResponse((JSONObject) response);
         long jCurrentTimeMillis3 = System.currentTimeMillis();
         if (jCurrentTimeMillis3 - jCurrentTimeMillis2 > 1716174043158L) {
         System.out.println(jCurrentTimeMillis3 - jCurrentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -418,9 +418,9 @@ this.apiClient.queryOrderStatus(orderId, new RequestCallbacks.SuccessListener() 
             }
 
         @Override
-        public final void onSuccess(Object obj) {
+        public final void onSuccess(Object response) {
         long jCurrentTimeMillis2 = System.currentTimeMillis();
-        handleResponse((JSONObject) obj);
+        handleResponse((JSONObject) response);
         long jCurrentTimeMillis3 = System.currentTimeMillis();
         if (jCurrentTimeMillis3 - jCurrentTimeMillis2 > 1716174043158L) {
         System.out.println(jCurrentTimeMillis3 - jCurrentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -534,16 +534,16 @@ private void clearStore() {
 
 private void reportEvent(String str, int i, int i2, String str2) {
     long jCurrentTimeMillis = System.currentTimeMillis();
-    JSONObject jSONObject = new JSONObject();
+    JSONObject event = new JSONObject();
         try {
-                jSONObject.put(StringDecoder.decode(new byte[0],new byte[0]),str);
-                jSONObject.put(StringDecoder.decode(new byte[0],new byte[0]),i);
-                jSONObject.put(StringDecoder.decode(new byte[0],new byte[0]),i2);
-                jSONObject.put(StringDecoder.decode(new byte[0],new byte[0]),str2);
+                event.put(StringDecoder.decode(new byte[0],new byte[0]),str);
+                event.put(StringDecoder.decode(new byte[0],new byte[0]),i);
+                event.put(StringDecoder.decode(new byte[0],new byte[0]),i2);
+                event.put(StringDecoder.decode(new byte[0],new byte[0]),str2);
         }catch(JSONException e){
         e.printStackTrace();
         }
-        ModuleManager.getModule(AppComponent.class).trackEvent(StringDecoder.decode(new byte[0],new byte[0]),jSONObject);
+        ModuleManager.getModule(AppComponent.class).trackEvent(StringDecoder.decode(new byte[0],new byte[0]),event);
         long jCurrentTimeMillis2=System.currentTimeMillis();
         if(jCurrentTimeMillis2-jCurrentTimeMillis>1716174043159L){
         System.out.println(jCurrentTimeMillis2-jCurrentTimeMillis+StringDecoder.decode(new byte[0],new byte[0]));
