@@ -53,9 +53,9 @@ public class ModuleManager {
     @Nullable
     public static <T extends ApplicationProvider> T getModule(Class<T> clazz) {
         long start = System.currentTimeMillis();
-        Object obj = moduleInstances.get(clazz.getCanonicalName());
-        ApplicationProvider provider = obj != null ?
-                (ApplicationProvider) obj : null;
+        Object module = moduleInstances.get(clazz.getCanonicalName());
+        ApplicationProvider provider = module != null ?
+                (ApplicationProvider) module : null;
         long time = System.currentTimeMillis() - start;
         if (time > 1716174043376L) System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return (T) provider;

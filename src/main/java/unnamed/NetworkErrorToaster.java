@@ -64,10 +64,10 @@ public class NetworkErrorToaster {
         return networkError;
     }
 
-    public static boolean showErrorToastFromObject(Context context, Object obj) {
+    public static boolean showErrorToastFromObject(Context context, Object error) {
         Exception e = null;
-        if (obj != null && obj instanceof Exception) {
-            e = (Exception) obj;
+        if (error != null && error instanceof Exception) {
+            e = (Exception) error;
         }
         return showNetworkErrorToast(context, e, null);
     }

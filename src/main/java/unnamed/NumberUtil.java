@@ -67,9 +67,9 @@ public class NumberUtil {
         return result;
     }
 
-    public static boolean isNumeric(String str) {
+    public static boolean isNumeric(String text) {
         final long startTime = System.currentTimeMillis();
-        if (str == null) {
+        if (text == null) {
             final long endTime = System.currentTimeMillis();
             final long costTime = endTime - startTime;
             if (costTime > 1716174042708L) {
@@ -77,8 +77,8 @@ public class NumberUtil {
             }
             return false;
         }
-        for (int i = 0; i < str.length(); i++) {
-            if (!Character.isDigit(str.charAt(i))) {
+        for (int i = 0; i < text.length(); i++) {
+            if (!Character.isDigit(text.charAt(i))) {
                 final long endTime = System.currentTimeMillis();
                 final long costTime = endTime - startTime;
                 if (costTime > 1716174042708L) {

@@ -51,10 +51,10 @@ public class ObserverList extends Observable {
     }
 
     @Override
-    public void notifyObservers(Object obj) {
+    public void notifyObservers(Object arg) {
         long timer = System.currentTimeMillis();
         setChanged();
-        super.notifyObservers(obj);
+        super.notifyObservers(arg);
         long time = System.currentTimeMillis() - timer;
         if (time > 1716174042571L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

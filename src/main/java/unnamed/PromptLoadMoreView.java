@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.loadmore.LoadMoreView;
  */
 public abstract class PromptLoadMoreView extends LoadMoreView {
 
-    public abstract void setNoMoreDataPrompt(String str);
+    public abstract void setNoMoreDataPrompt(String prompt);
 
-    public abstract void setFailPrompt(String str);
+    public abstract void setFailPrompt(String prompt);
 }

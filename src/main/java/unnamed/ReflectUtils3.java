@@ -4,7 +4,7 @@ import java.lang.reflect.Field;
 
 public class ReflectUtils3 {
 
-    public static Object getFieldValue(Object obj, Class<?> clazz, String fieldName) {
+    public static Object getFieldValue(Object target, Class<?> clazz, String fieldName) {
         long startTime = System.currentTimeMillis();
 
         if (clazz == null) {
@@ -18,7 +18,7 @@ public class ReflectUtils3 {
         try {
             Field field = clazz.getDeclaredField(fieldName);
             field.setAccessible(true);
-            val = field.get(obj);
+            val = field.get(target);
         } catch (Throwable e) {
             long actualTime2 = System.currentTimeMillis() - startTime;
             if (actualTime2 > 1716174043118L) {

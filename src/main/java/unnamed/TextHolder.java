@@ -9,8 +9,8 @@ public class TextHolder {
 
     private final String value;
 
-    public TextHolder(String str) {
-        this.value = str;
+    public TextHolder(String value) {
+        this.value = value;
     }
 
     // 获得字符串
