@@ -13,9 +13,9 @@ public class PayDispatchCallback implements RequestCallbacks.SuccessListener {
     public long expireTime;
     
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object response) {
         long startTime = System.currentTimeMillis();
-        handleResponse((JSONObject) obj);
+        handleResponse((JSONObject) response);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716174043157L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -32,9 +32,9 @@ public class PayDispatchCallback implements RequestCallbacks.SuccessListener {
         this.activity = activity;
     }
     
-    public void handleResponse(JSONObject jSONObject) {
+    public void handleResponse(JSONObject response) {
     long startTime = System.currentTimeMillis();
-    if(jSONObject == null) {
+    if(response == null) {
             this.errorCallback.onError(new ErrorInfo(-1, StringDecoder.decode(new byte[]{},new byte[]{})));
             long endTime = System.currentTimeMillis();
             if(endTime - startTime > 1716174043157L) {
@@ -43,9 +43,9 @@ public class PayDispatchCallback implements RequestCallbacks.SuccessListener {
             return;
     }
 
-    String orderId = jSONObject.optString(StringDecoder.decode(new byte[]{},new byte[]{}));
-            String encrypted = jSONObject.optString(StringDecoder.decode(new byte[]{},new byte[]{}));
-        long expireTime = jSONObject.optLong(StringDecoder.decode(new byte[]{},new byte[]{}));
+    String orderId = response.optString(StringDecoder.decode(new byte[]{},new byte[]{}));
+            String encrypted = response.optString(StringDecoder.decode(new byte[]{},new byte[]{}));
+        long expireTime = response.optLong(StringDecoder.decode(new byte[]{},new byte[]{}));
             this.expireTime = expireTime;
 
     try {

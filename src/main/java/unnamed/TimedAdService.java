@@ -12,9 +12,9 @@ public final class TimedAdService extends AppContextHolder implements ContentFun
     private InnerBuyManager delegate;
 
     @Override
-    public void setUserIdOnce(String str) {
+    public void setUserIdOnce(String userId) {
         long currentTimeMillis = System.currentTimeMillis();
-        delegate.setUserIdOnce(str);
+        delegate.setUserIdOnce(userId);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174043151L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -22,9 +22,9 @@ public final class TimedAdService extends AppContextHolder implements ContentFun
     }
 
     @Override
-    public void queryProducts(BooleanCallback<FunctionInnerBuy.VipInfo> booleanCallback) {
+    public void queryProducts(BooleanCallback<FunctionInnerBuy.VipInfo> callback) {
         long currentTimeMillis = System.currentTimeMillis();
-        delegate.queryProducts(booleanCallback);
+        delegate.queryProducts(callback);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174043151L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -32,9 +32,9 @@ public final class TimedAdService extends AppContextHolder implements ContentFun
     }
 
     @Override
-    public void requestAd(String str, BooleanCallback<String> booleanCallback, ErrorCallback errorCallback) {
+    public void requestAd(String token, BooleanCallback<String> callback, ErrorCallback errorCallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        delegate.requestAd(str, booleanCallback, errorCallback);
+        delegate.requestAd(token, callback, errorCallback);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174043151L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,9 +53,9 @@ public final class TimedAdService extends AppContextHolder implements ContentFun
     }
 
     @Override
-    public void queryOrders(BooleanCallback<JSONArray> booleanCallback, ErrorCallback errorCallback) {
+    public void queryOrders(BooleanCallback<JSONArray> callback, ErrorCallback errorCallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        delegate.queryOrders(booleanCallback, errorCallback);
+        delegate.queryOrders(callback, errorCallback);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174043151L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,9 +63,9 @@ public final class TimedAdService extends AppContextHolder implements ContentFun
     }
 
     @Override
-    public void queryOrdersByType(@FunctionInnerBuy.CommodityType String str, BooleanCallback<JSONArray> booleanCallback, ErrorCallback errorCallback) {
+    public void queryOrdersByType(@FunctionInnerBuy.CommodityType String type, BooleanCallback<JSONArray> callback, ErrorCallback errorCallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        delegate.queryOrdersByType(str, booleanCallback, errorCallback);
+        delegate.queryOrdersByType(type, callback, errorCallback);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174043151L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,9 +73,9 @@ public final class TimedAdService extends AppContextHolder implements ContentFun
     }
 
     @Override
-    public void purchase(Activity activity, int i, FunctionInnerBuy.PayParams payParams, BooleanCallback<FunctionInnerBuy.PayResult> booleanCallback, ErrorCallback errorCallback) {
+    public void purchase(Activity activity, int payType, FunctionInnerBuy.PayParams payParams, BooleanCallback<FunctionInnerBuy.PayResult> callback, ErrorCallback errorCallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        delegate.purchase(activity, i, payParams, booleanCallback, errorCallback);
+        delegate.purchase(activity, payType, payParams, callback, errorCallback);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174043151L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -83,9 +83,9 @@ public final class TimedAdService extends AppContextHolder implements ContentFun
     }
 
     @Override
-    public void buy(FunctionInnerBuy.PayParams payParams, BooleanCallback<FunctionInnerBuy.PayResult> booleanCallback, ErrorCallback errorCallback) {
+    public void buy(FunctionInnerBuy.PayParams payParams, BooleanCallback<FunctionInnerBuy.PayResult> callback, ErrorCallback errorCallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        delegate.buy(payParams, booleanCallback, errorCallback);
+        delegate.buy(payParams, callback, errorCallback);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174043151L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,9 +93,9 @@ public final class TimedAdService extends AppContextHolder implements ContentFun
     }
 
     @Override
-    public void queryHistory(BooleanCallback<JSONArray> booleanCallback, ErrorCallback errorCallback) {
+    public void queryHistory(BooleanCallback<JSONArray> callback, ErrorCallback errorCallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        delegate.queryHistory(booleanCallback, errorCallback);
+        delegate.queryHistory(callback, errorCallback);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174043151L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,9 +114,9 @@ public final class TimedAdService extends AppContextHolder implements ContentFun
     }
 
     @Override
-    public void subscribe(FunctionInnerBuy.PayParams payParams, BooleanCallback<FunctionInnerBuy.PayResult> booleanCallback, ErrorCallback errorCallback) {
+    public void subscribe(FunctionInnerBuy.PayParams payParams, BooleanCallback<FunctionInnerBuy.PayResult> callback, ErrorCallback errorCallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        delegate.subscribe(payParams, booleanCallback, errorCallback);
+        delegate.subscribe(payParams, callback, errorCallback);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174043151L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,9 +124,9 @@ public final class TimedAdService extends AppContextHolder implements ContentFun
     }
 
     @Override
-    public void queryOrderStatus(String str, BooleanCallback<FunctionInnerBuy.OrderStatus> booleanCallback, ErrorCallback errorCallback) {
+    public void queryOrderStatus(String orderId, BooleanCallback<FunctionInnerBuy.OrderStatus> callback, ErrorCallback errorCallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        delegate.queryOrderStatus(str, booleanCallback, errorCallback);
+        delegate.queryOrderStatus(orderId, callback, errorCallback);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174043151L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

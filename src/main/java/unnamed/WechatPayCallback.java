@@ -29,11 +29,11 @@ public class WechatPayCallback implements PayResultCallback {
 }
 
 @Override
-public void onFailure(int i, String str) {
+public void onFailure(int code, String message) {
     long startTime = System.currentTimeMillis();
-            EventLogger.reportCode(i, str);
-        this.parent.errorCallback.onError(new ErrorInfo(i, str));
-        InnerBuyManager.reportEventFor(this.parent.manager, this.orderId, this.parent.payType, i, str);
+            EventLogger.reportCode(code, message);
+        this.parent.errorCallback.onError(new ErrorInfo(code, message));
+        InnerBuyManager.reportEventFor(this.parent.manager, this.orderId, this.parent.payType, code, message);
     long endTime = System.currentTimeMillis();
     if(endTime - startTime <= 1716174043157L) {
     return;
