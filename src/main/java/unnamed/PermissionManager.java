@@ -59,17 +59,17 @@ public void markPermissionMode(Context context) {
     }
 }
 
-public void requestPermission(Activity activity, String str, Runnable runnable, Runnable runnable2) {
+public void requestPermission(Activity activity, String reasonText, Runnable grantedAction, Runnable deniedAction) {
     if (ContextCompat.checkSelfPermission(activity, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
-        runnable.run();
+        grantedAction.run();
         return;
     }
 
-    String reason = TextUtils.isEmpty(str) ? IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) : str;
+    String reason = TextUtils.isEmpty(reasonText) ? IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) : reasonText;
 
     if ((lastRationaleTime != 0) && (System.currentTimeMillis() - lastRationaleTime < ONE_DAY_MILLIS)) {
         DebugLog.logError(requestKey, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        runnable2.run();
+        deniedAction.run();
         showRationaleDialog(activity, reason);
         return;
     }
@@ -89,7 +89,7 @@ public void requestPermission(Activity activity, String str, Runnable runnable, 
         @Override
         public void onGranted(List<String> granted) {
             resetRationale();
-            runnable.run();
+            grantedAction.run();
         }
 
         @Override
@@ -104,7 +104,7 @@ public void requestPermission(Activity activity, String str, Runnable runnable, 
                     showRationaleAgain(PermissionManager.this, activity, reason);
                 }
             }
-            runnable2.run();
+            deniedAction.run();
         }
     }).theme(new PermissionUtils.ThemeCallback() {
         @Override

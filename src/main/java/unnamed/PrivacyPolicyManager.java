@@ -50,7 +50,7 @@ public class PrivacyPolicyManager {
          if (flag && !UserManager.getInstance().readFlag()) {
             UserManager.getInstance().requestUserInfo(new DecryptCallback() {
                @Override
-               public void onUserInfo(AdConfig lcs) {
+               public void onUserInfo(AdConfig config) {
                }
             }, true);
          }
@@ -124,8 +124,8 @@ public class PrivacyPolicyManager {
       this.prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
    }
 
-   public boolean shouldPrompt(AdConfig stop) {
-      return this.policyAccepted ? false : (this.isUserEligible() ? stop.isEnabled() : true);
+   public boolean shouldPrompt(AdConfig config) {
+      return this.policyAccepted ? false : (this.isUserEligible() ? config.isEnabled() : true);
    }
 
    public void showRevokeDialog(Activity activity) {
@@ -143,16 +143,16 @@ public class PrivacyPolicyManager {
       });
    }
 
-   public static void acceptPolicy(PrivacyPolicyManager agent) {
-      agent.markPolicyAccepted();
+   public static void acceptPolicy(PrivacyPolicyManager manager) {
+      manager.markPolicyAccepted();
    }
 
-   public static void showPolicyDialog(PrivacyPolicyManager view, Activity activity, AccountListener listener) {
-      view.displayPolicyDialog(activity, listener);
+   public static void showPolicyDialog(PrivacyPolicyManager manager, Activity activity, AccountListener listener) {
+      manager.displayPolicyDialog(activity, listener);
    }
 
-   public static void doLogout(PrivacyPolicyManager instance, Activity activity) {
-      instance.performLogout(activity);
+   public static void doLogout(PrivacyPolicyManager manager, Activity activity) {
+      manager.performLogout(activity);
    }
 
    private void performLogout(Activity activity) {
@@ -176,8 +176,8 @@ public class PrivacyPolicyManager {
 
       // Users on the blocked list are never eligible
       if (config.getBlockedList() != null && !TextUtils.isEmpty(this.userManager.getUserId())) {
-         for (String str : config.getBlockedList()) {
-            if (this.userManager.getUserId().equals(str)) {
+         for (String blockedId : config.getBlockedList()) {
+            if (this.userManager.getUserId().equals(blockedId)) {
                return false;
             }
          }
@@ -221,9 +221,9 @@ public class PrivacyPolicyManager {
       } else {
          this.userManager.requestUserInfo(new DecryptCallback() {
             @Override
-            public void onUserInfo(AdConfig lcs) {
+            public void onUserInfo(AdConfig config) {
                if (isUserEligible()) {
-                  if (lcs.isEnabled()) {
+                  if (config.isEnabled()) {
                      PrivacyPolicyManager.showPolicyDialog(PrivacyPolicyManager.this, activity, listener);
                   } else {
                      PrivacyPolicyManager.acceptPolicy(PrivacyPolicyManager.this);
