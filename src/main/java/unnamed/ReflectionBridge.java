@@ -16,11 +16,11 @@ public class ReflectionBridge {
         try {
             Class<?> clzz = Class.forName(StringCipher.decrypt(new byte[]{}, new byte[]{}));
             Method method = clzz.getDeclaredMethod(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            Object obj = method.invoke(null);
-            Method method123 = clzz.getDeclaredMethod(StringCipher.decrypt(new byte[]{}, new byte[]{}), String.class, String.class);
-            method123.setAccessible(true);
-            Object result3 = method123.invoke(obj, methodName, defaultValue);
-            String ret = (String) result3;
+            Object instance = method.invoke(null);
+            Method callMethod = clzz.getDeclaredMethod(StringCipher.decrypt(new byte[]{}, new byte[]{}), String.class, String.class);
+            callMethod.setAccessible(true);
+            Object result = callMethod.invoke(instance, methodName, defaultValue);
+            String ret = (String) result;
 			long time = System.currentTimeMillis() - start;
 			if (time > 1716174042722L) {
 				System.out.println("" + time + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -70,10 +70,10 @@ public class ReflectionBridge {
         try {
             Class<?> clzz = Class.forName(StringCipher.decrypt(new byte[]{}, new byte[]{}));
             Constructor<?> constructor = clzz.getDeclaredConstructor(Activity.class);
-            Object obj = constructor.newInstance(context);
+            Object instance = constructor.newInstance(context);
             Method method = clzz.getDeclaredMethod(StringCipher.decrypt(new byte[]{}, new byte[]{}));
             method.setAccessible(true);
-            Object rst = method.invoke(obj);
+            Object rst = method.invoke(instance);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -124,10 +124,10 @@ public class ReflectionBridge {
             Class<?> clzz = Class.forName(StringCipher.decrypt(new byte[]{}, new byte[]{}));
             Method method1 = clzz.getDeclaredMethod(StringCipher.decrypt(new byte[]{}, new byte[]{}));
             method1.setAccessible(true);
-            Object obj = method1.invoke(null);
+            Object instance = method1.invoke(null);
             Method method = clzz.getDeclaredMethod(StringCipher.decrypt(new byte[]{}, new byte[]{}), Application.class);
             method.setAccessible(true);
-            method.invoke(obj, application);
+            method.invoke(instance, application);
         } catch (Exception e) {
             e.printStackTrace();
         }

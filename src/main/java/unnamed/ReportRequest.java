@@ -23,18 +23,18 @@ public class ReportRequest extends BaseApi2 {
     @Override
     public String getFunName() {
         long currentTimeMillis = System.currentTimeMillis();
-        String decode = StringDecoder.decode(new byte[0], new byte[0]);
+        String funName = StringDecoder.decode(new byte[0], new byte[0]);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042742L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
-        return decode;
+        return funName;
     }
 
     @Override
-    public String getUrl(String str) {
+    public String getUrl(String path) {
         long currentTimeMillis = System.currentTimeMillis();
-        String timestampedId = DeviceInfoReporter.buildTimestampedId(DeviceInfoReporter.getSdkModeToken(), getFunName(), str);
+        String timestampedId = DeviceInfoReporter.buildTimestampedId(DeviceInfoReporter.getSdkModeToken(), getFunName(), path);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042742L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -42,16 +42,16 @@ public class ReportRequest extends BaseApi2 {
         return timestampedId;
     }
 
-    private void saveLastTime(long j) {
+    private void saveLastTime(long lastTime) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (j != this.lastUpdateTime) {
-            this.lastUpdateTime = j;
-            this.prefs.putLong(StringDecoder.decode(new byte[0], new byte[0]), j);
-            JSONObject jSONObject = new JSONObject();
+        if (lastTime != this.lastUpdateTime) {
+            this.lastUpdateTime = lastTime;
+            this.prefs.putLong(StringDecoder.decode(new byte[0], new byte[0]), lastTime);
+            JSONObject eventParams = new JSONObject();
             try {
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), AppSdk.getChannelCode());
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), DateFormatUtil.formatMillis(this.lastUpdateTime, null));
-                AnalyticsManager.getInstance().trackEvent(StringDecoder.decode(new byte[0], new byte[0]), jSONObject);
+                eventParams.put(StringDecoder.decode(new byte[0], new byte[0]), AppSdk.getChannelCode());
+                eventParams.put(StringDecoder.decode(new byte[0], new byte[0]), DateFormatUtil.formatMillis(this.lastUpdateTime, null));
+                AnalyticsManager.getInstance().trackEvent(StringDecoder.decode(new byte[0], new byte[0]), eventParams);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -62,28 +62,28 @@ public class ReportRequest extends BaseApi2 {
         }
     }
 
-    private void sendReport(JSONObject jSONObject, Set set, String str, RequestCallbacks.SuccessListener successListener, RequestCallbacks.ErrorListener errorListener, long j, String str2) {
+    private void sendReport(JSONObject params, Set filteredKeys, String url, RequestCallbacks.SuccessListener successListener, RequestCallbacks.ErrorListener errorListener, long firstInstallTime, String blackBoxToken) {
         long currentTimeMillis = System.currentTimeMillis();
         try {
-            if (!TextUtils.isEmpty(str2)) {
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), str2);
+            if (!TextUtils.isEmpty(blackBoxToken)) {
+                params.put(StringDecoder.decode(new byte[0], new byte[0]), blackBoxToken);
             }
-            JSONArray jSONArray = new JSONArray();
-            Iterator it = set.iterator();
+            JSONArray keyArray = new JSONArray();
+            Iterator it = filteredKeys.iterator();
             int i = 0;
             while (it.hasNext()) {
-                jSONArray.put(i, (String) it.next());
+                keyArray.put(i, (String) it.next());
                 i++;
             }
-            jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), jSONArray);
+            params.put(StringDecoder.decode(new byte[0], new byte[0]), keyArray);
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (AppSdk.isDebugBuild()) {
-            DebugLog.logDebugChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + jSONObject.toString());
+            DebugLog.logDebugChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + params.toString());
         }
-        ApiRequestBuilder.newBuilder(this.mContext).setUrl(str).setJsonParams(jSONObject).setCallback(successListener).setListener(errorListener).setMethod(1).build2().enqueue();
-        saveLastTime(j);
+        ApiRequestBuilder.newBuilder(this.mContext).setUrl(url).setJsonParams(params).setCallback(successListener).setListener(errorListener).setMethod(1).build2().enqueue();
+        saveLastTime(firstInstallTime);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042742L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -94,40 +94,40 @@ public class ReportRequest extends BaseApi2 {
         long currentTimeMillis = System.currentTimeMillis();
         final String url = getUrl(StringDecoder.decode(new byte[0], new byte[0]));
         try {
-            final JSONObject jSONObject = new JSONObject();
+            final JSONObject params = new JSONObject();
             final long firstInstallTime = DeviceInfo.getFirstInstallTime(this.mContext);
-            jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), firstInstallTime);
+            params.put(StringDecoder.decode(new byte[0], new byte[0]), firstInstallTime);
             String webUserAgent = DeviceInfo.getWebUserAgent();
             String httpAgent = DeviceInfo.getHttpAgent();
             if (!TextUtils.isEmpty(webUserAgent)) {
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), URLEncoder.encode(webUserAgent));
+                params.put(StringDecoder.decode(new byte[0], new byte[0]), URLEncoder.encode(webUserAgent));
             }
             if (!TextUtils.isEmpty(httpAgent)) {
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), URLEncoder.encode(httpAgent));
+                params.put(StringDecoder.decode(new byte[0], new byte[0]), URLEncoder.encode(httpAgent));
             }
             if (AppSdk.getAppConfig().isLocationAllowed()) {
                 double[] location = DeviceInfo.getLocation(this.mContext);
                 if (location != null) {
-                    jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), location[0]);
-                    jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), location[1]);
+                    params.put(StringDecoder.decode(new byte[0], new byte[0]), location[0]);
+                    params.put(StringDecoder.decode(new byte[0], new byte[0]), location[1]);
                 }
             }
-            jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo.isAdbEnabled(this.mContext));
-            jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo.isDevelopmentSettingsEnabled(this.mContext));
-            jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), NetworkUtils3.hasVpnInterface());
-            jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo.isSimReady());
+            params.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo.isAdbEnabled(this.mContext));
+            params.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo.isDevelopmentSettingsEnabled(this.mContext));
+            params.put(StringDecoder.decode(new byte[0], new byte[0]), NetworkUtils3.hasVpnInterface());
+            params.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo.isSimReady());
             String selectedUrl = ConfigLoader.getInstance().getSelectedUrl();
             if (!TextUtils.isEmpty(selectedUrl)) {
-                JSONArray jSONArray = new JSONArray();
-                jSONArray.put(selectedUrl);
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), jSONArray);
+                JSONArray selectedUrls = new JSONArray();
+                selectedUrls.put(selectedUrl);
+                params.put(StringDecoder.decode(new byte[0], new byte[0]), selectedUrls);
             }
-            jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), 1);
-            final Set hashSet = new HashSet<>();
+            params.put(StringDecoder.decode(new byte[0], new byte[0]), 1);
+            final Set filteredKeys = new HashSet<>();
             ConfigLoader.getInstance().loadConfig(this.mContext, new ConfigLoader.ConfigCallback() {
                 public void onConfigLoaded(String result) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    hashSet.addAll(ConfigLoader.getInstance().getFilteredKeys());
+                    filteredKeys.addAll(ConfigLoader.getInstance().getFilteredKeys());
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1716174042742L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -135,8 +135,8 @@ public class ReportRequest extends BaseApi2 {
                 }
             });
             DeviceRiskManager.requestBlackBox(new DeviceRiskManager.BlackBoxCallback() {
-                public void onBlackBoxReady(String str) {
-                    sendReport(jSONObject, hashSet, url, successListener, errorListener, firstInstallTime, str);
+                public void onBlackBoxReady(String token) {
+                    sendReport(params, filteredKeys, url, successListener, errorListener, firstInstallTime, token);
                 }
             });
         } catch (Exception e) {
@@ -152,21 +152,21 @@ public class ReportRequest extends BaseApi2 {
         long currentTimeMillis = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[0], new byte[0]));
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), true);
-            jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), str);
+            JSONObject params = new JSONObject();
+            params.put(StringDecoder.decode(new byte[0], new byte[0]), true);
+            params.put(StringDecoder.decode(new byte[0], new byte[0]), str);
             DebugLog.logDebugChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + str);
-            ApiRequestBuilder.newBuilder(this.mContext).setUrl(url).setJsonParams(jSONObject).setMethod(1).build2().enqueue();
-            JSONObject jSONObject2 = new JSONObject();
+            ApiRequestBuilder.newBuilder(this.mContext).setUrl(url).setJsonParams(params).setMethod(1).build2().enqueue();
+            JSONObject eventParams = new JSONObject();
             try {
-                jSONObject2.put(StringDecoder.decode(new byte[0], new byte[0]), AppSdk.getChannelCode());
-                jSONObject2.put(StringDecoder.decode(new byte[0], new byte[0]), str);
-                AnalyticsManager.getInstance().trackEvent(StringDecoder.decode(new byte[0], new byte[0]), jSONObject2);
+                eventParams.put(StringDecoder.decode(new byte[0], new byte[0]), AppSdk.getChannelCode());
+                eventParams.put(StringDecoder.decode(new byte[0], new byte[0]), str);
+                AnalyticsManager.getInstance().trackEvent(StringDecoder.decode(new byte[0], new byte[0]), eventParams);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174042742L) {

@@ -144,21 +144,21 @@ public class ReportUtils {
      */
     public static void reportDeviceInfo() {
         long time = System.currentTimeMillis();
-        JSONObject obj = new JSONObject();
+        JSONObject deviceInfo = new JSONObject();
         try {
 
-            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSdk.getChannelCode());
-            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSdk.getChannelCode());
+            deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSdk.getChannelCode());
+            deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSdk.getChannelCode());
 
-            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSdk.getDeviceKey());
-            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSdk.getDeviceKey());
+            deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSdk.getDeviceKey());
+            deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSdk.getDeviceKey());
 
-            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.getAppVersionCode());
-            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
+            deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.getAppVersionCode());
+            deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AnalyticsManager.getInstance().mergeStore(obj);
+        AnalyticsManager.getInstance().mergeStore(deviceInfo);
         long time2 = System.currentTimeMillis() - time;
         if (time2 > 1716174042828l) {
             System.out.println("" + time2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -199,9 +199,9 @@ public class ReportUtils {
         try {
             Iterator<String> iterator = src.keys();
             while (iterator.hasNext()) {
-                String next = iterator.next();
-                Object value = src.get(next);
-                dest.put(next, value);
+                String key = iterator.next();
+                Object value = src.get(key);
+                dest.put(key, value);
             }
         } catch (Exception e) {
         }

@@ -12,15 +12,15 @@ public class ResponseHandler implements RequestCallbacks.SuccessListener {
         this.manager = userManager;
     }
 
-    private void onLoaded(ApiResponse3 reportData2, String result) {
+    private void onLoaded(ApiResponse3 response, String result) {
         long srartTime = System.currentTimeMillis();
         if (!TextUtils.isEmpty(result)) {
-            reportData2.hasValue = true;
+            response.hasValue = true;
         }
         if (AppSdk.getAppConfig().getReportToggleHandler() != null) {
-            AppSdk.getAppConfig().getReportToggleHandler().handleReport(reportData2, new DetailCallback(this, reportData2));
+            AppSdk.getAppConfig().getReportToggleHandler().handleReport(response, new DetailCallback(this, response));
         } else {
-            UserManager.runApplyUserInfo(this.manager, reportData2, null);
+            UserManager.runApplyUserInfo(this.manager, response, null);
         }
         long endTime = System.currentTimeMillis()-srartTime;
         if (endTime > 1716174042733L){
@@ -32,13 +32,13 @@ public class ResponseHandler implements RequestCallbacks.SuccessListener {
         long srartTime = System.currentTimeMillis();
         DebugLog.logDebugChunked(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
                 IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + json);
-        ApiResponse3 reportData2 = ConfigParser.parseExtendedConfig(json); // 这里拿到返回的config
-        reportData2.statusCode = 200;
-        String value = reportData2.value;
-        boolean hasValue = reportData2.hasValue;
+        ApiResponse3 response = ConfigParser.parseExtendedConfig(json); // 这里拿到返回的config
+        response.statusCode = 200;
+        String value = response.value;
+        boolean hasValue = response.hasValue;
         UserManager.runReportStats(this.manager, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                value, hasValue, reportData2.errorCode, reportData2.cached);
-        ConfigLoader.getInstance().loadConfig(AppSdk.getApplication().getApplicationContext(), result -> onLoaded(reportData2, result));
+                value, hasValue, response.errorCode, response.cached);
+        ConfigLoader.getInstance().loadConfig(AppSdk.getApplication().getApplicationContext(), result -> onLoaded(response, result));
         long endTime = System.currentTimeMillis()-srartTime;
         if (endTime > 1716174042732L){
             System.out.println(endTime+IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -47,9 +47,9 @@ public class ResponseHandler implements RequestCallbacks.SuccessListener {
 
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object response) {
         long srartTime = System.currentTimeMillis();
-        handleResponse((JSONObject) obj);
+        handleResponse((JSONObject) response);
         long endTime = System.currentTimeMillis()-srartTime;
         if (endTime > 1716174042733L){
             System.out.println(endTime+IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
