@@ -1327,9 +1327,9 @@ public class ReportData extends AdSourceInfo {
         }
     }
 
-    public void setLocked(boolean z) {
+    public void setLocked(boolean locked) {
         long startTime = System.currentTimeMillis();
-        this.locked = z;
+        this.locked = locked;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1716174042639L) {
@@ -1337,9 +1337,9 @@ public class ReportData extends AdSourceInfo {
         }
     }
 
-    public void setAuthor(String str) {
+    public void setAuthor(String author) {
         long startTime = System.currentTimeMillis();
-        this.author = str;
+        this.author = author;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1716174042642L) {
@@ -1430,9 +1430,9 @@ public class ReportData extends AdSourceInfo {
         return channel22;
     }
 
-    public void setAmount(Double d) {
+    public void setAmount(Double amount) {
         long startTime = System.currentTimeMillis();
-        this.amount = d;
+        this.amount = amount;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1716174042641L) {
@@ -1451,9 +1451,9 @@ public class ReportData extends AdSourceInfo {
         return ecpmBase3;
     }
 
-    public void setFeatureEnabled(boolean z) {
+    public void setFeatureEnabled(boolean featureEnabled) {
         long startTime = System.currentTimeMillis();
-        this.featureEnabled = z;
+        this.featureEnabled = featureEnabled;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1716174042642L) {
@@ -1501,9 +1501,9 @@ public class ReportData extends AdSourceInfo {
         }
     }
 
-    public void setLabel(String str) {
+    public void setLabel(String label) {
         long startTime = System.currentTimeMillis();
-        this.label = str;
+        this.label = label;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1716174042639L) {
@@ -1533,9 +1533,9 @@ public class ReportData extends AdSourceInfo {
         return code2;
     }
 
-    public void setNotes(String str) {
+    public void setNotes(String notes) {
         long startTime = System.currentTimeMillis();
-        this.notes = str;
+        this.notes = notes;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1716174042639L) {
@@ -1564,9 +1564,9 @@ public class ReportData extends AdSourceInfo {
         }
     }
 
-    public void setEnabled(boolean z) {
+    public void setEnabled(boolean enabled) {
         long startTime = System.currentTimeMillis();
-        this.enabled = z;
+        this.enabled = enabled;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1716174042641L) {
@@ -1617,9 +1617,9 @@ public class ReportData extends AdSourceInfo {
         }
     }
 
-    public void setFooter(String str) {
+    public void setFooter(String footer) {
         long startTime = System.currentTimeMillis();
-        this.footer = str;
+        this.footer = footer;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1716174042639L) {
@@ -4793,9 +4793,9 @@ public class ReportData extends AdSourceInfo {
         return l;
     }
 
-    public void setOfferId(long l) {
+    public void setOfferId(long offerId) {
         long currentTimeMillis = System.currentTimeMillis();
-        offerId = l;
+        this.offerId = offerId;
         long l1 = System.currentTimeMillis() - currentTimeMillis;
         if (l1 > 1716174042641L) {
             System.out.println(l1
@@ -4803,9 +4803,9 @@ public class ReportData extends AdSourceInfo {
         }
     }
 
-    public void setTimestampForAd(long l) {
+    public void setTimestampForAd(long timestampForAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        timestampForAd = l;
+        this.timestampForAd = timestampForAd;
         long l1 = System.currentTimeMillis() - currentTimeMillis;
         if (l1 > 1716174042639L) {
             System.out.println(l1
@@ -4865,9 +4865,9 @@ public class ReportData extends AdSourceInfo {
         }
     }
 
-    public void setEcpm(double d) {
+    public void setEcpm(double ecpm) {
         long currentTimeMillis = System.currentTimeMillis();
-        ecpm = d;
+        this.ecpm = ecpm;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716174042642L) {
             System.out.println(l
@@ -5027,9 +5027,9 @@ public class ReportData extends AdSourceInfo {
         this.slotOffset = slotOffset;
     }
 
-    public void setThresholdPrice(double d) {
+    public void setThresholdPrice(double thresholdPrice) {
         long currentTimeMillis = System.currentTimeMillis();
-        thresholdPrice = d;
+        this.thresholdPrice = thresholdPrice;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716174042638L) {
             System.out.println(l
@@ -5037,9 +5037,9 @@ public class ReportData extends AdSourceInfo {
         }
     }
 
-    public void setEcpmPercent(double d) {
+    public void setEcpmPercent(double ecpmPercent) {
         long currentTimeMillis = System.currentTimeMillis();
-        ecpmPercent = d;
+        this.ecpmPercent = ecpmPercent;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716174042642L) {
             System.out.println(l
@@ -5133,9 +5133,9 @@ public class ReportData extends AdSourceInfo {
         return materialId;
     }
 
-    public void setValid(boolean z) {
+    public void setValid(boolean valid) {
         long currentTimeMillis = System.currentTimeMillis();
-        valid = z;
+        this.valid = valid;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716174042641L) {
             System.out.println(l
