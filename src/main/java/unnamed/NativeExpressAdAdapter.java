@@ -27,8 +27,8 @@ public class NativeExpressAdAdapter extends RewardVideoBidAd {
 
     private NativeExpressADView adView;
 
-    public NativeExpressAdAdapter(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdState adState, String str) {
-        super(context, adBase, positionConfigItem, adListener, adState, str);
+    public NativeExpressAdAdapter(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdState adState, String scenario) {
+        super(context, adBase, positionConfigItem, adListener, adState, scenario);
     }
 
     @Override
@@ -86,10 +86,10 @@ public class NativeExpressAdAdapter extends RewardVideoBidAd {
             }
 
             @Override
-            public void onADLoaded(List<NativeExpressADView> list) {
+            public void onADLoaded(List<NativeExpressADView> adViews) {
                 DebugLog.logInfo(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
-                if (list != null && !list.isEmpty()) {
-                    adView = list.get(0);
+                if (adViews != null && !adViews.isEmpty()) {
+                    adView = adViews.get(0);
                     //根据返回的eCPM更新价格
                     AdData adData = adView.getBoundData();
                     if (adData != null) {

@@ -27,9 +27,9 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
         PositionConfigBean.PositionConfigItem positionConfigItem,
         AdListener3 adListener,
         AdState adState,
-        String str
+        String scenario
     ) {
-        super(context, adBase, positionConfigItem, adListener, adState, str);
+        super(context, adBase, positionConfigItem, adListener, adState, scenario);
         this.loaded = false;
         this.shown = false;
         StringBuilder sb2 = new StringBuilder();
@@ -61,7 +61,7 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
     }
 
     @Override 
-    public void notifyResult(String str, int i) {
+    public void notifyResult(String winner, int price) {
         RewardVideoAD rewardVideoAD = this.rewardVideoAD;
         if (rewardVideoAD != null) {
             String logTag = this.logTag;
@@ -71,11 +71,11 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
             sb2.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb2.append(this.placementId);
             sb2.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            sb2.append(str);
+            sb2.append(winner);
             sb2.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            sb2.append(i);
+            sb2.append(price);
             DebugLog.logDebugChunked(logTag, sb2.toString());
-            rewardVideoAD.sendLossNotification(i, 1, str);
+            rewardVideoAD.sendLossNotification(price, 1, winner);
         }
     }
 
@@ -97,8 +97,6 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
 
     @Override 
     public void onStartLoad() {
-        Context context = this.context;
-        String str = this.placementId;
         RewardVideoADListener rewardVideoADListener = new RewardVideoADListener() { 
             @Override
             public void onADClick() {
@@ -149,10 +147,8 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
                     return;
                 }
                 setLoaded(RewardVideoAdapter.this, true);
-                RewardVideoAdapter rewardVideoAdapter = RewardVideoAdapter.this;
-                rewardVideoAdapter.updatePrice(getRewardVideoAD(rewardVideoAdapter).getECPM(), getRewardVideoAD(RewardVideoAdapter.this).getECPMLevel());
-                RewardVideoAdapter rewardVideoAdapter2 = RewardVideoAdapter.this;
-                rewardVideoAdapter2.applyExtras(getRewardVideoAD(rewardVideoAdapter2).getExtraInfo());
+                RewardVideoAdapter.this.updatePrice(getRewardVideoAD(RewardVideoAdapter.this).getECPM(), getRewardVideoAD(RewardVideoAdapter.this).getECPMLevel());
+                RewardVideoAdapter.this.applyExtras(getRewardVideoAD(RewardVideoAdapter.this).getExtraInfo());
                 setLoadFinished(RewardVideoAdapter.this, true);
                 if (getAdListener(RewardVideoAdapter.this) != null) {
                     getAdListener8(RewardVideoAdapter.this).onAdLoaded();
@@ -179,13 +175,13 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
             @Override
             public void onError(AdError adError) {
                 int errorCode;
-                String str;
+                String errorMessage;
                 if (adError != null) {
                     errorCode = adError.getErrorCode();
-                    str = adError.getErrorMsg();
+                    errorMessage = adError.getErrorMsg();
                 } else {
                     errorCode = 500;
-                    str = "";
+                    errorMessage = "";
                 }
                 String logTag = getLogTag3(RewardVideoAdapter.this);
                 StringBuilder sb2 = new StringBuilder();
@@ -205,7 +201,7 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
                         sb3.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         sb3.append(adError.getErrorMsg());
                         setLossReason(RewardVideoAdapter.this, sb3.toString());
-                        RewardVideoAdapter.this.onBidFailed(errorCode, str);
+                        RewardVideoAdapter.this.onBidFailed(errorCode, errorMessage);
                     } else {
                         RewardVideoAdapter.this.sendBidRequest("", 0, 3);
                         StringBuilder sb4 = new StringBuilder();
@@ -249,7 +245,7 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
                 }
             }
         };
-        this.rewardVideoAD = createRewardVideoAd(context, str, rewardVideoADListener, this.adPositionId);
+        this.rewardVideoAD = createRewardVideoAd(this.context, this.placementId, rewardVideoADListener, this.adPositionId);
         this.rewardVideoAD.loadAD();
     }
 
@@ -405,14 +401,14 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
         return rewardVideoAdapter.loaded;
     }
 
-    public static boolean setLoaded(RewardVideoAdapter rewardVideoAdapter, boolean z) {
-        rewardVideoAdapter.loaded = z;
-        return z;
+    public static boolean setLoaded(RewardVideoAdapter rewardVideoAdapter, boolean loaded) {
+        rewardVideoAdapter.loaded = loaded;
+        return loaded;
     }
 
-    public static boolean setLoadFinished(RewardVideoAdapter rewardVideoAdapter, boolean z) {
-        rewardVideoAdapter.loadFinished = z;
-        return z;
+    public static boolean setLoadFinished(RewardVideoAdapter rewardVideoAdapter, boolean loadFinished) {
+        rewardVideoAdapter.loadFinished = loadFinished;
+        return loadFinished;
     }
 
     public static RewardVideoAD getRewardVideoAD(RewardVideoAdapter rewardVideoAdapter) {
@@ -423,12 +419,12 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
         rewardVideoAdapter.handleLoadFailure();
     }
 
-    public static void setErrorInfo(RewardVideoAdapter rewardVideoAdapter, String str) {
-        rewardVideoAdapter.setLoadFailMessage(str);
+    public static void setErrorInfo(RewardVideoAdapter rewardVideoAdapter, String message) {
+        rewardVideoAdapter.setLoadFailMessage(message);
     }
 
-    public static void setLossReason(RewardVideoAdapter rewardVideoAdapter, String str) {
-        rewardVideoAdapter.setLoadFailMessage(str);
+    public static void setLossReason(RewardVideoAdapter rewardVideoAdapter, String message) {
+        rewardVideoAdapter.setLoadFailMessage(message);
     }
 
     @Override 

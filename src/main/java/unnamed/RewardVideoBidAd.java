@@ -40,8 +40,8 @@ public abstract class RewardVideoBidAd extends BaseBidLoader {
     private static final String valuePlaceholder = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public RewardVideoBidAd(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem
-            positionConfigItem, AdListener3 adListener, AdState adState, String str) {
-        super(context, adBase, positionConfigItem, adListener, adState, str);
+            positionConfigItem, AdListener3 adListener, AdState adState, String scenario) {
+        super(context, adBase, positionConfigItem, adListener, adState, scenario);
         getActivity();
     }
 
@@ -54,12 +54,12 @@ public abstract class RewardVideoBidAd extends BaseBidLoader {
         DebugLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void logResponse(String string) {
+    private void logResponse(String response) {
         DebugLog.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void logResponseText(String string) {
+    private void logResponseText(String response) {
         DebugLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     }
@@ -136,8 +136,8 @@ public abstract class RewardVideoBidAd extends BaseBidLoader {
     }
 
     @Override
-    public void onHigherBid(AdLoader l) {
-        super.onHigherBid(l);
+    public void onHigherBid(AdLoader higherBidLoader) {
+        super.onHigherBid(higherBidLoader);
         if (isBidSupportedLoader()) {
             if (!isValid()) {
                 notifyReady();
@@ -167,12 +167,12 @@ public abstract class RewardVideoBidAd extends BaseBidLoader {
     }
 
     @Override
-    public void onLowerBid(AdLoader l) {
-        super.onLowerBid(l);
+    public void onLowerBid(AdLoader lowerBidLoader) {
+        super.onLowerBid(lowerBidLoader);
         if (isBidSupportedLoader()) {
             if (!isValid()) {
                 String adCodeString = StringDecoder.decode(new byte[]{}, new byte[]{});
-                String failedEvent = l.getAdSource().getSourceName().equals(adCodeString)
+                String failedEvent = lowerBidLoader.getAdSource().getSourceName().equals(adCodeString)
                         ? StringDecoder.decode(new byte[]{}, new byte[]{})
                         : StringDecoder.decode(new byte[]{}, new byte[]{});
                 notifyResult(failedEvent, mappedPrice);
@@ -240,8 +240,8 @@ public abstract class RewardVideoBidAd extends BaseBidLoader {
                 } else {
                     BidSource.getInstance().requestBid(getToken(), posId, buyerId, sessionKey, new ResultCallback3() {
                         @Override
-                        public void onSuccess(Object o) {
-                            dispatchResponse((GDTS2SBiddingBean.Resp) o);
+                        public void onSuccess(Object response) {
+                            dispatchResponse((GDTS2SBiddingBean.Resp) response);
                         }
 
                         @Override
@@ -377,8 +377,8 @@ public abstract class RewardVideoBidAd extends BaseBidLoader {
                 rewardVideoAD = new RewardVideoAD(context, adPositionId, adListener, checkFlag, adNetworkId);
             }
         }
-        ServerSideVerificationOptions build = new ServerSideVerificationOptions.Builder().setUserId(getUserId()).setCustomData(getCustomData()).build();
-        rewardVideoAD.setServerSideVerificationOptions(build);
+        ServerSideVerificationOptions options = new ServerSideVerificationOptions.Builder().setUserId(getUserId()).setCustomData(getCustomData()).build();
+        rewardVideoAD.setServerSideVerificationOptions(options);
         return rewardVideoAD;
     }
 }

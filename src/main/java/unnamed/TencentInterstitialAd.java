@@ -20,13 +20,13 @@ import org.json.JSONObject;
 public class TencentInterstitialAd extends RewardVideoBidAd {
     private UnifiedInterstitialAD interstitialAd;
 
-    public TencentInterstitialAd(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener3, AdState adState, String str) {
-        super(context, adBase, positionConfigItem, adListener3, adState, str);
+    public TencentInterstitialAd(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener3, AdState adState, String scenario) {
+        super(context, adBase, positionConfigItem, adListener3, adState, scenario);
     }
 
-    public static void accessRecordError(TencentInterstitialAd tencentInterstitialAd, String str) {
+    public static void accessRecordError(TencentInterstitialAd tencentInterstitialAd, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        tencentInterstitialAd.recordError(str);
+        tencentInterstitialAd.recordError(message);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174043085L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,12 +65,12 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
 
     public static String getPlacementIdForClick(TencentInterstitialAd tencentInterstitialAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = tencentInterstitialAd.placementId;
+        String placementId = tencentInterstitialAd.placementId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174043085L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return placementId;
     }
 
     public static AdListener3 getListenerForClickCheck(TencentInterstitialAd tencentInterstitialAd) {
@@ -114,32 +114,32 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
 
     public static String getPlacementIdForReceive(TencentInterstitialAd tencentInterstitialAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = tencentInterstitialAd.placementId;
+        String placementId = tencentInterstitialAd.placementId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174043085L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return placementId;
     }
 
     public static String getPlacementIdForExposure(TencentInterstitialAd tencentInterstitialAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = tencentInterstitialAd.placementId;
+        String placementId = tencentInterstitialAd.placementId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174043085L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return placementId;
     }
 
     public static String getPlacementIdForError(TencentInterstitialAd tencentInterstitialAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = tencentInterstitialAd.placementId;
+        String placementId = tencentInterstitialAd.placementId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174043085L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return placementId;
     }
 
     public static AdListener3 getListenerForLoad(TencentInterstitialAd tencentInterstitialAd) {
@@ -152,14 +152,14 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
         return adListener3;
     }
 
-    public static boolean accessSetAdLoaded(TencentInterstitialAd tencentInterstitialAd, boolean z) {
+    public static boolean accessSetAdLoaded(TencentInterstitialAd tencentInterstitialAd, boolean loaded) {
         long currentTimeMillis = System.currentTimeMillis();
-        tencentInterstitialAd.loadSucceeded = z;
+        tencentInterstitialAd.loadSucceeded = loaded;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174043085L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return loaded;
     }
 
     public static AdListener3 getListenerForExposureCheck(TencentInterstitialAd tencentInterstitialAd) {
@@ -175,9 +175,9 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
     private void applyVideoOption() {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.interstitialAd != null && this.videoMuteMode != 0) {
-            boolean z = this.videoMuteMode == 1;
-            VideoOption build = new VideoOption.Builder().setAutoPlayMuted(z).setDetailPageMuted(z).build();
-            this.interstitialAd.setVideoOption(build);
+            boolean muted = this.videoMuteMode == 1;
+            VideoOption videoOption = new VideoOption.Builder().setAutoPlayMuted(muted).setDetailPageMuted(muted).build();
+            this.interstitialAd.setVideoOption(videoOption);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174043085L) {
@@ -207,11 +207,11 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
     }
 
     @Override
-    public void notifyResult(String str, int i) {
+    public void notifyResult(String winner, int price) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.interstitialAd != null) {
-            DebugLog.logDebugChunked(this.placementId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
-            this.interstitialAd.sendLossNotification(i, 1, str);
+            DebugLog.logDebugChunked(this.placementId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winner + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            this.interstitialAd.sendLossNotification(price, 1, winner);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174043085L) {
@@ -250,12 +250,12 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
     public void onStartLoad() {
         long currentTimeMillis = System.currentTimeMillis();
         if (getActivity() == null) {
-            String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
-            DebugLog.logInfo(this.placementId, decode);
+            String errorMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
+            DebugLog.logInfo(this.placementId, errorMessage);
             reset();
-            recordError(decode);
+            recordError(errorMessage);
             if (AppSdk.getAppConfig().isDebugMode()) {
-                Toast.makeText(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adName + " " + decode, 0).show();
+                Toast.makeText(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adName + " " + errorMessage, 0).show();
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1716174043085L) {
@@ -426,11 +426,11 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
         Object fieldValue5 = ReflectUtils3.getFieldValue(fieldValue4, fieldValue4.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object fieldValue6 = ReflectUtils3.getFieldValue(fieldValue5, fieldValue5.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object fieldValue7 = ReflectUtils3.getFieldValue(fieldValue6, fieldValue6.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject jSONObject = (JSONObject) ReflectUtils3.getFieldValue(fieldValue7, fieldValue7.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject adJson = (JSONObject) ReflectUtils3.getFieldValue(fieldValue7, fieldValue7.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174043085L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return jSONObject;
+        return adJson;
     }
 }
