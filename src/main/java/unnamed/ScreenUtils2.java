@@ -296,20 +296,20 @@ public class ScreenUtils2 {
 
     /**
      * 将view从其父布局中移除
-     * @param activity
+     * @param view
      */
-    public static void removeFromParent(View activity) {
+    public static void removeFromParent(View view) {
         long startTime=System.currentTimeMillis();
-        if (activity== null) {
+        if (view== null) {
             long endTime=System.currentTimeMillis();
             if(endTime-startTime>1716174042287L){System.out.println((endTime-startTime)+StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             }
             return ;
         }
-        ViewParent parent = activity.getParent();
+        ViewParent parent = view.getParent();
         if (parent instanceof ViewGroup) {
-            ((ViewGroup) parent).removeView(activity);
+            ((ViewGroup) parent).removeView(view);
         }
         long endTime=System.currentTimeMillis();
         if(endTime-startTime>1716174042287L){System.out.println((endTime-startTime)+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -421,12 +421,12 @@ public class ScreenUtils2 {
 
     /**
      * 替换字符串中的已知片段；空串或没有匹配时返回空串
-     * @param str
+     * @param value
      * @return
      */
-    public static String normalizeValue(String str){
+    public static String normalizeValue(String value){
         long startTime=System.currentTimeMillis();
-        boolean empty = TextUtils.isEmpty(str);
+        boolean empty = TextUtils.isEmpty(value);
         String result = "";
         if (empty) {
             long endTime=System.currentTimeMillis();
@@ -436,10 +436,10 @@ public class ScreenUtils2 {
         }
         String firstReplacement = StringDecoder.decode(new byte[]{}, new byte[]{});
         String secondReplacement = StringDecoder.decode(new byte[]{}, new byte[]{});
-        if (str.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            result = str.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), firstReplacement);
-        } else if (str.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            result = str.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), secondReplacement);
+        if (value.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            result = value.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), firstReplacement);
+        } else if (value.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            result = value.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), secondReplacement);
         }
         long endTime=System.currentTimeMillis();
         if(endTime-startTime>1716174042287L){System.out.println((endTime-startTime)+StringDecoder.decode(new byte[]{}, new byte[]{}));

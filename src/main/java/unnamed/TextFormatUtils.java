@@ -50,7 +50,7 @@ public class TextFormatUtils {
     // Inserts line breaks character by character so every line fits the given width
     // (measured from the view itself when width is 0).
     public static void setWrappedText(TextView textView, String text, int width) {
-        String str = cleanText(text);
+        String cleanedText = cleanText(text);
 
         Paint paint = textView.getPaint();
         if (width == 0) {
@@ -60,12 +60,12 @@ public class TextFormatUtils {
             width = textView.getMeasuredWidth() - textView.getPaddingLeft() - textView.getPaddingRight();
         }
 
-        if ((int) width <= 0) {
+        if (width <= 0) {
             textView.setText(text);
             return;
         }
 
-        String[] paragraphs = str.replaceAll("\r", "").split("\n");
+        String[] paragraphs = cleanedText.replaceAll("\r", "").split("\n");
         StringBuilder wrappedText = new StringBuilder();
 
         for (String paragraph : paragraphs) {
@@ -88,7 +88,7 @@ public class TextFormatUtils {
             wrappedText.append("\n");
         }
 
-        if (!str.endsWith("\n")) {
+        if (!cleanedText.endsWith("\n")) {
             wrappedText.deleteCharAt(wrappedText.length() - 1);
         }
 
@@ -106,8 +106,8 @@ public class TextFormatUtils {
 
     public static String formatDouble(double value) {
         String pattern = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String str = String.valueOf(value);
-        return str.endsWith(pattern) ? String.valueOf((int) value) : str;
+        String text = String.valueOf(value);
+        return text.endsWith(pattern) ? String.valueOf((int) value) : text;
     }
 
     public static String formatTenThousands(String number) {
@@ -125,13 +125,13 @@ public class TextFormatUtils {
     }
 
     public static CharSequence createStrikethroughText(CharSequence prefix, CharSequence text) {
-        CharSequence str = "" + prefix + text;
-        if (str.length() > 1) {
-            SpannableString spannableString = new SpannableString(str);
-            spannableString.setSpan(new StrikethroughSpan(), prefix.length(), str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        CharSequence fullText = "" + prefix + text;
+        if (fullText.length() > 1) {
+            SpannableString spannableString = new SpannableString(fullText);
+            spannableString.setSpan(new StrikethroughSpan(), prefix.length(), fullText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             return spannableString;
         }
-        return str;
+        return fullText;
     }
 
     public static SpannableStringBuilder createTwoColorText(CharSequence text, int index, int color1, int color2) {

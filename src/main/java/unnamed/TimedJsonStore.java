@@ -14,11 +14,11 @@ public class TimedJsonStore extends BaseApi2 {
      * 内部存储JSON数据（同步方法）
      * 
      * @param key           对象键值
-     * @param obj           JSON对象
+     * @param json          JSON对象
      */
-    private void storeJsonInternal(String key, JSONObject obj) {
+    private void storeJsonInternal(String key, JSONObject json) {
         long jsonStoreStartTime = System.currentTimeMillis();
-        storeJson(key, obj);
+        storeJson(key, json);
         long jsonStoreEndTime = System.currentTimeMillis();
         
         // 记录存储JSON耗时
@@ -47,13 +47,13 @@ public class TimedJsonStore extends BaseApi2 {
      * 存储JSON数据（异步方法）
      * 
      * @param key           对象键值
-     * @param obj           JSON对象
+     * @param json          JSON对象
      */
-    public void storeJsonAsync(String key, JSONObject obj) {
+    public void storeJsonAsync(String key, JSONObject json) {
         long asyncStoreStartTime = System.currentTimeMillis();
         
         TaskExecutor2.post(() -> {
-            storeJsonInternal(key, obj);
+            storeJsonInternal(key, json);
         });
         
         long asyncStoreEndTime = System.currentTimeMillis();
@@ -69,12 +69,12 @@ public class TimedJsonStore extends BaseApi2 {
      * 存储JSON数据（交给事件管理器分发）
      * 
      * @param key           对象键值
-     * @param obj           JSON对象
+     * @param json          JSON对象
      */
-    public void storeJson(String key, JSONObject obj) {
+    public void storeJson(String key, JSONObject json) {
         long eventDispatchStartTime = System.currentTimeMillis();
         
-        EventManager.getInstance(mContext).recordEvent(key, obj);
+        EventManager.getInstance(mContext).recordEvent(key, json);
         
         long eventDispatchEndTime = System.currentTimeMillis();
         

@@ -138,9 +138,9 @@ public class WebViewHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript(StringDecoder.decode(new byte[]{}, new byte[]{}) + func, null);
         } else {
-            String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + func;
-            webView.loadUrl(str);
-            SensorsDataAutoTrackHelper.loadUrl2(webView, str);
+            String scriptUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + func;
+            webView.loadUrl(scriptUrl);
+            SensorsDataAutoTrackHelper.loadUrl2(webView, scriptUrl);
         }
     }
 
@@ -286,10 +286,10 @@ public class WebViewHelper {
         }
     }
 
-    public static boolean containsSpecialMarker(final String str) {
-        return str != null && (
-                str.contains(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
-                        str.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))
+    public static boolean containsSpecialMarker(final String text) {
+        return text != null && (
+                text.contains(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
+                        text.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))
         );
     }
 
@@ -336,12 +336,12 @@ public class WebViewHelper {
                     invalidRefs.add(ref);
                     continue;
                 }
-                DWebView obj = ref.get();
-                if (obj == null) {
+                DWebView registered = ref.get();
+                if (registered == null) {
                     invalidRefs.add(ref);
                     continue;
                 }
-                if (obj == webView) {
+                if (registered == webView) {
                     return;
                 }
             }

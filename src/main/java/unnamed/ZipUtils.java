@@ -17,8 +17,8 @@ public class ZipUtils {
             new byte[]{},
             new byte[]{});
 
-    public static byte[] zipToBytes(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static byte[] zipToBytes(String text) {
+        if (TextUtils.isEmpty(text)) {
             return null;
         }
         ByteArrayOutputStream byteArrayOutputStream = null;
@@ -27,7 +27,7 @@ public class ZipUtils {
             byteArrayOutputStream = new ByteArrayOutputStream();
             zipOutputStream = new ZipOutputStream(byteArrayOutputStream);
             zipOutputStream.putNextEntry(new ZipEntry(StringDecoder.decode(new byte[]{}, new byte[]{})));
-            zipOutputStream.write(str.getBytes(charset));
+            zipOutputStream.write(text.getBytes(charset));
             zipOutputStream.closeEntry();
         } catch (IOException e) {
             e.printStackTrace();
@@ -49,7 +49,7 @@ public class ZipUtils {
         if (data == null) {
             return null;
         }
-        String str = null;
+        String text = null;
         ZipInputStream zipInputStream = null;
         ByteArrayInputStream byteArrayInputStream = null;
         ByteArrayOutputStream byteArrayOutputStream = null;
@@ -66,7 +66,7 @@ public class ZipUtils {
                 }
                 byteArrayOutputStream.write(buffer, 0, read);
             }
-            str = byteArrayOutputStream.toString(charset);
+            text = byteArrayOutputStream.toString(charset);
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -92,7 +92,7 @@ public class ZipUtils {
                 }
             }
         }
-        return str;
+        return text;
     }
 
     // The output buffer has a fixed size; size is not used.
@@ -100,30 +100,30 @@ public class ZipUtils {
         if (data == null) {
             return null;
         }
-        String str = null;
+        String text = null;
         try {
             Inflater inflater = new Inflater(nowrap);
             inflater.setInput(data);
             byte[] buffer = new byte[2955];
             int inflated = inflater.inflate(buffer);
             inflater.end();
-            str = new String(Arrays.copyOf(buffer, inflated), charset);
+            text = new String(Arrays.copyOf(buffer, inflated), charset);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str;
+        return text;
     }
 
-    public static byte[] deflateString(String str, int level, boolean nowrap) {
-        if (TextUtils.isEmpty(str)) {
+    public static byte[] deflateString(String text, int level, boolean nowrap) {
+        if (TextUtils.isEmpty(text)) {
             return null;
         }
         byte[] result = null;
         try {
-            byte[] bytes = str.getBytes(charset);
+            byte[] bytes = text.getBytes(charset);
             byte[] buffer = new byte[bytes.length + 10 + new Double(Math.ceil(bytes.length * 0.25f)).intValue()];
             Deflater deflater = new Deflater(level, nowrap);
-            deflater.setInput(str.getBytes(charset));
+            deflater.setInput(text.getBytes(charset));
             deflater.finish();
             result = Arrays.copyOf(buffer, deflater.deflate(buffer));
             deflater.end();
