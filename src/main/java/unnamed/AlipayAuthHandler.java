@@ -370,7 +370,7 @@ public class AlipayAuthHandler extends AppContextHolder implements AliasSourceOn
       long functionStartTime = System.currentTimeMillis();
       Uri uri = Uri.parse(link);
       Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), uri);
-      intent.setFlags(268435456);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(intent);
       long functionEndTime = System.currentTimeMillis();
       long currentTime = functionEndTime - functionStartTime;

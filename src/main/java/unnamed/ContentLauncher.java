@@ -49,7 +49,7 @@ public final class ContentLauncher extends AbstractChainHandler {
             intent.putExtra(StringDecoder.decode(new byte[0], new byte[0]), contentData.url);
             // A non-activity context needs a new task to start an activity
             if (!(context instanceof Activity)) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
         } catch (Exception e) {

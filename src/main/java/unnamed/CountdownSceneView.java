@@ -267,8 +267,8 @@ public class CountdownSceneView extends AbstractBannerView {
                 if (second > 0) {
                     textView.setText(String.format(StringDecoder.decode(new byte[] {}, new byte[] {}), second));
                 } else {
-                    CountdownSceneView.getCountdownTitleLayout(CountdownSceneView.this).setVisibility(8);
-                    CountdownSceneView.getSceneTitleImage(CountdownSceneView.this).setVisibility(0);
+                    CountdownSceneView.getCountdownTitleLayout(CountdownSceneView.this).setVisibility(View.GONE);
+                    CountdownSceneView.getSceneTitleImage(CountdownSceneView.this).setVisibility(View.VISIBLE);
                 }
             }
         endTime = System.currentTimeMillis();

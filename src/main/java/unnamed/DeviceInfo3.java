@@ -165,7 +165,7 @@ public class DeviceInfo3 {
         try {
             ConnectivityManager manager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!(manager == null || (info = manager.getActiveNetworkInfo()) == null || !info.isConnected())) {
-                if (info.getType() == 1) {
+                if (info.getType() == ConnectivityManager.TYPE_WIFI) {
                     return true;
                 }
             }

@@ -18,8 +18,8 @@ public class FullScreenVideoAdapter3 extends BaseBiddingAdLoader {
   private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
   public FullScreenVideoAdapter3(Context context, AdBase adConfig, PositionConfigBean.PositionConfigItem positionConfigItem,
-      AdListener3 listener, AdState adInfo, String rewardId) {
-    super(context, adConfig, positionConfigItem, listener, adInfo, rewardId);
+      AdListener3 listener, AdState adInfo, String adVersion) {
+    super(context, adConfig, positionConfigItem, listener, adInfo, adVersion);
 
   }
 

@@ -68,7 +68,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
             resetState();
             reportError(msg);
             if (AppSdk.getAppConfig().isDebugMode()) {
-                Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adName + " " + msg, 0).show();
+                Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adName + " " + msg, Toast.LENGTH_SHORT).show();
                 return;
             }
             return;

@@ -25,8 +25,8 @@ public class InterstitialAdAdapter extends KsBiddingAdLoader {
     private KsInterstitialAd interstitialAd;
     private KsInterstitialAd.AdInteractionListener interactionListener;
 
-    public InterstitialAdAdapter(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem positionConfig, AdListener3 listener, AdState state, String logTag) {
-        super(context, adBase, positionConfig, listener, state, logTag);
+    public InterstitialAdAdapter(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem positionConfig, AdListener3 listener, AdState state, String adVersion) {
+        super(context, adBase, positionConfig, listener, state, adVersion);
     }
 
     @Override

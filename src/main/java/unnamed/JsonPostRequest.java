@@ -15,8 +15,8 @@ public class JsonPostRequest extends JsonApiRequest2 {
         super(method, url, jsonObject, paramsJson, successListener, errorListener);
     }
 
-    public JsonPostRequest(int method, String url, JSONObject jsonObject, String paramsJson, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener, int timeoutMs) {
-        super(method, url, jsonObject, paramsJson, successListener, errorListener, timeoutMs);
+    public JsonPostRequest(int method, String url, JSONObject jsonObject, String paramsJson, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener, int expectedCode) {
+        super(method, url, jsonObject, paramsJson, successListener, errorListener, expectedCode);
     }
 
     // 压缩数据

@@ -255,7 +255,7 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
             reset();
             recordError(errorMessage);
             if (AppSdk.getAppConfig().isDebugMode()) {
-                Toast.makeText(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adName + " " + errorMessage, 0).show();
+                Toast.makeText(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adName + " " + errorMessage, Toast.LENGTH_SHORT).show();
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1716174043085L) {

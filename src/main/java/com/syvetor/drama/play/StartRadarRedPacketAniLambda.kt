@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.graphics.Color
+import android.view.View
 import android.view.animation.AccelerateInterpolator
 import unnamed.StringDecoder
 
@@ -26,9 +27,9 @@ class StartRadarRedPacketAniLambda(
         }
         //取消动画
         RadarRedPacketsView.getRadarAnimatorOf(radarView)?.cancel()
-        RadarRedPacketsView.getLottieViewOf(radarView)?.visibility = 4
-        RadarRedPacketsView.getBigPocketLight(radarView)?.visibility = 4
-        RadarRedPacketsView.getBigPocketViewOf(radarView)?.visibility = 0
+        RadarRedPacketsView.getLottieViewOf(radarView)?.visibility = View.INVISIBLE
+        RadarRedPacketsView.getBigPocketLight(radarView)?.visibility = View.INVISIBLE
+        RadarRedPacketsView.getBigPocketViewOf(radarView)?.visibility = View.VISIBLE
         RadarRedPacketsView.getBalanceAnimator(radarView)?.cancel()
         val radarRedPacketsView = radarView
         //创建 Animator 动画集合
