@@ -47,7 +47,7 @@ def scan(path):
                 if child.get(size) in ('match_parent', 'fill_parent') and not child.get(A + 'layout_weight'):
                     faults.append('%s: %s takes all the room ahead of %d views' % (label(parent), label(child), len(children) - i - 1))
         elif k in FRAMES or k in ('RelativeLayout', 'ConstraintLayout'):
-            loose = [c for c in children if not placed(parent, c)]
+            loose = [c for c in children if not placed(parent, c) and kind(c.tag) not in ('Group', 'Barrier')]
             if len(loose) >= 3 or k in ('RelativeLayout', 'ConstraintLayout') and len(loose) >= 2 and len(children) >= 3:
                 faults.append('%s: %d of %d views have no place (%s)' % (label(parent), len(loose), len(children),
                                                                          ', '.join(label(c) for c in loose)))
