@@ -41,8 +41,8 @@ public class ScreenWalkTest {
     /**
      * On a 360 by 740 dp phone, from the start by touch: the privacy prompt's buttons, then on the main screen (past
      * the permission screen, which stops at its hidden texts) the tab bar, with the pages the hidden index would give
-     * handed in, and the home tab's search bar, which opens the search screen (its create stops at a hidden colour). Each control shows at a size, lies on
-     * the screen and is the one a touch on its middle reaches.
+     * handed in, and the home tab's search bar, which opens the search screen (its create stops at a hidden colour).
+     * Each control shows at a size, lies on the screen and is the one a touch on its middle reaches.
      */
     @Test
     public void eachControlOnTheWayInShowsAndTakesATouch() {
