@@ -38,7 +38,7 @@ def scan(path):
     for parent in ET.parse(path).iter():
         children = list(parent)
         k = kind(parent.tag)
-        if k == 'LinearLayout' or k.endswith('LinearLayout') and not k.startswith('Linear'):
+        if k.endswith('LinearLayout'):
             vertical = parent.get(A + 'orientation') == 'vertical'
             if parent.get(A + 'orientation') is None and len(children) > 1:
                 faults.append('%s has no orientation (%d views)' % (label(parent), len(children)))
