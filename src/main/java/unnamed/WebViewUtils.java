@@ -193,12 +193,12 @@ public class WebViewUtils {
         //允许使用定位服务
         webSettings.setGeolocationEnabled(true);
         webSettings.setTextZoom(100);
-        //允许跨越访问
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        //不允许文件页跨域访问
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
         addWebView(mWebView);
-        //安卓5.0以上 允许混合内容
+        //安卓5.0以上 不允许混合内容
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         WebViewUtils.removeJavascriptInterfaces(mWebView);
     }
