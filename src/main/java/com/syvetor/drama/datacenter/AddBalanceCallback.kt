@@ -1,6 +1,7 @@
 package com.syvetor.drama.datacenter
 
 import java.math.BigDecimal
+import java.math.MathContext
 import java.math.RoundingMode
 import java.util.Random
 import unnamed.BoolIntCallback
@@ -38,7 +39,7 @@ class AddBalanceCallback(
                 }
                 var turntableCashAmount: BigDecimal? = null
                 stairConfig.noAdDivide?.let { divisor ->
-                    turntableCashAmount = minRate.divide(BigDecimal(divisor))
+                    turntableCashAmount = minRate.divide(BigDecimal(divisor), MathContext(16, RoundingMode.HALF_UP))
                     turntableCashAmount?.let {
                         turntableCashAmount = it.setScale(dataCenter.parseDecimalValue(turntableCashAmount!!), RoundingMode.HALF_UP)
                     }

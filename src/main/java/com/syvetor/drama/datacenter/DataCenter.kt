@@ -2644,6 +2644,7 @@ class DataCenter private constructor() {
             } catch (e: Exception) { }
         }
         if (isInitializing.compareAndSet(false, true)) {
+            enqueueStateCallback(callback, this)
             DramaNetModel.getInstance().requestBase({ resp ->
                 handleResponse(this@DataCenter, resp)
             }, { error ->

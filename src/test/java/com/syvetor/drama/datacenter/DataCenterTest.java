@@ -13,12 +13,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.Unit;
 import unnamed.DramaItem;
 import unnamed.DramaRequest;
 import unnamed.MovieTicketBalanceBean;
+import unnamed.UserInfo2;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataCenterTest {
@@ -43,5 +45,27 @@ public class DataCenterTest {
                 message -> { errors.add(message); return Unit.INSTANCE; }));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, errors.size() + answers.size());
+    }
+
+    /**
+     * The add-balance answer for a balance inside a stair: the stair's rate divided by a no-ad divisor of three does not end
+     * as a decimal; the callback gets the rate and the rounded quotient (it threw ArithmeticException before).
+     */
+    @Test
+    public void addBalanceDividesTheRateByANonTerminatingDivisor() {
+        UserInfo2.BalanceInfo.BalanceStairConfig.StairConfig stair = new UserInfo2.BalanceInfo.BalanceStairConfig.StairConfig();
+        stair.currBalanceMin = "0";
+        stair.currBalanceMax = "10";
+        stair.addBalanceMin = "0.10";
+        stair.addBalanceMax = "0.10";
+        UserInfo2.BalanceInfo info = new UserInfo2.BalanceInfo();
+        info.balance = 5;
+        info.balanceStairConfig = new UserInfo2.BalanceInfo.BalanceStairConfig();
+        info.balanceStairConfig.noAdDivide = "3";
+        info.balanceStairConfig.stairConfigs = Collections.singletonList(stair);
+        List<String> answers = new ArrayList<>();
+        new AddBalanceCallback((rate, cash) -> { answers.add(rate); answers.add(cash); return Unit.INSTANCE; },
+                DataCenter.Companion.getInstance()).invoke(info);
+        assertEquals(List.of("0.10", "0.03333333333333333"), answers);
     }
 }
