@@ -174,7 +174,7 @@ public class DramaDebug {
             public void onClick(Context realObj) {
                 try {
                     ToastUtil.showToast(realObj, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (getLoadingDialog() == null) {
+                    if (getLoadingDialog() == null || ActivityUtils.getActivityByContext(getLoadingDialog().getContext()) != ActivityUtils.getActivityByContext(realObj)) {
                         setLoadingDialog(new LoadingV2Dialog(realObj));
                         getLoadingDialog().setCancelable(true);
                     }

@@ -262,7 +262,15 @@ class DramaMainPresenter : BasePresenter {
                             // 广告请求失败回调
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${error?.code}"
-                            onResult?.invoke(false)
+                            synchronized(callbackLock) {
+                                // 超时或其他回调已处理过时不再回调
+                                if (!innerAdFlag.get() && !adCallbackDone.get()) {
+                                    // 取消回调超时定时器
+                                    cancelTimeout()
+                                    onResult?.invoke(false)
+                                }
+                                adCallbackDone.set(true)
+                            }
                         }
                     })
             }

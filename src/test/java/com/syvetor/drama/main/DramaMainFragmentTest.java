@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.ad.AdProvider;
+import com.syvetor.basis.componentprovider.ad.IAdProvider;
 import com.syvetor.basis.componentprovider.user.IUserService;
 import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.DataCenter;
@@ -28,9 +30,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
+import kotlin.Unit;
+import unnamed.AdCallback4;
+import unnamed.AdError2;
+import unnamed.AdRequest;
 import unnamed.FragmentState;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +91,45 @@ public class DramaMainFragmentTest {
             set(center, "lastRequestTime", -1L);
             set(users, "switchedUser", null);
         }
+    }
+
+    /**
+     * The inner-screen ad's request fails at its source (the listener's onFailed, whose AdCallback4 default also
+     * lands on its onError): the caller hears "not shown" once, not once per callback name.
+     */
+    @Test
+    public void aFailedInnerScreenAdReportsItsResultOnce() throws Exception {
+        Map<String, Object> services = get(ComponentManager.Companion.getInstance(), "services");
+        String key = AdProvider.class.getName();
+        Object before = services.get(key);
+        IAdProvider real = new AdProvider();
+        List<AdRequest> requests = new ArrayList<>();
+        services.put(key, Proxy.newProxyInstance(IAdProvider.class.getClassLoader(), new Class<?>[]{IAdProvider.class}, (proxy, method, args) -> {
+            if (args != null && args[0] instanceof AdRequest) {
+                requests.add((AdRequest) args[0]);
+            }
+            return method.invoke(real, args);
+        }));
+        try {
+            List<Boolean> results = new ArrayList<>();
+            new DramaMainPresenter().loadAndShowNewUserInnerScreenAd$app(null, "", shown -> {
+                results.add(shown);
+                return Unit.INSTANCE;
+            }, null);
+            AdCallback4 callback = get(requests.get(0).getAdListener(), "delegate");
+            callback.onFailed(new AdError2(1, ""));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Collections.singletonList(false), results);
+        } finally {
+            services.put(key, before);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T get(Object target, String name) throws Exception {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(target);
     }
 
     private static void set(Object target, String name, Object value) throws Exception {
