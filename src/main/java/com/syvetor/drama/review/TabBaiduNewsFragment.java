@@ -34,6 +34,7 @@ public class TabBaiduNewsFragment extends LayoutBaseFragment {
 
     private Unit buildTabs(List tabs) {
         if (tabs != null) {
+            SHOW_TABS.clear();
             for (String channel : (List<String>) tabs) {
                 if (channel.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     String[] itemConfig = channel.split(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -79,6 +79,7 @@ public class TabNewsFragment extends LayoutBaseFragment {
 
         vDivider.setBackgroundColor(getResources().getColor(R.color.color_cccccc));
 
+        SHOW_TABS.clear();
         SHOW_TABS.addAll(GREEN_TABS);
 
         for (TabInfo tabInfo : SHOW_TABS) {

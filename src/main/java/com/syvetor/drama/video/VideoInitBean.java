@@ -244,6 +244,7 @@ public class VideoInitBean implements Parcelable {
         dest.writeByte(this.newly ? (byte) 1 : (byte) 0);
         dest.writeByte(this.saveList ? (byte) 1 : (byte) 0);
         dest.writeInt(this.correctTotal);
+        dest.writeByte(this.canSkipReward ? (byte) 1 : (byte) 0);
         dest.writeInt(this.adVideoStart);
         dest.writeInt(this.adVideoInterval);
         dest.writeInt(this.adDrawStart);
@@ -268,6 +269,7 @@ public class VideoInitBean implements Parcelable {
         this.newly = source.readByte() != 0;
         this.saveList = source.readByte() != 0;
         this.correctTotal = source.readInt();
+        this.canSkipReward = source.readByte() != 0;
         this.adVideoStart = source.readInt();
         this.adVideoInterval = source.readInt();
         this.adDrawStart = source.readInt();
@@ -295,6 +297,7 @@ public class VideoInitBean implements Parcelable {
         this.newly = in.readByte() != 0;
         this.saveList = in.readByte() != 0;
         this.correctTotal = in.readInt();
+        this.canSkipReward = in.readByte() != 0;
         this.adVideoStart = in.readInt();
         this.adVideoInterval = in.readInt();
         this.adDrawStart = in.readInt();
