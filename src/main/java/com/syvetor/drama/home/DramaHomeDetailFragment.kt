@@ -157,7 +157,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
             mAdapter?.apply {
                 addData(dramaItem)
                 if (dramaItem.isEmpty()) {
-                    loadMoreFail()
+                    setEnableLoadMore(false)
                 } else {
                     loadMoreComplete()
                 }

@@ -180,7 +180,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
         if (currentPageAdd) {
             mAdapter?.addData(dramaItem)
             if (dramaItem.isEmpty()) {
-                mAdapter?.loadMoreFail()
+                mAdapter?.setEnableLoadMore(false)
             } else {
                 mAdapter?.loadMoreComplete()
             }

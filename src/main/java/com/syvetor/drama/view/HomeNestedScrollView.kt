@@ -165,6 +165,7 @@ class HomeNestedScrollView @JvmOverloads constructor(
             MotionEvent.ACTION_DOWN -> {
                 mDownY = y
                 mDownX = x
+                isInSameEvent = false
                 super.onInterceptTouchEvent(ev)
             }
 
