@@ -332,6 +332,7 @@ class NewUserTipView @JvmOverloads constructor(
                     holder.itemView.setOnClickListener { view: View ->
                             stopCountdown()
                             listener?.onItemClicked()
+                            currentIndex = position
 
                             val clickedDrama = if (position < episodes.size) episodes[position] else null
                             DramaTrackReporter.trackStart(

@@ -42,7 +42,7 @@ class RequestDataCallback(
                     }
                 }
                 view.episodes.clear()
-                for (i in map.keys.indices) {
+                for (i in view.dramaItems.indices) {
                     view.episodes.add(null)
                 }
                 view.episodes.forEachIndexed { damaIndex, _ ->

@@ -201,15 +201,16 @@ public class DramaWebInterface implements DramaWebLifecycle {
     public static Unit firstHeatTypeResult(int dramaDataCount, CompletionHandler completionHandler, List<DramaCategory> data) {
         List<DramaItem> distDramaList;
         for (DramaCategory categoryBean : data) {
+            distDramaList = categoryBean.items;
             if (categoryBean.items.size() > dramaDataCount) {
                 distDramaList = categoryBean.items.subList(0, dramaDataCount);
-                for (DramaItem distDramaInfoBean : distDramaList) {
-                    if (DramaUtil.INSTANCE.isPrefixed(distDramaInfoBean.getDramaId())) {
-                        distDramaInfoBean.gzdpDrama = distDramaInfoBean.gzZpDrama.toDramaItem();
-                    }
-                }
-                categoryBean.items = distDramaList;
             }
+            for (DramaItem distDramaInfoBean : distDramaList) {
+                if (DramaUtil.INSTANCE.isPrefixed(distDramaInfoBean.getDramaId())) {
+                    distDramaInfoBean.gzdpDrama = distDramaInfoBean.gzZpDrama.toDramaItem();
+                }
+            }
+            categoryBean.items = distDramaList;
         }
         completionHandler.complete(JSON.toJSONString(data));
         return null;
@@ -219,15 +220,16 @@ public class DramaWebInterface implements DramaWebLifecycle {
     public static Unit heatTypeResult(int dramaDataCount, CompletionHandler completionHandler, List<DramaCategory> data) {
         List<DramaItem> distDramaList;
         for (DramaCategory categoryBean : data) {
+            distDramaList = categoryBean.items;
             if (categoryBean.items.size() > dramaDataCount) {
                 distDramaList = categoryBean.items.subList(0, dramaDataCount);
-                for (DramaItem distDramaInfoBean : distDramaList) {
-                    if (DramaUtil.INSTANCE.isPrefixed(distDramaInfoBean.getDramaId())) {
-                        distDramaInfoBean.gzdpDrama = distDramaInfoBean.gzZpDrama.toDramaItem();
-                    }
-                }
-                categoryBean.items = distDramaList;
             }
+            for (DramaItem distDramaInfoBean : distDramaList) {
+                if (DramaUtil.INSTANCE.isPrefixed(distDramaInfoBean.getDramaId())) {
+                    distDramaInfoBean.gzdpDrama = distDramaInfoBean.gzZpDrama.toDramaItem();
+                }
+            }
+            categoryBean.items = distDramaList;
         }
         completionHandler.complete(JSON.toJSONString(data));
         return null;

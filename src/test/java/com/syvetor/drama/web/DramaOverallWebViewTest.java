@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import com.alibaba.fastjson.JSON;
 import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.drama.windows.FloatWindow2;
 import com.syvetor.main.MainActivity;
@@ -24,6 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Collections;
+
+import unnamed.DramaCategory;
+import unnamed.DramaItem;
+import unnamed.FirstHeatTypeCallback;
+import unnamed.HeatTypeCallback;
+import unnamed.UserInfo2;
 
 @RunWith(RobolectricTestRunner.class)
 public class DramaOverallWebViewTest {
@@ -81,6 +89,29 @@ public class DramaOverallWebViewTest {
         } finally {
             DramaCommonWebView.getInstance().hide();
             mode.set(DataCenter.Companion.getInstance(), null);
+        }
+    }
+
+    /**
+     * A category holding no more dramas than the page asks for (10, the page's default) answers its second-source dramas
+     * (every id is "prefixed" here, the prefix being hidden) in the first source's form, as a longer category's first ten do.
+     */
+    @Test
+    public void heatTypeListsAnswerShortCategoriesInTheSameFormAsLongOnes() {
+        for (boolean first : new boolean[]{true, false}) {
+            DramaItem item = new DramaItem();
+            item.gzZpDrama = new UserInfo2.ConfigInfo.TopDramaConfig();
+            item.gzZpDrama.dramaId = "z1";
+            DramaCategory category = new DramaCategory();
+            category.items.add(item);
+            String[] answer = new String[1];
+            if (first) {
+                new FirstHeatTypeCallback(10, result -> answer[0] = (String) result).invoke(Collections.singletonList(category));
+            } else {
+                new HeatTypeCallback(10, result -> answer[0] = (String) result).invoke(Collections.singletonList(category));
+            }
+            assertEquals("z1", JSON.parseArray(answer[0]).getJSONObject(0).getJSONArray("items").getJSONObject(0)
+                    .getJSONObject("gzdpDrama").getString("id"));
         }
     }
 
