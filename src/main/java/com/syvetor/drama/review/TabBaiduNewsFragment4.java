@@ -36,6 +36,7 @@ public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
 
     private Unit buildTabs(List tabs) {
         if (tabs != null) {
+            SHOW_TABS.clear();
             for (String channel : (List<String>) tabs) {
                if (channel.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     String[] itemConfig = channel.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
