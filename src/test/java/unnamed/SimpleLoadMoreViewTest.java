@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The paged home list's footer, as DramaHomeDetailFragment sets it up: asks for the next page once, then shows the fail prompt. */
+/** The paged home list's footer, as DramaHomeDetailFragment sets it up: asks for the next page once, and shows its fail prompt when the adapter reports a failed page. */
 @RunWith(RobolectricTestRunner.class)
 public class SimpleLoadMoreViewTest {
 
