@@ -221,6 +221,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     currentViewFinishEpisode =
                         currentViewFinishEpisode!! - (SystemClock.elapsedRealtime() - startPlayTime)
                 }
+                cumulativeViewsMiss += SystemClock.elapsedRealtime() - startPlayTimeByRecord
+                startPlayTimeByRecord = SystemClock.elapsedRealtime()
                 if (passivePause) {
                     DramaTrackReporter.trackEventFiftyThree(
                         item,
@@ -309,7 +311,6 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
             override fun onDPVideoResume(map: Map<String, Any>?) {
                 super.onDPVideoResume(map)
-                cumulativeViewsMiss = (SystemClock.elapsedRealtime() - startPlayTimeByRecord)
                 startPlayTimeByRecord = SystemClock.elapsedRealtime()
                 startPlayTime = SystemClock.elapsedRealtime()
                 viewDramaFinishRunnable?.let { runnable ->

@@ -24,12 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
 import unnamed.DramaItem;
 import unnamed.DramaDetailConfig;
+import unnamed.IGZDPDramaListener;
+import unnamed.LocalStatsStore;
 import unnamed.ScriptInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +97,39 @@ public class CSJDramaPlayFragmentTest {
         assertFalse(locked.locked);
         assertEquals(25, fragment.getGzDPWidget().getCurrentDramaIndex());
         assertEquals("The Lantern Keeper's Daughter 25/60", page.getText().toString());
+    }
+
+    /**
+     * The place kept for next time is where playing got to: the user seeks to 100 s, plays 5 s, pauses for 30 s, resumes and
+     * plays 5 s more, then leaves; the pause neither wipes the seek nor counts, so 110 s is kept.
+     */
+    @Test
+    public void pauseAndResumeKeepTheSeekAndLeaveOutThePauseInTheKeptPlace() {
+        DJXSdk.init(RuntimeEnvironment.getApplication(), "key", new DJXSdkConfig.Builder().build());
+        DJXSdk.start(null);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CSJDramaPlayFragment fragment = (CSJDramaPlayFragment) ARouter.getInstance().build("/Drama/CSJDramaPlayFragment")
+                .withString(DramaPlayActivity.DRAMA_ID, "1001").navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        List<ScriptInfo> found = new ArrayList<>();
+        new DramaLoader().requestDramaById(1001L, item -> {
+            found.add(item);
+            return Unit.INSTANCE;
+        });
+        DramaItem drama = new DramaItem();
+        drama.dramaSourceType = 1;
+        drama.gzdpDrama = found.get(0);
+        drama.episodes = new ArrayList<>();
+        fragment.requestDramaDetailResult(drama);
+        IGZDPDramaListener player = fragment.requestDramaDetailOnIGZDPDramaListener(drama);
+
+        player.onDPVideoSeek(0, 100_000L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        player.onDPVideoPause(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        player.onDPVideoResume(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        assertEquals(110_000, LocalStatsStore.INSTANCE.getItemTime(drama), 100);
     }
 }
