@@ -166,8 +166,8 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(
 
     //取消动画
     fun cancelAnimation() {
-        animator?.cancel()
         isCancelled = true
+        animator?.cancel()
     }
 
     /*重写 onDraw*/

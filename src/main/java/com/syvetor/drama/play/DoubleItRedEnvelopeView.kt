@@ -340,7 +340,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                         addListener(object : AnimatorListenerAdapter() {
                             override fun onAnimationEnd(animation: Animator?) {
                                 super.onAnimationEnd(animation)
-                                tvBalanceNum.text = balance
+                                tvBalanceNum.text = DecimalUtils.addAndFormat(balance, addBalance)
                             }
                         })
                         addUpdateListener { updateBalanceText(addBalance, balance, it) }
@@ -361,13 +361,13 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
         }
         if (multiply != null) {
             var ble = DecimalUtils.addAndFormat(balance, multiply)
-            val i = balance.length - ble.length
+            val i = balance.length - balance.substringBefore('.').length - (ble.length - ble.substringBefore('.').length)
             if (i > 0) {
                 for (index in 0 until i) {
                     ble += "0"
                 }
             } else {
-                ble = ble.substring(0, balance.length)
+                ble = ble.substring(0, ble.length + i)
             }
             tvBalanceNum.text = ble
         }

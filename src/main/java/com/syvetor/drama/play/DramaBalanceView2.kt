@@ -243,7 +243,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
             afterNumberText, animation.animatedValue.toString()
         )
         var text = DecimalUtils.addAndFormat(oldNumberText, "$multiply")
-        val delta = oldNumberText.length - text.length
+        val delta = oldNumberText.length - oldNumberText.substringBefore('.').length - (text.length - text.substringBefore('.').length)
         text = if (delta > 0) {
             var fixText = text
             for (i in 0 until delta) {
@@ -251,7 +251,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
             }
             fixText
         } else {
-            text.substring(0, oldNumberText.length)
+            text.substring(0, text.length + delta)
         }
         balance?.text = text + appendText
     }

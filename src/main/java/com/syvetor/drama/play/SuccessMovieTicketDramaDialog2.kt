@@ -164,7 +164,7 @@ class SuccessMovieTicketDramaDialog2(context: Activity) : AnimatedDialog(context
             }
             redPocketImage?.let { redPocketRect = computeViewRect(it) }
         }
-        if (balanceShould || expShouldBe) {
+        if (expShouldBe) {
             moveTicketImage2?.let {
                 ticketRect = computeViewRect(it)
             }

@@ -1,9 +1,11 @@
 package com.syvetor.drama.play;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.syvetor.drama.R;
 import com.syvetor.drama.util.OperateModeUtil;
@@ -44,5 +46,33 @@ public class SuccessMovieTicketDramaDialogTest {
         assertEquals(List.of("go", "close"), ran);
         assertFalse(dialog.isShowing());
         OperateModeUtil.Companion.setOperateMode(0); // unset again for the other tests
+    }
+
+    /**
+     * A positive amount shows the balance group and hides the exp-only image (what the dialog's balance answer sets;
+     * the balance does not come under Robolectric): "go" hands on the shown ticket image's bounds.
+     */
+    @Test
+    public void goHandsOnTheShownTicketImage() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        List<int[]> rects = new ArrayList<>();
+        SuccessMovieTicketDramaDialog2 dialog = new SuccessMovieTicketDramaDialog2(activity);
+        MovieTicketBalanceBean controller = new MovieTicketBalanceBean();
+        controller.amount = 1.0;
+        dialog.setController(controller);
+        dialog.setDismissListener((redPocket, ticket) -> { rects.add(ticket); return Unit.INSTANCE; });
+        dialog.show();
+        dialog.findViewById(R.id.g_exp).setVisibility(View.INVISIBLE);
+        dialog.findViewById(R.id.iv_move_tickect2).setVisibility(View.INVISIBLE);
+        ShadowLooper.idleMainLooper();
+
+        View ticket = dialog.findViewById(R.id.iv_move_tickect);
+        int[] at = new int[2];
+        ticket.getLocationInWindow(at);
+        dialog.findViewById(R.id.iv_go).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, rects.size());
+        assertArrayEquals(new int[]{at[0], at[1], ticket.getWidth(), ticket.getHeight()}, rects.get(0));
     }
 }
