@@ -528,15 +528,16 @@ class RadarRedPacketsView @JvmOverloads constructor(
                             balance, DecimalUtils.multiplyBigDecimal(addBalance, it.animatedValue.toString())
                                 .toString()
                         ).let {
-                            // 补齐或截断到原余额的位数
-                            if (balance.toString().length - it.length > 0) {
+                            // 补齐或截断到原余额的小数位数
+                            val d = balance.length - balance.substringBefore('.').length - (it.length - it.substringBefore('.').length)
+                            if (d > 0) {
                                 var tmp = it
-                                for (i in 0 until (balance.toString().length - it.length)) {
+                                for (i in 0 until d) {
                                     tmp = "${tmp}0"
                                 }
                                 tmp
                             } else {
-                                it.substring(0, balance.length)
+                                it.substring(0, it.length + d)
                             }
                         }
                     }

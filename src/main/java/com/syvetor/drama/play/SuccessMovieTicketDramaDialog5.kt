@@ -120,7 +120,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimatedDialog(activi
                 balanceBounds = captureBounds(it)
             }
         }
-        if (isBalanceGroup || gExpGroup?.visibility == View.VISIBLE) {
+        if (gExpGroup?.visibility == View.VISIBLE) {
             moveTicket2Image?.let {
                 expBounds = captureBounds(it)
             }
@@ -196,7 +196,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimatedDialog(activi
                 balanceBounds = captureBounds(it)
             }
         }
-        if (isBalanceGroup || gExpGroup?.visibility == View.VISIBLE) {
+        if (gExpGroup?.visibility == View.VISIBLE) {
             moveTicket2Image?.let {
                 expBounds = captureBounds(it)
             }

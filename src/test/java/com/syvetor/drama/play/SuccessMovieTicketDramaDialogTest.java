@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import unnamed.AnimatedDialog;
 import unnamed.MovieTicketBalanceBean;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,24 +56,25 @@ public class SuccessMovieTicketDramaDialogTest {
     @Test
     public void goHandsOnTheShownTicketImage() {
         Activity activity = Robolectric.setupActivity(Activity.class);
-        List<int[]> rects = new ArrayList<>();
-        SuccessMovieTicketDramaDialog2 dialog = new SuccessMovieTicketDramaDialog2(activity);
-        MovieTicketBalanceBean controller = new MovieTicketBalanceBean();
-        controller.amount = 1.0;
-        dialog.setController(controller);
-        dialog.setDismissListener((redPocket, ticket) -> { rects.add(ticket); return Unit.INSTANCE; });
-        dialog.show();
-        dialog.findViewById(R.id.g_exp).setVisibility(View.INVISIBLE);
-        dialog.findViewById(R.id.iv_move_tickect2).setVisibility(View.INVISIBLE);
-        ShadowLooper.idleMainLooper();
+        for (AnimatedDialog dialog : List.of(new SuccessMovieTicketDramaDialog2(activity), new SuccessMovieTicketDramaDialog5(activity))) {
+            List<int[]> rects = new ArrayList<>();
+            MovieTicketBalanceBean controller = new MovieTicketBalanceBean();
+            controller.amount = 1.0;
+            dialog.setController(controller);
+            dialog.setDismissListener((redPocket, ticket) -> { rects.add(ticket); return Unit.INSTANCE; });
+            dialog.show();
+            dialog.findViewById(R.id.g_exp).setVisibility(View.INVISIBLE);
+            dialog.findViewById(R.id.iv_move_tickect2).setVisibility(View.INVISIBLE);
+            ShadowLooper.idleMainLooper();
 
-        View ticket = dialog.findViewById(R.id.iv_move_tickect);
-        int[] at = new int[2];
-        ticket.getLocationInWindow(at);
-        dialog.findViewById(R.id.iv_go).performClick();
-        ShadowLooper.idleMainLooper();
+            View ticket = dialog.findViewById(R.id.iv_move_tickect);
+            int[] at = new int[2];
+            ticket.getLocationInWindow(at);
+            dialog.findViewById(R.id.iv_go).performClick();
+            ShadowLooper.idleMainLooper();
 
-        assertEquals(1, rects.size());
-        assertArrayEquals(new int[]{at[0], at[1], ticket.getWidth(), ticket.getHeight()}, rects.get(0));
+            assertEquals(1, rects.size());
+            assertArrayEquals(new int[]{at[0], at[1], ticket.getWidth(), ticket.getHeight()}, rects.get(0));
+        }
     }
 }
