@@ -160,6 +160,12 @@ public class DecimalUtils {
         return df.format(resultDouble);
     }
 
+    // 小数点及其后的字符数（无小数点为 0）
+    public static int fractionLength(String number) {
+        int dot = number.indexOf('.');
+        return dot < 0 ? 0 : number.length() - dot;
+    }
+
     // 格式化字符串
     public static String roundString(String numberString, int decimalPlaces) {
         if (decimalPlaces < 0) {

@@ -361,7 +361,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
         }
         if (multiply != null) {
             var ble = DecimalUtils.addAndFormat(balance, multiply)
-            val i = balance.length - balance.substringBefore('.').length - (ble.length - ble.substringBefore('.').length)
+            val i = DecimalUtils.fractionLength(balance) - DecimalUtils.fractionLength(ble)
             if (i > 0) {
                 for (index in 0 until i) {
                     ble += "0"

@@ -92,7 +92,7 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
             DecimalUtils.multiplyBigDecimal(diffNum, animation.animatedValue.toString()).toString()
         )
         // 如果小数点后的位数不够做一下对齐比如原数1.20结算1.00  动画从变化位数从1.2到1.0，calcNum只有一位，补一位0
-        val prefixCount = originCount.length - originCount.substringBefore('.').length - (calcNum.length - calcNum.substringBefore('.').length)
+        val prefixCount = DecimalUtils.fractionLength(originCount) - DecimalUtils.fractionLength(calcNum)
         if (prefixCount > 0) {
             for (i in 0 until prefixCount) {
                 calcNum += "0"

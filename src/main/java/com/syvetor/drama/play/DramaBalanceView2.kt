@@ -243,7 +243,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
             afterNumberText, animation.animatedValue.toString()
         )
         var text = DecimalUtils.addAndFormat(oldNumberText, "$multiply")
-        val delta = oldNumberText.length - oldNumberText.substringBefore('.').length - (text.length - text.substringBefore('.').length)
+        val delta = DecimalUtils.fractionLength(oldNumberText) - DecimalUtils.fractionLength(text)
         text = if (delta > 0) {
             var fixText = text
             for (i in 0 until delta) {

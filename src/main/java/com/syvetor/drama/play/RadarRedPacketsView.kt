@@ -529,7 +529,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                                 .toString()
                         ).let {
                             // 补齐或截断到原余额的小数位数
-                            val d = balance.length - balance.substringBefore('.').length - (it.length - it.substringBefore('.').length)
+                            val d = DecimalUtils.fractionLength(balance) - DecimalUtils.fractionLength(it)
                             if (d > 0) {
                                 var tmp = it
                                 for (i in 0 until d) {
