@@ -65,16 +65,8 @@ public class CSJDramaPlayFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         assertEquals("1001", fragment.dramaId);
 
-        List<ScriptInfo> found = new ArrayList<>();
         DramaLoader loader = new DramaLoader();
-        loader.requestDramaById(1001L, item -> {
-            found.add(item);
-            return Unit.INSTANCE;
-        });
-        DramaItem drama = new DramaItem();
-        drama.dramaSourceType = 1;
-        drama.gzdpDrama = found.get(0);
-        drama.episodes = new ArrayList<>();
+        DramaItem drama = catalogueDrama(loader);
         for (int i = 1; i <= drama.gzdpDrama.total; i++) {
             drama.episodes.add(DramaItem.Episode.create(i, i > 20));
         }
@@ -111,15 +103,7 @@ public class CSJDramaPlayFragmentTest {
         CSJDramaPlayFragment fragment = (CSJDramaPlayFragment) ARouter.getInstance().build("/Drama/CSJDramaPlayFragment")
                 .withString(DramaPlayActivity.DRAMA_ID, "1001").navigation();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        List<ScriptInfo> found = new ArrayList<>();
-        new DramaLoader().requestDramaById(1001L, item -> {
-            found.add(item);
-            return Unit.INSTANCE;
-        });
-        DramaItem drama = new DramaItem();
-        drama.dramaSourceType = 1;
-        drama.gzdpDrama = found.get(0);
-        drama.episodes = new ArrayList<>();
+        DramaItem drama = catalogueDrama(new DramaLoader());
         fragment.requestDramaDetailResult(drama);
         IGZDPDramaListener player = fragment.requestDramaDetailOnIGZDPDramaListener(drama);
 
@@ -131,5 +115,19 @@ public class CSJDramaPlayFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
         assertEquals(110_000, LocalStatsStore.INSTANCE.getItemTime(drama), 100);
+    }
+
+    /** Drama 1001 of the drama SDK's catalogue (the stand-in's), as the drama SDK's source, with no episodes yet. */
+    private static DramaItem catalogueDrama(DramaLoader loader) {
+        List<ScriptInfo> found = new ArrayList<>();
+        loader.requestDramaById(1001L, item -> {
+            found.add(item);
+            return Unit.INSTANCE;
+        });
+        DramaItem drama = new DramaItem();
+        drama.dramaSourceType = 1;
+        drama.gzdpDrama = found.get(0);
+        drama.episodes = new ArrayList<>();
+        return drama;
     }
 }
