@@ -117,9 +117,9 @@ public class AdConfigManager {
         configClient.requestAdConfig(parseHighEcpmConfig, error);
     }
 
-    /** 全局广告配置（JSON 形式，同 loadPreLoad）：成功交 AdConfigBean，失败交错误说明 */
+    /** 全局广告配置（GlobalConfigApi 的 JSON 形式）：成功交 AdConfigBean，失败交错误说明 */
     public void fetchRawConfig(final ResultCallback3<AdConfigBean> callback) {
-        configClient.requestWithOperationCount(result -> {
+        new GlobalConfigApi(context).requestGlobalConfigJson(result -> {
             AdConfigBean config = JSON.parseObject(result.toString(), AdConfigBean.class);
             if (config != null) {
                 callback.onSuccess(config);
