@@ -57,7 +57,8 @@ public class AdLookup {
             long startTime = System.currentTimeMillis();
             String result = StringDecoder.decode(new byte[]{},
                     new byte[]{}) + offset + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    config.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getIndex()
+                    (config == null ? null : config.getPriority()) + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + (config == null ? null : config.getIndex())
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + config;
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
