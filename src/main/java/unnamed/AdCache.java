@@ -117,7 +117,7 @@ public class AdCache {
                     fresh = false;
                 } else {
                     long maxAgeMillis = maxAgeMinutes * 60000L;
-                    if (elapsedRealtime < maxAgeMillis) {
+                    if (elapsedRealtime >= maxAgeMillis) {
                         fresh = false;
                     }
                     StringBuilder sb2 = new StringBuilder();

@@ -1031,8 +1031,8 @@ public abstract class AdLoaderCache {
             if (tmpCacheLoaders.size() > 0) {
                 Collections.sort(tmpCacheLoaders, (o1, o2) -> {
                     long currentTime = System.currentTimeMillis();  // 记录当前时间用于调试
-                    boolean descMatch1 = o1.loader.getDescription().equals(description);
-                    boolean descMatch2 = o2.loader.getDescription().equals(description);
+                    boolean descMatch1 = o1.loader.getDescription() != null && o1.loader.getDescription().equals(description);
+                    boolean descMatch2 = o2.loader.getDescription() != null && o2.loader.getDescription().equals(description);
                     boolean tagMatch1 = o1.loader.getAdTag() != null && o1.loader.getAdTag().equals(adTag);
                     boolean tagMatch2 = o2.loader.getAdTag() != null && o2.loader.getAdTag().equals(adTag);
                     int ret = 0;

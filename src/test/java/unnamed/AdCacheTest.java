@@ -1,20 +1,31 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.talratra.guang.adcore.ad.cacheNoty.AdCacheMonitor;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
-/** The cache view over the loader caches: with no loaded ad cached, a source type's lookup answers no bid. */
+/**
+ * The cache view over the loader caches: with no loaded ad cached, a source type's lookup answers no bid; the freshness
+ * filter passes an ad cached within the configured age (10 minutes with no config) and turns away an older one; taking
+ * an ad for a scene from loaders of one eCPM prefers the one cached for that scene, while others have no scene set.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdCacheTest {
 
@@ -25,5 +36,34 @@ public class AdCacheTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, answers.size());
         assertEquals(null, answers.get(0));
+    }
+
+    @Test
+    public void freshnessFilterPassesAnAdCachedMinutesAgoAndRejectsOneOlderThanTheExpiryAge() {
+        AdCache.ExpiryFilter filter = new AdCache.ExpiryFilter(null);
+        long now = SystemClock.elapsedRealtime();
+        assertTrue(filter.accept(CacheEntry2.create(loader(null), now - 3 * AdCache.MILLIS_PER_MINUTE)));
+        assertFalse(filter.accept(CacheEntry2.create(loader(null), now - 11 * AdCache.MILLIS_PER_MINUTE)));
+    }
+
+    @Test
+    public void takingAnAdForASceneAmongSameEcpmLoadersWithoutDescriptionReturnsTheOneCachedForTheScene() {
+        AdLoader plain = loader(null);
+        AdLoader forScene = loader("scene");
+        AdLoader other = loader(null);
+        AdCacheManager cache = new AdCacheManager();
+        cache.addLoaders("position", new HashSet<>(Arrays.asList(
+                CacheEntry2.createNow(plain), CacheEntry2.createNow(forScene), CacheEntry2.createNow(other))));
+
+        AdLoader taken = cache.takeLoader(AdConfig3.Builder.of("position").withDescription("scene").build());
+
+        assertSame(forScene, taken);
+    }
+
+    private static AdLoader loader(String scene) {
+        AdLoader loader = new AdLoader(null, null, null, null, null, "1") {
+        };
+        loader.setSceneTag(scene);
+        return loader;
     }
 }
