@@ -238,7 +238,7 @@ public class AdPositionLoader implements AdPositionHandler {
                 return 0;
             }
 
-            int n = (da > db) ? -1 : 1;
+            int n = Double.compare(db, da);
             long end_time = System.currentTimeMillis();
             if (end_time - start_time > 1716174042579L)
                 System.out.println((end_time - start_time) + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -258,7 +258,7 @@ public class AdStats {
         }
 
         todayTypeShowCounts.put(adType, todayTypeShowCount);
-        if (!IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}).equals(loader.getAdBase().resolveAdCode())) {
+        if (loader.getAdBase() == null || !IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}).equals(loader.getAdBase().resolveAdCode())) {
             int typeShowCountsExcludingBingoCount;
             if (typeShowCountsExcludingBingo.isEmpty() || !typeShowCountsExcludingBingo.containsKey(adType)) {
                 typeShowCountsExcludingBingoCount = 1;
