@@ -61,6 +61,8 @@ public class AdLoader2 {
                 adGroups.put(key, requests);
             }
             if (!requests.isEmpty()) {
+                // 先到的那次还在加载：排进它的等待列表，它结束时再通知
+                requests.values().iterator().next().add(adRequest);
                 callback.onResult(true);
                 return;
             }

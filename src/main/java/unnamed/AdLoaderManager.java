@@ -418,6 +418,8 @@ public class AdLoaderManager implements LoadStrategy2 {
 
             DebugLog.logInfo(this.logTag, this.adPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + event + StringDecoder.decode(new byte[]{}, new byte[]{}) + levelText);
             this.needsRetry.set(true);
+        } else {
+            this.needsRetry.set(true);
         }
 
         long elapsed = System.currentTimeMillis() - start;

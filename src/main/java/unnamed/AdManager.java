@@ -119,6 +119,7 @@ public class AdManager {
         @Override
         public void onLoad() {
             super.onLoad();
+            AdManager.this.handler.removeCallbacksAndMessages(null);
             this.delegate.onLoad();
         }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,8 @@ import java.util.Map;
  * position config request; the config's address is hidden, so the request fails and the caller's
  * AdCallback4 hears the failure from the pipeline (once, before AdController's own 5 s timeout).
  * A position the ad config does not let show is blocked before it loads; one whose config is given stops at the hidden
- * source key, and past it (the source handed in as its registration would put it) loads, shows and closes once.
+ * source key, and past it (the source handed in as its registration would put it) loads, shows and closes once, also for a
+ * second page waiting on a shared load and for AdManager's load with its own timeout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdControllerTest {
@@ -55,11 +57,21 @@ public class AdControllerTest {
     }
 
     private AdController controller(Activity activity) {
+        return controller(activity, events);
+    }
+
+    private AdController controller(Activity activity, List<String> events) {
         AdRequest request = new AdRequest();
         request.setActivity(activity);
         request.setCodeId("1001");
         AdController controller = new AdController(request);
-        controller.setListener(new AdCallback4() {
+        controller.setListener(recorder(events));
+        return controller;
+    }
+
+    /** The page's listener: what it hears, in order. */
+    private static AdCallback4 recorder(List<String> events) {
+        return new AdCallback4() {
             @Override
             public void onAdLoaded() {
                 events.add("loaded");
@@ -79,8 +91,7 @@ public class AdControllerTest {
             public void onAdClosed() {
                 events.add("closed");
             }
-        });
-        return controller;
+        };
     }
 
     @Test
@@ -164,6 +175,62 @@ public class AdControllerTest {
         } finally {
             KsAdSDK.fill = true;
         }
+    }
+
+    /**
+     * With the cache on, one position's loads are shared: a second page that asks while the first page's load runs waits
+     * for it and then loads its own, so both pages hear a loaded ad, and each shows and closes once.
+     */
+    @Test
+    public void secondPageAskingWhileTheSharedLoadRunsHearsItsOwnAdLoadedAfterIt() throws Exception {
+        Activity activity = startAdSdk();
+        List<String> second = new ArrayList<>();
+        Field useCache = AdConfig5.class.getDeclaredField("useCache");
+        useCache.setAccessible(true);
+        Object before = useCache.get(AppSdk.getAppConfig());
+        useCache.set(AppSdk.getAppConfig(), true);
+        try {
+            AdController first = handInSource(activity, 1);
+            AdController other = controller(activity, second);
+            first.showWithDefaultTimeout();
+            other.showWithDefaultTimeout();
+            waitFor(events);
+            waitFor(second);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(List.of("loaded"), events);
+            assertEquals(List.of("loaded"), second);
+            first.showAd(activity);
+            other.showAd(activity);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            assertEquals(List.of("loaded", "shown", "closed"), events);
+            assertEquals(List.of("loaded", "shown", "closed"), second);
+        } finally {
+            useCache.set(AppSdk.getAppConfig(), before);
+        }
+    }
+
+    /**
+     * AdManager fails a load that takes longer than the given delay; a load that ends within it stops that timeout, so the
+     * page hears no failure after it, and the ad's later close reaches the page.
+     */
+    @Test
+    public void adManagerLoadEndingWithinTheDelayCancelsTheTimeoutAndTheCloseStillReachesThePage() throws Exception {
+        Activity activity = startAdSdk();
+        handInSource(activity, 1);
+        AdRequest request = new AdRequest();
+        request.setActivity(activity);
+        request.setCodeId("1001");
+        AdManager manager = new AdManager(request, recorder(events));
+        manager.loadAfterDelay(3000);
+        waitFor(events);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(events.contains("loaded"));
+        assertFalse(events.contains("failed"));
+
+        manager.show(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(events.contains("closed"));
+        assertFalse(events.contains("failed"));
     }
 
     /** The source manager's source infos and adapters, where a registration under the hidden key would put the source. */
