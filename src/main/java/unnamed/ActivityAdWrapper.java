@@ -293,6 +293,10 @@ public class ActivityAdWrapper implements Application.ActivityLifecycleCallbacks
     @Override
     public void onActivityResumed(@NonNull Activity activity) {
         long startTime = System.currentTimeMillis();
+        try {
+            wrapActivityContent(activity);
+        } catch (Exception e) {
+        }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174042617L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -18,12 +18,16 @@ public class AdContainerWrapper implements AdDisplay {
     public AdContainerWrapper(AdDisplay source) {
         this.source = source;
         ViewGroup group = source.getAdContainer();
-        // The NativeAdContainer takes the original group's place in its parent and holds the group.
+        // The NativeAdContainer takes the original group's place (index and layout parameters) in its parent and holds
+        // the group, which fills it.
         container = new NativeAdContainer(group.getContext());
         if (group.getParent() != null) {
             ViewGroup parent = (ViewGroup) group.getParent();
+            int index = parent.indexOfChild(group);
             parent.removeView(group);
-            parent.addView(container);
+            parent.addView(container, index, group.getLayoutParams());
+            group.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
         }
         container.addView(group);
     }

@@ -243,8 +243,10 @@ public class AdDispatcher {
                 adState.setRate(adLoader.getChain().getRatio2());
             }
             adState.setReady(false);
-            adState.setStatusCode(adResponse.getErrorCode());
-            adState.setPath(adResponse.getErrorMessage() );
+            if (adResponse != null) {
+                adState.setStatusCode(adResponse.getErrorCode());
+                adState.setPath(adResponse.getErrorMessage() );
+            }
             DebugLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
             processResult(adLoadTask);
         } else {

@@ -135,7 +135,8 @@ public class AdShowController {
 
     private long computeElapsed() {
         long startTime = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - sessionStartMillis;
+        // no session started since the last reset (sessionStartMillis 0): nothing elapsed
+        long elapsed = sessionStartMillis == 0L ? 0L : System.currentTimeMillis() - sessionStartMillis;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716174042381L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
