@@ -42,8 +42,8 @@ public class AdLoaderFactory5 {
         AdConfigBean.ConfigItem configItem = AdConfigManager2.getInstance().getConfigItem(adPositionType);
         int priority = configItem.priority;
         int weight = configItem.weight;
-        ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = positionConfig.getBidConfigs();
-        ArrayList<PositionConfigBean.PositionConfigItem> adConfig = positionConfig.getAdConfig();
+        ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = isBid ? positionConfig.getBidConfigs() : new ArrayList<>();
+        ArrayList<PositionConfigBean.PositionConfigItem> adConfig = positionConfig.getAdConfig() != null ? positionConfig.getAdConfig() : new ArrayList<>();
         if (isBid) {
             adConfig = new ArrayList<>();
             adConfig.add(new PositionConfigBean.PositionConfigItem());
