@@ -60,7 +60,7 @@ public class AdChainLoader extends AdLoaderChainBase {
         this.head = this.lastLoader = candidate;
         if (candidate.getCallback() == null || !(candidate.getCallback() instanceof AdChainLoader)) {
             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            unlinkLoader(candidate);
+            logAndDetach(candidate, false);
             this.head = this.lastLoader = candidate;
             candidate.setCallback(this);
         }
@@ -188,7 +188,7 @@ public class AdChainLoader extends AdLoaderChainBase {
             return false;
         }
         if ((active.isCached() || active.isPreloaded() || active.isBidding())
-                && (active.hasImpression() || !AdPoolCache.isCacheValid(active))) {
+                && (active.hasImpression() || CacheEntry2.isExpired(active))) {
             AdLoader replacement = findAnyLoader(active.isBidding());
             if (replacement == null) {
                 long v3c = System.currentTimeMillis() - v1;
@@ -244,7 +244,7 @@ public class AdChainLoader extends AdLoaderChainBase {
         active.setCallback(this); // 切换监听到当前对象
         DebugLog.printInfo(logTag, this.label + StringDecoder.decode(new byte[]{}, new byte[]{}), notifyEnabled);
         boolean hasImpression = active.hasImpression();
-        boolean expired = !AdPoolCache.isCacheValid(active);
+        boolean expired = CacheEntry2.isExpired(active);
         if (hasImpression || expired) {
             String reason = hasImpression ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
             DebugLog.printInfo(logTag, this.label + reason + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -286,7 +286,7 @@ public class AdChainLoader extends AdLoaderChainBase {
             AdLoader fillcandidate = this.getOrCreateLoader(active, hasCachedAd);
             if (fillcandidate != null) {
                 this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                unlinkLoader(active);
+                logAndDetach(active, active.isCached());
                 insertLoader(fillcandidate);
                 if (!active.isCached()) {
                     this.recordLoader(this.cacheKey, active);
@@ -326,7 +326,7 @@ public class AdChainLoader extends AdLoaderChainBase {
                     active.release();
                 }
                 this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                unlinkLoader(active);
+                logAndDetach(active, false);
                 insertLoader(racWinner);
                 if (!active.isCached()) {
                     this.recordLoader(this.cacheKey, active);

@@ -965,7 +965,7 @@ public abstract class AdLoaderChainBase {
                     if (selected != null) {
                         log.append(StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
-                        unlinkLoader(currentHead);
+                        logAndDetach(currentHead, false);
                         recordLoader(cacheKey, currentHead);
                         if (currentHead.getManager() != null) {
                             currentHead.getManager().cacheLoader(currentHead.getSessionKey(), currentHead);
