@@ -358,11 +358,11 @@ public class AdLoadManager {
             if (!levelB) selected.markUsed();
             if (selected.isBiddable()) {
                 positionKey = k;
-            }
-            if (selected.isFallback()) {
+            } else if (selected.isFallback()) {
                 positionKey = tempStr;
+            } else {
+                positionKey = slotId;
             }
-            positionKey = slotId;
         }
         final long metricsEnd = System.currentTimeMillis();
         final long __funcCost = metricsEnd - metricsStart;
