@@ -165,7 +165,7 @@ public class AdLoadRouter {
             return result;
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adType)) {
             if (interstitialAd == null) {
-                interstitialAd = new RewardStrategy().createAd(adType);
+                interstitialAd = new InterstitialStrategy().createAd(adType);
             }
             LoadStrategy result = interstitialAd;
             
@@ -188,7 +188,7 @@ public class AdLoadRouter {
         } else {
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adType)) {
                 if (rewardAd == null) {
-                    rewardAd = new InterstitialStrategy().createAd(adType);
+                    rewardAd = new RewardStrategy().createAd(adType);
                 }
                 LoadStrategy result = rewardAd;
                 
