@@ -1,0 +1,271 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.SdkConfig;
+import com.syvetor.main.MainActivity;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The load chain of a position (Kuaishou source handed in past its hidden key, as AdControllerTest does): a position
+ * config without a bid list loads its waterfall, one without a waterfall list fails without crashing; an ad cached by
+ * an earlier page is picked up by the next page's load (kept under the position type's key, as a persistent item's ad)
+ * and shows through the page's chain; ads the chain swaps out for better ones go back to the cache alive, and a
+ * preloaded head stays showable meanwhile.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdChainTest {
+
+    private final List<String> events = new ArrayList<>();
+
+    @After
+    public void clearConfig() throws Exception {
+        AdConfigManager2.applyConfigTo(AdConfigManager2.getInstance(), null);
+        for (Map<String, ?> sources : sourceMaps()) {
+            sources.remove(new KsSdkInitializer().resolveAdCode());
+        }
+    }
+
+    /** The server leaves the bid list out of a position that does not bid: the load builds its waterfall alone. */
+    @Test
+    public void positionConfigWithoutBidListLoadsShowsAndClosesOnce() throws Exception {
+        Activity activity = startAdSdk();
+        givePositionConfig(activity, null);
+        AdController controller = controller(activity);
+        assertEquals(List.of(), loadCatchingCrashes(controller));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of("loaded"), events);
+        controller.showAd(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(List.of("loaded", "shown", "closed"), events);
+    }
+
+    /**
+     * A position that only bids (no waterfall list) whose config comes from the store, as when the config request
+     * fails: a stored config does not bid, so there is nothing to load, and the page hears the failure from the
+     * pipeline, once.
+     */
+    @Test
+    public void biddingOnlyPositionWithStoredConfigFailsOnceWithoutCrashing() throws Exception {
+        Activity activity = startAdSdk();
+        ArrayList<PositionConfigBean.PositionConfigItem> bids = new ArrayList<>();
+        bids.add(item(0));
+        PositionConfigBean config = givePositionConfig(activity, bids);
+        config.setAdConfig(null);
+        config.setBidStrategyType(1);
+        AdConfigStore.savePositionConfig("1001", config);
+        assertEquals(List.of(), loadCatchingCrashes(controller(activity)));
+        assertEquals(List.of("failed"), events);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(List.of("failed"), events);
+    }
+
+    /** The page's request, with what the load thread throws caught (the app's crash handler would end the process). */
+    private List<Throwable> loadCatchingCrashes(AdController controller) throws InterruptedException {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            controller.showWithDefaultTimeout();
+            waitFor();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+        return crashes;
+    }
+
+    /** A persistent item's ad picked up: the page keeps its loaders under the position type's key. */
+    @Test
+    public void cachedAdPickedUpByTheNextLoadIsKeptUnderThePositionTypeAndShowsThroughItsChainOnce() throws Exception {
+        Activity activity = startAdSdk();
+        AdLoadManager manager = pickUpCachedAd(activity, "persistent");
+        assertEquals(List.of("loaded"), events);
+        assertEquals("0", manager.positionKey);
+
+        AdLoadManager.getAdChain(manager).showAd(activity, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(List.of("loaded", "shown", "closed"), events);
+    }
+
+    /**
+     * Better ads of the position type come in from another page (higher level) one after the other: each swaps out the
+     * chain's head, which goes back to the cache alive, and a next page that picks it up takes it over alive; at show,
+     * a pricier ad in the cache takes the head's place, and the head goes back alive too.
+     */
+    @Test
+    public void adsSwappedOutForBetterOnesGoBackToTheCacheAlive() throws Exception {
+        Activity activity = startAdSdk();
+        AdLoadManager manager = pickUpCachedAd(activity, "preloadMode");
+        AdLoaderChainBase chain = AdLoadManager.getAdChain(manager);
+        AdLoader first = loadedAd(activity, item(1));
+        AdLoaderCache.getSelector().putLoader("0", first);
+        assertTrue(chain.tryFillLoader(chain.getTopLoader()));
+        AdLoader second = loadedAd(activity, item(2));
+        AdLoaderCache.getSelector().putLoader("0", second);
+        assertTrue(chain.tryFillLoader(chain.getTopLoader()));
+        assertSame(second, chain.getTopLoader());
+        assertTrue(first.isStillActive());
+        AdLoadManager nextPage = new AdLoadManager(activity, new TextHolder("1001"), new AdState(), new AdListener3() {
+        });
+        AdLoadManager.startLoad(nextPage, AdConfigStore.getPositionConfig("1001"), first, "session");
+        assertTrue(first.isStillActive());
+
+        AdLoader pricier = loadedAd(activity, item(0));
+        pricier.setEcpm(10);
+        AdLoaderCache.getStore().putLoader("1001", pricier);
+        chain.showAd(activity, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(List.of("loaded", "shown", "closed"), events);
+        assertTrue(pricier.hasImpression());
+        assertTrue(second.isStillActive());
+    }
+
+    private Activity startAdSdk() throws Exception {
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AdSdkStart.init(activity.getApplication());
+        return activity;
+    }
+
+    /** An earlier page's ad of the position's item (persistent or preloaded) in the cache; a new page loads it. */
+    private AdLoadManager pickUpCachedAd(Activity activity, String cacheMode) throws Exception {
+        PositionConfigBean config = givePositionConfig(activity, new ArrayList<>());
+        config.setEnableCache(true);
+        AdConfigStore.savePositionConfig("1001", config);
+        PositionConfigBean.PositionConfigItem item = config.getAdConfig().get(0);
+        Field mode = PositionConfigBean.PositionConfigItem.class.getDeclaredField(cacheMode);
+        mode.setAccessible(true);
+        mode.set(item, true);
+        AdLoaderCache.getStore().putLoader("1001", loadedAd(activity, item));
+
+        AdLoadManager manager = new AdLoadManager(activity, new TextHolder("1001"), new AdState(), new AdListener3() {
+            @Override
+            public void onAdLoaded() {
+                events.add("loaded");
+            }
+
+            @Override
+            public void onAdFailed(String msg) {
+                events.add("failed");
+            }
+
+            @Override
+            public void onAdShow() {
+                events.add("shown");
+            }
+
+            @Override
+            public void onAdClosed() {
+                events.add("closed");
+            }
+        });
+        manager.startLoading();
+        waitFor();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return manager;
+    }
+
+    private static PositionConfigBean.PositionConfigItem item(int level) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform(new KsSdkInitializer().resolveAdCode());
+        item.setAdType(2);
+        item.setAdId("1");
+        item.setPriorityS(level);
+        return item;
+    }
+
+    private AdLoader loadedAd(Activity activity, PositionConfigBean.PositionConfigItem item) {
+        AdLoader loader = new AdLoaderFactory6().createLoader(activity, new KsSdkInitializer(), item,
+                new AdListener3() {
+                }, new AdState(), "1001");
+        loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        return loader;
+    }
+
+    /** The Kuaishou source under its hidden key "" (as its registration would put it) and the position's config. */
+    private PositionConfigBean givePositionConfig(Activity activity,
+            ArrayList<PositionConfigBean.PositionConfigItem> bids) throws Exception {
+        ProcessMmkv.getMmkv("").clearAll(); // hidden store ids/keys are all "": another part's value can sit there
+        KsAdSDK.init(activity, new SdkConfig.Builder().appId("app").build());
+        AdClassEntry info = new AdClassEntry();
+        info.key = new KsSdkInitializer().resolveAdCode();
+        info.adClass = KsSdkInitializer.class;
+        info.loaderClass = AdLoaderFactory6.class;
+        Map[] sources = sourceMaps();
+        sources[0].put(info.key, info);
+        sources[1].put(info.key, new KsSdkInitializer());
+        ArrayList<PositionConfigBean.PositionConfigItem> list = new ArrayList<>();
+        list.add(item(0));
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(list);
+        config.setBidConfigs(bids);
+        AdConfigStore.savePositionConfig("1001", config);
+        return config;
+    }
+
+    private AdController controller(Activity activity) {
+        AdRequest request = new AdRequest();
+        request.setActivity(activity);
+        request.setCodeId("1001");
+        AdController controller = new AdController(request);
+        controller.setListener(new AdCallback4() {
+            @Override
+            public void onAdLoaded() {
+                events.add("loaded");
+            }
+
+            @Override
+            public void onAdFailed(String msg) {
+                events.add("failed");
+            }
+
+            @Override
+            public void onAdShown() {
+                events.add("shown");
+            }
+
+            @Override
+            public void onAdClosed() {
+                events.add("closed");
+            }
+        });
+        return controller;
+    }
+
+    private static Map[] sourceMaps() throws Exception {
+        Field infos = AdSourceManager.class.getDeclaredField("sourceInfos");
+        Field adapters = AdSourceManager.class.getDeclaredField("adapters");
+        infos.setAccessible(true);
+        adapters.setAccessible(true);
+        return new Map[]{(Map) infos.get(null), (Map) adapters.get(AdSourceManager.requireInstance())};
+    }
+
+    /** The load starts on the ad loader's own thread and the request answers from the network thread. */
+    private void waitFor() throws InterruptedException {
+        for (int i = 0; i < 60 && events.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+}
