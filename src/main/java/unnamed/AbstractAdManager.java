@@ -35,7 +35,7 @@ public abstract class AbstractAdManager extends AdLoaderChainBase {
             DebugLog.printInfo(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}), notifyEnabled);
             if (loader.loadSucceeded) {
                 if (!loader.isConsumed()) {
-                    unlinkLoader(loader);
+                    logAndDetach(loader, false);
                     recordLoader(cacheKey, loader);
                     if (isPlacementActive()) {
                         placement.reportExposure(cacheKey);
@@ -63,7 +63,7 @@ public abstract class AbstractAdManager extends AdLoaderChainBase {
                 DebugLog.logInfo(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortOrder + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getWeight());
                 handler.removeCallbacksAndMessages(null);
                 loaded = true;
-                unlinkLoader(loader);
+                logAndDetach(loader, false);
                 recordLoader(cacheKey, loader);
                 insertLoader(loader);
                 currentLoader = loader;
@@ -88,14 +88,14 @@ public abstract class AbstractAdManager extends AdLoaderChainBase {
 
                     DebugLog.printInfo(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId(), notifyEnabled);
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    unlinkLoader(loader);
+                    logAndDetach(loader, false);
                     recordLoader(cacheKey, loader);
                 }
                 else {
                     handler.removeCallbacksAndMessages(null);
                     loaded = true;
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    unlinkLoader(loader);
+                    logAndDetach(loader, false);
                     recordLoader(cacheKey, loader);
                     insertLoader(loader);
                     DebugLog.printInfo(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId(), notifyEnabled);
@@ -473,7 +473,7 @@ public abstract class AbstractAdManager extends AdLoaderChainBase {
         if (loader != null) {
             DebugLog.printInfo(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId(), notifyEnabled);
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            unlinkLoader(loader);
+            logAndDetach(loader, false);
             recordLoader(cacheKey, loader);
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             appendLoader(loader);

@@ -29,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The load chain of a position (Kuaishou source handed in past its hidden key, as AdControllerTest does): a position
- * config without a bid list loads its waterfall, one without a waterfall list fails without crashing; an ad cached by
+ * config without a bid list loads its waterfall (whose loaded ad stays alive for the show), one without a waterfall list fails without crashing; an ad cached by
  * an earlier page is picked up by the next page's load (kept under the position type's key, as a persistent item's ad)
  * and shows through the page's chain; ads the chain swaps out for better ones go back to the cache alive, and a
  * preloaded head stays showable meanwhile.
@@ -141,6 +141,16 @@ public class AdChainTest {
         assertTrue(second.isStillActive());
     }
 
+    /** An ordinary load of the position's waterfall: the ad the chain keeps for the show is not destroyed. */
+    @Test
+    public void waterfallKeepsItsLoadedAdAliveForTheShow() throws Exception {
+        Activity activity = startAdSdk();
+        givePositionConfig(activity, null);
+        AdLoadManager manager = startManager(activity);
+        assertEquals(List.of("loaded"), events);
+        assertTrue(AdLoadManager.getAdChain(manager).getTopLoader().isStillActive());
+    }
+
     private Activity startAdSdk() throws Exception {
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AdSdkStart.init(activity.getApplication());
@@ -157,7 +167,11 @@ public class AdChainTest {
         mode.setAccessible(true);
         mode.set(item, true);
         AdLoaderCache.getStore().putLoader("1001", loadedAd(activity, item));
+        return startManager(activity);
+    }
 
+    /** A page's load manager for the position, loading. */
+    private AdLoadManager startManager(Activity activity) throws Exception {
         AdLoadManager manager = new AdLoadManager(activity, new TextHolder("1001"), new AdState(), new AdListener3() {
             @Override
             public void onAdLoaded() {
