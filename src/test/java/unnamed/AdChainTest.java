@@ -8,23 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.kwad.sdk.api.KsAdSDK;
-import com.kwad.sdk.api.SdkConfig;
-import com.syvetor.main.MainActivity;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -41,16 +36,13 @@ public class AdChainTest {
 
     @After
     public void clearConfig() throws Exception {
-        AdConfigManager2.applyConfigTo(AdConfigManager2.getInstance(), null);
-        for (Map<String, ?> sources : sourceMaps()) {
-            sources.remove(new KsSdkInitializer().resolveAdCode());
-        }
+        AdControllerTest.clearConfigAndSource();
     }
 
     /** The server leaves the bid list out of a position that does not bid: the load builds its waterfall alone. */
     @Test
     public void positionConfigWithoutBidListLoadsShowsAndClosesOnce() throws Exception {
-        Activity activity = startAdSdk();
+        Activity activity = AdControllerTest.startAdSdk();
         givePositionConfig(activity, null);
         AdController controller = controller(activity);
         assertEquals(List.of(), loadCatchingCrashes(controller));
@@ -68,7 +60,7 @@ public class AdChainTest {
      */
     @Test
     public void biddingOnlyPositionWithStoredConfigFailsOnceWithoutCrashing() throws Exception {
-        Activity activity = startAdSdk();
+        Activity activity = AdControllerTest.startAdSdk();
         ArrayList<PositionConfigBean.PositionConfigItem> bids = new ArrayList<>();
         bids.add(item(0));
         PositionConfigBean config = givePositionConfig(activity, bids);
@@ -88,7 +80,7 @@ public class AdChainTest {
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         try {
             controller.showWithDefaultTimeout();
-            waitFor();
+            AdControllerTest.waitFor(events);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(previous);
         }
@@ -98,7 +90,7 @@ public class AdChainTest {
     /** A persistent item's ad picked up: the page keeps its loaders under the position type's key. */
     @Test
     public void cachedAdPickedUpByTheNextLoadIsKeptUnderThePositionTypeAndShowsThroughItsChainOnce() throws Exception {
-        Activity activity = startAdSdk();
+        Activity activity = AdControllerTest.startAdSdk();
         AdLoadManager manager = pickUpCachedAd(activity, "persistent");
         assertEquals(List.of("loaded"), events);
         assertEquals("0", manager.positionKey);
@@ -115,7 +107,7 @@ public class AdChainTest {
      */
     @Test
     public void adsSwappedOutForBetterOnesGoBackToTheCacheAlive() throws Exception {
-        Activity activity = startAdSdk();
+        Activity activity = AdControllerTest.startAdSdk();
         AdLoadManager manager = pickUpCachedAd(activity, "preloadMode");
         AdLoaderChainBase chain = AdLoadManager.getAdChain(manager);
         AdLoader first = loadedAd(activity, item(1));
@@ -144,17 +136,11 @@ public class AdChainTest {
     /** An ordinary load of the position's waterfall: the ad the chain keeps for the show is not destroyed. */
     @Test
     public void waterfallKeepsItsLoadedAdAliveForTheShow() throws Exception {
-        Activity activity = startAdSdk();
+        Activity activity = AdControllerTest.startAdSdk();
         givePositionConfig(activity, null);
         AdLoadManager manager = startManager(activity);
         assertEquals(List.of("loaded"), events);
         assertTrue(AdLoadManager.getAdChain(manager).getTopLoader().isStillActive());
-    }
-
-    private Activity startAdSdk() throws Exception {
-        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AdSdkStart.init(activity.getApplication());
-        return activity;
     }
 
     /** An earlier page's ad of the position's item (persistent or preloaded) in the cache; a new page loads it. */
@@ -194,7 +180,7 @@ public class AdChainTest {
             }
         });
         manager.startLoading();
-        waitFor();
+        AdControllerTest.waitFor(events);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return manager;
     }
@@ -220,15 +206,7 @@ public class AdChainTest {
     /** The Kuaishou source under its hidden key "" (as its registration would put it) and the position's config. */
     private PositionConfigBean givePositionConfig(Activity activity,
             ArrayList<PositionConfigBean.PositionConfigItem> bids) throws Exception {
-        ProcessMmkv.getMmkv("").clearAll(); // hidden store ids/keys are all "": another part's value can sit there
-        KsAdSDK.init(activity, new SdkConfig.Builder().appId("app").build());
-        AdClassEntry info = new AdClassEntry();
-        info.key = new KsSdkInitializer().resolveAdCode();
-        info.adClass = KsSdkInitializer.class;
-        info.loaderClass = AdLoaderFactory6.class;
-        Map[] sources = sourceMaps();
-        sources[0].put(info.key, info);
-        sources[1].put(info.key, new KsSdkInitializer());
+        AdControllerTest.handInKuaishouSource(activity);
         ArrayList<PositionConfigBean.PositionConfigItem> list = new ArrayList<>();
         list.add(item(0));
         PositionConfigBean config = new PositionConfigBean();
@@ -239,47 +217,6 @@ public class AdChainTest {
     }
 
     private AdController controller(Activity activity) {
-        AdRequest request = new AdRequest();
-        request.setActivity(activity);
-        request.setCodeId("1001");
-        AdController controller = new AdController(request);
-        controller.setListener(new AdCallback4() {
-            @Override
-            public void onAdLoaded() {
-                events.add("loaded");
-            }
-
-            @Override
-            public void onAdFailed(String msg) {
-                events.add("failed");
-            }
-
-            @Override
-            public void onAdShown() {
-                events.add("shown");
-            }
-
-            @Override
-            public void onAdClosed() {
-                events.add("closed");
-            }
-        });
-        return controller;
-    }
-
-    private static Map[] sourceMaps() throws Exception {
-        Field infos = AdSourceManager.class.getDeclaredField("sourceInfos");
-        Field adapters = AdSourceManager.class.getDeclaredField("adapters");
-        infos.setAccessible(true);
-        adapters.setAccessible(true);
-        return new Map[]{(Map) infos.get(null), (Map) adapters.get(AdSourceManager.requireInstance())};
-    }
-
-    /** The load starts on the ad loader's own thread and the request answers from the network thread. */
-    private void waitFor() throws InterruptedException {
-        for (int i = 0; i < 60 && events.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
+        return AdControllerTest.controller(activity, events);
     }
 }

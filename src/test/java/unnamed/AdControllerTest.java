@@ -42,6 +42,10 @@ public class AdControllerTest {
     /** The config manager is one instance for all tests: back to no config (show percent 100). */
     @After
     public void clearConfig() throws Exception {
+        clearConfigAndSource();
+    }
+
+    static void clearConfigAndSource() throws Exception {
         AdConfigManager2.applyConfigTo(AdConfigManager2.getInstance(), null);
         for (Map<String, ?> sources : sourceMaps()) {
             sources.remove(new KsSdkInitializer().resolveAdCode());
@@ -49,7 +53,7 @@ public class AdControllerTest {
     }
 
     /** The page's activity after the ad SDK's init, as the start's AppBootstrap.startServices calls it. */
-    private Activity startAdSdk() throws Exception {
+    static Activity startAdSdk() throws Exception {
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AdSdkStart.init(activity.getApplication());
         assertTrue(AppSdk.isInitialized());
@@ -60,7 +64,7 @@ public class AdControllerTest {
         return controller(activity, events);
     }
 
-    private AdController controller(Activity activity, List<String> events) {
+    static AdController controller(Activity activity, List<String> events) {
         AdRequest request = new AdRequest();
         request.setActivity(activity);
         request.setCodeId("1001");
@@ -234,7 +238,7 @@ public class AdControllerTest {
     }
 
     /** The source manager's source infos and adapters, where a registration under the hidden key would put the source. */
-    private static Map[] sourceMaps() throws Exception {
+    static Map[] sourceMaps() throws Exception {
         Field infos = AdSourceManager.class.getDeclaredField("sourceInfos");
         Field adapters = AdSourceManager.class.getDeclaredField("adapters");
         infos.setAccessible(true);
@@ -242,8 +246,15 @@ public class AdControllerTest {
         return new Map[]{(Map) infos.get(null), (Map) adapters.get(AdSourceManager.requireInstance())};
     }
 
-    @SuppressWarnings("unchecked")
     private AdController handInSource(Activity activity, int items) throws Exception {
+        handInKuaishouSource(activity);
+        givePositionConfig(items);
+        return controller(activity);
+    }
+
+    /** The Kuaishou source under its hidden key "", as its registration would put it, with its SDK started. */
+    @SuppressWarnings("unchecked")
+    static void handInKuaishouSource(Activity activity) throws Exception {
         ProcessMmkv.getMmkv("").clearAll(); // hidden store ids/keys are all "": another part's value can sit under the bid cache's
         KsAdSDK.init(activity, new SdkConfig.Builder().appId("app").build());
         AdClassEntry info = new AdClassEntry();
@@ -253,8 +264,6 @@ public class AdControllerTest {
         Map[] sources = sourceMaps();
         sources[0].put(info.key, info);
         sources[1].put(info.key, new KsSdkInitializer());
-        givePositionConfig(items);
-        return controller(activity);
     }
 
     /** The position's config as AdConfigManager stores the server's answer: Kuaishou full-screen items, platform "". */
