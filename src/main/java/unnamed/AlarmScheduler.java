@@ -49,6 +49,8 @@ public class AlarmScheduler {
                             AlarmScheduler.getAlarmManager(AlarmScheduler.this).setExactAndAllowWhileIdle(0, System.currentTimeMillis() + alarmEntry.interval, alarmEntry.intent);
                         } catch (Throwable unused) {
                         }
+                    } else if (Build.VERSION.SDK_INT >= 19) {
+                        AlarmScheduler.getAlarmManager(AlarmScheduler.this).setWindow(0, System.currentTimeMillis() + alarmEntry.interval, alarmEntry.interval, alarmEntry.intent);
                     }
                     alarmEntry.callback.onAlarm(intExtra);
                 }
@@ -142,6 +144,7 @@ public class AlarmScheduler {
         for (int i = 0; i < this.alarms.size(); i++) {
             this.alarmManager.cancel(((AlarmEntry) this.alarms.valueAt(i)).intent);
         }
+        this.alarms.clear();
         long endTime = System.currentTimeMillis()-srartTime;
         if (endTime > 1716174042748L){
             System.out.println(endTime+IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
