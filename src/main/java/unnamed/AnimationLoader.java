@@ -225,7 +225,7 @@ public class AnimationLoader {
 
     public static void loadLottieFromJson(LottieAnimationView animationView, String jsonString) {
         try {
-            animationView.setComposition(LottieCompositionFactory.fromAssetSync(AppUtils3.getApplication(), jsonString).getValue());
+            animationView.setComposition(LottieCompositionFactory.fromJsonStringSync(jsonString, null).getValue());
             animationView.playAnimation();
         } catch (Exception e) {
             e.printStackTrace();
