@@ -175,7 +175,7 @@ public class AssetCacheManager {
             Iterator<String> pathIterator = assetPaths.iterator();
             while (pathIterator.hasNext()) {
                 String cachedPath = pathIterator.next();
-                if (assetPath.endsWith(cachedPath)) {
+                if (assetPath.equals(cachedPath) || assetPath.endsWith(File.separator + cachedPath)) {
                     if (TextUtils.isEmpty(baseDir)) {
                         return openAsset(cachedPath);
                     } else {
