@@ -42,6 +42,7 @@ public class AudioFocusController implements AudioManager.OnAudioFocusChangeList
         if (audioManager == null) return;
         pausedByFocusRequestFailure = false;
         audioManager.abandonAudioFocus(this);
+        focusState = AudioManager.AUDIOFOCUS_NONE;
     }
 
     @Override
