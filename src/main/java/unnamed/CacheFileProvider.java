@@ -27,7 +27,6 @@ public class CacheFileProvider extends FileCacheBase {
     @Override
     public File getFile(CacheRequest audioRequest) {
         File cacheDir = getCacheDir();
-        FileUtils2.deleteFile(getCacheDir().getAbsolutePath());
         cacheDir.mkdirs();
         return new File(cacheDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + audioRequest.getKey());
     }
