@@ -164,7 +164,7 @@ class BannerAdHolder(request: AdRequest) : AdComponent2(request) {
             if (callback != null) {
                 val error = AdError2()
                 error.setMessage(if (err == null) null else err.getErrorMessage())
-                error.setCode(err?.getErrorCode()!!)
+                error.setCode(if (err == null) 0 else err.getErrorCode())
                 callback.onAdError(error)
             }
         }

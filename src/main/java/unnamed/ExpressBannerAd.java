@@ -67,6 +67,7 @@ public class ExpressBannerAd extends BaseBiddingAdLoader {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 if (list == null || list.size() == 0) {
+                    handleLoadFailure();
                     return;
                 }
                 expressAd = list.get(0);
