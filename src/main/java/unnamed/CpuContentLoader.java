@@ -197,9 +197,6 @@ public final class CpuContentLoader {
         //设置请求参数
         cpuManager.setRequestParameter(request.buildCpuAdRequest());
 
-        //设置不是第一次调用
-        firstLoad = false;
-
     }
 
     /**
