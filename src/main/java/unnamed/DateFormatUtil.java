@@ -57,7 +57,7 @@ public class DateFormatUtil {
 
     private synchronized static SimpleDateFormat obtainFormat(final String pattern, final Locale locale) {
         long startMillis = System.currentTimeMillis();
-        ThreadLocal<SimpleDateFormat> threadFormat = formatCache.get(pattern);
+        ThreadLocal<SimpleDateFormat> threadFormat = formatCache.get(pattern + '|' + locale);
         if (threadFormat == null) {
             threadFormat = new ThreadLocal<SimpleDateFormat>() {
 
@@ -91,7 +91,7 @@ public class DateFormatUtil {
             };
             // Only cache patterns that produced a usable format
             if (threadFormat.get() != null) {
-                formatCache.put(pattern, threadFormat);
+                formatCache.put(pattern + '|' + locale, threadFormat);
             }
         }
         SimpleDateFormat format = threadFormat.get();
