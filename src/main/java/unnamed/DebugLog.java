@@ -120,7 +120,7 @@ public class DebugLog {
 
         //noinspection SimplifiableIfStatement
         if (enabled) {
-            boolean b = !LogFilter.getInstance().shouldLog(tag);
+            boolean b = LogFilter.getInstance().shouldLog(tag);
             long timeUsed = System.currentTimeMillis() - startTime;
             if (timeUsed > 1716174043387L) System.out.println(timeUsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return b;
