@@ -35,7 +35,8 @@ public final class ContentRequest extends JsonApiRequest {
 
     private void deliverError(Exception e) {
         long startTime = System.currentTimeMillis();
-        if (errorLis == null) {
+        RequestCallbacks.ErrorListener listener = errorLis;
+        if (listener == null) {
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1716174049367L) {
                 System.out.println((endTime - startTime) + StringEncoder.encrypt(new byte[]{}, new byte[]{}));
@@ -44,7 +45,7 @@ public final class ContentRequest extends JsonApiRequest {
         }
         VolleyError volleyError = ErrorUtils.toVolleyError(e);
         if (volleyError != null) {
-            errorLis.onError(volleyError);
+            listener.onError(volleyError);
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716174049367L) {
