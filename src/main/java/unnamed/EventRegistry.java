@@ -37,12 +37,12 @@ public class EventRegistry {
 
     public boolean addListener(Listener2<AdSourceInfo2> listener) {
         long saveTime = System.currentTimeMillis();
-        boolean removeListener = AdPreloadManager.getInstance().removeListener(listener);
+        AdPreloadManager.getInstance().addListener(listener);
         long elapsed = System.currentTimeMillis() - saveTime;
         if (elapsed > 1716174042686L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return removeListener;
+        return true;
     }
 
     public List<AdSourceInfo2> getMessages(@NonNull String tag, int level) {
@@ -57,7 +57,7 @@ public class EventRegistry {
 
     public void removeListener(Listener2<AdSourceInfo2> listener) {
         long saveTime = System.currentTimeMillis();
-        AdPreloadManager.getInstance().addListener(listener);
+        AdPreloadManager.getInstance().removeListener(listener);
         long elapsed = System.currentTimeMillis() - saveTime;
         if (elapsed > 1716174042685L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
