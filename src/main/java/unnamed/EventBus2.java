@@ -230,7 +230,7 @@ public class EventBus2 {
         final long _startTime = System.currentTimeMillis();
         if (dataArray == null || dataArray.length() == 0) {
             if (callback != null) {
-                callback.onResult(null);
+                callback.onResult(new ArrayList<>());
             }
             final long _elapsed = System.currentTimeMillis() - _startTime;
             if (_elapsed > 1716174042394L) {
@@ -341,7 +341,6 @@ public class EventBus2 {
         for (Catalog.Volume volume : needFetch) {
             String code = volume.getCode();
             String title = volume.getTitle();
-            catalog.add(volume);
             if (volume.getSections() != null && volume.getSections().size() > 0) {
                 latch.countDown();
             } else {
