@@ -34,6 +34,10 @@ public class DelegatingAuthCallback implements AdConfig2 {
     @Override
     public void onUserInfo(UserInfo userInfo) {
         long currentTimeMillis = System.currentTimeMillis();
+        AdConfig2 delegate = this.delegate;
+        if (delegate != null) {
+            delegate.onUserInfo(userInfo);
+        }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174043155L) {
             System.out.println(elapsed

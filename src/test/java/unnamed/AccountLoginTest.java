@@ -13,6 +13,7 @@ import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.account.IAccountService;
 import com.syvetor.drama.datacenter.UserCenter;
 import com.syvetor.main.MainActivity;
+import com.talratra.guang.base.beans.UserInfo;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -70,6 +71,31 @@ public class AccountLoginTest {
         } finally {
             com.talratra.guang.pack.activity.WXEntryActivity.tempFrom = 0;
         }
+    }
+
+    /** The module's delegating login callback hands user info on to the login request set on it, as it does results and answers. */
+    @Test
+    public void delegatingCallbackHandsUserInfoToTheRequest() {
+        List<UserInfo> heard = new ArrayList<>();
+        DelegatingAuthCallback callback = new DelegatingAuthCallback();
+        callback.setDelegate(new AdConfig2() {
+            @Override
+            public void onResult(ServerConfig result) {
+            }
+
+            @Override
+            public void onUserInfo(UserInfo userInfo) {
+                heard.add(userInfo);
+            }
+
+            @Override
+            public void onResp(BaseResp resp) {
+            }
+        });
+        UserInfo info = new UserInfo();
+        callback.onUserInfo(info);
+
+        assertEquals(List.of(info), heard);
     }
 
     /** Signed in while the account store holds the id a sign-in stored; AccountStore.fetchUserId answers it after the account query; sign-out clears it. */
