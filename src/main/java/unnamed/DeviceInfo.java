@@ -113,7 +113,8 @@ public class DeviceInfo {
             }
             return cached;
         }
-        if (ModuleManager.getModule(AppComponent.class).isAndroidIdDisabled()) {
+        AppComponent component = ModuleManager.getModule(AppComponent.class);
+        if (component != null && component.isAndroidIdDisabled()) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174043386L) {
                 System.out.println(elapsed
@@ -179,7 +180,7 @@ public class DeviceInfo {
             }
             return cached;
         }
-        if (component.isAndroidIdDisabled()) {
+        if (component != null && component.isAndroidIdDisabled()) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174043386L) {
                 System.out.println(elapsed

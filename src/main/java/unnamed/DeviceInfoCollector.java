@@ -256,7 +256,7 @@ public class DeviceInfoCollector {
         long currentTimeMillis3 = SystemClock.elapsedRealtime();
         JSONObject copy;
         try {
-            copy = new JSONObject(cachedInfo.toString());
+            copy = cachedInfo == null ? new JSONObject() : new JSONObject(cachedInfo.toString());
         } catch (JSONException unused2) {
             return cachedInfo;
         }
