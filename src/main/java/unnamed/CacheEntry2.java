@@ -122,15 +122,16 @@ public class CacheEntry2 implements Comparable {
                     System.out.println(jCost3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                 return 1;
             }
-            int order = this.createTime <= other.getCreateTime() ? -1 : 1;
+            int order = this.createTime != other.getCreateTime() ? (this.createTime < other.getCreateTime() ? -1 : 1)
+                    : Integer.compare(adLoader.hashCode(), otherLoader.hashCode());
             long jCost4 = System.currentTimeMillis() - jElapsedRealtime;
             if (jCost4 > 1716174042602L) {
                 
                 System.out.println(jCost4 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return order;
         }
-        if (isIdle(adLoader) || isIdle(otherLoader)) {
-            int order = adLoader.getEcpm() >= otherLoader.getEcpm() ? -1 : 1;
+        if ((isIdle(adLoader) || isIdle(otherLoader)) && adLoader.getEcpm() != otherLoader.getEcpm()) {
+            int order = adLoader.getEcpm() > otherLoader.getEcpm() ? -1 : 1;
             long jCost5 = System.currentTimeMillis() - jElapsedRealtime;
             if (jCost5 > 1716174042602L) {
                 

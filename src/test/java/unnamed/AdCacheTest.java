@@ -60,6 +60,27 @@ public class AdCacheTest {
         assertSame(forScene, taken);
     }
 
+    /**
+     * Cache entries of one eCPM order the same whichever way they are compared: an idle loader (priority 0) against
+     * another, and two pool ads of one kind cached at the same moment.
+     */
+    @Test
+    public void entriesOfEqualEcpmCompareOppositeWaysRoundAsTheSortedCacheNeeds() {
+        AdLoader busy = loader(null);
+        busy.setPriority(1);
+        CacheEntry2 idle = CacheEntry2.createNow(loader(null));
+        CacheEntry2 other = CacheEntry2.createNow(busy);
+        assertEquals(-Integer.signum(idle.compareTo(other)), Integer.signum(other.compareTo(idle)));
+
+        AdLoader pooled = loader(null);
+        AdLoader pooled2 = loader(null);
+        pooled.markShared();
+        pooled2.markShared();
+        CacheEntry2 first = CacheEntry2.create(pooled, 5);
+        CacheEntry2 second = CacheEntry2.create(pooled2, 5);
+        assertEquals(-Integer.signum(first.compareTo(second)), Integer.signum(second.compareTo(first)));
+    }
+
     private static AdLoader loader(String scene) {
         AdLoader loader = new AdLoader(null, null, null, null, null, "1") {
         };
