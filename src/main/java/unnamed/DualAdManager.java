@@ -245,11 +245,7 @@ public class DualAdManager {
                             externalCallback.onAllAdsFailed();
                         }
                     } else if (primaryLoaded.get() || secondaryLoaded.get()) {
-                        cancelMainCallbacks();
-                        if (externalCallback != null) {
-                            externalCallback.onAdLoaded();
-                        }
-
+                        onAdLoaded();
                     }
                 } else {//单广告请求
                     if (primaryFailed.get()) {

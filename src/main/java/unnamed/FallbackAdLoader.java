@@ -21,8 +21,8 @@ public class FallbackAdLoader extends AdPositionLoader4 {
     public boolean isSupported() {
         AdLoader baseLoader = findLoader(true);
         if (baseLoader != null) {
-            if ((!baseLoader.isShown() && !baseLoader.isUsed() && !baseLoader.isCache())
-                    || (!baseLoader.isTimeout() && !CacheEntry2.isExpired(baseLoader))) {
+            if ((!baseLoader.isTimeout() && !baseLoader.isUsed() && !baseLoader.isCache())
+                    || (!baseLoader.isShown() && !CacheEntry2.isExpired(baseLoader))) {
                 return true;
             }
             AdLoader nextLoader = findAnyLoader(baseLoader.isCache());

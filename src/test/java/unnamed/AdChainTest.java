@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -27,7 +28,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * config without a bid list loads its waterfall (whose loaded ad stays alive for the show), one without a waterfall list fails without crashing; an ad cached by
  * an earlier page is picked up by the next page's load (kept under the position type's key, as a persistent item's ad)
  * and shows through the page's chain; ads the chain swaps out for better ones go back to the cache alive, and a
- * preloaded head stays showable meanwhile.
+ * preloaded head stays showable meanwhile. A fallback chain moves past a taken ad once it is shown; a dual load reports
+ * its first ad once when the second fails afterwards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdChainTest {
@@ -141,6 +143,75 @@ public class AdChainTest {
         AdLoadManager manager = startManager(activity);
         assertEquals(List.of("loaded"), events);
         assertTrue(AdLoadManager.getAdChain(manager).getTopLoader().isStillActive());
+    }
+
+    /**
+     * A fallback chain's ad taken from the cache (as chains take them) that the ad SDK has since reported shown, not
+     * timed out nor expired: the chain moves on to the next cached ad of the position.
+     */
+    @Test
+    public void fallbackChainMovesPastATakenAdOnceItIsShown() throws Exception {
+        Activity activity = AdControllerTest.startAdSdk();
+        PositionConfigBean config = givePositionConfig(activity, null);
+        Profile profile = new Profile();
+        profile.setLoadTask(new AdLoadManager(activity, new TextHolder("2001"), new AdState(), new AdListener3() {
+        }));
+        profile.setStats(new Profile.Stats());
+        FallbackAdLoader chain = new FallbackAdLoader(profile, config);
+        AdLoader shown = loadedAd(activity, item(0));
+        shown.markTaken();
+        chain.loaded = true;
+        chain.appendLoader(shown);
+        AdLoader next = loadedAd(activity, item(0));
+        AdLoaderCache.getStore().putLoader("2001", next);
+        assertTrue(chain.isSupported());
+        assertSame(shown, chain.findLoader(true));
+
+        shown.notifyAdShown();
+        assertTrue(chain.isSupported());
+        assertSame(next, chain.findLoader(true));
+    }
+
+    /**
+     * Two positions loading at once: the first loads and is reported; the second failing afterwards does not report
+     * the load a second time (the ad SDK's answers handed to the callbacks the manager registered).
+     */
+    @Test
+    public void dualLoadReportsTheFirstAdOnceWhenTheSecondFailsAfter() throws Exception {
+        Activity activity = AdControllerTest.startAdSdk();
+        DualAdManager dual = new DualAdManager();
+        dual.setExternalCallback(new DualAdManager.AdStateListener() {
+            public void onAdLoaded() {
+                events.add("loaded");
+            }
+
+            public void onAllAdsFailed() {
+                events.add("failed");
+            }
+
+            public void onAdDismissedByUser() {
+            }
+
+            public void onAdSkippedByUser() {
+            }
+
+            public void onAdVisibilityChanged(boolean adExpired) {
+            }
+
+            public void onTimeout() {
+                events.add("timeout");
+            }
+        });
+        dual.loadAd(activity, "1001", "1002", new FrameLayout(activity));
+        callbackOf(dual, "primaryAd").onAdLoadSuccess();
+        callbackOf(dual, "secondaryAd").onAdLoadFailed("no fill");
+        assertEquals(List.of("loaded"), events);
+    }
+
+    private static AdCallback4 callbackOf(DualAdManager dual, String field) throws Exception {
+        Field ad = DualAdManager.class.getDeclaredField(field);
+        ad.setAccessible(true);
+        return ((AdComponent2) ad.get(dual)).getRequest().getCallback();
     }
 
     /** An earlier page's ad of the position's item (persistent or preloaded) in the cache; a new page loads it. */
