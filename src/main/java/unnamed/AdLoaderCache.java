@@ -189,7 +189,7 @@ public abstract class AdLoaderCache {
                             result = 1; // 第二个元素 ECPM 更高，应该排前面
                         } else {
                             // 如果 ECPM 相等，按创建时间排序
-                            result = left.getCreateTime() > right.getCreateTime() ? -1 : 1;
+                            result = Long.compare(right.getCreateTime(), left.getCreateTime());
                         }
                         long compareCost = System.currentTimeMillis() - compareStart;
                         if (compareCost > 1716174042596L) {
@@ -1039,7 +1039,7 @@ public abstract class AdLoaderCache {
 
                     // 优先选择 description 匹配的广告条目
                     if (descMatch1 && descMatch2) {
-                        ret = o1.getCreateTime() < o2.getCreateTime() ? -1 : 1;
+                        ret = Long.compare(o1.getCreateTime(), o2.getCreateTime());
                     } else if (descMatch1) {
                         ret = -1;
                     } else if (descMatch2) {
@@ -1047,14 +1047,14 @@ public abstract class AdLoaderCache {
                     } else {
                         // 其次选择 AdTag 匹配的广告条目
                         if (tagMatch1 && tagMatch2) {
-                            ret = o1.getCreateTime() < o2.getCreateTime() ? -1 : 1;
+                            ret = Long.compare(o1.getCreateTime(), o2.getCreateTime());
                         } else if (tagMatch1) {
                             ret = -1;
                         } else if (tagMatch2) {
                             ret = 1;
                         } else {
                             // 都不匹配时按创建时间排序
-                            ret = o1.getCreateTime() < o2.getCreateTime() ? -1 : 1;
+                            ret = Long.compare(o1.getCreateTime(), o2.getCreateTime());
                         }
                     }
 

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -31,6 +32,14 @@ public class CheckInAndContentTest {
     @Test
     public void firstPageOfContentIsTheFirstLoad() throws Exception {
         AdSdkStart.init(RuntimeEnvironment.getApplication()); // the event the first page sends needs the SDK's config
+        // the hidden file names and keys all read "" here: the event stores an earlier test's app left behind may hold
+        // a flag under that key, so the events go through stores of this test's app
+        for (Field store : AnalyticsManager.class.getDeclaredFields()) {
+            if (store.getType() == JsonConfigManager.class || store.getType() == KeyValueStore.class) {
+                store.setAccessible(true);
+                store.set(AnalyticsManager.getInstance(), store.getType().getDeclaredConstructor().newInstance());
+            }
+        }
         ContentConfig config = new ContentConfig();
         config.sourceId = "source";
         List<String> pages = new ArrayList<>();
