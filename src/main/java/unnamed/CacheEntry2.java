@@ -122,7 +122,7 @@ public class CacheEntry2 implements Comparable {
                     System.out.println(jCost3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                 return 1;
             }
-            int order = this.createTime != other.getCreateTime() ? (this.createTime < other.getCreateTime() ? -1 : 1)
+            int order = this.createTime != other.getCreateTime() ? Long.compare(this.createTime, other.getCreateTime())
                     : Integer.compare(adLoader.hashCode(), otherLoader.hashCode());
             long jCost4 = System.currentTimeMillis() - jElapsedRealtime;
             if (jCost4 > 1716174042602L) {
