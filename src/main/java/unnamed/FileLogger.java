@@ -65,7 +65,8 @@ public class FileLogger
 
                 try
                 {
-                    writer = new OutputStreamWriter(new BufferedOutputStream(contentResolver.openOutputStream(logFile)), StandardCharsets.UTF_8);
+                    // "w" truncates the file before the old content is read back, so open it untruncated while there is old content to copy
+                    writer = new OutputStreamWriter(new BufferedOutputStream(contentResolver.openOutputStream(logFile, inputStreamReader != null ? "rw" : "w")), StandardCharsets.UTF_8);
                 }
                 catch (Exception localException)
                 {
@@ -76,7 +77,7 @@ public class FileLogger
                     String log = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), formatTimestamp(), level, tag, message);
                     try
                     {
-                        // Copy the existing content back, then append the new entry
+                        // Copy the existing content back over itself, then append the new entry
                         char[] cbuf = new char[BUFFER_SIZE];
                         if (inputStreamReader != null)
                         {

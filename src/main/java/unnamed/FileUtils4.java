@@ -418,7 +418,7 @@ public class FileUtils4 {
                 }
             }
         }
-        long elapsed = System.currentTimeMillis() - time; if (elapsed > 1716174043380L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }  return false;
+        long elapsed = System.currentTimeMillis() - time; if (elapsed > 1716174043380L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }  return true;
     }
 
     private static boolean writeToMediaUri(Context context, String filePath, String content, boolean append, String newline) {

@@ -118,10 +118,13 @@ public class GraphicsUtils {
 
     public static Bitmap cropViewBitmap(View view, int paddingLeft, int paddingTop, int paddingRight, int paddingBottom) {
 
-        Bitmap viewBitmap = GraphicsUtils.captureView(view);
+        // 不用 captureView：ImageView 会直接返回它自己的 Bitmap（不是 View 的尺寸，且下面会被回收），这里总是按 View 绘制
+        Bitmap viewBitmap = GraphicsUtils.createBitmapSafe(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888, 1);
         if (viewBitmap == null) {
             return null;
         }
+        view.clearFocus();
+        view.draw(new Canvas(viewBitmap));
         int finalWidth = view.getWidth() - paddingRight - paddingLeft;
         int finalHeight = view.getHeight() - paddingTop - paddingBottom;
         Bitmap finalBitmap = GraphicsUtils.createBitmapSafe(finalWidth, finalHeight, Bitmap.Config.ARGB_8888, 1);

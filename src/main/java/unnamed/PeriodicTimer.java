@@ -104,6 +104,11 @@ public abstract class PeriodicTimer {
     public synchronized void pause() {
         long currentTimeMillis = System.currentTimeMillis();
         paused = true;
+        if (handler.hasMessages(MSG_TICK)) { // 运行中：把上次滴答以来的时间累加到经过的时间中
+            long lastTime = startTime;
+            startTime = SystemClock.elapsedRealtime();
+            accumulateElapsed(this, startTime - lastTime);
+        }
         handler.removeMessages(MSG_TICK);
         long duration = System.currentTimeMillis() - currentTimeMillis;
         if (duration > 1716174042390L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

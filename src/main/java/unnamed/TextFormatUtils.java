@@ -48,7 +48,7 @@ public class TextFormatUtils {
     }
 
     // Inserts line breaks character by character so every line fits the given width
-    // (measured from the view itself when width is 0).
+    // (measured from the view itself when width is 0); a character wider than that gets a line of its own.
     public static void setWrappedText(TextView textView, String text, int width) {
         String cleanedText = cleanText(text);
 
@@ -75,8 +75,9 @@ public class TextFormatUtils {
                 float lineWidth = 0;
                 for (int i = 0; i != paragraph.length(); ++i) {
                     char c = paragraph.charAt(i);
-                    lineWidth += paint.measureText(String.valueOf(c));
-                    if (lineWidth <= width) {
+                    float charWidth = paint.measureText(String.valueOf(c));
+                    lineWidth += charWidth;
+                    if (lineWidth <= width || lineWidth == charWidth) {
                         wrappedText.append(c);
                     } else {
                         wrappedText.append("\n");
