@@ -217,7 +217,7 @@ public class CountdownSceneView extends AbstractBannerView {
         long timeDifference;
         super.setNativeDate(nativeResponse);
         if (nativeResponse != null) {
-            this.bottomButton.setText(nativeResponse.getCallToAction());
+            this.bottomButton.setText(nativeResponse.getAdType());
         }
         endTime = System.currentTimeMillis();
         timeDifference = endTime - startTime;

@@ -13,7 +13,6 @@ import com.talratra.guang.R;
 public class NativeAdStyle2View extends AbstractBannerView {
     public NativeAdStyle2View(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
-        throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override

@@ -59,6 +59,21 @@ public class AdStyleViewTest {
     }
 
     @Test
+    public void nativeStyleTwoCanBeCreatedAndShowsTitleAndButton() {
+        NativeAdStyle2View view = new NativeAdStyle2View(context, new FrameLayout(context));
+        view.setNativeDate(ad());
+        assertEquals("Title", text(view, R.id.sceneadsdk_default_ad_title));
+        assertEquals("Open", text(view, R.id.default_btn));
+    }
+
+    @Test
+    public void countdownSceneStyleShowsTheButtonTextOnItsButton() {
+        CountdownSceneView view = new CountdownSceneView(context, new FrameLayout(context));
+        view.setNativeDate(ad());
+        assertEquals("Open", text(view, R.id.bottom_btn));
+    }
+
+    @Test
     public void interactionStyleFillsItsSubtitleAndButtonAndHidesAnEndedCountdown() {
         FeedAdStyleView view = new FeedAdStyleView(context, new FrameLayout(context));
         view.setNativeDate(ad());
