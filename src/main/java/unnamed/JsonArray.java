@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
@@ -63,7 +64,7 @@ public class JsonArray {
      * Creates a new {@code JsonArray} with values from the given JSON string.
      * @param json A string formatted as a JSON array
      * @throws JSONException if the parse fails or doesn't yield a
-     *     {@code JsonArray}.
+     *     JSON array.
      */
     public JsonArray(String json) throws JSONException {
         this(new JSONTokener(json));
@@ -73,13 +74,16 @@ public class JsonArray {
      * Creates a new {@code JsonArray} with values from the next value in the
      * given JSON stream.
      *
-     * @throws JSONException if the parse fails or doesn't yield a {@code
-     *     JsonArray}.
+     * @throws JSONException if the parse fails or doesn't yield a
+     *     JSON array.
      */
     public JsonArray(JSONTokener readFrom) throws JSONException {
         Object object = readFrom.nextValue();
-        if (object instanceof JsonArray) {
-            values = ((JsonArray) object).values;
+        if (object instanceof JSONArray) {
+            values = new ArrayList<Object>(((JSONArray) object).length());
+            for (int i = 0; i < ((JSONArray) object).length(); i++) {
+                values.add(((JSONArray) object).opt(i));
+            }
         } else {
             throw JsonValues.typeError(object, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

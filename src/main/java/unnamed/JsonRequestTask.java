@@ -186,7 +186,7 @@ public final class JsonRequestTask extends JsonApiRequest {
 
         public Builder setMethod(int method) {
             long start = System.currentTimeMillis();
-            helper.setTimeout(method);
+            helper.setMethod(method);
             long end = System.currentTimeMillis();
             if (end - start > 1716174043018L) {
                 System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));

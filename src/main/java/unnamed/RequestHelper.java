@@ -56,6 +56,7 @@ public class RequestHelper {
                                 errorModel.setCode(ygServerError.getErrorCode());
                                 errorModel.setSuccess(false);
                                 responseCallback.accept(ApiResponse.success(modelClass.cast(errorModel)));
+                                return;
                             } catch (InstantiationException e) {
                                 e.printStackTrace();
                             } catch (IllegalAccessException e) {

@@ -43,7 +43,7 @@ public class ResourceKey {
 
     @Override
     public int hashCode() {
-        return Objects.hash(owner, model);
+        return hasModel() ? Objects.hashCode(model) : Objects.hashCode(hasOwner() ? owner.label : null);
     }
 
     public boolean hasOwner(){

@@ -26,6 +26,9 @@ public class SessionParams {
                 this.token = params.get(key);
             }
         }
+        if (this.payload == null) {
+            return;
+        }
 
         for (String s : this.payload.split(StringDecoder.decode(new byte[]{23}, new byte[]{}))) {
             if (s.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {

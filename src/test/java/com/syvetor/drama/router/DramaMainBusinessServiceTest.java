@@ -1,5 +1,6 @@
 package com.syvetor.drama.router;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import unnamed.AdDisplayStack;
 import unnamed.AdInfo2;
@@ -53,5 +57,16 @@ public class DramaMainBusinessServiceTest {
         long before = System.currentTimeMillis();
         service.onAppForeground();
         assertTrue(LocalStatsStore.INSTANCE.getValueTime() >= before);
+    }
+
+    @Test
+    public void ownerKeysWithTheSameLabelAreOneKeyInASet() {
+        Set<ResourceKey> keys = new HashSet<>();
+        for (int i = 0; i < 2; i++) {
+            ResourceKey.Owner owner = new ResourceKey.Owner();
+            owner.label = "main";
+            keys.add(ResourceKey.ofOwner(owner));
+        }
+        assertEquals(1, keys.size());
     }
 }
