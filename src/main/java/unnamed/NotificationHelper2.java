@@ -280,8 +280,7 @@ public class NotificationHelper2 {
                 configureChannel(silentMode, notificationChannel);
                 notificationManager.createNotificationChannel(notificationChannel);
             } else {
-                // recreate the existing channel
-                notificationManager.deleteNotificationChannel(channelId);
+                // update the existing channel (deleting it would cancel its shown notifications)
                 notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
                 configureChannel(silentMode, notificationChannel);
                 notificationManager.createNotificationChannel(notificationChannel);

@@ -10,10 +10,10 @@ import com.google.gson.reflect.TypeToken;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 待安装列表管理
@@ -26,7 +26,7 @@ public class PendingInstallManager {
     /**
      * 存储在MMKV中的待安装应用列表，key为包名，value为点击记录
      */
-    private final Map<String, AdClickRecord> pendingApps = new HashMap<>();
+    private final Map<String, AdClickRecord> pendingApps = new ConcurrentHashMap<>();
     /**
      * 用于延迟工作的DelayedWorker实例，用于在未来某个时间点检查app安装情况
      */

@@ -204,7 +204,7 @@ public class PrivacyPolicyManager {
          AccountStatusManager.getInstance().bindActivity(activity, listener);
       } else if (this.policyAccepted) {
          listener.onFinish();
-      } else if (AppSdk.getAppConfig().hasLogConfigs()) {
+      } else if (AppSdk.getAppConfig() != null && AppSdk.getAppConfig().hasLogConfigs()) {
          this.displayPolicyDialog(activity, listener);
          PolicyTimer.start(2000L);
       } else if (!TextUtils.isEmpty(this.userManager.getUserId())) {

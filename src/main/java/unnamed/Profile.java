@@ -399,6 +399,7 @@ public class Profile {
         copy.title = title;
         copy.active = active;
         copy.name = name;
+        copy.rank = rank;
         copy.enabled = enabled;
         copy.level = level;
         copy.stats = stats;

@@ -208,6 +208,15 @@ public class AdChainTest {
         assertEquals(List.of("loaded"), events);
     }
 
+    /** A position's profile copied keeps the auto strategy its chain orders by (its rank). */
+    @Test
+    public void profileCopyKeepsItsRank() throws Exception {
+        AdControllerTest.startAdSdk();
+        Profile profile = new Profile();
+        profile.setRank(2);
+        assertEquals(profile, profile.copy());
+    }
+
     private static AdCallback4 callbackOf(DualAdManager dual, String field) throws Exception {
         Field ad = DualAdManager.class.getDeclaredField(field);
         ad.setAccessible(true);

@@ -53,6 +53,23 @@ public class PrivacyConsentTest {
         assertEquals(DramaCheckPermissionActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The launcher opened before the ad SDK has handed over its config: the fresh install is still asked for consent. */
+    @Test
+    public void promptShowsBeforeTheSdkConfigIsSet() throws Exception {
+        forget(PrivacyPolicyManager.class);
+        forget(AccountStatusManager.class);
+        PrefsHelper.clearAllStores();
+        AdConfig5 config = AppSdk.getAppConfig();
+        AppSdk.setAppConfig(null);
+        try {
+            Robolectric.buildActivity(SplashScreen.class).setup();
+            Dialog prompt = ShadowDialog.getLatestDialog();
+            assertTrue(prompt instanceof PrivacyPolicyDialog && prompt.isShowing());
+        } finally {
+            AppSdk.setAppConfig(config);
+        }
+    }
+
     private static void forget(Class<?> singleton) throws Exception {
         Field instance = singleton.getDeclaredField("instance");
         instance.setAccessible(true);
