@@ -504,7 +504,7 @@ public class BaiduRewardVideoAdapter extends BaseAdLoader {
                     if (rewardVerify) {
                         DebugLog.logInfo(getRewardTag(BaiduRewardVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         getRewardCallback(BaiduRewardVideoAdapter.this).onRewardVerified();
-                    } else {
+                    } else if (getFailureListener(BaiduRewardVideoAdapter.this) instanceof RewardAdListener) {
                         ((RewardAdListener) getFailureListener(BaiduRewardVideoAdapter.this))
                                 .onRewardVerifyFailed(new AdError3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }

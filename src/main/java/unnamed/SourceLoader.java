@@ -41,7 +41,7 @@ public final class SourceLoader {
 
     public void checkResult(String error, String tip) {
 		long start = System.currentTimeMillis();
-        if (TextUtils.isEmpty(error)) {
+        if (!TextUtils.isEmpty(error)) {
             LogHelper.logMessage(tip);
             loaded = false;
         }
