@@ -80,9 +80,10 @@ public class JsonArray {
     public JsonArray(JSONTokener readFrom) throws JSONException {
         Object object = readFrom.nextValue();
         if (object instanceof JSONArray) {
-            values = new ArrayList<Object>(((JSONArray) object).length());
-            for (int i = 0; i < ((JSONArray) object).length(); i++) {
-                values.add(((JSONArray) object).opt(i));
+            JSONArray array = (JSONArray) object;
+            values = new ArrayList<Object>(array.length());
+            for (int i = 0; i < array.length(); i++) {
+                values.add(array.opt(i));
             }
         } else {
             throw JsonValues.typeError(object, StringDecoder.decode(new byte[]{}, new byte[]{}));
